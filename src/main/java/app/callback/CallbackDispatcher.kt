@@ -1,0 +1,579 @@
+package app.callback
+
+import android.content.Context
+import android.database.Cursor
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.core.widget.NestedScrollView
+
+import app.analytics.AnalyticsDeferredProxy
+import app.breadcrumbs.BreadcrumbHandler
+import app.breadcrumbs.BreadcrumbSource
+import app.breadcrumbs.DisabledBreadcrumbSource
+import app.contest.ui.ContestDetailFragment2
+import app.event.EndDatePickerRunnable
+import app.event.ExhibitorFragment
+import app.event.FragmentCallbackTarget
+import app.event.FragmentInjectable
+import app.event.ListingFragment
+import app.event.PaginatedListFragment
+import app.event.PeopleListFragment
+import app.event.ResultsFragment
+import app.extractor.BinarySearchSeeker
+import app.extractor.StreamMetadata
+import app.feed.FeedDetailFragment
+import app.feed.FeedFragment
+import app.loading.LoadMoreRunnable
+import app.logging.CrashLogger
+import app.pages.PageListFragment
+import app.persistence.CursorEventWriter
+import app.persistence.EventStore
+import app.reactive.Consumer
+import app.remoteconfig.RemoteConfig
+import app.remoteconfig.internal.ConfigContainer
+import app.schedule.AttendeeDetailDialog
+import app.schedule.DeferredAction
+import app.schedule.ScheduleListFragment
+import app.schedule.SpeakerProfileSheet
+import app.scheduling.Uploader
+import app.scheduling.WorkInitializer
+import app.sheet.BottomSheetListFragment
+import app.synchronization.SynchronizationGuard
+import app.tasks.Continuation
+import app.tasks.OnCompleteListener
+import app.tasks.OnFailureListener
+import app.tasks.Task
+import app.tasks.TaskCompletionSource
+import app.tasks.Tasks
+import app.ui.PreferenceStore
+import app.ui.SnackbarHelper
+import app.util.NetworkUtils
+import app.dorterex.DorteRexFragment
+import app.dorterex.DorteRexFragment2
+
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.firebase.abt.AbtException
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.perf.config.RemoteConfigManager
+import com.torritra.application.TorritraApplicationClass
+import com.torritra.di.Store
+import com.torritra.hrtech.R
+import com.torritra.ui.activity.ContestNavigationActivity
+import com.torritra.ui.activity.main.MainActivity
+
+import java.util.HashSet
+import java.util.Objects
+
+import org.json.JSONException
+
+/**
+ * One callback object serving many listener interfaces; [kind] selects which behaviour
+ * applies and [target] holds the object the callback works on.
+ */
+class CallbackDispatcher private constructor(val kind: Int, val target: Any?) :
+    SynchronizationGuard.CriticalSection<Any?>,
+    CursorEventWriter.CursorFunction<Any?, Any?>,
+    Uploader.Operation,
+    BinarySearchSeeker.SeekTimestampConverter,
+    MediaCodecUtil.ScoreProvider<MediaCodecInfo>,
+    BreadcrumbSource,
+    Continuation<Any?, Any?>,
+    OnCompleteListener<Any?>,
+    OnFailureListener,
+    Consumer<Any?>,
+    NestedScrollView.OnScrollChangeListener {
+
+    /**
+     * Shows an error message for the screen held in target. Kind 27 and any kind without its own
+     * branch fall through to the FeedDetailFragment branch.
+     */
+    override fun accept(value: Any?) {
+        var decorView: View? = null
+        when (kind) {
+            12 -> {
+                val activity = target as MainActivity
+                val message = activity.getString(R.string.SOMETHING_WENT_WRONG)
+                // The snackbar is parented to the activity's decor view and shown for 3000 ms.
+                SnackbarHelper.showSnackbar(activity, message, activity.window.decorView as ViewGroup, 3000)
+            }
+            13 -> {
+                val fragment = target as ScheduleListFragment
+                fragment.requireActivity()
+                val activity = fragment.requireActivity()
+                val message = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                SnackbarHelper.showErrorMessage(activity, null, message)
+            }
+            14 -> {
+                val sheet = target as SpeakerProfileSheet
+                sheet.requireActivity()
+            }
+            15 -> {
+                val dialog = target as AttendeeDetailDialog
+                val activity = dialog.requireActivity()
+                val message = dialog.getString(R.string.SOMETHING_WENT_WRONG)
+                // This snackbar attaches to the bottom sheet's own window rather than the
+                // activity's.
+                val window = dialog.bottomSheet.window
+                if (window != null) {
+                    decorView = window.decorView
+                }
+                SnackbarHelper.showSnackbar(activity, message, decorView as ViewGroup, 3000)
+            }
+            16 -> {
+                val fragment = target as DorteRexFragment
+                val activity = fragment.requireActivity()
+                val message = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                SnackbarHelper.showSnackbar(
+                    activity, message,
+                    fragment.requireActivity().window.decorView as ViewGroup, 3000
+                )
+            }
+            17 -> {
+                val fragment = target as DorteRexFragment2
+                val activity = fragment.requireActivity()
+                val message = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                SnackbarHelper.showSnackbar(
+                    activity, message,
+                    fragment.requireActivity().window.decorView as ViewGroup, 3000
+                )
+            }
+            20 -> {
+                val fragment = target as ResultsFragment
+                fragment.requireActivity()
+            }
+            21 -> {
+                val fragment = target as FragmentInjectable
+                fragment.requireActivity()
+            }
+            23 -> {
+                val fragment = target as FragmentCallbackTarget
+                val activity = fragment.requireActivity()
+                val message = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                SnackbarHelper.showSnackbar(
+                    activity, message,
+                    fragment.requireActivity().window.decorView as ViewGroup, 3000
+                )
+            }
+            else -> {
+                val fragment = target as FeedDetailFragment
+                val activity = fragment.requireActivity()
+                val message = fragment.getString(R.string.SOMETHING_WENT_WRONG)
+                SnackbarHelper.showSnackbar(
+                    activity, message,
+                    fragment.requireActivity().window.decorView as ViewGroup, 3000
+                )
+            }
+        }
+    }
+
+    /**
+     * Reads every row of the given cursor and always returns null. Kind 1 records dropped events,
+     * and every other kind fills the id-to-metadata map in target.
+     */
+    override fun apply(input: Any?): Any? {
+        when (kind) {
+            1 -> {
+                val eventWriter = target as CursorEventWriter
+                val cursor = input as Cursor
+                // Column 0 holds the dropped count and column 1 the log source. Every row is
+                // recorded with reason MESSAGE_TOO_OLD. The cursor is not closed here.
+                while (cursor.moveToNext()) {
+                    val count = cursor.getInt(0)
+                    val logSource = cursor.getString(1)
+                    eventWriter.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, logSource)
+                }
+                return null
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val metadataIndex = target as MutableMap<Long, MutableSet<CursorEventWriter.Metadata>>
+                val cursor = input as Cursor
+                // Rows are grouped by the id in column 0, and a set is created the first time an
+                // id is seen. Rows (5, a, x) and (5, b, y) end up in one set under key 5. An empty
+                // cursor leaves the map unchanged.
+                while (cursor.moveToNext()) {
+                    val id = cursor.getLong(0)
+                    var metadata = metadataIndex[id]
+                    if (metadata == null) {
+                        metadata = HashSet()
+                        metadataIndex[id] = metadata
+                    }
+                    metadata.add(CursorEventWriter.Metadata(cursor.getString(1), cursor.getString(2)))
+                }
+                return null
+            }
+        }
+    }
+
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
+        val proxy = target as AnalyticsDeferredProxy
+        // The disabled-source check and the registration run under the proxy's lock, so both see
+        // the same breadcrumbSource.
+        synchronized(proxy) {
+            // Handlers registered before the real source is available are kept for later
+            if (proxy.breadcrumbSource is DisabledBreadcrumbSource) {
+                proxy.breadcrumbHandlers.add(handler)
+            }
+            proxy.breadcrumbSource.registerBreadcrumbHandler(handler)
+        }
+    }
+
+    /**
+     * Kind 7 and the RemoteConfig branch return whether the task succeeded. Kind 8 only forwards
+     * the outcome and returns null.
+     */
+    override fun then(task: Task<Any?>): Any? {
+        var succeeded = false
+        when (kind) {
+            7 -> {
+                if (task.isSuccessful) {
+                    val report = task.result as CrashlyticsReportWithSessionId
+                    val logger = CrashLogger.instance
+                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
+                    val reportFile = report.reportFile
+                    // The report file is deleted only after the report was enqueued. A failed
+                    // delete is only logged, and the result still counts as success.
+                    if (reportFile.delete()) {
+                        logger.debug("Deleted report file: " + reportFile.path)
+                    } else {
+                        logger.warn("Crashlytics could not delete report file: " + reportFile.path)
+                    }
+                    succeeded = true
+                } else {
+                    Log.w(
+                        "FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
+                        task.exception
+                    )
+                }
+                return succeeded
+            }
+            8 -> {
+                @Suppress("UNCHECKED_CAST")
+                val completionSource = target as TaskCompletionSource<Any?>
+                if (task.isSuccessful) {
+                    // The task's result or exception is copied into the completion source, which
+                    // completes the task it exposes.
+                    completionSource.setResult(task.result)
+                } else {
+                    // A failed task must carry an exception; requireNonNull throws
+                    // NullPointerException otherwise.
+                    val exception = Objects.requireNonNull(task.exception)
+                    completionSource.setException(exception)
+                }
+                return null
+            }
+            else -> {
+                val remoteConfig = target as RemoteConfig
+                if (task.isSuccessful) {
+                    // Clear the fetched configs now that they have been activated
+                    val fetchedCache = remoteConfig.fetchedConfigsCache
+                    // The cached container task and the stored file are cleared under their own
+                    // locks, one after the other. A failed task leaves both untouched and returns
+                    // false.
+                    synchronized(fetchedCache) {
+                        fetchedCache.cachedContainerTask = Tasks.forResult(null)
+                    }
+                    val storageClient = fetchedCache.storageClient
+                    synchronized(storageClient) {
+                        storageClient.context.deleteFile(storageClient.fileName)
+                    }
+                    if (task.result != null) {
+                        val experiments = (task.result as ConfigContainer).abtExperiments
+                        if (remoteConfig.abTesting != null) {
+                            // Experiment parse or update errors are logged and swallowed, so
+                            // activation still reports success.
+                            try {
+                                val experimentInfoMaps = RemoteConfig.toExperimentInfoMaps(experiments)
+                                remoteConfig.abTesting.replaceAllExperiments(experimentInfoMaps)
+                            } catch (e: JSONException) {
+                                Log.e(
+                                    "FirebaseRemoteConfig",
+                                    "Could not parse ABT experiments from the JSON response.", e
+                                )
+                            } catch (e: AbtException) {
+                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e)
+                            }
+                        }
+                    } else {
+                        // A null activated container is only logged, and the result is still true.
+                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
+                    }
+                    // This is reached on every successful task, whatever happened to the
+                    // experiments.
+                    succeeded = true
+                }
+                return succeeded
+            }
+        }
+    }
+
+    override fun getScore(decoderInfo: MediaCodecInfo): Int {
+        val format = target as Format
+        var score = -1
+        try {
+            // A score of 1 means the decoder supports the format and 0 means it does not. -1 means
+            // the capability query threw.
+            score = if (decoderInfo.isFormatSupported(format)) 1 else 0
+        } catch (e: MediaCodecUtil.DecoderQueryException) {
+        }
+        return score
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        val context: Context = target as TorritraApplicationClass
+        // A failed token task is ignored and nothing is stored.
+        if (task.isSuccessful) {
+            val token = task.result as String?
+            if (PreferenceStore.instance == null) {
+                PreferenceStore.instance = PreferenceStore()
+                val created = PreferenceStore.instance
+                if (created != null) {
+                    created.preferences = context.getSharedPreferences(
+                        "TORRITRA_APP_" + context.getString(io.agora.rtc.R.string.app_name) + '_' +
+                            Store.preferenceSuffix,
+                        0
+                    )
+                }
+            }
+            val store = PreferenceStore.instance
+            // The token is saved under "DeviceToken" even when the task result is null.
+            store!!.saveString("DeviceToken", token)
+        }
+    }
+
+    /**
+     * Downward scrolls to the bottom of the content trigger the next page for each list kind. Kind
+     * 25 fades a toolbar title instead.
+     */
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        var titleView: TextView? = null
+        // Each list loads its next page once the user scrolls down to the bottom of the content
+        when (kind) {
+            18 -> {
+                val fragment = target as PeopleListFragment
+                // The page counts as reached once scrollY covers the last child's height minus the
+                // viewport's height. With a 2000 px child in an 800 px view, a load starts at
+                // scrollY 1200. The null check covers an empty scroll view, where getChildAt(-1)
+                // returns null.
+                if (v.getChildAt(v.childCount - 1) != null &&
+                    scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
+                    scrollY > oldScrollY && !fragment.isLastPage &&
+                    NetworkUtils.isNetworkAvailable(fragment.hostContext) && !fragment.isLoading
+                ) {
+                    // isLoading is set before the delayed load is posted, so further scroll events
+                    // within the 500 ms delay do not queue a second load.
+                    fragment.isLoading = true
+                    fragment.getBinding().progressBar.visibility = View.VISIBLE
+                    Handler(Looper.getMainLooper()).postDelayed(DeferredAction(fragment), 500L)
+                }
+            }
+            19 -> {
+                val fragment = target as ListingFragment
+                if (v.getChildAt(v.childCount - 1) != null &&
+                    scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
+                    scrollY > oldScrollY && !fragment.isLastPage &&
+                    NetworkUtils.isNetworkAvailable(fragment.hostContext) && !fragment.isLoading
+                ) {
+                    fragment.isLoading = true
+                    fragment.getBinding().progressBar.visibility = View.VISIBLE
+                    Handler(Looper.getMainLooper()).postDelayed(DeferredAction(fragment), 500L)
+                }
+            }
+            22 -> {
+                // Unlike the other lists, this kind shows no progress bar before loading.
+                val fragment = target as ExhibitorFragment
+                println("Scrolling event")
+                if (v.getChildAt(v.childCount - 1) != null &&
+                    scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
+                    scrollY > oldScrollY && !fragment.isLastPage &&
+                    NetworkUtils.isNetworkAvailable(fragment.hostContext) && !fragment.isLoading
+                ) {
+                    fragment.isLoading = true
+                    Handler(Looper.getMainLooper()).postDelayed(DeferredAction(fragment), 500L)
+                }
+            }
+            24 -> {
+                val fragment = target as PaginatedListFragment
+                if (v.getChildAt(v.childCount - 1) != null &&
+                    scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
+                    scrollY > oldScrollY && scrollY > 0
+                ) {
+                    val layoutManager = fragment.layoutManager
+                    if (layoutManager != null) {
+                        fragment.visibleItemCount = layoutManager.childCount
+                        fragment.totalItemCount = fragment.layoutManager!!.itemCount
+                        val firstVisibleItem = fragment.layoutManager!!.findFirstVisibleItemPosition()
+                        val loading = fragment.isLoading
+                        // Loads only when the last visible item reaches the end of the adapter and
+                        // more pages exist. With 10 visible children, the first at position 40 and
+                        // 50 items in total, 10 + 40 >= 50 triggers the next page.
+                        if (!loading && fragment.visibleItemCount + firstVisibleItem >= fragment.totalItemCount &&
+                            !loading && fragment.hasMorePages
+                        ) {
+                            fragment.isLoading = true
+                            // The page number is advanced before loadNextPage, so the request asks
+                            // for the new page.
+                            fragment.page++
+                            fragment.loadNextPage()
+                        }
+                    }
+                }
+            }
+            25 -> {
+                val fragment = target as ContestDetailFragment2
+                // Fade the title in as the content scrolls up
+                val alpha = 1.0f.coerceAtMost(
+                    scrollY.toFloat() / (fragment.parentActivity as ContestNavigationActivity).toolbarHeight
+                )
+                val binding = (fragment.parentActivity as ContestNavigationActivity).binding
+                if (binding != null) {
+                    titleView = binding.titleText
+                }
+                if (titleView != null) {
+                    titleView.alpha = alpha
+                }
+            }
+            26 -> {
+                val fragment = target as FeedFragment
+                if (v.getChildAt(v.childCount - 1) != null &&
+                    scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
+                    scrollY > oldScrollY && scrollY > 0
+                ) {
+                    val layoutManager = fragment.layoutManager
+                    if (layoutManager != null) {
+                        fragment.visibleItemCount = layoutManager.childCount
+                        fragment.totalItemCount = fragment.layoutManager!!.itemCount
+                        val firstVisibleItem = fragment.layoutManager!!.findFirstVisibleItemPosition()
+                        val loading = fragment.isLoading
+                        if (!loading && fragment.visibleItemCount + firstVisibleItem >= fragment.totalItemCount &&
+                            !loading && fragment.hasMorePages
+                        ) {
+                            fragment.isLoading = true
+                            fragment.page++
+                            fragment.loadNextPage()
+                        }
+                    }
+                }
+            }
+            28 -> {
+                val fragment = target as PageListFragment
+                if (v.getChildAt(v.childCount - 1) != null &&
+                    scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
+                    scrollY > oldScrollY && !fragment.isLastPage &&
+                    NetworkUtils.isNetworkAvailable(fragment.hostContext) && !fragment.isLoading
+                ) {
+                    fragment.isLoading = true
+                    fragment.getBinding().progressBar.visibility = View.VISIBLE
+                    Handler(Looper.getMainLooper()).postDelayed(LoadMoreRunnable(fragment), 500L)
+                }
+            }
+            else -> {
+                // Kind 29 and any kind without its own branch are handled here.
+                val fragment = target as BottomSheetListFragment
+                if (v.getChildAt(v.childCount - 1) != null &&
+                    scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight &&
+                    scrollY > oldScrollY && !fragment.isLastPage &&
+                    NetworkUtils.isNetworkAvailable(fragment.hostContext) && !fragment.isLoading
+                ) {
+                    fragment.isLoading = true
+                    fragment.layoutBottomSheetBinding.progressBar.visibility = View.VISIBLE
+                    Handler(Looper.getMainLooper()).postDelayed(EndDatePickerRunnable(fragment), 500L)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each constructor fixes the kind from the target's type. The kind must match the branch of
+     * the interface method the callback is later used through.
+     */
+    constructor(proxy: AnalyticsDeferredProxy?) : this(6, proxy)
+
+    constructor(sheet: SpeakerProfileSheet?) : this(14, sheet)
+
+    constructor(fragment: ScheduleListFragment?) : this(13, fragment)
+
+    constructor(dialog: AttendeeDetailDialog?) : this(15, dialog)
+
+    constructor(format: Format?) : this(5, format)
+
+    constructor(coordinator: SessionReportingCoordinator?) : this(7, coordinator)
+
+    constructor(manager: RemoteConfigManager?) : this(9, manager)
+
+    constructor(application: TorritraApplicationClass?) : this(11, application)
+
+    constructor(activity: MainActivity?) : this(12, activity)
+
+    constructor(fragment: DorteRexFragment?) : this(16, fragment)
+
+    constructor(fragment: DorteRexFragment2?) : this(17, fragment)
+
+    constructor(fragment: PeopleListFragment?) : this(18, fragment)
+
+    constructor(fragment: ResultsFragment?) : this(20, fragment)
+
+    constructor(fragment: PaginatedListFragment?) : this(24, fragment)
+
+    constructor(fragment: FragmentInjectable?) : this(21, fragment)
+
+    constructor(fragment: FragmentCallbackTarget?) : this(23, fragment)
+
+    constructor(fragment: ExhibitorFragment?) : this(22, fragment)
+
+    constructor(fragment: ListingFragment?) : this(19, fragment)
+
+    constructor(fragment: ContestDetailFragment2?) : this(25, fragment)
+
+    /**
+     * The map passed here receives the grouped cursor rows in apply.
+     */
+    constructor(metadataIndex: Map<*, *>?) : this(2, metadataIndex)
+
+    constructor(fragment: FeedFragment?) : this(26, fragment)
+
+    constructor(fragment: FeedDetailFragment?) : this(27, fragment)
+
+    constructor(fragment: PageListFragment?) : this(28, fragment)
+
+    constructor(eventStore: EventStore?) : this(0, eventStore)
+
+    constructor(eventWriter: CursorEventWriter?) : this(1, eventWriter)
+
+    constructor(fragment: BottomSheetListFragment?) : this(29, fragment)
+
+    constructor(initializer: WorkInitializer?) : this(3, initializer)
+
+    constructor(remoteConfig: RemoteConfig?) : this(10, remoteConfig)
+
+    constructor(metadata: StreamMetadata?) : this(4, metadata)
+
+    constructor(completionSource: TaskCompletionSource<*>?) : this(8, completionSource)
+
+    /**
+     * Converts a time in microseconds into a sample number for the binary search seeker.
+     */
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        return (target as StreamMetadata).getSampleNumber(timeUs)
+    }
+
+    /**
+     * Runs the store's clean-up and returns its result unchanged.
+     */
+    override fun execute(): Any? {
+        return (target as EventStore).cleanUp()
+    }
+
+    override fun onFailure(e: Exception) {
+        RemoteConfigManager.b(target as RemoteConfigManager, e)
+    }
+}

@@ -1,0 +1,869 @@
+package app.callbacks;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.b_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import analytics.EventReceiver;
+
+import app.exhibitor.ProductVideoActions;
+import app.exhibitor.ProductVideoCallbacks;
+import app.exhibitor.ProductVideoTasks;
+import app.list.ListController;
+import app.network.NetworkUtils;
+import app.screens.ContentFragment;
+import app.session.SessionDetailActions;
+import app.session.SessionDetailCallbacks;
+import app.session.SessionDetailTasks;
+import app.social.FacebookLoginHelper;
+import app.util.UiUtils;
+import app.dorterex.DorteRexDetailFragment;
+import app.dorterex.DorteRexListFragment;
+import app.dorterex.DorteRexViewMoreFragment;
+import app.welcome.WelcomeVideoActions;
+import app.welcome.WelcomeVideoCallbacks;
+import app.welcome.WelcomeVideoTasks;
+
+import cct.UploadBackend;
+import cctmodel.BatchResponse;
+
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.google.firebase.crashlytics.internal.common.j0_2;
+import com.google.firebase.encoders.EncodingException;
+import com.torritra.hrtech.R;
+import com.torritra.models.chat.ChatUserResponse;
+import com.torritra.models.chat.SendMessageResponse;
+import com.torritra.models.common.Success;
+import com.torritra.ui.activity.WelcomeVideoActivity;
+import com.torritra.ui.activity.weldetec.ProductVideoActivity;
+import com.torritra.ui.activity.session.SessionDetailActivity;
+import com.torritra.viewmodels.ChatUsersViewModel;
+import com.torritra.viewmodels.chat.SendMessagesViewModel;
+import com.torritra.viewmodels.event_list.EventListViewModel;
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
+
+import app.event.CallbackTargetOne;
+import app.event.CallbackTargetTwo;
+import app.event.ActionCallback;
+import app.event.FragmentInjectable;
+import app.event.PeopleListFragment;
+import app.event.LoadMoreRunnable;
+import app.event.PageLoadRunnable;
+
+import configfetch.FetchResult;
+
+import decoder.BaseDecoder;
+import decoder.OutputBuffer;
+import decoding.BufferedDecoder;
+import decoding.DecodedBuffer;
+
+import eventconfig.EventEncoding;
+import eventlogging.EventLogger;
+
+import guard.LockGuard;
+
+import inject.DeferredValue;
+import inject.ValueProvider;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import jsonencoding.JsonPayloadEncoder;
+
+import app.bindings.FragmentDorteRexViewMoreBinding;
+
+import app.ui.JsonParser;
+
+import logging.Logging;
+
+import mapping.Mapper;
+
+import media.MediaConsumer;
+
+import nativecrash.NativeComponent;
+import nativecrash.NativeComponentHolder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import persistence.CleanableStore;
+import persistence.DatabaseOpenHelper;
+import persistence.EventStore;
+
+import app.data.ChatUsersRepository;
+import app.data.EventListRepository;
+import app.data.ExhibitorDetailFragment;
+
+import reactive.ItemConsumer;
+
+import tasks.PendingResult;
+import tasks.ResultContinuation;
+import tasks.ResultSource;
+import tasks.SuccessHandler;
+import tasks.TaskResults;
+
+/**
+ * One object serves many unrelated callback interfaces. The constructor that is used fixes both
+ * kind and the runtime type of target, and each method casts target to the type its kind expects.
+ * Calling a method on an instance built for a different kind fails with ClassCastException. The
+ * default branches cast without checking, so a new kind must get its own case.
+ */
+public final class DispatchListener implements Mapper, LockGuard.GuardedTask, EventStore.DatabaseSupplier, EventStore.DatabaseFunction, MediaConsumer, OutputBuffer.ReleaseCallback, EventReceiver, DeferredValue.AvailabilityHandler, ResultContinuation, SuccessHandler, GraphRequest.GraphJSONObjectCallback, com.android.volley.d_2.b_2, ItemConsumer, NestedScrollView.OnScrollChangeListener, com.google.android.material.tabs.c_2.b_2 {
+    // Selects which callback body runs for the wrapped target.
+    public final int kind;
+    /**
+     * Always set together with kind and never changed afterwards.
+     */
+    public final Object target;
+
+    public DispatchListener(PeopleListFragment peopleListFragment) {
+        this.kind = 20;
+        this.target = peopleListFragment;
+    }
+
+    public DispatchListener(EventLogger eventLogger) {
+        this.kind = 8;
+        this.target = eventLogger;
+    }
+
+    public DispatchListener(ContentFragment contentFragment) {
+        this.kind = 16;
+        this.target = contentFragment;
+    }
+
+    public DispatchListener(com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse) {
+        this.kind = 11;
+        this.target = fetchResponse;
+    }
+
+    public DispatchListener(WelcomeVideoActivity welcomeVideoActivity) {
+        this.kind = 13;
+        this.target = welcomeVideoActivity;
+    }
+
+    public DispatchListener(ProductVideoActivity productVideoActivity) {
+        this.kind = 14;
+        this.target = productVideoActivity;
+    }
+
+    public DispatchListener(SessionDetailActivity sessionDetailActivity) {
+        this.kind = 15;
+        this.target = sessionDetailActivity;
+    }
+
+    public DispatchListener(ChatUsersViewModel chatUsersViewModel) {
+        this.kind = 27;
+        this.target = chatUsersViewModel;
+    }
+
+    public DispatchListener(SendMessagesViewModel sendMessagesViewModel) {
+        this.kind = 28;
+        this.target = sendMessagesViewModel;
+    }
+
+    public DispatchListener(EventListViewModel eventListViewModel) {
+        this.kind = 29;
+        this.target = eventListViewModel;
+    }
+
+    public DispatchListener(NativeComponentHolder nativeComponentHolder) {
+        this.kind = 9;
+        this.target = nativeComponentHolder;
+    }
+
+    public DispatchListener(UploadBackend uploadBackend) {
+        this.kind = 2;
+        this.target = uploadBackend;
+    }
+
+    public DispatchListener(DorteRexDetailFragment dorteRexDetailFragment) {
+        this.kind = 17;
+        this.target = dorteRexDetailFragment;
+    }
+
+    public DispatchListener(DorteRexListFragment dorteRexListFragment) {
+        this.kind = 18;
+        this.target = dorteRexListFragment;
+    }
+
+    public DispatchListener(DorteRexViewMoreFragment dorteRexViewMoreFragment) {
+        this.kind = 19;
+        this.target = dorteRexViewMoreFragment;
+    }
+
+    public DispatchListener(FacebookLoginHelper facebookLoginHelper) {
+        this.kind = 12;
+        this.target = facebookLoginHelper;
+    }
+
+    public DispatchListener(CallbackTargetTwo callbackTargetTwo) {
+        this.kind = 24;
+        this.target = callbackTargetTwo;
+    }
+
+    public DispatchListener(ActionCallback actionCallback) {
+        this.kind = 21;
+        this.target = actionCallback;
+    }
+
+    public DispatchListener(FragmentInjectable fragmentInjectable) {
+        this.kind = 23;
+        this.target = fragmentInjectable;
+    }
+
+    public DispatchListener(CallbackTargetOne callbackTargetOne) {
+        this.kind = 22;
+        this.target = callbackTargetOne;
+    }
+
+    public DispatchListener(Exception exception) {
+        this.kind = 6;
+        this.target = exception;
+    }
+
+    public DispatchListener(JsonParser jsonParser) {
+        this.kind = 25;
+        this.target = jsonParser;
+    }
+
+    public DispatchListener(CleanableStore cleanableStore) {
+        this.kind = 3;
+        this.target = cleanableStore;
+    }
+
+    public DispatchListener(EventStore eventStore) {
+        this.kind = 5;
+        this.target = eventStore;
+    }
+
+    public DispatchListener(DatabaseOpenHelper databaseOpenHelper) {
+        this.kind = 4;
+        this.target = databaseOpenHelper;
+    }
+
+    public DispatchListener(ListController listController) {
+        this.kind = 26;
+        this.target = listController;
+    }
+
+    public DispatchListener(BufferedDecoder bufferedDecoder) {
+        this.kind = 7;
+        this.target = bufferedDecoder;
+    }
+
+    public DispatchListener(ResultSource resultSource) {
+        this.kind = 10;
+        this.target = resultSource;
+    }
+
+    /**
+     * Valid only for kind 8; the event is forwarded unchanged to the logger's receiver.
+     */
+    @Override
+    public void onEvent(String str, Bundle bundle) {
+        ((EventLogger) this.target).receiver.onEvent(str, bundle);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 6:
+                Exception exc = (Exception) this.target;
+                ((com.google.android.exoplayer2.drm.b_2.a_2) obj).e(exc);
+                return;
+            case 16:
+                ContentFragment contentFragment = (ContentFragment) this.target;
+                Boolean contentResult = (Boolean) obj;
+                ContentFragment contentCompanion = ContentFragment.Companion;
+                b_2.A(contentFragment, "this$0");
+                contentFragment.requireActivity();
+                UiUtils uiUtils = UiUtils.INSTANCE;
+                FragmentActivity contentActivity = contentFragment.requireActivity();
+                b_2.r(contentActivity, "requireActivity()");
+                String contentMessage = contentFragment.getString(R.string.SOMETHING_WENT_WRONG);
+                b_2.r(contentMessage, "getString(R.string.SOMETHING_WENT_WRONG)");
+                uiUtils.showAlertDialog(contentActivity, null, contentMessage);
+                return;
+            case 17:
+                DorteRexDetailFragment detailFragment = (DorteRexDetailFragment) this.target;
+                Boolean detailResult = (Boolean) obj;
+                DorteRexDetailFragment detailCompanion = DorteRexDetailFragment.Companion;
+                b_2.A(detailFragment, "this$0");
+                FragmentActivity detailActivity = detailFragment.requireActivity();
+                UiUtils detailUiUtils = UiUtils.INSTANCE;
+                b_2.r(detailActivity, "it1");
+                String detailMessage = detailFragment.getString(R.string.SOMETHING_WENT_WRONG);
+                b_2.r(detailMessage, "getString(R.string.SOMETHING_WENT_WRONG)");
+                // The error snackbar is shown in the activity's decor view, so it appears even
+                // when the fragment's own view is not visible.
+                UiUtils.showSnackbarWithDefaults(detailUiUtils, detailActivity, detailMessage, (ViewGroup) detailFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                return;
+            case 19:
+                DorteRexViewMoreFragment viewMoreFragment = (DorteRexViewMoreFragment) this.target;
+                Boolean viewMoreResult = (Boolean) obj;
+                DorteRexViewMoreFragment viewMoreCompanion = DorteRexViewMoreFragment.Companion;
+                b_2.A(viewMoreFragment, "this$0");
+                FragmentDorteRexViewMoreBinding viewMoreBinding = viewMoreFragment.fragmentDorteRexViewMoreBinding;
+                // A null binding ends the callback with an exception before the button is enabled
+                // again or the snackbar is shown.
+                if (viewMoreBinding == null) {
+                    b_2.Q("fragmentDorteRexViewMoreBinding");
+                    throw null;
+                }
+                // The view-more button is enabled again before the error snackbar appears.
+                viewMoreBinding.viewMoreButton.setEnabled(true);
+                FragmentActivity viewMoreActivity = viewMoreFragment.requireActivity();
+                UiUtils viewMoreUiUtils = UiUtils.INSTANCE;
+                b_2.r(viewMoreActivity, "it1");
+                String viewMoreMessage = viewMoreFragment.getString(R.string.SOMETHING_WENT_WRONG);
+                b_2.r(viewMoreMessage, "getString(R.string.SOMETHING_WENT_WRONG)");
+                UiUtils.showSnackbarWithDefaults(viewMoreUiUtils, viewMoreActivity, viewMoreMessage, (ViewGroup) viewMoreFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                return;
+            case 20:
+                PeopleListFragment peopleListFragment = (PeopleListFragment) this.target;
+                Boolean peopleResult = (Boolean) obj;
+                int peopleCompanionId = PeopleListFragment.COMPANION_ID;
+                b_2.A(peopleListFragment, "this$0");
+                peopleListFragment.requireActivity();
+                return;
+            case 23:
+                FragmentInjectable fragmentInjectable = (FragmentInjectable) this.target;
+                Boolean injectableResult = (Boolean) obj;
+                int injectableCompanionId = FragmentInjectable.COMPANION_ID;
+                b_2.A(fragmentInjectable, "this$0");
+                fragmentInjectable.requireActivity();
+                return;
+            case 27:
+                ChatUsersViewModel chatUsersViewModel = (ChatUsersViewModel) this.target;
+                ChatUsersRepository.Result chatResult = (ChatUsersRepository.Result) obj;
+                b_2.A(chatUsersViewModel, "this$0");
+                b_2.r(chatResult, "it");
+                // Loading only raises isLoading. Loaded and Failed branches do not change it here.
+                if (chatResult instanceof ChatUsersRepository.Result.Loading) {
+                    chatUsersViewModel.isLoading.k(Boolean.TRUE);
+                    return;
+                }
+                if (chatResult instanceof ChatUsersRepository.Result.Loaded) {
+                    androidx.lifecycle.t_2 chatUserLiveData = chatUsersViewModel.chatUserResponse;
+                    // The result is dropped when chatUserResponse is null. A response with no
+                    // success part hands on null rather than being skipped.
+                    if (chatUserLiveData != null) {
+                        Success<ChatUserResponse> success = ((ChatUsersRepository.Result.Loaded) chatResult).response.getSuccess();
+                        chatUserLiveData.k(success != null ? success.getData() : null);
+                    }
+                    return;
+                }
+                if (chatResult instanceof ChatUsersRepository.Result.Failed) {
+                    // HTTP failures keep their status code and message. Other exceptions get an
+                    // empty code and the throwable's own message. A Throwable that is not an
+                    // Exception leaves the Error as constructed.
+                    Throwable chatThrowable = ((ChatUsersRepository.Result.Failed) chatResult).error;
+                    // The constructor arguments are kept exactly as they are. The setters below
+                    // fill in code and message.
+                    com.torritra.models.error.Error chatError = new com.torritra.models.error.Error(null, null, 3, null);
+                    if (chatThrowable instanceof HttpException) {
+                        chatError.setCode(String.valueOf(((HttpException) chatThrowable).h));
+                        chatError.setMessage(((HttpException) chatThrowable).i);
+                    } else if (chatThrowable instanceof Exception) {
+                        chatError.setCode("");
+                        chatError.setMessage(((ChatUsersRepository.Result.Failed) chatResult).error.getMessage());
+                    }
+                    chatUsersViewModel.errorResponse.k(chatError);
+                    return;
+                }
+                return;
+            case 28:
+                SendMessagesViewModel sendMessagesViewModel = (SendMessagesViewModel) this.target;
+                ExhibitorDetailFragment.Result sendResult = (ExhibitorDetailFragment.Result) obj;
+                b_2.A(sendMessagesViewModel, "this$0");
+                b_2.r(sendResult, "it");
+                if (sendResult instanceof ExhibitorDetailFragment.Result.Loading) {
+                    sendMessagesViewModel.isLoading.k(Boolean.TRUE);
+                    return;
+                }
+                if (sendResult instanceof ExhibitorDetailFragment.Result.Loaded) {
+                    // Unlike the chat case, sendMessageResponse is used without a null check.
+                    androidx.lifecycle.t_2 sendMessageLiveData = sendMessagesViewModel.sendMessageResponse;
+                    Success<SendMessageResponse> sendSuccess = ((ExhibitorDetailFragment.Result.Loaded) sendResult).response.getSuccess();
+                    sendMessageLiveData.k(sendSuccess != null ? sendSuccess.getData() : null);
+                    return;
+                }
+                if (sendResult instanceof ExhibitorDetailFragment.Result.Failed) {
+                    Throwable sendThrowable = ((ExhibitorDetailFragment.Result.Failed) sendResult).error;
+                    com.torritra.models.error.Error sendError = new com.torritra.models.error.Error(null, null, 3, null);
+                    if (sendThrowable instanceof HttpException) {
+                        sendError.setCode(String.valueOf(((HttpException) sendThrowable).h));
+                        sendError.setMessage(((HttpException) sendThrowable).i);
+                    } else if (sendThrowable instanceof Exception) {
+                        sendError.setCode("");
+                        sendError.setMessage(((ExhibitorDetailFragment.Result.Failed) sendResult).error.getMessage());
+                    }
+                    sendMessagesViewModel.errorResponse.k(sendError);
+                    return;
+                }
+                return;
+            // Every kind not listed in this switch lands here, so target must be an
+            // EventListViewModel.
+            default:
+                EventListViewModel eventListViewModel = (EventListViewModel) this.target;
+                EventListRepository.Result eventResult = (EventListRepository.Result) obj;
+                b_2.A(eventListViewModel, "this$0");
+                b_2.r(eventResult, "it");
+                // This result has no Loading branch, so Loading results are ignored.
+                if (eventResult instanceof EventListRepository.Result.Loaded) {
+                    eventListViewModel.eventListResponse.k(((EventListRepository.Result.Loaded) eventResult).response);
+                    return;
+                }
+                if (eventResult instanceof EventListRepository.Result.Failed) {
+                    Throwable eventThrowable = ((EventListRepository.Result.Failed) eventResult).error;
+                    com.torritra.models.error.Error eventError = new com.torritra.models.error.Error(null, null, 3, null);
+                    if (eventThrowable instanceof HttpException) {
+                        eventError.setCode(String.valueOf(((HttpException) eventThrowable).h));
+                        eventError.setMessage(((HttpException) eventThrowable).i);
+                    } else if (eventThrowable instanceof Exception) {
+                        eventError.setCode("");
+                        eventError.setMessage(((EventListRepository.Result.Failed) eventResult).error.getMessage());
+                    }
+                    eventListViewModel.errorResponse.k(eventError);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    // Executes the SQL string stored as target against the database passed in.
+                    String sql = (String) this.target;
+                    ((SupportSQLiteDatabase) obj).execSQL(sql);
+                    return null;
+                case 2:
+                    UploadBackend uploadBackend = (UploadBackend) this.target;
+                    UploadBackend.UploadRequest request = (UploadBackend.UploadRequest) obj;
+                    Objects.requireNonNull(uploadBackend);
+                    Logging.logFormatted("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
+                    // The connect timeout is fixed at 30 seconds. The read timeout comes from the
+                    // backend.
+                    httpURLConnection.setConnectTimeout(30000);
+                    httpURLConnection.setReadTimeout(uploadBackend.readTimeoutMillis);
+                    httpURLConnection.setDoOutput(true);
+                    httpURLConnection.setInstanceFollowRedirects(false);
+                    httpURLConnection.setRequestMethod("POST");
+                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[]{"3.1.1"}));
+                    // The request body is always gzipped. Accept-Encoding lets the server gzip the
+                    // reply, which is handled when the body is read.
+                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.apiKey;
+                    // The API key header is sent only when a key is present.
+                    if (apiKey != null) {
+                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    // Opening the output stream is what connects. Connection and DNS failures are
+                    // reported as a 500 response rather than thrown, so the caller treats them
+                    // like a server error.
+                    try (OutputStream outputStream = httpURLConnection.getOutputStream();
+                         OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
+                        ((JsonPayloadEncoder) uploadBackend.dataEncoder).encode(request.requestBody, bufferedWriter);
+                    } catch (ConnectException | UnknownHostException e) {
+                        Logging.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new UploadBackend.UploadResponse(500, null, 0L);
+                    } catch (EncodingException | IOException e2) {
+                        Logging.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                        return new UploadBackend.UploadResponse(400, null, 0L);
+                    }
+                    // A failure here is not one of the caught write errors, so it leaves apply
+                    // through the outer catch unchanged.
+                    int responseCode = httpURLConnection.getResponseCode();
+                    Logging.logDebug("CctTransportBackend", "Status Code: " + responseCode);
+                    Logging.logDebug("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+                    Logging.logDebug("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+                    // Redirects are not followed here because automatic following is turned off;
+                    // the code and the Location target go back to the caller. A missing Location
+                    // header makes new URL throw, and that leaves apply through the outer catch.
+                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                        return new UploadBackend.UploadResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
+                    } else if (responseCode != 200) {
+                        return new UploadBackend.UploadResponse(responseCode, null, 0L);
+                    } else {
+                        // Only a 200 response has its body read. It is unzipped only when the
+                        // server labels it gzip, and its nextRequestWaitMillis is passed on.
+                        try (InputStream inputStream = httpURLConnection.getInputStream();
+                             InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
+                            InputStreamReader inputStreamReader = new InputStreamReader(responseStream);
+                            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                            return new UploadBackend.UploadResponse(responseCode, null, ((BatchResponse) com.google.android.datatransport.cct.internal.j_2.a(bufferedReader)).nextRequestWaitMillis);
+                        }
+                    }
+                // Every kind other than 0 and 2 lands here, so target must be an EventStore.
+                default:
+                    EventStore eventStore = (EventStore) this.target;
+                    SQLiteDatabase database = (SQLiteDatabase) obj;
+                    EventEncoding defaultEncoding = EventStore.DEFAULT_ENCODING;
+                    Objects.requireNonNull(eventStore);
+                    // All dropped-event rows are removed before the upload time is stamped. The
+                    // stamp is the store's clock reading in milliseconds.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
+                    return null;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onNativeComponentAvailable(ValueProvider provider) {
+        NativeComponentHolder holder = (NativeComponentHolder) this.target;
+        Objects.requireNonNull(holder);
+        // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
+        // tag. The component is stored either way.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        holder.componentRef.set((NativeComponent) provider.get());
+    }
+
+    @Override
+    public Object onTaskComplete(PendingResult result) {
+        ResultSource resultSource = (ResultSource) this.target;
+        ExecutorService executorService = j0_2.a;
+        // A failed result must carry an exception. A null one throws here instead of being passed
+        // to setException.
+        if (result.isSuccessful()) {
+            resultSource.setResult(result.getResult());
+            return null;
+        }
+        Exception exception = result.getException();
+        Objects.requireNonNull(exception);
+        resultSource.setException(exception);
+        return null;
+    }
+
+    @Override
+    public PendingResult continueWith(Object obj) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+        FetchResult fetchResult = (FetchResult) obj;
+        int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
+        // Completes at once with the fetch response given at construction.
+        return TaskResults.completed(fetchResponse);
+    }
+
+    @Override
+    public void e(Object obj) {
+        switch (this.kind) {
+            case 13:
+                WelcomeVideoActivity welcomeVideoActivity = (WelcomeVideoActivity) this.target;
+                String str = (String) obj;
+                int welcomeCompanionId = WelcomeVideoActivity.COMPANION_ID;
+                b_2.A(welcomeVideoActivity, "this$0");
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    // Without a next_live_clip key the no-clip runnable runs on the UI thread. A
+                    // JSON null value is not Java null, so getJSONObject throws for it and the
+                    // catch branch runs instead.
+                    if (!jSONObject.has("next_live_clip") || jSONObject.get("next_live_clip") == null) {
+                        welcomeVideoActivity.runOnUiThread(new WelcomeVideoTasks(welcomeVideoActivity, 0));
+                    } else if (jSONObject.getJSONObject("next_live_clip") != null) {
+                        JSONObject jSONObject2 = jSONObject.getJSONObject("next_live_clip");
+                        // A clip with no id does nothing.
+                        if (jSONObject2.has("id")) {
+                            String videoUrl = b_2.O("https://player.vimeo.com/video/", jSONObject2.getString("id"));
+                            // Only the first clip reaches playLiveClip. The flag is cleared first,
+                            // so later responses do not restart playback.
+                            if (welcomeVideoActivity.isFirstClip) {
+                                welcomeVideoActivity.isFirstClip = false;
+                                welcomeVideoActivity.playLiveClip(videoUrl);
+                            }
+                        }
+                    } else {
+                        welcomeVideoActivity.runOnUiThread(new WelcomeVideoActions(welcomeVideoActivity, 0));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    welcomeVideoActivity.runOnUiThread(new WelcomeVideoCallbacks(welcomeVideoActivity, 1));
+                }
+                return;
+            case 14:
+                ProductVideoActivity productVideoActivity = (ProductVideoActivity) this.target;
+                String str2 = (String) obj;
+                int productCompanionId = ProductVideoActivity.COMPANION_ID;
+                b_2.A(productVideoActivity, "this$0");
+                try {
+                    JSONObject jSONObject3 = new JSONObject(str2);
+                    // The same rules as the welcome video case, applied to the product video
+                    // activity.
+                    if (!jSONObject3.has("next_live_clip") || jSONObject3.get("next_live_clip") == null) {
+                        productVideoActivity.runOnUiThread(new ProductVideoTasks(productVideoActivity, 0));
+                    } else if (jSONObject3.getJSONObject("next_live_clip") != null) {
+                        JSONObject jSONObject4 = jSONObject3.getJSONObject("next_live_clip");
+                        if (jSONObject4.has("id")) {
+                            String videoUrl2 = b_2.O("https://player.vimeo.com/video/", jSONObject4.getString("id"));
+                            if (productVideoActivity.isFirstClip) {
+                                productVideoActivity.isFirstClip = false;
+                                productVideoActivity.playLiveClip(videoUrl2);
+                            }
+                        }
+                    } else {
+                        productVideoActivity.runOnUiThread(new ProductVideoActions(productVideoActivity, 0));
+                    }
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                    productVideoActivity.runOnUiThread(new ProductVideoCallbacks(productVideoActivity, 1));
+                }
+                return;
+            default:
+                SessionDetailActivity sessionDetailActivity = (SessionDetailActivity) this.target;
+                String str3 = (String) obj;
+                int sessionCompanionId = SessionDetailActivity.COMPANION_ID;
+                b_2.A(sessionDetailActivity, "this$0");
+                try {
+                    JSONObject jSONObject5 = new JSONObject(str3);
+                    // The same rules as the welcome video case, applied to the session detail
+                    // activity.
+                    if (!jSONObject5.has("next_live_clip") || jSONObject5.get("next_live_clip") == null) {
+                        sessionDetailActivity.runOnUiThread(new SessionDetailTasks(sessionDetailActivity, 2));
+                    } else if (jSONObject5.getJSONObject("next_live_clip") != null) {
+                        JSONObject jSONObject6 = jSONObject5.getJSONObject("next_live_clip");
+                        if (jSONObject6.has("id")) {
+                            String videoUrl3 = b_2.O("https://player.vimeo.com/video/", jSONObject6.getString("id"));
+                            if (sessionDetailActivity.isFirstClip) {
+                                sessionDetailActivity.isFirstClip = false;
+                                sessionDetailActivity.playLiveClip(videoUrl3);
+                            }
+                        }
+                    } else {
+                        sessionDetailActivity.runOnUiThread(new SessionDetailActions(sessionDetailActivity, 0));
+                    }
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                    sessionDetailActivity.runOnUiThread(new SessionDetailCallbacks(sessionDetailActivity, 1));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        boolean shouldLoadMore = false;
+        switch (this.kind) {
+            case 18:
+                DorteRexListFragment dorteRexListFragment = (DorteRexListFragment) this.target;
+                DorteRexListFragment boothListCompanion = DorteRexListFragment.Companion;
+                b_2.A(dorteRexListFragment, "this$0");
+                b_2.A(nestedScrollView, "v");
+                if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
+                    int measuredHeight = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight();
+                    nestedScrollView.getMeasuredHeight();
+                    return;
+                }
+                return;
+            case 21:
+                ActionCallback actionCallback = (ActionCallback) this.target;
+                int actionCompanionId = ActionCallback.COMPANION_ID;
+                b_2.A(actionCallback, "this$0");
+                b_2.A(nestedScrollView, "v");
+                // Loading starts only near the bottom, while scrolling down and away from the top.
+                // If lastChildHeight gives 2400 and the view is 800 tall, it starts once scrollY
+                // reaches 1600.
+                if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && scrollY > 0) {
+                    RecyclerView.LayoutManager actionLayoutManager = actionCallback.layoutManager;
+                    if (actionLayoutManager != null) {
+                        actionCallback.visibleItemCount = actionLayoutManager.J();
+                        RecyclerView.LayoutManager actionLayoutManager2 = actionCallback.layoutManager;
+                        b_2.p(actionLayoutManager2);
+                        actionCallback.totalItemCount = actionLayoutManager2.T();
+                        LinearLayoutManager linearLayoutManager = actionCallback.layoutManager;
+                        b_2.p(linearLayoutManager);
+                        int firstVisible = linearLayoutManager.i1();
+                        // isLoading is set before page is advanced and the fetch starts, so scroll
+                        // events that arrive while the fetch runs do not request the same page
+                        // again. A false hasMore stops paging.
+                        if (!actionCallback.isLoading && actionCallback.visibleItemCount + firstVisible >= actionCallback.totalItemCount && !actionCallback.isLoading && actionCallback.hasMore) {
+                            actionCallback.isLoading = true;
+                            actionCallback.page++;
+                            actionCallback.fetchNextPage();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 22:
+                CallbackTargetOne callbackTargetOne = (CallbackTargetOne) this.target;
+                String tag = CallbackTargetOne.TAG;
+                b_2.A(callbackTargetOne, "this$0");
+                // This target also requires a network connection and a list that has not ended.
+                // Unlike the other paging cases it has no scrollY > 0 check.
+                if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && !callbackTargetOne.isListEnded && NetworkUtils.isNetworkAvailable(callbackTargetOne.hostActivity) && !callbackTargetOne.isLoadingMore) {
+                    callbackTargetOne.isLoadingMore = true;
+                    // The progress bar becomes visible (0 is View.VISIBLE) before the delayed load
+                    // is posted, so it shows during the 500 ms wait.
+                    callbackTargetOne.getBinding().progressBar.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new LoadMoreRunnable(callbackTargetOne, 1), 500L);
+                    return;
+                }
+                return;
+            case 24:
+                CallbackTargetTwo callbackTargetTwo = (CallbackTargetTwo) this.target;
+                int targetTwoCompanionId = CallbackTargetTwo.COMPANION_ID;
+                b_2.A(callbackTargetTwo, "this$0");
+                b_2.A(nestedScrollView, "v");
+                if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && scrollY > 0) {
+                    RecyclerView.LayoutManager targetTwoLayoutManager = callbackTargetTwo.layoutManager;
+                    if (targetTwoLayoutManager != null) {
+                        callbackTargetTwo.visibleItemCount = targetTwoLayoutManager.J();
+                        RecyclerView.LayoutManager targetTwoLayoutManager2 = callbackTargetTwo.layoutManager;
+                        // A missing layout manager counts as zero items and a zero first position.
+                        callbackTargetTwo.totalItemCount = targetTwoLayoutManager2 == null ? 0 : targetTwoLayoutManager2.T();
+                        LinearLayoutManager linearLayoutManager2 = callbackTargetTwo.layoutManager;
+                        int firstVisible2 = linearLayoutManager2 == null ? 0 : linearLayoutManager2.i1();
+                        if (!callbackTargetTwo.isLoading && callbackTargetTwo.visibleItemCount + firstVisible2 >= callbackTargetTwo.totalItemCount && !callbackTargetTwo.isLoading && callbackTargetTwo.hasMore) {
+                            shouldLoadMore = true;
+                        }
+                        if (shouldLoadMore) {
+                            callbackTargetTwo.isLoading = true;
+                            callbackTargetTwo.page++;
+                            // page and isLoading change at once, but the load itself runs 500 ms
+                            // later on the main thread. Scroll events during that delay are
+                            // ignored because isLoading is already true.
+                            new Handler(Looper.getMainLooper()).postDelayed(new PageLoadRunnable(callbackTargetTwo, 2), 500L);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Every kind not listed above lands here, so target must be a JsonParser.
+            default:
+                JsonParser jsonParser = (JsonParser) this.target;
+                int parserCompanionId = JsonParser.COMPANION_ID;
+                b_2.A(jsonParser, "this$0");
+                b_2.A(nestedScrollView, "v");
+                // Uses the same bottom-reached test and page guard as the ActionCallback case.
+                if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && scrollY > 0) {
+                    RecyclerView.LayoutManager parserLayoutManager = jsonParser.layoutManager;
+                    if (parserLayoutManager != null) {
+                        jsonParser.visibleItemCount = parserLayoutManager.J();
+                        RecyclerView.LayoutManager parserLayoutManager2 = jsonParser.layoutManager;
+                        b_2.p(parserLayoutManager2);
+                        jsonParser.totalItemCount = parserLayoutManager2.T();
+                        LinearLayoutManager linearLayoutManager3 = jsonParser.layoutManager;
+                        b_2.p(linearLayoutManager3);
+                        int firstVisible3 = linearLayoutManager3.i1();
+                        if (!jsonParser.isLoading && jsonParser.visibleItemCount + firstVisible3 >= jsonParser.totalItemCount && !jsonParser.isLoading && jsonParser.hasMore) {
+                            jsonParser.isLoading = true;
+                            jsonParser.page++;
+                            jsonParser.fetchNextPage();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    public Object openDatabase() {
+        // Each call asks the helper for a writable database.
+        return ((DatabaseOpenHelper) this.target).getWritableDatabase();
+    }
+
+    @Override
+    public Object execute() {
+        // Hands the cleanup result straight back to the caller.
+        return ((CleanableStore) this.target).cleanUp();
+    }
+
+    @Override
+    public void onCompleted(JSONObject jSONObject, GraphResponse graphResponse) {
+        FacebookLoginHelper loginHelper = (FacebookLoginHelper) this.target;
+        b_2.A(loginHelper, "this$0");
+        // Any Graph error goes to onFailure. Success requires id, first_name and last_name.
+        if (graphResponse.getError() == null) {
+            try {
+                JSONObject jSONObject2 = graphResponse.getJSONObject();
+                String string = jSONObject2.getString("id");
+                String string2 = jSONObject2.getString("first_name");
+                String string3 = jSONObject2.getString("last_name");
+                // email and gender are optional and become empty strings when absent.
+                String string4 = jSONObject2.has("email") ? jSONObject2.getString("email") : "";
+                String string5 = jSONObject2.has("gender") ? jSONObject2.getString("gender") : "";
+                FacebookLoginHelper.LoginListener listener = loginHelper.loginListener;
+                b_2.p(listener);
+                b_2.r(string, "socialMediaUniqueId");
+                b_2.r(string2, "firstName");
+                b_2.r(string3, "lastName");
+                b_2.r(string4, "email");
+                b_2.r(string5, "gender");
+                listener.onLoginSuccess(string, string2, string3, string4, string5);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            FacebookLoginHelper.LoginListener failureListener = loginHelper.loginListener;
+            b_2.p(failureListener);
+            failureListener.onFailure();
+        }
+    }
+
+    @Override
+    public void recycle(OutputBuffer outputBuffer) {
+        BaseDecoder decoder = (BufferedDecoder) this.target;
+        DecodedBuffer decodedBuffer = (DecodedBuffer) outputBuffer;
+        // Resetting and returning the buffer under the decoder's lock keeps the array and its
+        // count consistent for threads waiting on a free buffer. The buffer is reset before it
+        // becomes available, so no consumer sees stale data.
+        synchronized (decoder.lock) {
+            decodedBuffer.reset();
+            Object[] buffers = decoder.availableOutputBuffers;
+            // availableOutputBuffers is used as a stack with count as its top. There is no bounds
+            // check, so returning more buffers than the array holds throws
+            // ArrayIndexOutOfBoundsException.
+            int count = decoder.availableOutputBufferCount;
+            decoder.availableOutputBufferCount = count + 1;
+            buffers[count] = decodedBuffer;
+            // Signalled only after the buffer is in the array, so a woken waiter finds it there.
+            decoder.notifyBufferAvailable();
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package app.dorterex;
+
+import androidx.databinding.b_2;
+
+public final class ResourceStrings {
+    /**
+     * Looks up string resource i. str is handed only to b_2.r.
+     */
+    public static String getString2(ExhibitorProfileFragment exhibitorProfileFragment, int i, String str) {
+        String string = exhibitorProfileFragment.getResources().getString(i);
+        b_2.r(string, str);
+        return string;
+    }
+}

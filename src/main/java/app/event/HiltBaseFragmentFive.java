@@ -1,0 +1,96 @@
+package app.event;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ah.e_2;
+import ah.f_2;
+import ch.b_2;
+
+/**
+ * Subclasses must implement CallbackTargetThree, and f() must return a CallbackRegistrar, or
+ * injection throws ClassCastException.
+ */
+public abstract class HiltBaseFragmentFive extends Fragment implements b_2<Object> {
+
+    public volatile e_2 componentManager;
+
+    public ContextWrapper componentContext;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Returns the component managed by this.
+     */
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            // Lock and volatile together guarantee a single manager, visible to every thread.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new e_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+
+    @Override
+    public Context getContext() {
+        // Null before onAttach; nothing in this class clears it later.
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
+        if (hiltFactory != null) {
+            return hiltFactory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new f_2(inflater, this));
+    }
+
+    // Wraps the attached context once and injects this fragment.
+    public final void injectIfNecessary() {
+        if (componentContext == null) {
+            // Must read the superclass context; getContext() here returns componentContext, still
+            // null.
+            Context parentContext = super.getContext();
+            // Assigned before registerCallback, so both onAttach overloads together register only
+            // once.
+            componentContext = new f_2(parentContext, this);
+            ((CallbackRegistrar) f()).registerCallback((CallbackTargetThree) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Holds on first attach, or when e_2.b of the stored wrapper is this same activity.
+        com.google.common.reflect.c_2.c(
+                wrapper == null || e_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+}

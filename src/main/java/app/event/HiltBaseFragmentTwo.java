@@ -1,0 +1,96 @@
+package app.event;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import ah.e_2;
+import ah.f_2;
+import ch.b_2;
+
+/**
+ * A subclass must implement ComponentTargetFragment, and f() must return a
+ * FragmentInjectionEntryPoint, or injection fails with ClassCastException.
+ */
+public abstract class HiltBaseFragmentTwo extends Fragment implements b_2<Object> {
+
+    public volatile e_2 componentManager;
+
+    public ContextWrapper componentContext;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Returns the component managed by this.
+     */
+    @Override
+    public final Object f() {
+        if (componentManager == null) {
+            // Only one manager is ever created; the volatile field lets later callers skip the
+            // lock.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new e_2(this);
+                }
+            }
+        }
+        return componentManager.f();
+    }
+
+
+    @Override
+    public Context getContext() {
+        // Returns null before onAttach; nothing in this class resets it after detach.
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
+        if (hiltFactory != null) {
+            return hiltFactory;
+        }
+        return super.getDefaultViewModelProviderFactory();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new f_2(inflater, this));
+    }
+
+    // Wraps the attached context once and injects this fragment.
+    public final void injectIfNecessary() {
+        if (componentContext == null) {
+            // Calling this class's getContext() here would return the still-null componentContext.
+            Context parentContext = super.getContext();
+            // Assigned before the inject call, so the repeated call from the second onAttach
+            // overload does nothing.
+            componentContext = new f_2(parentContext, this);
+            ((FragmentInjectionEntryPoint) f()).injectFragment((ComponentTargetFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Holds when no wrapper exists yet, or when e_2.b of that wrapper is this activity.
+        com.google.common.reflect.c_2.c(
+                wrapper == null || e_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings
+
+import app.common.LanguageCallback
+import com.torritra.models.profile.SpeakerItem
+
+class BookmarkListener(
+    private val f: BookmarksDelegateFragment,
+    private val speaker: SpeakerItem,
+    private val v: String
+) : LanguageCallback {
+    override fun onEvent(message: Any?) {
+        // Only these two messages act; any other value, including null, is ignored.
+        when (message) {
+            "BOOKMARK_ADDED" -> f.updateBookmarkList(null, speaker, v, add = true)
+            "BOOKMARK_REMOVED" -> f.updateBookmarkList(null, speaker, v, add = false)
+        }
+    }
+}

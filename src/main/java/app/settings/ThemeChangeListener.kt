@@ -1,0 +1,15 @@
+package app.settings
+
+import app.listeners.ProductFileProgressListener
+import app.schedule.ThemeUpdateRunnable
+
+/**
+ * The number passed to onUpdate is ignored.
+ */
+class ThemeChangeListener(val context: ProfileFieldsFragment) :
+    ProductFileProgressListener {
+    override fun onUpdate(number: Int) {
+        // Nothing runs while the fragment has no activity.
+        context.activity?.runOnUiThread(ThemeUpdateRunnable.instance)
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.databinding.b_2;
+
+import app.settings.ProfileFieldsFragment;
+
+/**
+ * This re-enables the view when the popup closes. Both modes do the same; they differ only in
+ * which fragment's TAG is read.
+ */
+public final class EnableOnDismissListener implements PopupWindow.OnDismissListener {
+    public final int mode;
+    public final View view;
+
+    public EnableOnDismissListener(View view, int n) {
+        this.mode = n;
+        this.view = view;
+    }
+
+    @Override
+    public final void onDismiss() {
+        switch (this.mode) {
+            default: {
+                View view = this.view;
+                int tag = ProfileFieldsFragment.TAG;
+                b_2.A(view, "$v");
+                view.setEnabled(true);
+                return;
+            }
+            case 0: 
+        }
+        View view = this.view;
+        int tag = LiveStreamFragment.TAG;
+        b_2.A(view, "$v");
+        view.setEnabled(true);
+    }
+}

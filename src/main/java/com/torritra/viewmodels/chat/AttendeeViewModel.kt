@@ -1,0 +1,48 @@
+package com.torritra.viewmodels.chat
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import callbacks.AttendeeErrorMapper
+import callbacks.AttendeeMapper
+import app.callbacks.CallbackDispatcher
+import com.torritra.models.chat.AttendeeRequest
+import com.torritra.models.chat.AttendeeResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import disposables.DisposableBag
+import extensions.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import usecases.AttendeeStateHolder
+
+class AttendeeViewModel(val attendeeUseCase: AttendeeStateHolder): ViewModel() {
+    val disposables = DisposableBag(0)
+    val loading = MutableLiveData<Boolean>()
+    val attendees = MutableLiveData<AttendeeResponse>()
+    val error = MutableLiveData<Error>()
+
+    /**
+     * Fetches attendees for one event key. Each call adds its own subscription to disposables, so
+     * overlapping calls run side by side.
+     */
+    fun loadAttendees(
+        body: Request<AttendeeRequest>,
+        eventPkey: Int
+    ) {
+        val apiObservable =
+            attendeeUseCase.api.attendees(body, eventPkey).toObservable()
+        // Failures are mapped to a value, so the stream ends normally and the dispatcher always
+        // sees Loading and then one result.
+        val result =
+            apiObservable.map(AttendeeMapper)
+                .onErrorReturn(AttendeeErrorMapper)
+        result
+            // the loading state is emitted before the request's result
+            .startWith(AttendeeStateHolder.State.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackDispatcher(this))
+            .addTo(disposables)
+    }
+
+}

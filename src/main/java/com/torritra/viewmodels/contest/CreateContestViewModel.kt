@@ -1,0 +1,27 @@
+package com.torritra.viewmodels.contest
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.contest.CreateResponseContest
+import com.torritra.models.contest.ResponseContestItem
+import com.torritra.models.error.Error
+import disposables.DisposableBag
+import usecases.CreateContestStateHolder
+
+/**
+ * Holds the create result and a single contest item as LiveData. onCleared is overridden with an
+ * empty body, so clearing adds no cleanup of its own.
+ */
+class CreateContestViewModel(val createContestUseCase: CreateContestStateHolder) : ViewModel() {
+
+    val disposables = DisposableBag(0)
+    val loading = MutableLiveData<Boolean>()
+    val createResponse = MutableLiveData<CommonResponse<CreateResponseContest>>()
+    val contestItem = MutableLiveData<CommonResponse<ResponseContestItem>>()
+    val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.dorteRex.DeleteQnAQuestionResponse
+import disposables.DisposableBag
+import events.FormatHolder
+import usecases.DeleteQnAQuestionsUseCase
+
+/**
+ * Exposes the loading flag, the delete-question response and qnaEvents for observers. disposables
+ * holds subscriptions.
+ */
+class DeleteQnAQuestionsViewModel(val deleteQnAQuestionsUseCase: DeleteQnAQuestionsUseCase) : ViewModel() {
+    val disposables = DisposableBag(0)
+
+    val loading = MutableLiveData<Boolean>()
+    val deleteQnAQuestionResponse = MutableLiveData<CommonResponse<DeleteQnAQuestionResponse>>()
+    val qnaEvents = FormatHolder<Boolean>(12)
+
+    override fun onCleared() {
+    }
+}

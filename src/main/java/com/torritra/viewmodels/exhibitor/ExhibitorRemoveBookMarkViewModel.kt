@@ -1,0 +1,63 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.callbacks.CallbackDispatcher
+import callbacks.ResponseMapper
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse
+import disposables.DisposableBag
+import events.FormatHolder
+import extensions.DisposableExt
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+import schedulers.BackgroundSchedulers
+import uischedulers.UiSchedulers
+import usecases.ExhibitorRemoveBookmarkStateHolder
+import usecases.ExhibitorRemoveBookmarkStateHolder.RemoveBookmarkState
+import usecases.RemoveBookmarkMapper
+import usecases.RemoveMapper
+import usecases.ResultMapper
+
+/**
+ * Exposes the loading flag, the remove-bookmark response and removeBookmarkEvents. Streams are
+ * dispatched through CallbackDispatcher.
+ */
+class ExhibitorRemoveBookMarkViewModel(val removeBookmarkUseCase: ExhibitorRemoveBookmarkStateHolder) : ViewModel() {
+    val disposables = DisposableBag(0)
+
+    val loading = MutableLiveData<Boolean>()
+    val removeBookmarkResponse = MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>()
+    val removeBookmarkEvents = FormatHolder<Boolean>(12)
+
+    /**
+     * isAdd false reads the local copy and ignores the request. isAdd true calls
+     * prepareRemoteFetch before loading remotely.
+     */
+    fun removeBookmarks(isAdd: Boolean, exhibitorBookmarkRequest: Request<ExhibitorListRequest>) {
+        val stream = if (!isAdd) {
+            val source = removeBookmarkUseCase.repository.loadLocal().toObservable()
+            val mapped = i_2(source, ResultMapper.removeBookmarkLocal)
+            // startWith makes Loading the first state on either path.
+            k_2(mapped, ResponseMapper.removeBookmarkLocalError).startWith(RemoveBookmarkState.Loading)
+        } else {
+            removeBookmarkUseCase.repository.prepareRemoteFetch()
+            val source = removeBookmarkUseCase.repository.loadRemote(exhibitorBookmarkRequest).asObservable()
+            val mapped = i_2(source, RemoveBookmarkMapper.instance)
+            k_2(mapped, RemoveMapper.instance).startWith(RemoveBookmarkState.Loading)
+        }
+        // Work runs on io and states arrive on the main thread. The subscription is kept in
+        // disposables.
+        DisposableExt.addTo(
+            stream.subscribeOn(BackgroundSchedulers.io)
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this)),
+            disposables
+        )
+    }
+
+    override fun onCleared() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.dorteRex.ExhibitorTagListResponse
+import disposables.DisposableBag
+import events.FormatHolder
+import usecases.ExhibitorTagListUseCase
+
+/**
+ * Exposes the loading flag, the tag list response and tagListEvents for observers. disposables
+ * holds subscriptions.
+ */
+class ExhibitorTagListViewModel(val tagListUseCase: ExhibitorTagListUseCase) : ViewModel() {
+    val disposables = DisposableBag(0)
+
+    val loading = MutableLiveData<Boolean>()
+    val tagListResponse = MutableLiveData<CommonResponse<ExhibitorTagListResponse>>()
+    val tagListEvents = FormatHolder<Boolean>(12)
+
+    override fun onCleared() {
+    }
+}

@@ -1,0 +1,95 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.feeds.CommentResponse
+import com.torritra.models.dorteRex.GetQnAQuestionsResponse
+import com.torritra.models.dorteRex.QnARequest
+import app.viewmodel.dispatch.ResultDispatcher
+import app.viewmodel.dispatch.ViewModelStateObserver
+import formats.FormatHolder
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+import rxbackground.BackgroundSchedulers
+import rxdisposables.DisposableBag
+import rxextensions.and
+import rxmain.MainThreadSchedulers
+import usecases.CachedErrorMappers
+import usecases.CachedResponseMappers
+import usecases.GetQnAQuestionsUseCase
+import usecases.RemoteErrorMappers
+import usecases.RemoteResponseFunctions
+import usecases.RemoteResponseMappers
+
+class GetQnAQuestionsViewModel(
+    private val getQnAQuestionsUseCase: GetQnAQuestionsUseCase
+) : ViewModel() {
+
+    private val disposables = DisposableBag()
+
+    val loading = MutableLiveData<Boolean>()
+    val response = MutableLiveData<CommonResponse<GetQnAQuestionsResponse>>()
+    private val paginator = FormatHolder<Any>(12)
+    /**
+     * No method in this class writes commentResponse.
+     */
+    val commentResponse = MutableLiveData<CommonResponse<CommentResponse>>()
+
+    /**
+     * Same online/offline split as the team member load, but results go to ViewModelStateObserver.
+     * Loading is always the first emission.
+     */
+    fun loadQnAQuestions(isConnected: Boolean, request: Request<QnARequest>) {
+
+        (if (isConnected) {
+            // Called synchronously at method entry, before the remote stream is subscribed. The
+            // offline branch skips it.
+            getQnAQuestionsUseCase.repository.beforeRemoteFetch()
+            k_2(
+                i_2(
+                    getQnAQuestionsUseCase.repository.fetchQuestions(request).toObservable(),
+                    RemoteResponseMappers.qnaQuestions
+                ),
+                RemoteResponseFunctions.qnaQuestionsError
+            ).startWith(GetQnAQuestionsUseCase.Result.Loading)
+        } else {
+            k_2(
+                i_2(
+                    getQnAQuestionsUseCase.repository.getCachedQuestions().toObservable(),
+                    CachedResponseMappers.qnaQuestions
+                ),
+                CachedErrorMappers.qnaQuestions
+            ).startWith(GetQnAQuestionsUseCase.Result.Loading)
+        })
+            .subscribeOn(BackgroundSchedulers.io)
+            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribe(ViewModelStateObserver(this))
+            .and(disposables)
+    }
+
+    /**
+     * Has no connectivity check and no cached fallback, so it always goes to fetchAnswers.
+     * Request<*> accepts any payload type. It starts with AnswerResult.Loading rather than
+     * Result.Loading, and results go to ResultDispatcher.
+     */
+    fun loadQnAAnswers(
+        request: Request<*>
+    ) {
+        k_2(
+            i_2(
+                getQnAQuestionsUseCase.repository.fetchAnswers(request).toObservable(),
+                RemoteResponseFunctions.qnaAnswers
+            ),
+            RemoteErrorMappers.qnaAnswers
+        ).startWith(GetQnAQuestionsUseCase.AnswerResult.Loading)
+            .subscribeOn(BackgroundSchedulers.io)
+            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribe(ResultDispatcher(this))
+            .and(disposables)
+    }
+
+    override fun onCleared() {
+    }
+}

@@ -1,0 +1,58 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.QnARequest
+import com.torritra.models.dorteRex.SubmitQnAAnswerResponse
+import formats.FormatHolder
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+import observers.ResponseObserver
+import rxbackground.BackgroundSchedulers
+import rxdisposables.DisposableBag
+import rxextensions.and
+import rxmain.MainThreadSchedulers
+import usecases.SubmitErrorMappers
+import usecases.SubmitQnAAnswerUseCase
+import usecases.SubmitResponseMappers
+
+class SubmitQnAAnswersViewModel(
+    private val submitQnAAnswerUseCase: SubmitQnAAnswerUseCase
+) : ViewModel() {
+
+    private val disposables = DisposableBag()
+
+    val loading = MutableLiveData<Boolean>()
+    val response = MutableLiveData<CommonResponse<SubmitQnAAnswerResponse>>()
+    private val paginator = FormatHolder<Any>(12)
+
+
+    /**
+     * When offline this does nothing: there is no cached path, so no Loading is emitted and
+     * neither loading nor response changes.
+     */
+    fun submitQnAAnswer(isConnected: Boolean, request: Request<QnARequest>, id: Int) {
+
+        if (isConnected) {
+            // Loading is emitted before the submit result. The call runs on the io scheduler and
+            // results reach ResponseObserver on the main thread. The id goes to submitAnswer
+            // alongside the request.
+            k_2(
+                i_2(
+                    submitQnAAnswerUseCase.repository.submitAnswer(request, id).toObservable(),
+                    SubmitResponseMappers.qnaAnswer
+                ),
+                SubmitErrorMappers.qnaAnswer
+            ).startWith(SubmitQnAAnswerUseCase.Result.Loading)
+                .subscribeOn(BackgroundSchedulers.io)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(ResponseObserver(this))
+                .and(disposables)
+        }
+    }
+
+    override fun onCleared() {
+    }
+}

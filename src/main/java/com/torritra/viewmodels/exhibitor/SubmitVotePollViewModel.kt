@@ -1,0 +1,27 @@
+package com.torritra.viewmodels.exhibitor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.dorteRex.SubmitVoteResponse
+import formats.FormatHolder
+import rxdisposables.DisposableBag
+import usecases.SubmitVotePollUseCase
+
+/**
+ * Holds vote submission LiveData and a disposable bag. No method in this class writes loading or
+ * response.
+ */
+class SubmitVotePollViewModel(
+    private val submitVotePollUseCase: SubmitVotePollUseCase
+):ViewModel() {
+
+    private val disposables = DisposableBag()
+
+    val loading = MutableLiveData<Boolean>()
+    val response = MutableLiveData<CommonResponse<SubmitVoteResponse>>()
+    private val paginator = FormatHolder<Any>(12)
+
+    override fun onCleared() {
+    }
+}

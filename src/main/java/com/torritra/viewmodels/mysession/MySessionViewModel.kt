@@ -1,0 +1,24 @@
+package com.torritra.viewmodels.mysession
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.error.Error
+import com.torritra.models.mysession.MySessionResponse
+import disposable.DisposableBag
+import usecase.MySessionUseCase
+
+/**
+ * Holds state as LiveData for observers: a loading flag, the latest wrapped MySessionResponse and
+ * the latest error.
+ */
+class MySessionViewModel(val mySessionUseCase: MySessionUseCase) : ViewModel() {
+    val disposables = DisposableBag(0)
+
+    val loading = MutableLiveData<Boolean>()
+    val mySessionResponse=MutableLiveData<CommonResponse<MySessionResponse>>()
+    val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.torritra.viewmodels.notification
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.error.Error
+import com.torritra.models.notification.NotificationResponse
+import disposable.DisposableBag
+import usecase.NotificationUseCase
+
+/**
+ * Holds state as LiveData for observers: a loading flag, the latest wrapped NotificationResponse
+ * and the latest error.
+ */
+class NotificationViewModel(val notificationUseCase: NotificationUseCase) : ViewModel() {
+    val disposables = DisposableBag(0)
+
+    val loading = MutableLiveData<Boolean>()
+    val notificationResponse=MutableLiveData<CommonResponse<NotificationResponse>>()
+    val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+    }
+}

@@ -1,0 +1,72 @@
+package com.torritra.viewmodels.people
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.people.FilterRequest
+import com.torritra.models.people.PeopleFilterResponse
+import app.viewmodel.dispatch.ResultDispatcher
+import disposable.DisposableBag
+import extensions.DisposableExt
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import mainthread.MainThreadSchedulers
+import usecase.CallMapper
+import usecase.FilterMapper
+import usecase.PeopleErrorMapper
+import usecase.PeopleFilterUseCase
+import usecase.PeopleMapper
+import workers.WorkerSchedulers
+
+class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterUseCase) : ViewModel() {
+
+    val disposables = DisposableBag(0)
+    val loading = MutableLiveData<Boolean>()
+    val peopleFilterResponse = MutableLiveData<CommonResponse<PeopleFilterResponse>>()
+    val error = MutableLiveData<Error>()
+
+    /**
+     * When page is false, the first page loads and request is ignored. When page is true, the next
+     * page loads using request. Each call starts a new request and does not cancel earlier ones,
+     * so results can arrive in either order.
+     */
+    fun fetchPeople(page: Boolean, request: Request<FilterRequest>) {
+        val observable = if (!page) {
+            // The mapper sits inside the error handler, so an exception thrown while mapping also
+            // becomes an error item instead of ending the stream.
+            ObservableOnErrorReturn(
+                ObservableMap(
+                    peopleFilterUseCase.repository
+                        .getPeopleFilterData()
+                        .toObservable(),
+                    PeopleMapper.TO_PEOPLE_RESULT
+                ),
+                PeopleErrorMapper.ON_PEOPLE_ERROR
+            ).startWith(PeopleFilterUseCase.Effect.OnLoading)
+        } else {
+            peopleFilterUseCase.repository.getNavigationCallSingle()
+            ObservableOnErrorReturn(
+                ObservableMap(
+                    peopleFilterUseCase.repository
+                        .getNextPeopleFilterData(request)
+                        .asObservable(),
+                    FilterMapper.TO_FILTER_RESULT
+                ),
+                CallMapper.ON_FILTER_ERROR
+            ).startWith(PeopleFilterUseCase.Effect.OnLoading)
+        }
+        // Both branches emit OnLoading first, so the loading state appears for later pages too.
+        DisposableExt.addTo(
+            observable
+                .subscribeOn(WorkerSchedulers.IO)
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeWith(ResultDispatcher(this)),
+            disposables
+        )
+
+    }
+    override fun onCleared() {
+    }
+}

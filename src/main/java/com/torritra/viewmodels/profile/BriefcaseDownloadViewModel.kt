@@ -1,0 +1,19 @@
+package com.torritra.viewmodels.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.error.Error
+import com.torritra.models.profile.BriefcaseFileDownloadResponse
+import disposable.DisposableBag
+import profileusecase.BriefcaseDownloadUseCase
+
+/**
+ * Holds state as LiveData: a loading flag, the latest BriefcaseFileDownloadResponse and the latest
+ * error.
+ */
+class BriefcaseDownloadViewModel(val briefcaseDownloadUseCase: BriefcaseDownloadUseCase) : ViewModel() {
+    val disposables = DisposableBag(0)
+    val loading = MutableLiveData<Boolean>()
+    val briefcaseDownloadResponse=MutableLiveData<BriefcaseFileDownloadResponse>()
+    val error = MutableLiveData<Error>()
+}

@@ -1,0 +1,53 @@
+package com.torritra.viewmodels.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.profile.BriefcaseActionRequest
+import com.torritra.models.profile.BriefcaseActionResponse
+import app.viewmodel.dispatch.ResultDispatcher
+import disposable.DisposableBag
+import extensions.DisposableExt
+import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
+import mainthread.MainThreadSchedulers
+import profileusecase.FileActionUseCase
+import usecase.LoungeLeaveMapper
+import usecase.MeetingMapper
+import workers.WorkerSchedulers
+
+class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel() {
+    val disposables = DisposableBag(0)
+
+    val loading = MutableLiveData<Boolean>()
+
+    val fileActionResponse=MutableLiveData<BriefcaseActionResponse>()
+    val error = MutableLiveData<Error>()
+
+    /**
+     * Emits OnLoading first. After that, results are mapped by TO_FILE_ACTION_RESULT, and a
+     * failure in the post or in mapping becomes an ON_FILE_ACTION_ERROR item rather than an error
+     * terminal.
+     */
+    fun performFileAction(request: Request<BriefcaseActionRequest>) {
+        // The post runs on IO, and ResultDispatcher receives items on the main thread. A second
+        // call does not cancel a pending one.
+        DisposableExt.addTo(
+            ObservableOnErrorReturn(
+                ObservableMap(
+                    fileActionUseCase.repository
+                            .postFileActionSingle(request)
+                            .asObservable(),
+                    MeetingMapper.TO_FILE_ACTION_RESULT
+                ),
+                LoungeLeaveMapper.ON_FILE_ACTION_ERROR
+            )
+                    .startWith(FileActionUseCase.Effect.OnLoading)
+                    .subscribeOn(WorkerSchedulers.IO)
+                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeWith(ResultDispatcher(this)),
+            disposables
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package com.torritra.viewmodels.room
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import callbacks.RoomLoadCallback
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.joinroom.JoinRoomResponse
+import com.torritra.models.joinroom.JoinRoomValidationResponse
+import com.torritra.models.roomresponse.RoomRequest
+import com.torritra.models.roomresponse.RoomResponse
+import extensions.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import usecases.JoinRoomUseCase
+import usecases.JoinRoomValidationUseCase
+import usecases.RoomUseCase
+
+/**
+ * Exposes room loading and joining through separate LiveData streams for loading, results, errors
+ * and failures.
+ */
+class RoomViewModel constructor(
+  private val roomUseCase: RoomUseCase,
+  private val joinRoomValidationUseCase: JoinRoomValidationUseCase,
+  private val joinRoomUseCase: JoinRoomUseCase
+) : ViewModel() {
+  private val disposables: CompositeDisposable = CompositeDisposable()
+
+  // Loading
+  val loading: MutableLiveData<Boolean> = MutableLiveData()
+
+  // Response Data
+  val joinRoomValidationResult: MutableLiveData<CommonResponse<JoinRoomValidationResponse>> = MutableLiveData()
+  val joinRoomResult: MutableLiveData<CommonResponse<JoinRoomResponse>> = MutableLiveData()
+  val joinRoomSuccessResult: MutableLiveData<CommonResponse<JoinRoomResponse>> = MutableLiveData()
+  val roomResult: MutableLiveData<CommonResponse<RoomResponse>> = MutableLiveData()
+  val roomSuccessResult: MutableLiveData<CommonResponse<RoomResponse>> = MutableLiveData()
+
+  // Error Data
+  val joinRoomError: MutableLiveData<com.torritra.models.error.Error> = MutableLiveData()
+  val joinRoomValidationError: MutableLiveData<com.torritra.models.error.Error> = MutableLiveData()
+  val roomError: MutableLiveData<com.torritra.models.error.Error> = MutableLiveData()
+  val joinRoomFailure: MutableLiveData<com.torritra.models.error.Error> = MutableLiveData()
+  val roomFailure: MutableLiveData<com.torritra.models.error.Error> = MutableLiveData()
+
+  /**
+   * With fromCache true the stored rooms are cleared and refetched with the request, which emits
+   * Success. With fromCache false the stored rooms are read and emitted as Data. Both paths emit
+   * Loading first and turn an error into Failure, so the stream completes normally.
+   */
+  fun loadRoom(
+    fromCache: Boolean,
+    request: Request<RoomRequest>
+  ) {
+    val subscribe = if (fromCache) {
+      // Called on the caller's thread, before the fetch stream is built.
+      roomUseCase.repository.clearRooms()
+      roomUseCase.repository.fetchRooms(request).toObservable()
+        .map<RoomUseCase.Result> { RoomUseCase.Result.Success(it) }
+        .onErrorReturn { RoomUseCase.Result.Failure(it) }
+        .startWith(RoomUseCase.Result.Loading)
+    } else
+      roomUseCase.repository.getRooms().toObservable()
+        .map<RoomUseCase.Result> { RoomUseCase.Result.Data(it) }
+        .onErrorReturn { RoomUseCase.Result.Failure(it) }
+        .startWith(RoomUseCase.Result.Loading)
+    // The work runs on io. RoomLoadCallback gets each result on the main thread, so it may set
+    // LiveData values directly.
+    val disposable = subscribe
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(RoomLoadCallback(request, this))
+    // Tracked with the view model's other subscriptions.
+    disposable.addTo(disposables)
+  }
+
+  @SuppressLint("CheckResult")
+  fun joinRoom(response: JoinRoomResponse) {
+    // Saved on io with no observer. The result is discarded, which is why CheckResult is
+    // suppressed.
+    joinRoomUseCase.repository.saveJoinRoom(response)
+      .subscribeOn(Schedulers.io())
+      .subscribe()
+  }
+
+  override fun onCleared() {
+  }
+
+}

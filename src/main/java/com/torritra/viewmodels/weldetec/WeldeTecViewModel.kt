@@ -1,0 +1,193 @@
+package com.torritra.viewmodels.weldetec
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import c.addTo
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
+import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
+import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
+import com.torritra.models.weldetec.ExhibitorResponse
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
+import fh.DisposableBag
+import io.reactivex.internal.operators.observable.i_2
+import io.reactivex.internal.operators.observable.k_2
+import qf.WeldeTecUseCase
+
+/**
+ * All requests share the single loading and error LiveData, so an observer cannot tell from those
+ * two which call produced a value.
+ */
+class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
+    /**
+     * Every subscription made below is added here through addTo.
+     */
+    private val disposables = DisposableBag(0)
+
+    val loading = MutableLiveData<Boolean>()
+
+    val analyticsResponse = MutableLiveData<CommonResponse<ExhibitorAnalyticsResponse>>()
+    val activeUserResponse = MutableLiveData<CommonResponse<ExhibitorAnalyticsActiveUserResponse>>()
+    val downloadResponse = MutableLiveData<CommonResponse<ExhibitorAnalyticsDownloadResponse>>()
+    val exhibitorResponse = MutableLiveData<CommonResponse<ExhibitorResponse>>()
+    val submitResponse = MutableLiveData<CommonResponse<Any>>()
+    val deleteResponse = MutableLiveData<CommonResponse<Any>>()
+    val updateResponse = MutableLiveData<CommonResponse<Any>>()
+    val saveResponse = MutableLiveData<CommonResponse<Any>>()
+
+    val error = MutableLiveData<Error>()
+
+    // Exhibitor Analytics
+    fun loadAnalytics(isExhibitorChanged: Boolean) {
+        // Each stream emits Loading first, then Success or Failure
+        val observable = if (!isExhibitorChanged) {
+            // When the exhibitor is unchanged, analytics are read through getAnalytics() and no
+            // reset happens.
+            k_2<WeldeTecUseCase.AnalyticsResult>(i_2(useCase.repository.getAnalytics().g()) {
+                WeldeTecUseCase.AnalyticsResult.Success(it)
+            }) { WeldeTecUseCase.AnalyticsResult.Failure(it) }
+                .e(WeldeTecUseCase.AnalyticsResult.Loading)
+        } else {
+            // Runs before reloadAnalytics() is called, so the reset is done before the reload
+            // stream is built.
+            useCase.repository.resetAnalytics()
+            k_2<WeldeTecUseCase.AnalyticsResult>(i_2(useCase.repository.reloadAnalytics().c()) {
+                WeldeTecUseCase.AnalyticsResult.Success(it)
+            }) { WeldeTecUseCase.AnalyticsResult.Failure(it) }
+                .e(WeldeTecUseCase.AnalyticsResult.Loading)
+        }
+        // Both branches produce AnalyticsResult, so one subscription handles either source.
+        observable
+            .h(rh.a_2.a)
+            .c(eh.a_2.a())
+            .f { result ->
+                when (result) {
+                    is WeldeTecUseCase.AnalyticsResult.Loading -> loading.postValue(true)
+                    is WeldeTecUseCase.AnalyticsResult.Success -> analyticsResponse.postValue(result.data)
+                    is WeldeTecUseCase.AnalyticsResult.Failure -> {
+                        // Fields are filled only for HttpException or Exception. Any other
+                        // Throwable is posted as this Error was constructed.
+                        val error = Error()
+                        val throwable = result.error
+                        // HttpException is itself an Exception, so it must be checked first.
+                        // Otherwise the HTTP status would be lost.
+                        if (throwable is HttpException) {
+                            // The HTTP status is sent as text, so 404 becomes "404".
+                            error.code = throwable.code().toString()
+                            error.message = throwable.message()
+                        } else if (throwable is Exception) {
+                            // An empty code marks a failure that carries no HTTP status.
+                            error.code = ""
+                            error.message = throwable.message
+                        }
+                        // postValue may be called off the main thread. LiveData delivers the value
+                        // on the main thread, and if several values are posted before then, only
+                        // the last one is seen.
+                        this.error.postValue(error)
+                    }
+                }
+            }
+            .addTo(disposables)
+    }
+
+    // Exhibitor Analytics Active User
+    fun loadActiveUsers(request: Request<*>) {
+        // Uses the same Loading/Success/Failure handling as loadAnalytics. Success goes to
+        // activeUserResponse.
+        k_2<WeldeTecUseCase.ActiveUsersResult>(i_2(useCase.repository.getActiveUsers(request).c()) {
+            WeldeTecUseCase.ActiveUsersResult.Success(it)
+        }) { WeldeTecUseCase.ActiveUsersResult.Failure(it) }
+            .e(WeldeTecUseCase.ActiveUsersResult.Loading)
+            .h(rh.a_2.a)
+            .c(eh.a_2.a())
+            .f { result ->
+                when (result) {
+                    is WeldeTecUseCase.ActiveUsersResult.Loading -> loading.postValue(true)
+                    is WeldeTecUseCase.ActiveUsersResult.Success -> activeUserResponse.postValue(result.data)
+                    is WeldeTecUseCase.ActiveUsersResult.Failure -> {
+                        // Builds the error the same way as loadAnalytics: the HTTP status as text,
+                        // or an empty code for other exceptions.
+                        val error = Error()
+                        val throwable = result.error
+                        if (throwable is HttpException) {
+                            error.code = throwable.code().toString()
+                            error.message = throwable.message()
+                        } else if (throwable is Exception) {
+                            error.code = ""
+                            error.message = throwable.message
+                        }
+                        this.error.postValue(error)
+                    }
+                }
+            }
+            .addTo(disposables)
+    }
+
+    // Exhibitor Analytics Download
+    fun downloadAnalytics(request: Request<*>) {
+        // Uses the same pattern as loadAnalytics. Success goes to downloadResponse.
+        k_2<WeldeTecUseCase.DownloadResult>(i_2(useCase.repository.downloadAnalytics(request).c()) {
+            WeldeTecUseCase.DownloadResult.Success(it)
+        }) { WeldeTecUseCase.DownloadResult.Failure(it) }
+            .e(WeldeTecUseCase.DownloadResult.Loading)
+            .h(rh.a_2.a)
+            .c(eh.a_2.a())
+            .f { result ->
+                when (result) {
+                    is WeldeTecUseCase.DownloadResult.Loading -> loading.postValue(true)
+                    is WeldeTecUseCase.DownloadResult.Success -> downloadResponse.postValue(result.data)
+                    is WeldeTecUseCase.DownloadResult.Failure -> {
+                        // The HttpException check comes before the Exception check for the same
+                        // reason as in loadAnalytics.
+                        val error = Error()
+                        val throwable = result.error
+                        if (throwable is HttpException) {
+                            error.code = throwable.code().toString()
+                            error.message = throwable.message()
+                        } else if (throwable is Exception) {
+                            error.code = ""
+                            error.message = throwable.message
+                        }
+                        this.error.postValue(error)
+                    }
+                }
+            }
+            .addTo(disposables)
+    }
+
+    // Exhibitor Analytics Exhibitors
+    fun loadExhibitors(request: Request<*>) {
+        // Uses the same pattern as loadAnalytics. Success goes to exhibitorResponse.
+        k_2<WeldeTecUseCase.ExhibitorsResult>(i_2(useCase.repository.getExhibitors(request).c()) {
+            WeldeTecUseCase.ExhibitorsResult.Success(it)
+        }) { WeldeTecUseCase.ExhibitorsResult.Failure(it) }
+            .e(WeldeTecUseCase.ExhibitorsResult.Loading)
+            .h(rh.a_2.a)
+            .c(eh.a_2.a())
+            .f { result ->
+                when (result) {
+                    is WeldeTecUseCase.ExhibitorsResult.Loading -> loading.postValue(true)
+                    is WeldeTecUseCase.ExhibitorsResult.Success -> exhibitorResponse.postValue(result.data)
+                    is WeldeTecUseCase.ExhibitorsResult.Failure -> {
+                        // An empty code means the failure was not an HTTP error.
+                        val error = Error()
+                        val throwable = result.error
+                        if (throwable is HttpException) {
+                            error.code = throwable.code().toString()
+                            error.message = throwable.message()
+                        } else if (throwable is Exception) {
+                            error.code = ""
+                            error.message = throwable.message
+                        }
+                        this.error.postValue(error)
+                    }
+                }
+            }
+            .addTo(disposables)
+    }
+
+    override fun onCleared() {
+    }
+}
