@@ -1,9 +1,6 @@
 package app.module
 
 import android.content.Context
-import androidx.constraintlayout.motion.widget.a0_2
-import androidx.constraintlayout.motion.widget.b0_2
-import androidx.constraintlayout.motion.widget.c0_2
 import com.torritra.di.Store
 import com.torritra.hrtech.R
 import config.ApiEnvironment
@@ -38,14 +35,14 @@ class AuthHeaderInterceptor constructor(val context: Context) :
             ThemePreferences.instance = ThemePreferences()
             val newPreferences = ThemePreferences.instance
             if (newPreferences != null) {
-                val fileName = android.support.v4.media.a_2.a("TORRITRA_APP_")
-                c0_2.a(context, R.string.TORRITRA_THEME, fileName, '_')
-                newPreferences.preferences = a0_2.a(fileName, Store.preferenceSuffix, context, 0)
+                val fileName = StringBuilder("TORRITRA_APP_")
+                fileName.append(context.getString(R.string.TORRITRA_THEME)).append('_')
+                newPreferences.preferences = context.getSharedPreferences(fileName.append(Store.preferenceSuffix).toString(), 0)
             }
         }
         val themePreference = ThemePreferences.instance
         // When no preference instance exists, an empty language id is sent.
-        return if (themePreference == null) "" else b0_2.a(ApiEnvironment.id, "AppLanguageId_", themePreference, "")
+        return if (themePreference == null) "" else themePreference.getString("AppLanguageId_" + ApiEnvironment.id, "")
     }
 
     private fun getAccessToken(): String {
@@ -54,9 +51,9 @@ class AuthHeaderInterceptor constructor(val context: Context) :
             PreferenceStore.instance = PreferenceStore()
             val newStore = PreferenceStore.instance
             if (newStore != null) {
-                val fileName = android.support.v4.media.a_2.a("TORRITRA_APP_")
-                c0_2.a(context, io.agora.rtc.R.string.app_name, fileName, '_')
-                newStore.preferences = a0_2.a(fileName, Store.preferenceSuffix, context, 0)
+                val fileName = StringBuilder("TORRITRA_APP_")
+                fileName.append(context.getString(io.agora.rtc.R.string.app_name)).append('_')
+                newStore.preferences = context.getSharedPreferences(fileName.append(Store.preferenceSuffix).toString(), 0)
             }
         }
         val preferenceStore = PreferenceStore.instance

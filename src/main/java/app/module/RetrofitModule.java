@@ -3,13 +3,14 @@ package app.module;
 import com.google.gson.Gson;
 import com.torritra.di.Store;
 
-import network.ErrorCallAdapterFactory;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitModule implements di.a_2 {
+public final class RetrofitModule {
 
     /**
      * Builds Retrofit with Store.baseUrl as read when this runs, so that value must be set first;
@@ -21,11 +22,11 @@ public final class RetrofitModule implements di.a_2 {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(Store.baseUrl);
-        builder.callFactory = okHttpClient;
-        pj.a_2 converterFactory = new pj.a_2(gson);
-        builder.converterFactories.add(converterFactory);
-        ErrorCallAdapterFactory callAdapterFactory = new ErrorCallAdapterFactory(null);
-        builder.callAdapterFactories.add(callAdapterFactory);
+        builder.callFactory(okHttpClient);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(converterFactory);
+        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(callAdapterFactory);
         Retrofit retrofit = builder.build();
 
         return retrofit;

@@ -1,0 +1,22 @@
+package com.torritra.application
+
+import android.content.Context
+import application.BaseApplication
+
+/**
+ * The application: its component is injected by BaseApplication before anything else starts.
+ */
+class TorritraApplicationClass : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = applicationContext
+    }
+
+    companion object {
+        private var appContext: Context? = null
+
+        @JvmStatic
+        fun getAppContext(): Context? = appContext
+    }
+}

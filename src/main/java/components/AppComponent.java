@@ -1,0 +1,51 @@
+package components;
+
+import android.content.Context;
+
+import app.module.AppModule;
+import app.module.RetrofitModule;
+
+import application.DialogContracts;
+import application.ScreenContracts;
+
+import com.torritra.application.TorritraApplicationClass;
+
+import retrofit2.Retrofit;
+
+/**
+ * The application's component: one per process, created by ComponentHolder. It builds the
+ * network stack and the database on first use and hands them to the screens' components.
+ */
+public final class AppComponent extends DialogContracts {
+    private final ComponentModule componentModule;
+    private final AppModule appModule = new AppModule();
+    private Context applicationContext;
+    private Retrofit retrofit;
+
+    AppComponent(ComponentModule componentModule) {
+        this.componentModule = componentModule;
+    }
+
+    @Override
+    public void inject(TorritraApplicationClass application) {
+        applicationContext = application.getApplicationContext() != null
+                ? application.getApplicationContext() : application;
+    }
+
+    @Override
+    public ScreenContracts screenComponent() {
+        return new ScreenComponent(this);
+    }
+
+    public Context applicationContext() {
+        return applicationContext;
+    }
+
+    public synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            retrofit = RetrofitModule.provideRetrofit(
+                    appModule.provideGson(), appModule.provideOkHttpClient(applicationContext));
+        }
+        return retrofit;
+    }
+}

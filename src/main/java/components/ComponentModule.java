@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * The module that the application's component is built from.
+ */
+public abstract class ComponentModule {
+}

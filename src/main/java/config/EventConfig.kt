@@ -1,0 +1,20 @@
+package config
+
+import android.content.Context
+import util.PreferenceStore
+
+/**
+ * The id of the event the app is showing: the configured one, or the one the user picked.
+ */
+object EventConfig {
+    private var eventId: Int = 1
+
+    @JvmStatic
+    fun getEventId(): Int = eventId
+
+    @JvmStatic
+    fun saveEventId(context: Context, id: Int) {
+        eventId = id
+        PreferenceStore.getInstance(context).saveString("EVENT_ID", id.toString())
+    }
+}

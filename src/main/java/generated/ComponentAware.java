@@ -1,0 +1,7 @@
+package generated;
+
+/**
+ * Marks a type as one of the program's dependency components.
+ */
+public interface ComponentAware {
+}

@@ -1,0 +1,8 @@
+package generated;
+
+/**
+ * An object that owns a dependency component and hands it out.
+ */
+public interface GeneratedComponentManager<T> {
+    T getComponent();
+}
