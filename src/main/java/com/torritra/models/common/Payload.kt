@@ -1,0 +1,9 @@
+package com.torritra.models.common
+
+/**
+ * The payload of a request: its data, or for some calls the request object under `request`.
+ */
+data class Payload<T>(
+    var data: T? = null,
+    var request: T? = null
+)

@@ -1,0 +1,9 @@
+package com.torritra.models.error
+
+/**
+ * The error part of an answer; HTTP failures are turned into one whose code is the status.
+ */
+data class Error(
+    var code: String? = null,
+    var message: String? = null
+)
