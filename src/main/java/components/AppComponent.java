@@ -10,17 +10,23 @@ import application.ScreenContracts;
 
 import com.torritra.application.TorritraApplicationClass;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import retrofit2.Retrofit;
+
+import viewmodel.AppViewModelFactory;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
  * The application's component: one per process, created by ComponentHolder. It builds the
  * network stack and the database on first use and hands them to the screens' components.
  */
-public final class AppComponent extends DialogContracts {
+public final class AppComponent extends DialogContracts implements ViewModelFactoryProvider.ActivityOwner {
     private final ComponentModule componentModule;
     private final AppModule appModule = new AppModule();
     private Context applicationContext;
     private Retrofit retrofit;
+    private ViewModelProvider.Factory viewModelFactory;
 
     AppComponent(ComponentModule componentModule) {
         this.componentModule = componentModule;
@@ -47,5 +53,18 @@ public final class AppComponent extends DialogContracts {
                     appModule.provideGson(), appModule.provideOkHttpClient(applicationContext));
         }
         return retrofit;
+    }
+
+    @Override
+    public synchronized ViewModelProvider.Factory viewModelFactory() {
+        if (viewModelFactory == null) {
+            viewModelFactory = new AppViewModelFactory(this);
+        }
+        return viewModelFactory;
+    }
+
+    /** Makes an implementation of one of the API's service interfaces. */
+    public <T> T service(Class<T> serviceClass) {
+        return retrofit().create(serviceClass);
     }
 }
