@@ -3,12 +3,14 @@ package components;
 import android.content.Context;
 
 import app.module.AppModule;
+import app.module.DatabaseModule;
 import app.module.RetrofitModule;
 
 import application.DialogContracts;
 import application.ScreenContracts;
 
 import com.torritra.application.TorritraApplicationClass;
+import com.torritra.database.AppDatabase;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,6 +28,7 @@ public final class AppComponent extends DialogContracts implements ViewModelFact
     private final AppModule appModule = new AppModule();
     private Context applicationContext;
     private Retrofit retrofit;
+    private AppDatabase database;
     private ViewModelProvider.Factory viewModelFactory;
 
     AppComponent(ComponentModule componentModule) {
@@ -53,6 +56,14 @@ public final class AppComponent extends DialogContracts implements ViewModelFact
                     appModule.provideGson(), appModule.provideOkHttpClient(applicationContext));
         }
         return retrofit;
+    }
+
+    public synchronized AppDatabase database() {
+        if (database == null) {
+            database = DatabaseModule.provideDatabase(
+                    appModule, applicationContext, appModule.provideSupportFactory());
+        }
+        return database;
     }
 
     @Override

@@ -3,11 +3,17 @@ package app.module;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.torritra.di.Store;
+
+import net.sqlcipher.database.SupportFactory;
 
 import okhttp3.OkHttpClient;
 
+import java.nio.charset.StandardCharsets;
+
 /**
- * Provides what the network stack is made of: Gson, and OkHttp with the app's headers.
+ * Provides what the network stack and the database are made of: Gson, OkHttp with the app's
+ * headers, and the database's open-helper factory.
  */
 public final class AppModule {
     public Gson provideGson() {
@@ -18,5 +24,9 @@ public final class AppModule {
         return new OkHttpClient.Builder()
                 .addInterceptor(new AuthHeaderInterceptor(context))
                 .build();
+    }
+
+    public SupportFactory provideSupportFactory() {
+        return new SupportFactory(Store.appId.getBytes(StandardCharsets.UTF_8));
     }
 }
