@@ -1,0 +1,9 @@
+package com.torritra.models.dorteRex
+
+/**
+ * A page of a booth's team members.
+ */
+data class ExhibitorTeamMemberResponse(
+    var members: List<MembersItem?>? = null,
+    var totalPages: Int? = null
+)

@@ -1,0 +1,10 @@
+package com.torritra.models.dorteRex
+
+/**
+ * One booth card on the Reception page.
+ */
+data class ExhibitorsItem(
+    var exhibitorId: String? = null,
+    var name: String? = null,
+    var boothSize: String? = null
+)

@@ -1,0 +1,9 @@
+package com.torritra.models.dorteRex
+
+/**
+ * A page of polls.
+ */
+data class GetPollResponse(
+    var pollList: List<PollListItem>? = null,
+    var totalPages: Int? = null
+)

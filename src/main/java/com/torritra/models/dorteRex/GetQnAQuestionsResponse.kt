@@ -1,0 +1,6 @@
+package com.torritra.models.dorteRex
+
+/**
+ * A page of Q&A questions; the app only stores the answer locally.
+ */
+class GetQnAQuestionsResponse

@@ -1,0 +1,9 @@
+package com.torritra.models.dorteRex
+
+/**
+ * A team member's profile picture: thumbnail and original file names.
+ */
+data class ProfilePicturesTeamMember(
+    var thumb: String? = null,
+    var orignal: String? = null
+)
