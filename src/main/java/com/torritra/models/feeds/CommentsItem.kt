@@ -1,0 +1,8 @@
+package com.torritra.models.feeds
+
+/**
+ * One comment on a feed post, with the user who wrote it.
+ */
+data class CommentsItem(
+    var user: UserResponseVo? = null
+)

@@ -1,0 +1,40 @@
+package com.torritra.models.feeds
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * One post of the feed, with its like and comment counts; passed to receivers as a Parcelable.
+ */
+data class FeedsItem(
+    var id: String? = null,
+    var likeCount: Int? = null,
+    var commentCount: Int? = null,
+    var isIntrested: String? = null,
+    var position: Int? = null
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as Int?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeValue(likeCount)
+        parcel.writeValue(commentCount)
+        parcel.writeString(isIntrested)
+        parcel.writeValue(position)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<FeedsItem> {
+        override fun createFromParcel(parcel: Parcel): FeedsItem = FeedsItem(parcel)
+
+        override fun newArray(size: Int): Array<FeedsItem?> = arrayOfNulls(size)
+    }
+}

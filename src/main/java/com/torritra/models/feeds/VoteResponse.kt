@@ -1,0 +1,6 @@
+package com.torritra.models.feeds
+
+/**
+ * The answer to voting in a feed poll.
+ */
+class VoteResponse
