@@ -1,0 +1,6 @@
+package com.torritra.models.contest
+
+/**
+ * A page of the contest list as the list call answers it.
+ */
+class ContestResponse

@@ -1,0 +1,6 @@
+package com.torritra.models.contest
+
+/**
+ * The entries of an entry contest.
+ */
+class EntryContestResponse
