@@ -1,0 +1,6 @@
+package com.torritra.models.survey
+
+/**
+ * One survey of the general survey list.
+ */
+class GeneralSurveyListItem

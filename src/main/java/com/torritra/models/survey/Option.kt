@@ -1,0 +1,8 @@
+package com.torritra.models.survey
+
+/**
+ * One option of a survey question, and whether it is the chosen one.
+ */
+data class Option(
+    var isSelected: Boolean = false
+)
