@@ -1,0 +1,6 @@
+package com.torritra.models.livestatus
+
+/**
+ * The answer to the live-status call.
+ */
+class LiveStatusCallResponse
