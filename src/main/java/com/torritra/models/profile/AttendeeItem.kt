@@ -1,0 +1,8 @@
+package com.torritra.models.profile
+
+/**
+ * A bookmarked attendee in the profile's bookmarks list.
+ */
+data class AttendeeItem(
+    var id: String? = null
+)

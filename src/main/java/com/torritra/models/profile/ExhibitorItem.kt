@@ -1,0 +1,8 @@
+package com.torritra.models.profile
+
+/**
+ * A bookmarked exhibitor (booth) in the profile's bookmarks list.
+ */
+data class ExhibitorItem(
+    var id: Int? = null
+)

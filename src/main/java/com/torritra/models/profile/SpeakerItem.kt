@@ -1,0 +1,8 @@
+package com.torritra.models.profile
+
+/**
+ * A bookmarked speaker in the profile's bookmarks list.
+ */
+data class SpeakerItem(
+    var speakerId: String? = null
+)
