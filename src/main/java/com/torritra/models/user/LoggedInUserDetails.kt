@@ -1,0 +1,19 @@
+package com.torritra.models.user
+
+/**
+ * The logged-in user of one event, kept in preferences (as JSON, keyed by event id) to switch
+ * between events.
+ */
+data class LoggedInUserDetails(
+    var eventId: Int? = null,
+    var accessToken: String? = null,
+    var userLoggedIn: Boolean? = null,
+    var loggedInUserMongoId: String? = null,
+    var firstName: String? = null,
+    var lastName: String? = null,
+    var designation: String? = null,
+    var organisationName: String? = null,
+    var country: String? = null,
+    var profileThumb: String? = null,
+    var profileOriginal: String? = null
+)
