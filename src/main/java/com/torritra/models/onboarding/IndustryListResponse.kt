@@ -1,0 +1,8 @@
+package com.torritra.models.onboarding
+
+/**
+ * The industries offered for the profile.
+ */
+data class IndustryListResponse(
+    var industry: List<IndustryItem>? = null
+)
