@@ -1,0 +1,6 @@
+package com.torritra.models.joinroom
+
+/**
+ * A live user of a room; the callers only list it.
+ */
+class LiveUserDataItem
