@@ -1,0 +1,10 @@
+package com.torritra.models
+
+/**
+ * A tab of the main screen: its original (untranslated) name and its icon.
+ */
+data class TabsModel(
+    var tabOrignalName: String? = null,
+    var icon: String? = null,
+    var iconSvg: String = ""
+)
