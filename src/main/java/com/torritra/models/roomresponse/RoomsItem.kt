@@ -1,7 +1,7 @@
 package com.torritra.models.roomresponse
 
 /**
- * One room of the event (minimal: only what the booth profile and its callers use).
+ * A room, as listed in the rooms tab and on a booth.
  */
 data class RoomsItem(
     var id: String? = null
