@@ -1,0 +1,11 @@
+package com.torritra.models.statecall
+
+/**
+ * A section of the event's navigation (e.g. "AGENDA", "PEOPLE"), its subsections and the roles it
+ * is visible to.
+ */
+data class WebTabItem(
+    var eventSectionMetaName: String? = null,
+    var eventSubsections: List<EventSubsectionsItem>? = null,
+    var visibleTo: List<String>? = null
+)

@@ -1,0 +1,8 @@
+package com.torritra.models.userinteraction
+
+/**
+ * The answer of a user interaction; for the organisation filter it lists the organisations.
+ */
+data class UserInteractionResponse(
+    var organisationList: List<OrganisationListItem>? = null
+)
