@@ -2,7 +2,13 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import api.StateCallService
+import com.torritra.viewmodels.statecall.StateCallViewModel
+import com.torritra.viewmodels.user.UserViewModel
 import components.AppComponent
+import repository.StateCallRepository
+import repository.UserRepository
+import sd.AuthService
 
 /**
  * Makes each view model of the program with what it needs from the application's component.
@@ -12,6 +18,8 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel: ViewModel = when (modelClass) {
+            StateCallViewModel::class.java -> StateCallViewModel(StateCallRepository(component.service(StateCallService::class.java)))
+            UserViewModel::class.java -> UserViewModel(UserRepository(component.service(AuthService::class.java)))
             else -> throw IllegalArgumentException("No view model factory for " + modelClass.name)
         }
         return viewModel as T
