@@ -1,0 +1,144 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+/**
+ * Stand-in for the event platform's API server: log-in. A known user asks for a code by e-mail,
+ * which goes to the {@link Outbox}; log-in with the e-mail, mode OTP and that code opens a session
+ * whose new access token identifies the user from then on. A logged-in user can ask for another
+ * code and have it checked. Also the app-update check.
+ */
+final class AuthCalls {
+
+    private final EventData data;
+    private final Sessions sessions;
+    private final Outbox outbox;
+
+    AuthCalls(EventData data, Sessions sessions, Outbox outbox) {
+        this.data = data;
+        this.sessions = sessions;
+        this.outbox = outbox;
+    }
+
+    /** E-mails a log-in code to the user with the request's e-mail. */
+    StubServer.Reply requestOtp(ApiRequest request) throws ApiError {
+        EventData.User user = userByEmail(request.text("email"));
+        outbox.send(user.email, Outbox.LOGIN);
+        return new StubServer.Reply(email(user), "A log-in code has been sent to " + user.email + ".");
+    }
+
+    /** Logs in with e-mail, mode OTP and the latest code e-mailed to the user. */
+    StubServer.Reply login(ApiRequest request) throws ApiError {
+        String mode = request.text("mode");
+        if (mode == null || !mode.toUpperCase(Locale.ROOT).equals("OTP")) {
+            throw new ApiError("400", "Log-in here is with an e-mailed code (mode OTP), not " + mode + ".");
+        }
+        EventData.User user = userByEmail(request.text("email"));
+        String otp = request.text("otp");
+        if (otp == null || otp.trim().isEmpty()) {
+            throw new ApiError("400", "Enter the code sent to " + user.email + ".");
+        }
+        outbox.redeem(user.email, Outbox.LOGIN, otp);
+
+        // The event is the one asked for, else the one the caller's token belongs to
+        Sessions.Session previous = sessions.find(request.token);
+        Integer eventId = request.number("eventId");
+        if (eventId == null) {
+            eventId = previous != null ? previous.eventId : data.defaultEventId();
+        }
+        if (data.event(eventId) == null) {
+            throw new ApiError("404", "There is no event " + eventId + ".");
+        }
+        String deviceToken = request.text("deviceToken");
+        boolean elsewhere = sessions.loggedInElsewhere(user.id, eventId, deviceToken);
+        if (previous != null && previous.userId == null) {
+            sessions.close(previous.token);
+        }
+        Sessions.Session session = sessions.open(eventId, user.id, deviceToken);
+
+        JsonObject login = new JsonObject();
+        login.addProperty("accessToken", session.token);
+        login.addProperty("multipleDeviceLoggedIn", elsewhere);
+        login.addProperty("id", user.id);
+        login.addProperty("firstName", user.firstName);
+        login.addProperty("lastName", user.lastName);
+        login.addProperty("designation", user.designation);
+        login.addProperty("userRole", user.userRole);
+        if (user.profilePictures != null) {
+            login.add("profilePictures", user.profilePictures.deepCopy());
+        }
+        login.addProperty("organisationName", user.organisationName);
+        login.addProperty("country", user.country);
+        return new StubServer.Reply(login, "Welcome, " + user.firstName + ".");
+    }
+
+    /** E-mails a code to the logged-in user. */
+    StubServer.Reply requestLoginCode(ApiRequest request) throws ApiError {
+        EventData.User user = data.user(loggedIn(request).userId);
+        outbox.send(user.email, Outbox.VERIFY);
+        return new StubServer.Reply(email(user), "A code has been sent to " + user.email + ".");
+    }
+
+    /** Checks the code (sent as password) against the latest one e-mailed to the logged-in user. */
+    StubServer.Reply verifyLoginCode(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        EventData.User user = data.user(session.userId);
+        String code = request.text("password");
+        if (code == null || code.trim().isEmpty()) {
+            throw new ApiError("400", "Enter the code sent to " + user.email + ".");
+        }
+        outbox.redeem(user.email, Outbox.VERIFY, code);
+        session.codeVerifiedAt = System.currentTimeMillis();
+        JsonObject verified = new JsonObject();
+        verified.addProperty("verified", true);
+        return new StubServer.Reply(verified, "The code is verified.");
+    }
+
+    /** Compares the app's version with the newest one for its device type. */
+    StubServer.Reply appUpdate(ApiRequest request) throws ApiError {
+        String deviceType = request.text("deviceType");
+        String latest = deviceType == null ? null : data.latestAppVersion(deviceType);
+        if (latest == null) {
+            throw new ApiError("400", "Unknown device type " + deviceType + ".");
+        }
+        Integer organiserId = request.number("organiserId");
+        if (organiserId == null || organiserId != data.organiser().id) {
+            throw new ApiError("404", "Unknown organiser " + organiserId + ".");
+        }
+        Integer eventId = request.number("eventId");
+        if (eventId != null && data.event(eventId) == null) {
+            throw new ApiError("404", "There is no event " + eventId + ".");
+        }
+        String version = request.text("appVersion");
+        String message = latest.equals(version) ? "The app is up to date."
+                : "Version " + latest + " of the app is available.";
+        return new StubServer.Reply(new JsonObject(), message);
+    }
+
+    private EventData.User userByEmail(String email) throws ApiError {
+        if (email == null || email.trim().isEmpty()) {
+            throw new ApiError("400", "Enter your e-mail address.");
+        }
+        EventData.User user = data.userByEmail(email.trim());
+        if (user == null) {
+            throw new ApiError("404", "There is no account for " + email.trim() + ".");
+        }
+        return user;
+    }
+
+    private Sessions.Session loggedIn(ApiRequest request) throws ApiError {
+        Sessions.Session session = sessions.find(request.token);
+        if (session == null || session.userId == null) {
+            throw ApiError.unauthorized();
+        }
+        return session;
+    }
+
+    private static JsonObject email(EventData.User user) {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("email", user.email);
+        return sent;
+    }
+}
