@@ -2,13 +2,44 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import api.LoungeService
+import api.MeetingService
+import api.RoomService
+import api.SessionService
+import api.SpeakerService
 import api.StateCallService
+import com.torritra.database.LoungeDao
+import com.torritra.database.RoomDao
+import com.torritra.database.SessionDao
+import com.torritra.database.SpeakerDao
+import com.torritra.viewmodels.lounge.LoungeViewModel
+import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
+import com.torritra.viewmodels.mysession.MySessionViewModel
+import com.torritra.viewmodels.navigation.LiveStatusViewModel
+import com.torritra.viewmodels.room.RoomViewModel
+import com.torritra.viewmodels.session.SessionDetailViewModel
+import com.torritra.viewmodels.session.SessionFilterViewModel
+import com.torritra.viewmodels.speaker.SpeakerViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import com.torritra.viewmodels.user.UserViewModel
 import components.AppComponent
+import repository.LoungeRepository
+import repository.MeetingRepository
+import repository.RoomRepository
+import repository.SessionRepository
+import repository.SpeakerRepository
 import repository.StateCallRepository
 import repository.UserRepository
 import sd.AuthService
+import usecases.JoinRoomUseCase
+import usecases.JoinRoomValidationUseCase
+import usecases.LiveStatusUseCase
+import usecases.LoungeUseCase
+import usecases.MySessionUseCase
+import usecases.RoomUseCase
+import usecases.SessionDetailUseCase
+import usecases.SessionFilterUseCase
+import usecases.SpeakerUseCase
 
 /**
  * Makes each view model of the program with what it needs from the application's component.
@@ -20,8 +51,22 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
         val viewModel: ViewModel = when (modelClass) {
             StateCallViewModel::class.java -> StateCallViewModel(StateCallRepository(component.service(StateCallService::class.java)))
             UserViewModel::class.java -> UserViewModel(UserRepository(component.service(AuthService::class.java)))
+            SessionDetailViewModel::class.java -> SessionDetailViewModel(SessionDetailUseCase(sessionRepository()))
+            SessionFilterViewModel::class.java -> SessionFilterViewModel(SessionFilterUseCase())
+            MySessionViewModel::class.java -> MySessionViewModel(MySessionUseCase(sessionRepository(), SessionDao(component.database().cacheDao())))
+            LiveStatusViewModel::class.java -> LiveStatusViewModel(LiveStatusUseCase(sessionRepository()))
+            SpeakerViewModel::class.java -> SpeakerViewModel(SpeakerUseCase(SpeakerRepository(component.service(SpeakerService::class.java), SpeakerDao(component.database().cacheDao()))))
+            RoomViewModel::class.java -> roomRepository().let { RoomViewModel(RoomUseCase(it), JoinRoomValidationUseCase(), JoinRoomUseCase(it)) }
+            LoungeViewModel::class.java -> LoungeViewModel(LoungeUseCase(LoungeRepository(component.service(LoungeService::class.java)), LoungeDao(component.database().cacheDao())))
+            MeetingInteractionViewModel::class.java -> MeetingInteractionViewModel(MeetingRepository(component.service(MeetingService::class.java)))
             else -> throw IllegalArgumentException("No view model factory for " + modelClass.name)
         }
         return viewModel as T
     }
+
+    private fun sessionRepository() =
+        SessionRepository(component.service(SessionService::class.java), SessionDao(component.database().cacheDao()))
+
+    private fun roomRepository() =
+        RoomRepository(component.service(RoomService::class.java), RoomDao(component.database().cacheDao()))
 }

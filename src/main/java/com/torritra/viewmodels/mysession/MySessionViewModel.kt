@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.mysession.MySessionResponse
-import disposable.DisposableBag
-import usecase.MySessionUseCase
+import io.reactivex.disposables.CompositeDisposable
+import usecases.MySessionUseCase
 
 /**
  * Holds state as LiveData for observers: a loading flag, the latest wrapped MySessionResponse and
  * the latest error.
  */
 class MySessionViewModel(val mySessionUseCase: MySessionUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val mySessionResponse=MutableLiveData<CommonResponse<MySessionResponse>>()

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.livestatus.LiveStatusCallResponse
-import disposable.DisposableBag
-import usecase.LiveStatusUseCase
+import io.reactivex.disposables.CompositeDisposable
+import usecases.LiveStatusUseCase
 
 /**
  * Holds state as LiveData for observers: a loading flag, the latest wrapped LiveStatusCallResponse
  * and the latest error.
  */
 class LiveStatusViewModel(val liveStatusUseCase: LiveStatusUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val liveStatusResponse=MutableLiveData<CommonResponse<LiveStatusCallResponse>>()

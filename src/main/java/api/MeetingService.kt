@@ -1,0 +1,24 @@
+package api
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.meeting.MeetingJoinRequest
+import com.torritra.models.meeting.MeetingJoinResponse
+import com.torritra.models.meeting.SetMeetingResponse
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * One-to-one meetings: asking a user for a meeting at a time, and joining a booked meeting.
+ */
+interface MeetingService {
+
+    /** Asks the user userId for a meeting at the request's date, start and end. */
+    @POST("meetings/set")
+    fun setMeeting(@Query("userId") userId: String, @Body request: Request<SetMeetingResponse>): Single<CommonResponse<SetMeetingResponse>>
+
+    @POST("meetings/join")
+    fun joinMeeting(@Body request: Request<MeetingJoinRequest>): Single<CommonResponse<MeetingJoinResponse>>
+}
