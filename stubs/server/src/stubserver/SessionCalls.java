@@ -1,0 +1,576 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the event platform's API server: sessions, speakers, rooms, the lounge and
+ * meetings, answered from session-data.json (next to the main data file) and the server's state:
+ * the seats taken at lounge tables and the meetings booked. Every call needs a logged-in user,
+ * taken from the Authorization token, and answers for the event of the user's session.
+ */
+final class SessionCalls {
+
+    static final class Session {
+        int id;
+        int eventId;
+        String title;
+        int day;
+        String startTime;
+        String endTime;
+        List<String> trackIds = new ArrayList<>();
+        List<String> speakerIds = new ArrayList<>();
+        List<String> customTags = new ArrayList<>();
+        String isStream;
+        String streamLink;
+        int registrationLimit;
+        String isAttendeeRegistration;
+        String isLetUnregister;
+        JsonArray files = new JsonArray();
+        transient long startMillis;
+        transient long endMillis;
+    }
+
+    static final class SpeakerProfile {
+        String speakerId;
+        String userId;
+        String categoryName;
+        String shortDescription;
+        String about;
+        String isOptOutChat;
+        String isOptOutMeeting;
+    }
+
+    static final class Room {
+        String id;
+        int eventId;
+        String name;
+        List<String> memberIds = new ArrayList<>();
+    }
+
+    static final class LoungeTable {
+        String id;
+        int eventId;
+        String tableName;
+        String sourceId;
+        int seats;
+        /** The users seated, in seat order (seat number = index + 1). */
+        List<String> seated = new ArrayList<>();
+    }
+
+    static final class Meeting {
+        String id;
+        int eventId;
+        String requesterId;
+        String targetId;
+        int day;
+        String startTime;
+        int minutes;
+        String message;
+        String status;
+        long startMillis;
+        long endMillis;
+    }
+
+    private static final class File {
+        List<Session> sessions = new ArrayList<>();
+        Map<String, List<Integer>> mySchedule = new HashMap<>();
+        List<SpeakerProfile> speakerProfiles = new ArrayList<>();
+        List<Room> rooms = new ArrayList<>();
+        List<LoungeTable> loungeTables = new ArrayList<>();
+        List<Meeting> meetings = new ArrayList<>();
+    }
+
+    private final EventData data;
+    private final Sessions sessions;
+    private final File file;
+    private int nextMeetingId = 1;
+
+    SessionCalls(EventData data, Sessions sessions) {
+        this.data = data;
+        this.sessions = sessions;
+        Path main = Paths.get(System.getProperty("stubserver.data", "stubs/server/event-data.json"));
+        Path path = (main.getParent() == null ? Paths.get(".") : main.getParent()).resolve("session-data.json");
+        try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+            file = new Gson().fromJson(reader, File.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (Session session : file.sessions) {
+            session.startMillis = millis(session.eventId, session.day, session.startTime);
+            session.endMillis = millis(session.eventId, session.day, session.endTime);
+        }
+        for (Meeting meeting : file.meetings) {
+            meeting.startMillis = millis(meeting.eventId, meeting.day, meeting.startTime);
+            meeting.endMillis = meeting.startMillis + meeting.minutes * 60_000L;
+            nextMeetingId++;
+        }
+    }
+
+    /**
+     * The event's sessions that match the search text (in the title), the date (trackDate,
+     * yyyy-MM-dd in the event's time zone), the tracks, speakers and tags (any of each list that
+     * is not empty), and with sendLiveAgenda YES only those live now; by start time.
+     */
+    synchronized StubServer.Reply sessions(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String needle = lower(request.text("search"));
+        String trackDate = request.text("trackDate");
+        Set<String> trackIds = texts(request, "trackIds");
+        Set<String> speakerIds = texts(request, "speakerIds");
+        Set<String> tags = texts(request, "customTag");
+        boolean liveOnly = "YES".equalsIgnoreCase(request.text("sendLiveAgenda"));
+        ZoneId zone = ZoneId.of(data.event(session.eventId).timezone);
+        long now = System.currentTimeMillis();
+        List<Session> found = new ArrayList<>();
+        for (Session item : file.sessions) {
+            if (item.eventId != session.eventId || !lower(item.title).contains(needle)) {
+                continue;
+            }
+            if (trackDate != null && !trackDate.isEmpty()
+                    && !Instant.ofEpochMilli(item.startMillis).atZone(zone).toLocalDate().toString().equals(trackDate)) {
+                continue;
+            }
+            if (!matches(trackIds, item.trackIds) || !matches(speakerIds, item.speakerIds) || !matches(tags, item.customTags)) {
+                continue;
+            }
+            if (liveOnly && !(item.startMillis <= now && now < item.endMillis)) {
+                continue;
+            }
+            found.add(item);
+        }
+        found.sort((a, b) -> Long.compare(a.startMillis, b.startMillis));
+        JsonArray agenda = new JsonArray();
+        for (Session item : found) {
+            agenda.add(agendaItem(item, session.userId));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("agenda", agenda);
+        return new StubServer.Reply(answer, found.size() + " sessions.");
+    }
+
+    /** One session of the user's event with its files, by agenda_id. */
+    synchronized StubServer.Reply sessionDetail(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Session item = session(session.eventId, request.number("agenda_id"));
+        JsonObject info = agendaInfo(item, session.userId);
+        JsonArray files = new JsonArray();
+        for (JsonElement element : item.files) {
+            JsonObject fileItem = element.getAsJsonObject().deepCopy();
+            fileItem.addProperty("inBriefcase", "NO");
+            files.add(fileItem);
+        }
+        info.add("multipleFile", files);
+        JsonObject answer = agendaItem(item, session.userId);
+        answer.add("agendaInfo", info);
+        return new StubServer.Reply(answer, item.title + ".");
+    }
+
+    /** A page (from 0, limit long, default 10) of the user's schedule at the event, by start time. */
+    synchronized StubServer.Reply mySessions(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        int page = orDefault(request.number("page"), 0);
+        int limit = orDefault(request.number("limit"), 10);
+        if (page < 0 || limit < 1) {
+            throw new ApiError("400", "page starts at 0 and limit at 1.");
+        }
+        List<Session> mine = new ArrayList<>();
+        for (Integer id : file.mySchedule.getOrDefault(session.userId, List.of())) {
+            for (Session item : file.sessions) {
+                if (item.id == id && item.eventId == session.eventId) {
+                    mine.add(item);
+                }
+            }
+        }
+        mine.sort((a, b) -> Long.compare(a.startMillis, b.startMillis));
+        JsonArray items = new JsonArray();
+        for (int i = page * limit; i < Math.min(mine.size(), (page + 1) * limit); i++) {
+            items.add(agendaItem(mine.get(i), session.userId));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("scheduleAgenda", items);
+        answer.addProperty("totalPages", (mine.size() + limit - 1) / limit);
+        return new StubServer.Reply(answer, items.size() + " of your " + mine.size() + " sessions.");
+    }
+
+    /** The sessions of the user's event that are live now. */
+    synchronized StubServer.Reply liveStatus(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        long now = System.currentTimeMillis();
+        JsonArray live = new JsonArray();
+        for (Session item : file.sessions) {
+            if (item.eventId == session.eventId && item.startMillis <= now && now < item.endMillis) {
+                live.add(item.id);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("liveAgendaIds", live);
+        return new StubServer.Reply(answer, live.size() + " sessions are live.");
+    }
+
+    /** A page (from 1, limit long, default 10) of the event's speakers whose names contain search. */
+    synchronized StubServer.Reply speakers(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        int page = orDefault(request.number("page"), 1);
+        int limit = orDefault(request.number("limit"), 10);
+        if (page < 1 || limit < 1) {
+            throw new ApiError("400", "page and limit start at 1.");
+        }
+        String needle = lower(request.text("search"));
+        List<JsonObject> found = new ArrayList<>();
+        for (SpeakerProfile profile : file.speakerProfiles) {
+            EventData.User user = speakerUser(profile.speakerId, session.eventId);
+            if (user != null && lower(name(user)).contains(needle)) {
+                JsonObject speaker = new JsonObject();
+                speaker.addProperty("speakerId", profile.speakerId);
+                speaker.addProperty("name", name(user));
+                speaker.addProperty("isBookmark", false);
+                found.add(speaker);
+            }
+        }
+        JsonArray speakers = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
+            speakers.add(found.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("speakers", speakers);
+        answer.addProperty("totalPages", (found.size() + limit - 1) / limit);
+        return new StubServer.Reply(answer, found.size() + " speakers.");
+    }
+
+    /** A speaker's profile at the user's event, with their sessions, by speakerId. */
+    synchronized StubServer.Reply speakerDetail(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String speakerId = request.text("speakerId");
+        EventData.User user = speakerUser(speakerId, session.eventId);
+        SpeakerProfile profile = null;
+        for (SpeakerProfile candidate : file.speakerProfiles) {
+            if (candidate.speakerId.equals(speakerId)) {
+                profile = candidate;
+            }
+        }
+        if (user == null || profile == null) {
+            throw new ApiError("404", "There is no speaker " + speakerId + " at this event.");
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("name", name(user));
+        detail.addProperty("categoryName", profile.categoryName);
+        detail.addProperty("shortDescription", profile.shortDescription);
+        detail.addProperty("userIdOfSpeaker", user.id);
+        detail.addProperty("isBookmark", false);
+        detail.addProperty("multipleFile", "[]");
+        JsonArray agendas = new JsonArray();
+        for (Session item : file.sessions) {
+            if (item.eventId == session.eventId && item.speakerIds.contains(speakerId)) {
+                JsonObject agenda = new JsonObject();
+                agenda.addProperty("id", item.id);
+                agenda.addProperty("title", item.title);
+                agendas.add(agenda);
+            }
+        }
+        detail.add("agendas", agendas);
+        JsonObject info = new JsonObject();
+        info.addProperty("firstName", user.firstName);
+        info.addProperty("lastName", user.lastName);
+        info.addProperty("designation", user.designation);
+        info.addProperty("organisationName", user.organisationName);
+        info.addProperty("about", profile.about);
+        info.addProperty("lookingfor", user.lookingFor);
+        info.addProperty("offering", user.offering);
+        info.addProperty("industry", user.industry);
+        info.add("intrests", StubServer.GSON.toJsonTree(user.interests));
+        info.addProperty("isOptOutChat", profile.isOptOutChat);
+        info.addProperty("isOptOutMeeting", profile.isOptOutMeeting);
+        detail.add("userInfo", info);
+        return new StubServer.Reply(detail, name(user) + ".");
+    }
+
+    /** The room of the user's event that the user is a member of; none when there is none. */
+    synchronized StubServer.Reply room(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        JsonObject answer = new JsonObject();
+        for (Room room : file.rooms) {
+            if (room.eventId == session.eventId && room.memberIds.contains(session.userId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", room.id);
+                item.addProperty("name", room.name);
+                answer.add("room", item);
+                return new StubServer.Reply(answer, room.name + ".");
+            }
+        }
+        return new StubServer.Reply(answer, "You are in no room.");
+    }
+
+    /** A page (from 1, limit long, default 10) of the lounge tables of the user's event. */
+    synchronized StubServer.Reply lounge(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        int page = orDefault(request.number("page"), 1);
+        int limit = orDefault(request.number("limit"), 10);
+        if (page < 1 || limit < 1) {
+            throw new ApiError("400", "page and limit start at 1.");
+        }
+        List<LoungeTable> tables = new ArrayList<>();
+        for (LoungeTable table : file.loungeTables) {
+            if (table.eventId == session.eventId) {
+                tables.add(table);
+            }
+        }
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(tables.size(), page * limit); i++) {
+            items.add(loungeTable(tables.get(i)));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("loungeTables", items);
+        answer.addProperty("totalPages", (tables.size() + limit - 1) / limit);
+        return new StubServer.Reply(answer, tables.size() + " tables.");
+    }
+
+    /**
+     * Seats the user at the table (loungeTableId, sourceId); the user leaves any other table
+     * first. A full table refuses.
+     */
+    synchronized StubServer.Reply joinLoungeTable(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String tableId = request.text("loungeTableId");
+        LoungeTable table = null;
+        for (LoungeTable candidate : file.loungeTables) {
+            if (candidate.eventId == session.eventId && candidate.id.equals(tableId)) {
+                table = candidate;
+            }
+        }
+        if (table == null) {
+            throw new ApiError("404", "There is no lounge table " + tableId + ".");
+        }
+        String sourceId = request.text("sourceId");
+        if (sourceId != null && !sourceId.equals(table.sourceId)) {
+            throw new ApiError("400", "Table " + tableId + " is not in lounge " + sourceId + ".");
+        }
+        if (!table.seated.contains(session.userId)) {
+            if (table.seated.size() >= table.seats) {
+                throw new ApiError("409", table.tableName + " is full.");
+            }
+            for (LoungeTable other : file.loungeTables) {
+                other.seated.remove(session.userId);
+            }
+            table.seated.add(session.userId);
+        }
+        return new StubServer.Reply(loungeTable(table), "You took seat " + (table.seated.indexOf(session.userId) + 1)
+                + " at " + table.tableName + ".");
+    }
+
+    /**
+     * Books a meeting of the user with userId from meetingStartTime to meetingEndTime (millis)
+     * with the message (10 to 300 characters). It must lie within the event, and neither user may
+     * have another meeting then.
+     */
+    synchronized StubServer.Reply setMeeting(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String targetId = request.text("userId");
+        EventData.User target = targetId == null ? null : data.user(targetId);
+        if (target == null) {
+            throw new ApiError("404", "There is no user " + targetId + ".");
+        }
+        if (target.id.equals(session.userId)) {
+            throw new ApiError("400", "You cannot meet yourself.");
+        }
+        String message = request.text("message");
+        int length = message == null ? 0 : message.trim().length();
+        if (length < 10 || length > 300) {
+            throw new ApiError("400", "Describe the purpose of the meeting in 10 to 300 characters.");
+        }
+        JsonElement startValue = request.data.get("meetingStartTime");
+        JsonElement endValue = request.data.get("meetingEndTime");
+        if (startValue == null || endValue == null || startValue.isJsonNull() || endValue.isJsonNull()) {
+            throw new ApiError("400", "Give the meeting's start and end.");
+        }
+        long start = startValue.getAsLong();
+        long end = endValue.getAsLong();
+        EventData.Event event = data.event(session.eventId);
+        if (end <= start || start < event.startMillis || end > event.endMillis) {
+            throw new ApiError("400", "The meeting must start before it ends and lie within " + event.name + ".");
+        }
+        for (Meeting meeting : file.meetings) {
+            boolean sameUser = meeting.requesterId.equals(session.userId) || meeting.targetId.equals(session.userId)
+                    || meeting.requesterId.equals(targetId) || meeting.targetId.equals(targetId);
+            if (meeting.eventId == session.eventId && sameUser && meeting.startMillis < end && start < meeting.endMillis) {
+                throw new ApiError("409", "That time is already taken by another meeting.");
+            }
+        }
+        Meeting meeting = new Meeting();
+        meeting.id = "m-" + nextMeetingId++;
+        meeting.eventId = session.eventId;
+        meeting.requesterId = session.userId;
+        meeting.targetId = targetId;
+        meeting.startMillis = start;
+        meeting.endMillis = end;
+        meeting.minutes = (int) ((end - start) / 60_000L);
+        meeting.message = message.trim();
+        meeting.status = "PENDING";
+        file.meetings.add(meeting);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("meetingStartTime", start);
+        answer.addProperty("meetingEndTime", end);
+        answer.addProperty("message", meeting.message);
+        answer.addProperty("numberOfSlots", 1);
+        answer.addProperty("slotDuration", meeting.minutes);
+        return new StubServer.Reply(answer, "Your meeting request has been sent to " + target.firstName + ".");
+    }
+
+    /** Joins meetingId, an accepted meeting of the user that has not ended. */
+    synchronized StubServer.Reply joinMeeting(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String meetingId = request.text("meetingId");
+        for (Meeting meeting : file.meetings) {
+            if (meeting.id.equals(meetingId) && meeting.eventId == session.eventId
+                    && (meeting.requesterId.equals(session.userId) || meeting.targetId.equals(session.userId))) {
+                if (!"ACCEPTED".equals(meeting.status)) {
+                    throw new ApiError("409", "The meeting is " + meeting.status.toLowerCase(Locale.ROOT) + ", not accepted.");
+                }
+                if (meeting.endMillis <= System.currentTimeMillis()) {
+                    throw new ApiError("409", "The meeting has ended.");
+                }
+                JsonObject answer = new JsonObject();
+                answer.addProperty("meetingId", meeting.id);
+                answer.addProperty("channelName", "meeting-" + meeting.id);
+                return new StubServer.Reply(answer, "Joining the meeting.");
+            }
+        }
+        throw new ApiError("404", "You have no meeting " + meetingId + ".");
+    }
+
+    private JsonObject agendaItem(Session item, String userId) {
+        JsonObject agenda = new JsonObject();
+        agenda.addProperty("id", item.id);
+        agenda.addProperty("title", item.title);
+        boolean mine = file.mySchedule.getOrDefault(userId, List.of()).contains(item.id);
+        agenda.addProperty("isRegistred", "YES".equals(item.isAttendeeRegistration) && mine ? "YES" : "NO");
+        agenda.addProperty("registrationStatus", "YES".equals(item.isAttendeeRegistration) && mine ? "ACCEPTED" : "");
+        agenda.addProperty("registrationLimit", String.valueOf(item.registrationLimit));
+        agenda.addProperty("isRegistrationUnlimited", item.registrationLimit == 0 ? "YES" : "NO");
+        agenda.add("agendaInfo", agendaInfo(item, userId));
+        return agenda;
+    }
+
+    private JsonObject agendaInfo(Session item, String userId) {
+        JsonObject info = new JsonObject();
+        info.addProperty("startTimeMilli", String.valueOf(item.startMillis));
+        info.addProperty("endTimeMilli", String.valueOf(item.endMillis));
+        info.addProperty("isStream", item.isStream);
+        info.addProperty("streamLink", item.streamLink);
+        info.addProperty("isAttendeeRegistration", item.isAttendeeRegistration);
+        info.addProperty("isLetUnregister", item.isLetUnregister);
+        info.addProperty("isInMySchedule", file.mySchedule.getOrDefault(userId, List.of()).contains(item.id) ? "YES" : "NO");
+        return info;
+    }
+
+    private JsonObject loungeTable(LoungeTable table) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", table.id);
+        item.addProperty("tableName", table.tableName);
+        item.addProperty("sourceId", table.sourceId);
+        JsonArray users = new JsonArray();
+        for (int i = 0; i < table.seated.size(); i++) {
+            EventData.User user = data.user(table.seated.get(i));
+            JsonObject seated = new JsonObject();
+            seated.addProperty("userId", user.id);
+            seated.addProperty("name", name(user));
+            seated.addProperty("seatNumber", i + 1);
+            users.add(seated);
+        }
+        item.add("channelUsers", users);
+        item.addProperty("seats", table.seats);
+        return item;
+    }
+
+    private Session session(int eventId, Integer id) throws ApiError {
+        for (Session item : file.sessions) {
+            if (id != null && item.id == id && item.eventId == eventId) {
+                return item;
+            }
+        }
+        throw new ApiError("404", "There is no session " + id + " at this event.");
+    }
+
+    /** The user of speaker id at the event, or null. */
+    private EventData.User speakerUser(String speakerId, int eventId) {
+        for (SpeakerProfile profile : file.speakerProfiles) {
+            EventData.Speaker speaker = data.speakerOf(profile.userId, eventId);
+            if (profile.speakerId.equals(speakerId) && speaker != null && speaker.id.equals(speakerId)) {
+                return data.user(profile.userId);
+            }
+        }
+        return null;
+    }
+
+    private long millis(int eventId, int day, String time) {
+        ZoneId zone = ZoneId.of(data.event(eventId).timezone);
+        return LocalDate.now(zone).plusDays(day).atTime(LocalTime.parse(time)).atZone(zone).toInstant().toEpochMilli();
+    }
+
+    private Sessions.Session loggedIn(ApiRequest request) throws ApiError {
+        Sessions.Session session = sessions.find(request.token);
+        if (session == null || session.userId == null) {
+            throw ApiError.unauthorized();
+        }
+        return session;
+    }
+
+    private static Set<String> texts(ApiRequest request, String name) {
+        Set<String> values = new LinkedHashSet<>();
+        JsonElement value = request.data.get(name);
+        if (value != null && value.isJsonArray()) {
+            for (JsonElement element : value.getAsJsonArray()) {
+                if (!element.isJsonNull() && !element.getAsString().isEmpty()) {
+                    values.add(element.getAsString());
+                }
+            }
+        }
+        return values;
+    }
+
+    /** An empty filter matches everything; otherwise the item must have one of its values. */
+    private static boolean matches(Set<String> filter, List<String> values) {
+        if (filter.isEmpty()) {
+            return true;
+        }
+        for (String value : values) {
+            if (filter.contains(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String name(EventData.User user) {
+        return (user.firstName + " " + user.lastName).trim();
+    }
+
+    private static String lower(String text) {
+        return text == null ? "" : text.trim().toLowerCase(Locale.ROOT);
+    }
+
+    private static int orDefault(Integer value, int fallback) {
+        return value == null ? fallback : value;
+    }
+}
