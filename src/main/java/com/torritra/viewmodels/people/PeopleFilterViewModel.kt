@@ -8,21 +8,20 @@ import com.torritra.models.error.Error
 import com.torritra.models.people.FilterRequest
 import com.torritra.models.people.PeopleFilterResponse
 import app.viewmodel.dispatch.ResultDispatcher
-import disposable.DisposableBag
-import extensions.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecase.CallMapper
 import usecase.FilterMapper
 import usecase.PeopleErrorMapper
-import usecase.PeopleFilterUseCase
+import usecases.PeopleFilterUseCase
 import usecase.PeopleMapper
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val peopleFilterResponse = MutableLiveData<CommonResponse<PeopleFilterResponse>>()
     val error = MutableLiveData<Error>()
@@ -51,19 +50,18 @@ class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterUseCase) : View
                 ObservableMap(
                     peopleFilterUseCase.repository
                         .getNextPeopleFilterData(request)
-                        .asObservable(),
+                        .toObservable(),
                     FilterMapper.TO_FILTER_RESULT
                 ),
                 CallMapper.ON_FILTER_ERROR
             ).startWith(PeopleFilterUseCase.Effect.OnLoading)
         }
         // Both branches emit OnLoading first, so the loading state appears for later pages too.
-        DisposableExt.addTo(
+        disposables.add(
             observable
-                .subscribeOn(WorkerSchedulers.IO)
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribeWith(ResultDispatcher(this)),
-            disposables
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultDispatcher(this))
         )
 
     }
