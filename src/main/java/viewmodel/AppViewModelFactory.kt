@@ -3,29 +3,41 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.EventListService
+import api.LeaderBoardService
 import api.LoungeService
 import api.MeetingService
 import api.RoomService
 import api.SessionService
 import api.SpeakerService
 import api.StateCallService
+import api.UserInteractionService
 import app.data.EventListRepository
 import com.torritra.database.EventListDao
 import com.torritra.database.LoungeDao
+import com.torritra.database.PeopleDao
 import com.torritra.database.RoomDao
 import com.torritra.database.SessionDao
 import com.torritra.database.SpeakerDao
+import com.torritra.viewmodels.ChatUsersViewModel
+import com.torritra.viewmodels.chat.ChatMessagesViewModel
+import com.torritra.viewmodels.chat.SendMessagesViewModel
+import com.torritra.viewmodels.chat.SetReactionViewModel
+import com.torritra.viewmodels.chat.UsersViewModel
 import com.torritra.viewmodels.event_list.EventListViewModel
+import com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel
+import com.torritra.viewmodels.leaderboard.LeaderBoardViewModel
 import com.torritra.viewmodels.lounge.LoungeViewModel
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 import com.torritra.viewmodels.mysession.MySessionViewModel
 import com.torritra.viewmodels.navigation.LiveStatusViewModel
+import com.torritra.viewmodels.people.RecommendationViewModel
 import com.torritra.viewmodels.room.RoomViewModel
 import com.torritra.viewmodels.session.SessionDetailViewModel
 import com.torritra.viewmodels.session.SessionFilterViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import com.torritra.viewmodels.user.UserViewModel
+import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import components.AppComponent
 import repository.LoungeRepository
 import repository.MeetingRepository
@@ -35,16 +47,25 @@ import repository.SpeakerRepository
 import repository.StateCallRepository
 import repository.UserRepository
 import sd.AuthService
+import usecase.RecommendationUseCase
+import usecases.ChatMessagesStateHolder
+import usecases.ChatUsersStateHolder
 import usecases.EventListUseCase
 import usecases.JoinRoomUseCase
 import usecases.JoinRoomValidationUseCase
+import usecases.LeaderBoardPointUseCase
+import usecases.LeaderBoardUseCase
 import usecases.LiveStatusUseCase
 import usecases.LoungeUseCase
 import usecases.MySessionUseCase
 import usecases.RoomUseCase
+import usecases.SendMessagesStateHolder
 import usecases.SessionDetailUseCase
 import usecases.SessionFilterUseCase
+import usecases.SetReactionStateHolder
 import usecases.SpeakerUseCase
+import usecases.UserInteractionUseCase
+import usecases.UsersStateHolder
 
 /**
  * Makes each view model of the program with what it needs from the application's component.
@@ -66,6 +87,15 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             RoomViewModel::class.java -> roomRepository().let { RoomViewModel(RoomUseCase(it), JoinRoomValidationUseCase(), JoinRoomUseCase(it)) }
             LoungeViewModel::class.java -> LoungeViewModel(LoungeUseCase(LoungeRepository(component.service(LoungeService::class.java)), LoungeDao(component.database().cacheDao())))
             MeetingInteractionViewModel::class.java -> MeetingInteractionViewModel(MeetingRepository(component.service(MeetingService::class.java)))
+            ChatUsersViewModel::class.java -> ChatUsersViewModel(ChatUsersStateHolder())
+            ChatMessagesViewModel::class.java -> ChatMessagesViewModel(ChatMessagesStateHolder())
+            SendMessagesViewModel::class.java -> SendMessagesViewModel(SendMessagesStateHolder())
+            SetReactionViewModel::class.java -> SetReactionViewModel(SetReactionStateHolder())
+            UsersViewModel::class.java -> UsersViewModel(UsersStateHolder())
+            RecommendationViewModel::class.java -> RecommendationViewModel(RecommendationUseCase())
+            LeaderBoardViewModel::class.java -> LeaderBoardViewModel(LeaderBoardUseCase(component.service(LeaderBoardService::class.java), PeopleDao(component.database().cacheDao())))
+            LeaderBoardPointViewModel::class.java -> LeaderBoardPointViewModel(LeaderBoardPointUseCase(component.service(LeaderBoardService::class.java)))
+            UserInteractionViewModel::class.java -> UserInteractionViewModel(UserInteractionUseCase(component.service(UserInteractionService::class.java)))
             else -> throw IllegalArgumentException("No view model factory for " + modelClass.name)
         }
         return viewModel as T
