@@ -8,15 +8,15 @@ import com.torritra.models.error.Error
 import com.torritra.models.feeds.FeedsItem
 import com.torritra.models.feeds.PreviewLinkResponse
 import com.torritra.models.feeds.TemplateVo
-import fh.DisposableBag
-import qf.FeedPostUseCase
+import io.reactivex.disposables.CompositeDisposable
+import usecases.FeedPostUseCase
 
 /**
  * Holds LiveData for a feed post, its templates and link previews. This class starts no requests
  * itself, so the values come only from code that posts to these fields.
  */
 class FeedPostViewModel(private val useCase: FeedPostUseCase) : ViewModel() {
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val feedPostResponse = MutableLiveData<CommonResponse<FeedsItem>>()

@@ -2,7 +2,7 @@ package com.torritra.viewmodels.feed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import c.addTo
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -20,17 +20,17 @@ import com.torritra.models.feeds.LikesResponse
 import com.torritra.models.feeds.UserResponseVo
 import com.torritra.models.feeds.VoteResponse
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import fh.DisposableBag
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
-import qf.FeedUseCase
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import usecase.FeedUseCase
 
 /**
  * Each request posts to its own response LiveData but shares loading and error with every other
  * request.
  */
 class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val feedResponse = MutableLiveData<CommonResponse<FeedResponse>>()
@@ -57,13 +57,13 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
      */
     fun loadFeed(request: Request<FeedRequest>) {
         // Each stream emits Loading first, then Success or Failure
-        k_2<FeedUseCase.Result>(i_2(useCase.repository.getFeed(request).c()) {
+        useCase.repository.getFeed(request).toObservable().map<FeedUseCase.Result> {
             FeedUseCase.Result.Success(it)
-        }) { FeedUseCase.Result.Failure(it) }
-            .e(FeedUseCase.Result.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { handleResult(it, false) }
+        }.onErrorReturn { FeedUseCase.Result.Failure(it) }
+            .startWith(FeedUseCase.Result.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { handleResult(it, false) }
             .addTo(disposables)
     }
 
@@ -71,13 +71,13 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
      * Success goes to likesResponse. Failures are mapped the same way as in the other loaders.
      */
     fun loadPostLikes(request: Request<*>) {
-        k_2<FeedUseCase.PostLikesResult>(i_2(useCase.repository.getPostLikes(request).c()) {
+        useCase.repository.getPostLikes(request).toObservable().map<FeedUseCase.PostLikesResult> {
             FeedUseCase.PostLikesResult.Success(it)
-        }) { FeedUseCase.PostLikesResult.Failure(it) }
-            .e(FeedUseCase.PostLikesResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { result ->
+        }.onErrorReturn { FeedUseCase.PostLikesResult.Failure(it) }
+            .startWith(FeedUseCase.PostLikesResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is FeedUseCase.PostLikesResult.Loading -> loading.postValue(true)
                     is FeedUseCase.PostLikesResult.Success -> likesResponse.postValue(result.data)
@@ -105,13 +105,13 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
      * false.
      */
     fun loadContestComments(request: Request<*>) {
-        k_2<FeedUseCase.ContestCommentsResult>(i_2(useCase.repository.getContestComments(request).c()) {
+        useCase.repository.getContestComments(request).toObservable().map<FeedUseCase.ContestCommentsResult> {
             FeedUseCase.ContestCommentsResult.Success(it)
-        }) { FeedUseCase.ContestCommentsResult.Failure(it) }
-            .e(FeedUseCase.ContestCommentsResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { result ->
+        }.onErrorReturn { FeedUseCase.ContestCommentsResult.Failure(it) }
+            .startWith(FeedUseCase.ContestCommentsResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is FeedUseCase.ContestCommentsResult.Loading -> loading.postValue(true)
                     is FeedUseCase.ContestCommentsResult.Success -> contestCommentResponse.postValue(result.data)
@@ -138,13 +138,13 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
      * Success goes to commentResponse.
      */
     fun loadComments(request: Request<*>) {
-        k_2<FeedUseCase.CommentsResult>(i_2(useCase.repository.getComments(request).c()) {
+        useCase.repository.getComments(request).toObservable().map<FeedUseCase.CommentsResult> {
             FeedUseCase.CommentsResult.Success(it)
-        }) { FeedUseCase.CommentsResult.Failure(it) }
-            .e(FeedUseCase.CommentsResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { result ->
+        }.onErrorReturn { FeedUseCase.CommentsResult.Failure(it) }
+            .startWith(FeedUseCase.CommentsResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is FeedUseCase.CommentsResult.Loading -> loading.postValue(true)
                     is FeedUseCase.CommentsResult.Success -> commentResponse.postValue(result.data)
@@ -170,13 +170,13 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
      * Success goes to likeResponse. unlikeResponse is not written here.
      */
     fun likeFeed(request: Request<*>) {
-        k_2<FeedUseCase.LikeFeedResult>(i_2(useCase.repository.likeFeed(request).c()) {
+        useCase.repository.likeFeed(request).toObservable().map<FeedUseCase.LikeFeedResult> {
             FeedUseCase.LikeFeedResult.Success(it)
-        }) { FeedUseCase.LikeFeedResult.Failure(it) }
-            .e(FeedUseCase.LikeFeedResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { result ->
+        }.onErrorReturn { FeedUseCase.LikeFeedResult.Failure(it) }
+            .startWith(FeedUseCase.LikeFeedResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is FeedUseCase.LikeFeedResult.Loading -> loading.postValue(true)
                     is FeedUseCase.LikeFeedResult.Success -> likeResponse.postValue(result.data)
@@ -202,13 +202,13 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
      * Success goes to postResponse.
      */
     fun createPost(request: Request<FeedRequest>) {
-        k_2<FeedUseCase.CreatePostResult>(i_2(useCase.repository.createPost(request).c()) {
+        useCase.repository.createPost(request).toObservable().map<FeedUseCase.CreatePostResult> {
             FeedUseCase.CreatePostResult.Success(it)
-        }) { FeedUseCase.CreatePostResult.Failure(it) }
-            .e(FeedUseCase.CreatePostResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { result ->
+        }.onErrorReturn { FeedUseCase.CreatePostResult.Failure(it) }
+            .startWith(FeedUseCase.CreatePostResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is FeedUseCase.CreatePostResult.Loading -> loading.postValue(true)
                     is FeedUseCase.CreatePostResult.Success -> postResponse.postValue(result.data)

@@ -1,0 +1,44 @@
+package api
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import com.torritra.models.contest.ContestCommentResponse
+import com.torritra.models.feeds.CommentResponse
+import com.torritra.models.feeds.FeedLikeResponse
+import com.torritra.models.feeds.FeedRequest
+import com.torritra.models.feeds.FeedsItem
+import com.torritra.models.feeds.LikesResponse
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * The event feed's calls: posting, liking, the likers of a post, and its comments (a thread of a
+ * feed post or of a contest entry).
+ */
+interface FeedService {
+
+    /** Creates a post with the text FeedRequest.feedComment; answers the new post. */
+    @POST("feed/create")
+    fun createPost(@Body request: Request<FeedRequest>): Single<CommonResponse<FeedsItem>>
+
+    /** Likes the post FeedRequest.feedId. */
+    @POST("feed/like")
+    fun likeFeed(@Body request: Request<FeedRequest>): Single<CommonResponse<FeedLikeResponse>>
+
+    /** The users who liked the post FeedRequest.feedId. */
+    @POST("feed/likes")
+    fun getPostLikes(@Body request: Request<FeedRequest>): Single<CommonResponse<LikesResponse>>
+
+    /** The comments on the post FeedRequest.feedId. */
+    @POST("feed/comments")
+    fun getComments(@Body request: Request<FeedRequest>): Single<CommonResponse<CommentResponse>>
+
+    /** The comments on the contest entry FeedRequest.feedId. */
+    @POST("contests/comments")
+    fun getContestComments(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
+
+    /** The thread of FeedRequest.feedId: its comments, or the replies to FeedRequest.commentId. */
+    @POST("feed/thread")
+    fun getFeed(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
+}
