@@ -1,0 +1,663 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Stand-in for the event platform's API server: contests, the event feed and notifications, read
+ * from feed-data.json (next to the main data file) and kept in the server's state from then on.
+ * Posts are feed posts or a contest's entries; each contest also has a post of its own whose
+ * comments are its responses. Posting, liking, answering and deleting change that state; a like
+ * or a comment on someone else's post becomes a notification for its author. Every call needs a
+ * log-in and works in the event of the caller's session. Feed and notification pages count from 1,
+ * contest pages from 0 (as the contest list asks for them).
+ */
+final class FeedCalls {
+
+    static final class Comment {
+        String id;
+        String userId;
+        String parentId;
+        String comment;
+        int minutesAgo;
+        List<String> likes = new ArrayList<>();
+        transient long createdAt;
+    }
+
+    static final class Post {
+        String id;
+        int eventId;
+        /** Null for a contest's own post, which the organiser wrote. */
+        String userId;
+        String contestId;
+        String feedType;
+        String text;
+        String image;
+        String video;
+        int minutesAgo;
+        List<String> likes = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
+        transient long createdAt;
+    }
+
+    static final class Contest {
+        String id;
+        int eventId;
+        String contestName;
+        String contestType;
+        String status;
+        String description;
+        String feedId;
+        int isAttendeeCanComment;
+        int isAttachmentMandatory;
+        List<String> multipleFile = new ArrayList<>();
+    }
+
+    static final class Notification {
+        String id;
+        int eventId;
+        /** Null for a notification to everyone at the event. */
+        String userId;
+        String title;
+        String message;
+        int minutesAgo;
+        List<String> readBy = new ArrayList<>();
+        transient long createdAt;
+    }
+
+    private static final class File {
+        List<Post> posts = new ArrayList<>();
+        List<Contest> contests = new ArrayList<>();
+        List<Notification> notifications = new ArrayList<>();
+    }
+
+    private final EventData data;
+    private final Sessions sessions;
+    private final File file;
+    private int nextId = 1;
+
+    FeedCalls(EventData data, Sessions sessions) {
+        this.data = data;
+        this.sessions = sessions;
+        Path mainFile = Paths.get(System.getProperty("stubserver.data", "stubs/server/event-data.json"));
+        Path path = (mainFile.getParent() != null ? mainFile.getParent() : Paths.get(".")).resolve("feed-data.json");
+        try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+            file = new Gson().fromJson(reader, File.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        long now = System.currentTimeMillis();
+        for (Post post : file.posts) {
+            post.createdAt = now - post.minutesAgo * 60_000L;
+            for (Comment comment : post.comments) {
+                comment.createdAt = now - comment.minutesAgo * 60_000L;
+            }
+        }
+        for (Notification notification : file.notifications) {
+            notification.createdAt = now - notification.minutesAgo * 60_000L;
+        }
+    }
+
+    // ---- the feed ----
+
+    /** Creates a post with the text feedComment (a DISCUSSION) in the caller's event. */
+    synchronized StubServer.Reply createPost(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String text = request.text("feedComment");
+        if (text == null || text.trim().isEmpty()) {
+            throw new ApiError("400", "Write something to post.");
+        }
+        Post post = new Post();
+        post.id = "post-new-" + nextId++;
+        post.eventId = session.eventId;
+        post.userId = session.userId;
+        post.feedType = "DISCUSSION";
+        post.text = text.trim();
+        post.createdAt = System.currentTimeMillis();
+        file.posts.add(post);
+        return new StubServer.Reply(feedsItem(post, session.userId), "Your post is live.");
+    }
+
+    /** Likes the post feedId (a second like by the same user counts once). */
+    synchronized StubServer.Reply likeFeed(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        if (!post.likes.contains(session.userId)) {
+            post.likes.add(session.userId);
+            notifyAuthor(post.userId, session, "liked your post");
+        }
+        JsonObject like = new JsonObject();
+        like.addProperty("feedId", post.id);
+        like.addProperty("likeCount", post.likes.size());
+        like.addProperty("isLiked", "YES");
+        return new StubServer.Reply(like, "Liked.");
+    }
+
+    /** A page (page from 1, limit) of the users who liked the post (or contest entry) feedId. */
+    synchronized StubServer.Reply postLikes(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        Page page = Page.of(request, 1, 20);
+        JsonArray users = new JsonArray();
+        for (int i = page.from(); i < page.to(post.likes.size()); i++) {
+            users.add(user(post.likes.get(i)));
+        }
+        JsonObject likes = new JsonObject();
+        likes.add("likesList", users);
+        likes.addProperty("totalPages", page.total(post.likes.size()));
+        return new StubServer.Reply(likes, "");
+    }
+
+    /** A page of the comments on the post feedId (not the replies), oldest first. */
+    synchronized StubServer.Reply comments(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        return new StubServer.Reply(thread(post, null, Page.of(request, 1, 20), session.userId), "");
+    }
+
+    /** The comments on the post feedId, or the replies to its comment commentId. */
+    synchronized StubServer.Reply thread(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        String commentId = request.text("commentId");
+        if (commentId != null && comment(post, commentId) == null) {
+            throw new ApiError("404", "There is no comment " + commentId + " on this post.");
+        }
+        return new StubServer.Reply(thread(post, commentId, Page.of(request, 1, 20), session.userId), "");
+    }
+
+    // ---- contests ----
+
+    /** A page (page from 0, limit) of the event's contests of contestType and status ("" for all). */
+    synchronized StubServer.Reply contests(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String type = request.text("contestType");
+        String status = request.text("status");
+        List<Contest> found = new ArrayList<>();
+        for (Contest contest : file.contests) {
+            if (contest.eventId == session.eventId
+                    && (type == null || type.isEmpty() || contest.contestType.equalsIgnoreCase(type))
+                    && (status == null || status.isEmpty() || contest.status.equalsIgnoreCase(status))) {
+                found.add(contest);
+            }
+        }
+        Page page = Page.of(request, 0, 10);
+        JsonArray list = new JsonArray();
+        for (int i = page.from(); i < page.to(found.size()); i++) {
+            list.add(contestJson(found.get(i)));
+        }
+        JsonObject contests = new JsonObject();
+        contests.add("contestList", list);
+        contests.addProperty("totalPages", page.total(found.size()));
+        return new StubServer.Reply(contests, found.isEmpty() ? "No contests here yet." : "");
+    }
+
+    /** One contest, by contestId, its own post's feedId, or the feedId of one of its entries. */
+    synchronized StubServer.Reply contestDetail(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        return new StubServer.Reply(contestJson(contest(session, request)), "");
+    }
+
+    /** A page (from 0) of a contest's responses or entries, newest first. */
+    synchronized StubServer.Reply responses(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        List<JsonObject> items = responseItems(contest(session, request), session.userId);
+        items.sort(Comparator.comparingLong((JsonObject item) -> item.get("createdAt").getAsLong()).reversed());
+        return new StubServer.Reply(responsePage(items, Page.of(request, 0, 10)), "");
+    }
+
+    /** The same ranked by likes, most first: the contest's result. */
+    synchronized StubServer.Reply result(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        List<JsonObject> items = responseItems(contest(session, request), session.userId);
+        items.sort(Comparator.comparingInt((JsonObject item) -> item.get("likes").getAsInt()).reversed());
+        return new StubServer.Reply(responsePage(items, Page.of(request, 0, 10)), "");
+    }
+
+    /** Posts an entry (info, feedType, media) to the entry or quiz contest contestId. */
+    synchronized StubServer.Reply postEntry(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Contest contest = contest(session, request);
+        if (contest.contestType.equalsIgnoreCase("RESPONSE")) {
+            throw new ApiError("400", "This contest takes responses, not entries.");
+        }
+        open(contest);
+        String feedType = request.text("feedType") == null ? "DISCUSSION" : request.text("feedType").toUpperCase(Locale.ROOT);
+        String image = request.text("imageFileName") != null ? request.text("imageFileName") : request.text("imageUrl");
+        String video = request.text("video");
+        String info = request.text("info") == null ? "" : request.text("info").trim();
+        if (feedType.equals("PHOTO") && image == null) {
+            throw new ApiError("400", "Add the photo of your entry.");
+        } else if (feedType.equals("VIDEO") && video == null) {
+            throw new ApiError("400", "Add the video of your entry.");
+        } else if (!feedType.equals("PHOTO") && !feedType.equals("VIDEO") && !feedType.equals("DISCUSSION")) {
+            throw new ApiError("400", "An entry is a DISCUSSION, PHOTO or VIDEO, not " + feedType + ".");
+        }
+        if (contest.isAttachmentMandatory == 1 && feedType.equals("DISCUSSION")) {
+            throw new ApiError("400", "This contest needs a photo or video with each entry.");
+        }
+        if (feedType.equals("DISCUSSION") && info.isEmpty()) {
+            throw new ApiError("400", "Write your entry.");
+        }
+        Post entry = new Post();
+        entry.id = "post-new-" + nextId++;
+        entry.eventId = session.eventId;
+        entry.userId = session.userId;
+        entry.contestId = contest.id;
+        entry.feedType = feedType;
+        entry.text = info;
+        entry.image = image;
+        entry.video = video;
+        entry.createdAt = System.currentTimeMillis();
+        file.posts.add(entry);
+        return new StubServer.Reply(entryItem(contest, entry, session.userId), "Your entry is in.");
+    }
+
+    /** Posts a response (comment) to the response contest whose post is feedId. */
+    synchronized StubServer.Reply postResponse(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Contest contest = contest(session, request);
+        if (!contest.contestType.equalsIgnoreCase("RESPONSE")) {
+            throw new ApiError("400", "This contest takes entries, not responses.");
+        }
+        open(contest);
+        String text = request.text("comment");
+        if (text == null || text.trim().isEmpty()) {
+            throw new ApiError("400", "Write your response.");
+        }
+        Post post = post(session, contest.feedId);
+        Comment comment = new Comment();
+        comment.id = "comment-new-" + nextId++;
+        comment.userId = session.userId;
+        comment.comment = text.trim();
+        comment.createdAt = System.currentTimeMillis();
+        post.comments.add(comment);
+        JsonObject created = new JsonObject();
+        created.add("comment", responseItem(contest, comment, session.userId));
+        return new StubServer.Reply(created, "Your response is in.");
+    }
+
+    /** Deletes the caller's own entry, or own response, feedId. */
+    synchronized StubServer.Reply deleteEntry(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String id = request.text("feedId");
+        if (id == null) {
+            throw new ApiError("400", "Say which entry to delete (feedId).");
+        }
+        for (Post post : file.posts) {
+            if (post.eventId != session.eventId) {
+                continue;
+            }
+            if (post.id.equals(id) && post.contestId != null) {
+                mine(post.userId, session);
+                file.posts.remove(post);
+                return new StubServer.Reply(new JsonObject(), "Your entry is deleted.");
+            }
+            Comment comment = comment(post, id);
+            if (comment != null) {
+                mine(comment.userId, session);
+                post.comments.removeIf(c -> c.id.equals(id) || id.equals(c.parentId));
+                return new StubServer.Reply(new JsonObject(), "Your response is deleted.");
+            }
+        }
+        throw new ApiError("404", "There is no entry " + id + ".");
+    }
+
+    // ---- notifications ----
+
+    /** A page (from 1) of the caller's notifications, newest first, with the unread count. */
+    synchronized StubServer.Reply notifications(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        List<Notification> mine = notificationsOf(session);
+        Page page = Page.of(request, 1, 20);
+        JsonArray list = new JsonArray();
+        for (int i = page.from(); i < page.to(mine.size()); i++) {
+            Notification notification = mine.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", notification.id);
+            item.addProperty("title", notification.title);
+            item.addProperty("message", notification.message);
+            item.addProperty("createdAt", notification.createdAt);
+            item.addProperty("isRead", notification.readBy.contains(session.userId) ? 1 : 0);
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("notifications", list);
+        answer.addProperty("unreadCount", unread(mine, session.userId));
+        answer.addProperty("totalPages", page.total(mine.size()));
+        return new StubServer.Reply(answer, mine.isEmpty() ? "No notifications yet." : "");
+    }
+
+    /** Marks the caller's notification notificationId read, or all of them without one. */
+    synchronized StubServer.Reply markRead(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String id = request.text("notificationId");
+        List<Notification> mine = notificationsOf(session);
+        boolean found = false;
+        for (Notification notification : mine) {
+            if (id == null || notification.id.equals(id)) {
+                found = true;
+                if (!notification.readBy.contains(session.userId)) {
+                    notification.readBy.add(session.userId);
+                }
+            }
+        }
+        if (id != null && !found) {
+            throw new ApiError("404", "There is no notification " + id + " for you.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("unreadCount", unread(mine, session.userId));
+        return new StubServer.Reply(answer, id == null ? "All notifications are read." : "Marked read.");
+    }
+
+    // ---- helpers ----
+
+    /** page and limit of a request, page counted from base. */
+    private static final class Page {
+        final int index;
+        final int limit;
+
+        private Page(int index, int limit) {
+            this.index = index;
+            this.limit = limit;
+        }
+
+        static Page of(ApiRequest request, int base, int defaultLimit) throws ApiError {
+            Integer page = request.number("page");
+            Integer limit = request.number("limit");
+            int index = (page == null ? base : page) - base;
+            int size = limit == null ? defaultLimit : limit;
+            if (index < 0 || size < 1) {
+                throw new ApiError("400", "page starts at " + base + " and limit at 1.");
+            }
+            return new Page(index, size);
+        }
+
+        int from() {
+            return index * limit;
+        }
+
+        int to(int count) {
+            return Math.min(count, (index + 1) * limit);
+        }
+
+        int total(int count) {
+            return (count + limit - 1) / limit;
+        }
+    }
+
+    private Sessions.Session loggedIn(ApiRequest request) throws ApiError {
+        Sessions.Session session = sessions.find(request.token);
+        if (session == null || session.userId == null) {
+            throw ApiError.unauthorized();
+        }
+        return session;
+    }
+
+    private Post post(Sessions.Session session, String id) throws ApiError {
+        if (id == null) {
+            throw new ApiError("400", "Say which post (feedId).");
+        }
+        for (Post post : file.posts) {
+            if (post.id.equals(id) && post.eventId == session.eventId) {
+                return post;
+            }
+        }
+        throw new ApiError("404", "There is no post " + id + ".");
+    }
+
+    private static Comment comment(Post post, String id) {
+        for (Comment comment : post.comments) {
+            if (comment.id.equals(id)) {
+                return comment;
+            }
+        }
+        return null;
+    }
+
+    /** The contest named by contestId, or by feedId (its own post or one of its entries). */
+    private Contest contest(Sessions.Session session, ApiRequest request) throws ApiError {
+        String contestId = request.text("contestId");
+        String feedId = request.text("feedId");
+        if (contestId == null && feedId != null) {
+            for (Post post : file.posts) {
+                if (post.id.equals(feedId) && post.contestId != null) {
+                    contestId = post.contestId;
+                }
+            }
+        }
+        for (Contest contest : file.contests) {
+            if (contest.eventId == session.eventId
+                    && (contest.id.equals(contestId) || (contestId == null && contest.feedId.equals(feedId)))) {
+                return contest;
+            }
+        }
+        if (contestId == null && feedId == null) {
+            throw new ApiError("400", "Say which contest (contestId or feedId).");
+        }
+        throw new ApiError("404", "There is no contest " + (contestId != null ? contestId : "with post " + feedId) + ".");
+    }
+
+    private static void open(Contest contest) throws ApiError {
+        if (!contest.status.equalsIgnoreCase("ONGOING")) {
+            throw new ApiError("400", contest.contestName + " is " + contest.status.toLowerCase(Locale.ROOT)
+                    + ": it takes no entries now.");
+        }
+    }
+
+    private static void mine(String authorId, Sessions.Session session) throws ApiError {
+        if (!session.userId.equals(authorId)) {
+            throw new ApiError("403", "You can only delete what you posted.");
+        }
+    }
+
+    private void notifyAuthor(String authorId, Sessions.Session session, String what) {
+        if (authorId == null || authorId.equals(session.userId)) {
+            return;
+        }
+        EventData.User user = data.user(session.userId);
+        Notification notification = new Notification();
+        notification.id = "notice-new-" + nextId++;
+        notification.eventId = session.eventId;
+        notification.userId = authorId;
+        notification.title = user.firstName + " " + user.lastName;
+        notification.message = user.firstName + " " + what + ".";
+        notification.createdAt = System.currentTimeMillis();
+        file.notifications.add(notification);
+    }
+
+    private List<Notification> notificationsOf(Sessions.Session session) {
+        List<Notification> mine = new ArrayList<>();
+        for (Notification notification : file.notifications) {
+            if (notification.eventId == session.eventId
+                    && (notification.userId == null || notification.userId.equals(session.userId))) {
+                mine.add(notification);
+            }
+        }
+        mine.sort(Comparator.comparingLong((Notification n) -> n.createdAt).reversed());
+        return mine;
+    }
+
+    private static int unread(List<Notification> notifications, String userId) {
+        int unread = 0;
+        for (Notification notification : notifications) {
+            if (!notification.readBy.contains(userId)) {
+                unread++;
+            }
+        }
+        return unread;
+    }
+
+    private JsonObject user(String id) {
+        JsonObject user = new JsonObject();
+        EventData.User found = id == null ? null : data.user(id);
+        if (found == null) {
+            user.addProperty("firstName", data.organiser().name);
+            return user;
+        }
+        user.addProperty("id", found.id);
+        user.addProperty("firstName", found.firstName);
+        user.addProperty("lastName", found.lastName);
+        if (found.profilePictures != null) {
+            user.add("profilePictures", found.profilePictures.deepCopy());
+        }
+        return user;
+    }
+
+    private JsonObject feedsItem(Post post, String viewerId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", post.id);
+        item.addProperty("feedType", post.feedType);
+        item.addProperty("feedComment", post.text);
+        item.addProperty("likeCount", post.likes.size());
+        item.addProperty("commentCount", post.comments.size());
+        item.addProperty("isLiked", post.likes.contains(viewerId) ? "YES" : "NO");
+        item.addProperty("isIntrested", "NO");
+        item.addProperty("createdAt", post.createdAt);
+        item.add("user", user(post.userId));
+        return item;
+    }
+
+    private JsonObject thread(Post post, String parentId, Page page, String viewerId) {
+        List<Comment> found = new ArrayList<>();
+        for (Comment comment : post.comments) {
+            if (parentId == null ? comment.parentId == null : parentId.equals(comment.parentId)) {
+                found.add(comment);
+            }
+        }
+        found.sort(Comparator.comparingLong(c -> c.createdAt));
+        JsonArray list = new JsonArray();
+        for (int i = page.from(); i < page.to(found.size()); i++) {
+            Comment comment = found.get(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", comment.id);
+            item.addProperty("feedId", post.id);
+            item.addProperty("comment", comment.comment);
+            item.addProperty("createdAt", comment.createdAt);
+            item.addProperty("likes", comment.likes.size());
+            item.addProperty("isLiked", comment.likes.contains(viewerId) ? "YES" : "NO");
+            item.addProperty("replyCount", post.comments.stream().filter(c -> comment.id.equals(c.parentId)).count());
+            item.add("user", user(comment.userId));
+            list.add(item);
+        }
+        JsonObject thread = new JsonObject();
+        thread.addProperty("feedId", post.id);
+        if (parentId != null) {
+            thread.addProperty("commentId", parentId);
+        }
+        thread.add("comments", list);
+        thread.addProperty("totalComments", found.size());
+        thread.addProperty("totalPages", page.total(found.size()));
+        return thread;
+    }
+
+    private JsonObject contestJson(Contest contest) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", contest.id);
+        json.addProperty("contestName", contest.contestName);
+        json.addProperty("contestType", contest.contestType);
+        json.addProperty("status", contest.status);
+        json.addProperty("description", contest.description);
+        json.addProperty("feedId", contest.feedId);
+        json.addProperty("isAttendeeCanComment", contest.isAttendeeCanComment);
+        json.addProperty("isAttachmentMandatory", contest.isAttachmentMandatory);
+        JsonArray files = new JsonArray();
+        for (String name : contest.multipleFile) {
+            JsonObject file = new JsonObject();
+            file.addProperty("fileName", name);
+            files.add(file);
+        }
+        json.add("multipleFile", files);
+        json.addProperty("entryCount", responseCount(contest));
+        return json;
+    }
+
+    private int responseCount(Contest contest) {
+        int count = 0;
+        for (Post post : file.posts) {
+            if (contest.id.equals(post.contestId)) {
+                count++;
+            } else if (post.id.equals(contest.feedId)) {
+                count += post.comments.size();
+            }
+        }
+        return count;
+    }
+
+    /** A response contest's responses are its post's comments; other contests' are entry posts. */
+    private List<JsonObject> responseItems(Contest contest, String viewerId) {
+        List<JsonObject> items = new ArrayList<>();
+        for (Post post : file.posts) {
+            if (contest.id.equals(post.contestId)) {
+                items.add(entryItem(contest, post, viewerId));
+            } else if (post.id.equals(contest.feedId) && contest.contestType.equalsIgnoreCase("RESPONSE")) {
+                for (Comment comment : post.comments) {
+                    if (comment.parentId == null) {
+                        items.add(responseItem(contest, comment, viewerId));
+                    }
+                }
+            }
+        }
+        return items;
+    }
+
+    private JsonObject entryItem(Contest contest, Post entry, String viewerId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", entry.id);
+        item.addProperty("contestId", contest.id);
+        item.addProperty("feedId", entry.id);
+        item.addProperty("feedType", entry.feedType);
+        item.addProperty("info", entry.text);
+        if (entry.image != null) {
+            JsonObject image = new JsonObject();
+            image.addProperty("thumb", entry.image);
+            item.add("image", image);
+        }
+        item.addProperty("video", entry.video);
+        item.addProperty("likes", entry.likes.size());
+        item.addProperty("isLiked", entry.likes.contains(viewerId) ? "YES" : "NO");
+        item.addProperty("commentCount", entry.comments.size());
+        item.addProperty("createdAt", entry.createdAt);
+        item.add("user", user(entry.userId));
+        return item;
+    }
+
+    private JsonObject responseItem(Contest contest, Comment comment, String viewerId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", comment.id);
+        item.addProperty("contestId", contest.id);
+        item.addProperty("feedId", contest.feedId);
+        item.addProperty("feedType", "DISCUSSION");
+        item.addProperty("comment", comment.comment);
+        item.addProperty("likes", comment.likes.size());
+        item.addProperty("isLiked", comment.likes.contains(viewerId) ? "YES" : "NO");
+        item.addProperty("commentCount", 0);
+        item.addProperty("createdAt", comment.createdAt);
+        item.add("user", user(comment.userId));
+        return item;
+    }
+
+    private static JsonObject responsePage(List<JsonObject> items, Page page) {
+        JsonArray list = new JsonArray();
+        for (int i = page.from(); i < page.to(items.size()); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("responseList", list);
+        answer.addProperty("totalPages", page.total(items.size()));
+        return answer;
+    }
+}
