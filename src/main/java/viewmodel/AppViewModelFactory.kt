@@ -2,10 +2,13 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import api.ContestService
 import api.EventListService
+import api.FeedService
 import api.LeaderBoardService
 import api.LoungeService
 import api.MeetingService
+import api.NotificationService
 import api.RoomService
 import api.SessionService
 import api.SpeakerService
@@ -14,6 +17,7 @@ import api.UserInteractionService
 import app.data.EventListRepository
 import com.torritra.database.EventListDao
 import com.torritra.database.LoungeDao
+import com.torritra.database.NotificationDao
 import com.torritra.database.PeopleDao
 import com.torritra.database.RoomDao
 import com.torritra.database.SessionDao
@@ -23,13 +27,20 @@ import com.torritra.viewmodels.chat.ChatMessagesViewModel
 import com.torritra.viewmodels.chat.SendMessagesViewModel
 import com.torritra.viewmodels.chat.SetReactionViewModel
 import com.torritra.viewmodels.chat.UsersViewModel
+import com.torritra.viewmodels.contest.ContestOptionsViewModel
+import com.torritra.viewmodels.contest.ContestViewModel
+import com.torritra.viewmodels.contest.CreateContestViewModel
 import com.torritra.viewmodels.event_list.EventListViewModel
+import com.torritra.viewmodels.feed.FeedPostViewModel
+import com.torritra.viewmodels.feed.FeedViewModel
 import com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel
 import com.torritra.viewmodels.leaderboard.LeaderBoardViewModel
 import com.torritra.viewmodels.lounge.LoungeViewModel
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 import com.torritra.viewmodels.mysession.MySessionViewModel
 import com.torritra.viewmodels.navigation.LiveStatusViewModel
+import com.torritra.viewmodels.notification.NotificationMarkReadViewModel
+import com.torritra.viewmodels.notification.NotificationViewModel
 import com.torritra.viewmodels.people.RecommendationViewModel
 import com.torritra.viewmodels.room.RoomViewModel
 import com.torritra.viewmodels.session.SessionDetailViewModel
@@ -39,6 +50,7 @@ import com.torritra.viewmodels.statecall.StateCallViewModel
 import com.torritra.viewmodels.user.UserViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import components.AppComponent
+import repository.FeedRepository
 import repository.LoungeRepository
 import repository.MeetingRepository
 import repository.RoomRepository
@@ -47,10 +59,17 @@ import repository.SpeakerRepository
 import repository.StateCallRepository
 import repository.UserRepository
 import sd.AuthService
+import usecase.FeedUseCase
+import usecase.NotificationMarkReadUseCase
+import usecase.NotificationUseCase
 import usecase.RecommendationUseCase
 import usecases.ChatMessagesStateHolder
 import usecases.ChatUsersStateHolder
+import usecases.ContestOptionsStateHolder
+import usecases.ContestStateHolder
+import usecases.CreateContestStateHolder
 import usecases.EventListUseCase
+import usecases.FeedPostUseCase
 import usecases.JoinRoomUseCase
 import usecases.JoinRoomValidationUseCase
 import usecases.LeaderBoardPointUseCase
@@ -96,6 +115,15 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             LeaderBoardViewModel::class.java -> LeaderBoardViewModel(LeaderBoardUseCase(component.service(LeaderBoardService::class.java), PeopleDao(component.database().cacheDao())))
             LeaderBoardPointViewModel::class.java -> LeaderBoardPointViewModel(LeaderBoardPointUseCase(component.service(LeaderBoardService::class.java)))
             UserInteractionViewModel::class.java -> UserInteractionViewModel(UserInteractionUseCase(component.service(UserInteractionService::class.java)))
+            ContestViewModel::class.java -> ContestViewModel(ContestStateHolder(component.service(ContestService::class.java)))
+            ContestOptionsViewModel::class.java -> ContestOptionsViewModel(ContestOptionsStateHolder(component.service(ContestService::class.java)))
+            CreateContestViewModel::class.java -> CreateContestViewModel(CreateContestStateHolder(component.service(ContestService::class.java)))
+            FeedViewModel::class.java -> FeedViewModel(FeedUseCase(FeedRepository(component.service(FeedService::class.java))))
+            FeedPostViewModel::class.java -> FeedPostViewModel(FeedPostUseCase(component.service(FeedService::class.java)))
+            NotificationViewModel::class.java -> NotificationViewModel(
+                NotificationUseCase(component.service(NotificationService::class.java), NotificationDao(component.database().cacheDao()))
+            )
+            NotificationMarkReadViewModel::class.java -> NotificationMarkReadViewModel(NotificationMarkReadUseCase(component.service(NotificationService::class.java)))
             else -> throw IllegalArgumentException("No view model factory for " + modelClass.name)
         }
         return viewModel as T
