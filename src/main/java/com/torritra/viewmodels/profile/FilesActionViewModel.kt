@@ -7,18 +7,15 @@ import com.torritra.models.error.Error
 import com.torritra.models.profile.BriefcaseActionRequest
 import com.torritra.models.profile.BriefcaseActionResponse
 import app.viewmodel.dispatch.ResultDispatcher
-import disposable.DisposableBag
-import extensions.DisposableExt
-import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
-import mainthread.MainThreadSchedulers
-import profileusecase.FileActionUseCase
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import profileusecases.FilesActionUseCase as FileActionUseCase
 import usecase.LoungeLeaveMapper
 import usecase.MeetingMapper
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
 
@@ -33,21 +30,16 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
     fun performFileAction(request: Request<BriefcaseActionRequest>) {
         // The post runs on IO, and ResultDispatcher receives items on the main thread. A second
         // call does not cancel a pending one.
-        DisposableExt.addTo(
-            ObservableOnErrorReturn(
-                ObservableMap(
+        disposables.add(
                     fileActionUseCase.repository
                             .postFileActionSingle(request)
-                            .asObservable(),
-                    MeetingMapper.TO_FILE_ACTION_RESULT
-                ),
-                LoungeLeaveMapper.ON_FILE_ACTION_ERROR
-            )
+                            .toObservable()
+                            .map(MeetingMapper.TO_FILE_ACTION_RESULT)
+                            .onErrorReturn(LoungeLeaveMapper.ON_FILE_ACTION_ERROR)
                     .startWith(FileActionUseCase.Effect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(ResultDispatcher(this)),
-            disposables
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ResultDispatcher(this))
         )
     }
 }

@@ -10,11 +10,8 @@ import com.torritra.models.error.Error
 import com.torritra.models.profile.BriefcaseFileDownloadResponse
 import com.torritra.models.profile.TicketInvoiceResponse
 import com.torritra.models.profile.WebSettings
-import disposable.DisposableBag
-import extensions.DisposableExt
-import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
-import mainthread.MainThreadSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import profileusecase.ProfileSectionsUseCase
 import settings.SettingsObserver
 import settings.SettingsUpdateObserver
@@ -22,7 +19,7 @@ import usecase.LoungeLeaveMapper
 import usecase.MeetingRequestMapper
 import usecase.SettingsMapper
 import usecase.WebSettingsMapper
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs three web-settings requests, each with its own observer, and exposes their outcomes through
@@ -30,7 +27,7 @@ import workers.WorkerSchedulers
  */
 class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val ticketInvoiceResponse=MutableLiveData<TicketInvoiceResponse>()
@@ -49,21 +46,16 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
      * terminate the stream. SettingsObserver receives results on the main thread.
      */
     fun fetchSettings(request: Request<WebSettings>) {
-        DisposableExt.addTo(
-            ObservableOnErrorReturn(
-                ObservableMap(
+        disposables.add(
                     profileSectionsUseCase.repository
                             .getWebSettings(request)
-                            .asObservable(),
-                    SettingsMapper.TO_SETTINGS_RESULT
-                ),
-                WebSettingsMapper.ON_SETTINGS_ERROR
-            )
+                            .toObservable()
+                            .map(SettingsMapper.TO_SETTINGS_RESULT)
+                            .onErrorReturn(WebSettingsMapper.ON_SETTINGS_ERROR)
                     .startWith(ProfileSectionsUseCase.Effect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(SettingsObserver(this, 1)),
-            disposables
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SettingsObserver(this, 1))
         )
     }
 
@@ -73,21 +65,16 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
      * has a different type from the loading items of fetch and save.
      */
     fun updateSettings(request: Request<Any>) {
-        DisposableExt.addTo(
-            ObservableOnErrorReturn(
-                ObservableMap(
+        disposables.add(
                     profileSectionsUseCase.repository
                             .updateWebSettings(request)
-                            .asObservable(),
-                    LoungeLeaveMapper.TO_UPDATE_RESULT
-                ),
-                SettingsMapper.ON_UPDATE_ERROR
-            )
+                            .toObservable()
+                            .map(LoungeLeaveMapper.TO_UPDATE_RESULT)
+                            .onErrorReturn(SettingsMapper.ON_UPDATE_ERROR)
                     .startWith(ProfileSectionsUseCase.ActionEffect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(SettingsUpdateObserver(this, 1)),
-            disposables
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SettingsUpdateObserver(this, 1))
         )
     }
 
@@ -98,21 +85,16 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
     fun saveSettings(button: ProgressButton, request: Request<WebSettings>) {
         // Calls are not serialized: a save started during a fetch or an update runs alongside it,
         // and all of the subscriptions share disposables.
-        DisposableExt.addTo(
-            ObservableOnErrorReturn(
-                ObservableMap(
+        disposables.add(
                     profileSectionsUseCase.repository
                             .updateNewWebSettings(request)
-                            .asObservable(),
-                    WebSettingsMapper.TO_SAVE_RESULT
-                ),
-                MeetingRequestMapper.ON_SAVE_ERROR
-            )
+                            .toObservable()
+                            .map(WebSettingsMapper.TO_SAVE_RESULT)
+                            .onErrorReturn(MeetingRequestMapper.ON_SAVE_ERROR)
                     .startWith(ProfileSectionsUseCase.Effect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(SaveSettingsCallback(this, button)),
-            disposables
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SaveSettingsCallback(this, button))
         )
     }
 }
