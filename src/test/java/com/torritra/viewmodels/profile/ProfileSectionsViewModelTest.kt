@@ -1,0 +1,55 @@
+package com.torritra.viewmodels.profile
+
+import com.torritra.enumeration.LoginType
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.login.UserRequest
+import com.torritra.models.profile.WebSettings
+import com.torritra.viewmodels.user.UserViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import testsupport.appComponent
+import testsupport.await
+import testsupport.startServer
+import util.PreferenceStore
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileSectionsViewModelTest {
+    private lateinit var server: StubServer
+    private val email = "anna.schmidt@example.com"
+
+    @Before
+    fun setUp() {
+        server = startServer()
+        // Log in as the log-in screen does, and keep the token for the calls that follow
+        val users = appComponent().viewModelFactory().create(UserViewModel::class.java)
+        users.requestOtp(Request(Payload(UserRequest(email = email, otpLogin = true))))
+        users.otpResponse.await()
+        val code = server.outbox().latestCode(email)
+        users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = code))))
+        val token = users.loginResponse.await().success!!.data!!.accessToken
+        PreferenceStore.getInstance(appComponent().applicationContext()).saveString("AccessToken", token)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun aSwitchedOffPollAndAChosenTimeZoneAreKept() {
+        val viewModel = appComponent().viewModelFactory().create(ProfileSectionsViewModel::class.java)
+        viewModel.updateSettings(Request(Payload(WebSettings(showPoll = false))))
+        assertEquals(null, viewModel.sectionUpdateResponse.await().error)
+
+        viewModel.fetchSettings(Request(Payload(WebSettings(timeZoneId = "Asia/Kolkata", timeFormat = "12"))))
+        val settings = viewModel.webSettingsDetail.await()
+
+        assertEquals(false, settings.showPoll)
+        assertEquals("Asia/Kolkata", settings.timeZoneId)
+        assertEquals("12", settings.timeFormat)
+    }
+}
