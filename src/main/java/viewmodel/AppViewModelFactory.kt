@@ -2,6 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import api.BriefcaseService
 import api.ContestService
 import api.EventListService
 import api.FeedService
@@ -9,10 +10,12 @@ import api.LeaderBoardService
 import api.LoungeService
 import api.MeetingService
 import api.NotificationService
+import api.ProfileService
 import api.RoomService
 import api.SessionService
 import api.SpeakerService
 import api.StateCallService
+import api.SurveyService
 import api.UserInteractionService
 import app.data.EventListRepository
 import com.torritra.database.EventListDao
@@ -42,27 +45,48 @@ import com.torritra.viewmodels.navigation.LiveStatusViewModel
 import com.torritra.viewmodels.notification.NotificationMarkReadViewModel
 import com.torritra.viewmodels.notification.NotificationViewModel
 import com.torritra.viewmodels.people.RecommendationViewModel
+import com.torritra.viewmodels.profile.BriefcaseDownloadViewModel
+import com.torritra.viewmodels.profile.BriefcaseFilesViewModel
+import com.torritra.viewmodels.profile.BriefcaseNoteViewModel
+import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import com.torritra.viewmodels.room.RoomViewModel
 import com.torritra.viewmodels.session.SessionDetailViewModel
 import com.torritra.viewmodels.session.SessionFilterViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
+import com.torritra.viewmodels.survey.SurveyQuestionsViewModel
+import com.torritra.viewmodels.survey.SurveyViewModel
+import com.torritra.viewmodels.user.ProfileSettingViewModel
+import com.torritra.viewmodels.user.UserLanguageViewModel
 import com.torritra.viewmodels.user.UserViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import components.AppComponent
+import profileusecase.BriefcaseFilesUseCase
+import profileusecase.BriefcaseNoteUseCase
+import profileusecase.ProfileSectionsUseCase
+import profileusecases.BriefcaseDownloadUseCase
+import repositories.BriefcaseNoteRepository
+import repository.BriefcaseRepository
 import repository.FeedRepository
 import repository.LoungeRepository
 import repository.MeetingRepository
+import repository.ProfileSectionsRepository
+import repository.ProfileSettingRepository
 import repository.RoomRepository
 import repository.SessionRepository
 import repository.SpeakerRepository
 import repository.StateCallRepository
+import repository.SurveyRepository
+import repository.UserLanguageRepository
 import repository.UserRepository
 import sd.AuthService
+import sd.LanguagesService
 import usecase.FeedUseCase
 import usecase.NotificationMarkReadUseCase
 import usecase.NotificationUseCase
 import usecase.RecommendationUseCase
+import usecase.SurveyQuestionsUseCase
+import usecase.SurveyUseCase
 import usecases.ChatMessagesStateHolder
 import usecases.ChatUsersStateHolder
 import usecases.ContestOptionsStateHolder
@@ -77,6 +101,7 @@ import usecases.LeaderBoardUseCase
 import usecases.LiveStatusUseCase
 import usecases.LoungeUseCase
 import usecases.MySessionUseCase
+import usecases.ProfileSettingUseCase
 import usecases.RoomUseCase
 import usecases.SendMessagesStateHolder
 import usecases.SessionDetailUseCase
@@ -85,6 +110,7 @@ import usecases.SetReactionStateHolder
 import usecases.SpeakerUseCase
 import usecases.UserInteractionUseCase
 import usecases.UsersStateHolder
+import userusecases.UserLanguageUseCase
 
 /**
  * Makes each view model of the program with what it needs from the application's component.
@@ -124,6 +150,14 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
                 NotificationUseCase(component.service(NotificationService::class.java), NotificationDao(component.database().cacheDao()))
             )
             NotificationMarkReadViewModel::class.java -> NotificationMarkReadViewModel(NotificationMarkReadUseCase(component.service(NotificationService::class.java)))
+            ProfileSectionsViewModel::class.java -> ProfileSectionsViewModel(ProfileSectionsUseCase(ProfileSectionsRepository(component.service(ProfileService::class.java))))
+            BriefcaseFilesViewModel::class.java -> BriefcaseFilesViewModel(BriefcaseFilesUseCase(BriefcaseRepository(component.service(BriefcaseService::class.java))))
+            BriefcaseDownloadViewModel::class.java -> BriefcaseDownloadViewModel(BriefcaseDownloadUseCase(BriefcaseRepository(component.service(BriefcaseService::class.java))))
+            BriefcaseNoteViewModel::class.java -> BriefcaseNoteViewModel(BriefcaseNoteUseCase(BriefcaseNoteRepository(component.service(BriefcaseService::class.java))))
+            ProfileSettingViewModel::class.java -> ProfileSettingViewModel(ProfileSettingUseCase(ProfileSettingRepository(component.service(ProfileService::class.java))))
+            UserLanguageViewModel::class.java -> UserLanguageViewModel(UserLanguageUseCase(UserLanguageRepository(component.service(LanguagesService::class.java))))
+            SurveyViewModel::class.java -> SurveyViewModel(SurveyUseCase(SurveyRepository(component.service(SurveyService::class.java))))
+            SurveyQuestionsViewModel::class.java -> SurveyQuestionsViewModel(SurveyQuestionsUseCase(SurveyRepository(component.service(SurveyService::class.java))))
             else -> throw IllegalArgumentException("No view model factory for " + modelClass.name)
         }
         return viewModel as T
