@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ActionPollResponse
-import disposables.DisposableBag
-import events.FormatHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import usecases.ActionPollStateHolder
 
 /**
@@ -14,11 +14,11 @@ import usecases.ActionPollStateHolder
  */
 class ActionPollViewModel(val actionPollUseCase: ActionPollStateHolder) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val actionPollResponse = MutableLiveData<CommonResponse<ActionPollResponse>>()
-    val pollEvents = FormatHolder<Boolean>(12)
+    val pollEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
     }

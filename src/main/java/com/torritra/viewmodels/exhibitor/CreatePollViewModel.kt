@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.CreatePollResponse
-import disposables.DisposableBag
-import events.FormatHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import usecases.CreatePollUseCase
 
 /**
@@ -13,11 +13,11 @@ import usecases.CreatePollUseCase
  * holds subscriptions.
  */
 class CreatePollViewModel(val createPollUseCase: CreatePollUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val createPollResponse = MutableLiveData<CommonResponse<CreatePollResponse>>()
-    val pollEvents = FormatHolder<Boolean>(12)
+    val pollEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
     }

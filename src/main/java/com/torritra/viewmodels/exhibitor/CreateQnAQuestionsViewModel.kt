@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.CreateQnAQuestionResponse
-import disposables.DisposableBag
-import events.FormatHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import usecases.CreateQnAQuestionsUseCase
 
 /**
@@ -14,12 +14,12 @@ import usecases.CreateQnAQuestionsUseCase
  */
 class CreateQnAQuestionsViewModel(val createQnAQuestionsUseCase: CreateQnAQuestionsUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val createQnAQuestionResponse = MutableLiveData<CommonResponse<CreateQnAQuestionResponse>>()
     val genericResponse = MutableLiveData<CommonResponse<Any>>()
-    val qnaEvents = FormatHolder<Boolean>(12)
+    val qnaEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
     }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.DeleteQnAQuestionResponse
-import disposables.DisposableBag
-import events.FormatHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import usecases.DeleteQnAQuestionsUseCase
 
 /**
@@ -13,11 +13,11 @@ import usecases.DeleteQnAQuestionsUseCase
  * holds subscriptions.
  */
 class DeleteQnAQuestionsViewModel(val deleteQnAQuestionsUseCase: DeleteQnAQuestionsUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val deleteQnAQuestionResponse = MutableLiveData<CommonResponse<DeleteQnAQuestionResponse>>()
-    val qnaEvents = FormatHolder<Boolean>(12)
+    val qnaEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
     }

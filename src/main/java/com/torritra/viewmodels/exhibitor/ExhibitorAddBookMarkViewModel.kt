@@ -11,13 +11,10 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorBookmarkResponse
 import com.torritra.models.dorteRex.ExhibitorListRequest
-import disposables.DisposableBag
-import events.FormatHolder
-import extensions.DisposableExt
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
-import schedulers.BackgroundSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.ExhibitorBookmarkStateHolder
 import usecases.ExhibitorBookmarkStateHolder.BookmarkState
 
@@ -26,11 +23,11 @@ import usecases.ExhibitorBookmarkStateHolder.BookmarkState
  * to this ViewModel through CallbackDispatcher.
  */
 class ExhibitorAddBookMarkViewModel(val bookmarkListUseCase: ExhibitorBookmarkStateHolder) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val bookmarkResponse = MutableLiveData<CommonResponse<ExhibitorBookmarkResponse>>()
-    val bookmarkEvents = FormatHolder<Boolean>(12)
+    val bookmarkEvents = PublishSubject.create<Boolean>()
 
     /**
      * isAdd false reads the local copy and ignores the request. isAdd true sends the request
@@ -39,22 +36,21 @@ class ExhibitorAddBookMarkViewModel(val bookmarkListUseCase: ExhibitorBookmarkSt
     fun loadBookmarks(isAdd: Boolean, exhibitorBookmarkRequest: Request<ExhibitorListRequest>) {
         val stream = if (!isAdd) {
             val source = bookmarkListUseCase.repository.loadLocal().toObservable()
-            val mapped = i_2(source, ResponseMapper.addBookmarkLocal)
+            val mapped = source.map(ResponseMapper.addBookmarkLocal)
             // startWith makes Loading the first state on either path, before any mapped result or
             // error.
-            k_2(mapped, ErrorMapper.addBookmarkLocalError).startWith(BookmarkState.Loading)
+            mapped.onErrorReturn(ErrorMapper.addBookmarkLocalError).startWith(BookmarkState.Loading)
         } else {
-            val source = bookmarkListUseCase.repository.loadRemote(exhibitorBookmarkRequest).asObservable()
-            val mapped = i_2(source, ItemMapper.instance)
-            k_2(mapped, ListMapper.instance).startWith(BookmarkState.Loading)
+            val source = bookmarkListUseCase.repository.loadRemote(exhibitorBookmarkRequest).toObservable()
+            val mapped = source.map(ItemMapper.instance)
+            mapped.onErrorReturn(ListMapper.instance).startWith(BookmarkState.Loading)
         }
         // Work runs on io and states arrive on the main thread. The subscription is kept in
         // disposables.
-        DisposableExt.addTo(
-            stream.subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(CallbackDispatcher(this)),
-            disposables
+        disposables.add(
+            stream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this))
         )
     }
 

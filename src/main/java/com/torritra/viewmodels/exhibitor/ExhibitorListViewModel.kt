@@ -1,20 +1,18 @@
 package com.torritra.viewmodels.exhibitor
 
 import android.annotation.SuppressLint
+import app.viewmodel.dispatch.ResultDispatcher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import callbacks.SubscriptionHelper
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorListResponse
-import consumers.ExhibitorListCallback
-import disposables.DisposableBag
-import extensions.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
 import livedata.SingleLiveEvent
-import schedulers.BackgroundSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.ExhibitorListUseCase
 
 /**
@@ -22,7 +20,7 @@ import usecases.ExhibitorListUseCase
  * new observers.
  */
 class ExhibitorListViewModel(val exhibitorListUseCase: ExhibitorListUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val exhibitorListPaging = SingleLiveEvent<CommonResponse<ExhibitorListResponse>>()
@@ -30,16 +28,15 @@ class ExhibitorListViewModel(val exhibitorListUseCase: ExhibitorListUseCase) : V
     val error = MutableLiveData<Error>()
 
     /**
-     * isCached is passed straight to the use case. Results reach ExhibitorListCallback on the main
+     * isCached is passed straight to the use case. Results reach ResultDispatcher on the main
      * thread, and the subscription is kept in disposables.
      */
     fun loadExhibitors(isCached: Boolean, exhibitorListRequest: Request<ExhibitorListRequest>) {
-        DisposableExt.addTo(
+        disposables.add(
             exhibitorListUseCase.fetchExhibitors(isCached, exhibitorListRequest)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(ExhibitorListCallback(this)),
-            disposables
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultDispatcher(this))
         )
     }
 
@@ -48,10 +45,9 @@ class ExhibitorListViewModel(val exhibitorListUseCase: ExhibitorListUseCase) : V
      */
     @SuppressLint("CheckResult")
     fun saveExhibitors(exhibitorListResponse: ExhibitorListResponse) {
-        SubscriptionHelper.subscribe(
-            exhibitorListUseCase.repository.save(exhibitorListResponse)
-                .subscribeOn(BackgroundSchedulers.io)
-        )
+        exhibitorListUseCase.repository.save(exhibitorListResponse)
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     override fun onCleared() {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ExhibitorDetailResponse
-import disposables.DisposableBag
-import events.FormatHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import usecases.ExhibitorProfileUseCase
 
 /**
@@ -13,11 +13,11 @@ import usecases.ExhibitorProfileUseCase
  * disposables holds subscriptions.
  */
 class ExhibitorProfileViewModel(val exhibitorProfileUseCase: ExhibitorProfileUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val exhibitorDetailResponse = MutableLiveData<CommonResponse<ExhibitorDetailResponse>>()
-    val profileEvents = FormatHolder<Boolean>(12)
+    val profileEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
     }

@@ -5,19 +5,15 @@ import androidx.lifecycle.ViewModel
 import app.callbacks.CallbackDispatcher
 import callbacks.ErrorMapper
 import callbacks.ResponseMapper
-import callbacks.SubscriptionHelper
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.common.Success
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorRatingResponse
-import disposables.DisposableBag
-import events.FormatHolder
-import extensions.DisposableExt
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
-import schedulers.BackgroundSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.ExhibitorRatingStateHolder
 import usecases.ExhibitorRatingStateHolder.RatingState
 import usecases.RatingMapper
@@ -25,33 +21,32 @@ import usecases.ResultMapper
 
 class ExhibitorRatingViewModel(val exhibitorRatingUseCase: ExhibitorRatingStateHolder) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val ratingResponse = MutableLiveData<CommonResponse<ExhibitorRatingResponse>>()
-    val ratingEvents = FormatHolder<Boolean>(12)
+    val ratingEvents = PublishSubject.create<Boolean>()
 
     fun loadRatings(isCached: Boolean, exhibitorRatingRequest: Request<ExhibitorListRequest>) {
         // isCached false reads local data and ignores the request. isCached true calls
         // prepareRemoteFetch and then loads remotely.
         val stream = if (!isCached) {
             val source = exhibitorRatingUseCase.repository.loadLocal().toObservable()
-            val mapped = i_2(source, RatingMapper.instance)
+            val mapped = source.map(RatingMapper.instance)
             // startWith makes Loading the first state on either path.
-            k_2(mapped, ResultMapper.ratingLocalError).startWith(RatingState.Loading)
+            mapped.onErrorReturn(ResultMapper.ratingLocalError).startWith(RatingState.Loading)
         } else {
             exhibitorRatingUseCase.repository.prepareRemoteFetch()
-            val source = exhibitorRatingUseCase.repository.loadRemote(exhibitorRatingRequest).asObservable()
-            val mapped = i_2(source, ResponseMapper.ratingRemote)
-            k_2(mapped, ErrorMapper.ratingRemoteError).startWith(RatingState.Loading)
+            val source = exhibitorRatingUseCase.repository.loadRemote(exhibitorRatingRequest).toObservable()
+            val mapped = source.map(ResponseMapper.ratingRemote)
+            mapped.onErrorReturn(ErrorMapper.ratingRemoteError).startWith(RatingState.Loading)
         }
         // Loading runs on io and states are handled on the main thread through CallbackDispatcher.
         // The subscription goes into disposables.
-        DisposableExt.addTo(
-            stream.subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(CallbackDispatcher(this)),
-            disposables
+        disposables.add(
+            stream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this))
         )
     }
 
@@ -62,20 +57,19 @@ class ExhibitorRatingViewModel(val exhibitorRatingUseCase: ExhibitorRatingStateH
     fun handleRatingState(state: RatingState) {
         when (state) {
             is RatingState.Loading -> {
-                loading.k(true)
+                loading.setValue(true)
             }
             is RatingState.Completed -> {
                 if (state.result.error == null) {
                     // data!! throws when success or its data is null, even though error is null.
                     val data = state.result.success?.data
-                    SubscriptionHelper.subscribe(
-                        exhibitorRatingUseCase.repository.save(data!!)
-                            .subscribeOn(BackgroundSchedulers.io)
-                    )
+                    exhibitorRatingUseCase.repository.save(data!!)
+                        .subscribeOn(Schedulers.io())
+                        .subscribe()
                 }
                 // Posted whether or not there was an error, so observers must check result.error
                 // themselves.
-                ratingResponse.k(state.result)
+                ratingResponse.setValue(state.result)
             }
             is RatingState.Data -> {
                 // Wraps raw data in a CommonResponse with only success set and no error.
@@ -84,11 +78,11 @@ class ExhibitorRatingViewModel(val exhibitorRatingUseCase: ExhibitorRatingStateH
                         data = state.data
                     }
                 }.let { commonResponse ->
-                    ratingResponse.k(commonResponse)
+                    ratingResponse.setValue(commonResponse)
                 }
             }
             is RatingState.Cancelled -> {
-                ratingEvents.m(true)
+                ratingEvents.onNext(true)
             }
         }
     }

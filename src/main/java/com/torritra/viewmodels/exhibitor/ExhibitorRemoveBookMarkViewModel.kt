@@ -8,13 +8,10 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse
-import disposables.DisposableBag
-import events.FormatHolder
-import extensions.DisposableExt
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
-import schedulers.BackgroundSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.ExhibitorRemoveBookmarkStateHolder
 import usecases.ExhibitorRemoveBookmarkStateHolder.RemoveBookmarkState
 import usecases.RemoveBookmarkMapper
@@ -26,11 +23,11 @@ import usecases.ResultMapper
  * dispatched through CallbackDispatcher.
  */
 class ExhibitorRemoveBookMarkViewModel(val removeBookmarkUseCase: ExhibitorRemoveBookmarkStateHolder) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val removeBookmarkResponse = MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>()
-    val removeBookmarkEvents = FormatHolder<Boolean>(12)
+    val removeBookmarkEvents = PublishSubject.create<Boolean>()
 
     /**
      * isAdd false reads the local copy and ignores the request. isAdd true calls
@@ -39,22 +36,21 @@ class ExhibitorRemoveBookMarkViewModel(val removeBookmarkUseCase: ExhibitorRemov
     fun removeBookmarks(isAdd: Boolean, exhibitorBookmarkRequest: Request<ExhibitorListRequest>) {
         val stream = if (!isAdd) {
             val source = removeBookmarkUseCase.repository.loadLocal().toObservable()
-            val mapped = i_2(source, ResultMapper.removeBookmarkLocal)
+            val mapped = source.map(ResultMapper.removeBookmarkLocal)
             // startWith makes Loading the first state on either path.
-            k_2(mapped, ResponseMapper.removeBookmarkLocalError).startWith(RemoveBookmarkState.Loading)
+            mapped.onErrorReturn(ResponseMapper.removeBookmarkLocalError).startWith(RemoveBookmarkState.Loading)
         } else {
             removeBookmarkUseCase.repository.prepareRemoteFetch()
-            val source = removeBookmarkUseCase.repository.loadRemote(exhibitorBookmarkRequest).asObservable()
-            val mapped = i_2(source, RemoveBookmarkMapper.instance)
-            k_2(mapped, RemoveMapper.instance).startWith(RemoveBookmarkState.Loading)
+            val source = removeBookmarkUseCase.repository.loadRemote(exhibitorBookmarkRequest).toObservable()
+            val mapped = source.map(RemoveBookmarkMapper.instance)
+            mapped.onErrorReturn(RemoveMapper.instance).startWith(RemoveBookmarkState.Loading)
         }
         // Work runs on io and states arrive on the main thread. The subscription is kept in
         // disposables.
-        DisposableExt.addTo(
-            stream.subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(CallbackDispatcher(this)),
-            disposables
+        disposables.add(
+            stream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this))
         )
     }
 

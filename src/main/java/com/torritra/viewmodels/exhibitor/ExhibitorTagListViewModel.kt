@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ExhibitorTagListResponse
-import disposables.DisposableBag
-import events.FormatHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import usecases.ExhibitorTagListUseCase
 
 /**
@@ -13,11 +13,11 @@ import usecases.ExhibitorTagListUseCase
  * holds subscriptions.
  */
 class ExhibitorTagListViewModel(val tagListUseCase: ExhibitorTagListUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val tagListResponse = MutableLiveData<CommonResponse<ExhibitorTagListResponse>>()
-    val tagListEvents = FormatHolder<Boolean>(12)
+    val tagListEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
     }

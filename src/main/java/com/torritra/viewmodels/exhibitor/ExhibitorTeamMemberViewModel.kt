@@ -6,14 +6,12 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorTeamMemberResponse
-import formats.FormatHolder
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.subjects.PublishSubject
 import observers.ResponseObserver
-import rxbackground.BackgroundSchedulers
-import rxdisposables.DisposableBag
-import rxextensions.and
-import rxmain.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.CachedErrorMappers
 import usecases.CachedResponseMappers
 import usecases.ExhibitorTeamMemberUseCase
@@ -25,13 +23,13 @@ class ExhibitorTeamMemberViewModel(
 ) : ViewModel() {
 
     /**
-     * Every subscription made in this class is added here through and().
+     * Every subscription made in this class is added here through addTo().
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<ExhibitorTeamMemberResponse>>()
-    private val paginator = FormatHolder<Any>(12)
+    private val paginator = PublishSubject.create<Any>()
 
 
     /**
@@ -45,27 +43,21 @@ class ExhibitorTeamMemberViewModel(
             // Runs synchronously when this method is called, before the remote stream below is
             // built or subscribed.
             exhibitorTeamMemberUseCase.repository.beforeRemoteFetch()
-            k_2(
-                i_2(
-                    exhibitorTeamMemberUseCase.repository.fetchTeamMembers(request).toObservable(),
-                    RemoteResponseMappers.teamMembers
-                ),
-                RemoteResponseFunctions.teamMembersError
-            ).startWith(ExhibitorTeamMemberUseCase.Result.Loading)
+            exhibitorTeamMemberUseCase.repository.fetchTeamMembers(request).toObservable()
+                .map(RemoteResponseMappers.teamMembers)
+                .onErrorReturn(RemoteResponseFunctions.teamMembersError)
+                .startWith(ExhibitorTeamMemberUseCase.Result.Loading)
         } else {
             // Offline path: beforeRemoteFetch is not called here.
-            k_2(
-                i_2(
-                    exhibitorTeamMemberUseCase.repository.getCachedTeamMembers().toObservable(),
-                    CachedResponseMappers.teamMembers
-                ),
-                CachedErrorMappers.teamMembers
-            ).startWith(ExhibitorTeamMemberUseCase.Result.Loading)
+            exhibitorTeamMemberUseCase.repository.getCachedTeamMembers().toObservable()
+                .map(CachedResponseMappers.teamMembers)
+                .onErrorReturn(CachedErrorMappers.teamMembers)
+                .startWith(ExhibitorTeamMemberUseCase.Result.Loading)
         })
-            .subscribeOn(BackgroundSchedulers.io)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseObserver(this))
-            .and(disposables)
+            .addTo(disposables)
     }
 
     override fun onCleared() {

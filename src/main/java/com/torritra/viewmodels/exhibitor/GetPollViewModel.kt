@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.GetPollResponse
-import formats.FormatHolder
-import rxdisposables.DisposableBag
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
 import usecases.GetPollStateHolder
 
 /**
@@ -15,11 +15,11 @@ class GetPollViewModel(
     private val getPollUseCase: GetPollStateHolder
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<GetPollResponse>>()
-    private val paginator = FormatHolder<Any>(12)
+    private val paginator = PublishSubject.create<Any>()
 
 
 

@@ -9,13 +9,11 @@ import com.torritra.models.dorteRex.GetQnAQuestionsResponse
 import com.torritra.models.dorteRex.QnARequest
 import app.viewmodel.dispatch.ResultDispatcher
 import app.viewmodel.dispatch.ViewModelStateObserver
-import formats.FormatHolder
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
-import rxbackground.BackgroundSchedulers
-import rxdisposables.DisposableBag
-import rxextensions.and
-import rxmain.MainThreadSchedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.CachedErrorMappers
 import usecases.CachedResponseMappers
 import usecases.GetQnAQuestionsUseCase
@@ -27,11 +25,11 @@ class GetQnAQuestionsViewModel(
     private val getQnAQuestionsUseCase: GetQnAQuestionsUseCase
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<GetQnAQuestionsResponse>>()
-    private val paginator = FormatHolder<Any>(12)
+    private val paginator = PublishSubject.create<Any>()
     /**
      * No method in this class writes commentResponse.
      */
@@ -47,26 +45,20 @@ class GetQnAQuestionsViewModel(
             // Called synchronously at method entry, before the remote stream is subscribed. The
             // offline branch skips it.
             getQnAQuestionsUseCase.repository.beforeRemoteFetch()
-            k_2(
-                i_2(
-                    getQnAQuestionsUseCase.repository.fetchQuestions(request).toObservable(),
-                    RemoteResponseMappers.qnaQuestions
-                ),
-                RemoteResponseFunctions.qnaQuestionsError
-            ).startWith(GetQnAQuestionsUseCase.Result.Loading)
+            getQnAQuestionsUseCase.repository.fetchQuestions(request).toObservable()
+                .map(RemoteResponseMappers.qnaQuestions)
+                .onErrorReturn(RemoteResponseFunctions.qnaQuestionsError)
+                .startWith(GetQnAQuestionsUseCase.Result.Loading)
         } else {
-            k_2(
-                i_2(
-                    getQnAQuestionsUseCase.repository.getCachedQuestions().toObservable(),
-                    CachedResponseMappers.qnaQuestions
-                ),
-                CachedErrorMappers.qnaQuestions
-            ).startWith(GetQnAQuestionsUseCase.Result.Loading)
+            getQnAQuestionsUseCase.repository.getCachedQuestions().toObservable()
+                .map(CachedResponseMappers.qnaQuestions)
+                .onErrorReturn(CachedErrorMappers.qnaQuestions)
+                .startWith(GetQnAQuestionsUseCase.Result.Loading)
         })
-            .subscribeOn(BackgroundSchedulers.io)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelStateObserver(this))
-            .and(disposables)
+            .addTo(disposables)
     }
 
     /**
@@ -77,17 +69,14 @@ class GetQnAQuestionsViewModel(
     fun loadQnAAnswers(
         request: Request<*>
     ) {
-        k_2(
-            i_2(
-                getQnAQuestionsUseCase.repository.fetchAnswers(request).toObservable(),
-                RemoteResponseFunctions.qnaAnswers
-            ),
-            RemoteErrorMappers.qnaAnswers
-        ).startWith(GetQnAQuestionsUseCase.AnswerResult.Loading)
-            .subscribeOn(BackgroundSchedulers.io)
-            .observeOn(MainThreadSchedulers.mainThread())
+        getQnAQuestionsUseCase.repository.fetchAnswers(request).toObservable()
+            .map(RemoteResponseFunctions.qnaAnswers)
+            .onErrorReturn(RemoteErrorMappers.qnaAnswers)
+            .startWith(GetQnAQuestionsUseCase.AnswerResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultDispatcher(this))
-            .and(disposables)
+            .addTo(disposables)
     }
 
     override fun onCleared() {

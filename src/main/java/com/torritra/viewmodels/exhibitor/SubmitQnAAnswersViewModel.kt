@@ -6,14 +6,12 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.QnARequest
 import com.torritra.models.dorteRex.SubmitQnAAnswerResponse
-import formats.FormatHolder
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.subjects.PublishSubject
 import observers.ResponseObserver
-import rxbackground.BackgroundSchedulers
-import rxdisposables.DisposableBag
-import rxextensions.and
-import rxmain.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.SubmitErrorMappers
 import usecases.SubmitQnAAnswerUseCase
 import usecases.SubmitResponseMappers
@@ -22,11 +20,11 @@ class SubmitQnAAnswersViewModel(
     private val submitQnAAnswerUseCase: SubmitQnAAnswerUseCase
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<SubmitQnAAnswerResponse>>()
-    private val paginator = FormatHolder<Any>(12)
+    private val paginator = PublishSubject.create<Any>()
 
 
     /**
@@ -39,17 +37,14 @@ class SubmitQnAAnswersViewModel(
             // Loading is emitted before the submit result. The call runs on the io scheduler and
             // results reach ResponseObserver on the main thread. The id goes to submitAnswer
             // alongside the request.
-            k_2(
-                i_2(
-                    submitQnAAnswerUseCase.repository.submitAnswer(request, id).toObservable(),
-                    SubmitResponseMappers.qnaAnswer
-                ),
-                SubmitErrorMappers.qnaAnswer
-            ).startWith(SubmitQnAAnswerUseCase.Result.Loading)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread())
+            submitQnAAnswerUseCase.repository.submitAnswer(request, id).toObservable()
+                .map(SubmitResponseMappers.qnaAnswer)
+                .onErrorReturn(SubmitErrorMappers.qnaAnswer)
+                .startWith(SubmitQnAAnswerUseCase.Result.Loading)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResponseObserver(this))
-                .and(disposables)
+                .addTo(disposables)
         }
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.SubmitVoteResponse
-import formats.FormatHolder
-import rxdisposables.DisposableBag
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.CompositeDisposable
 import usecases.SubmitVotePollUseCase
 
 /**
@@ -16,11 +16,11 @@ class SubmitVotePollViewModel(
     private val submitVotePollUseCase: SubmitVotePollUseCase
 ):ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<SubmitVoteResponse>>()
-    private val paginator = FormatHolder<Any>(12)
+    private val paginator = PublishSubject.create<Any>()
 
     override fun onCleared() {
     }

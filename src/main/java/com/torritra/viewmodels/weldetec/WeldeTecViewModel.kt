@@ -2,7 +2,7 @@ package com.torritra.viewmodels.weldetec
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import c.addTo
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
@@ -11,9 +11,9 @@ import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
 import com.torritra.models.weldetec.ExhibitorResponse
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import fh.DisposableBag
-import io.reactivex.internal.operators.observable.i_2
-import io.reactivex.internal.operators.observable.k_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import qf.WeldeTecUseCase
 
 /**
@@ -24,7 +24,7 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
     /**
      * Every subscription made below is added here through addTo.
      */
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
 
@@ -45,24 +45,24 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
         val observable = if (!isExhibitorChanged) {
             // When the exhibitor is unchanged, analytics are read through getAnalytics() and no
             // reset happens.
-            k_2<WeldeTecUseCase.AnalyticsResult>(i_2(useCase.repository.getAnalytics().g()) {
+            useCase.repository.getAnalytics().toObservable().map<WeldeTecUseCase.AnalyticsResult> {
                 WeldeTecUseCase.AnalyticsResult.Success(it)
-            }) { WeldeTecUseCase.AnalyticsResult.Failure(it) }
-                .e(WeldeTecUseCase.AnalyticsResult.Loading)
+            }.onErrorReturn { WeldeTecUseCase.AnalyticsResult.Failure(it) }
+                .startWith(WeldeTecUseCase.AnalyticsResult.Loading)
         } else {
             // Runs before reloadAnalytics() is called, so the reset is done before the reload
             // stream is built.
             useCase.repository.resetAnalytics()
-            k_2<WeldeTecUseCase.AnalyticsResult>(i_2(useCase.repository.reloadAnalytics().c()) {
+            useCase.repository.reloadAnalytics().toObservable().map<WeldeTecUseCase.AnalyticsResult> {
                 WeldeTecUseCase.AnalyticsResult.Success(it)
-            }) { WeldeTecUseCase.AnalyticsResult.Failure(it) }
-                .e(WeldeTecUseCase.AnalyticsResult.Loading)
+            }.onErrorReturn { WeldeTecUseCase.AnalyticsResult.Failure(it) }
+                .startWith(WeldeTecUseCase.AnalyticsResult.Loading)
         }
         // Both branches produce AnalyticsResult, so one subscription handles either source.
         observable
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is WeldeTecUseCase.AnalyticsResult.Loading -> loading.postValue(true)
                     is WeldeTecUseCase.AnalyticsResult.Success -> analyticsResponse.postValue(result.data)
@@ -96,13 +96,13 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
     fun loadActiveUsers(request: Request<*>) {
         // Uses the same Loading/Success/Failure handling as loadAnalytics. Success goes to
         // activeUserResponse.
-        k_2<WeldeTecUseCase.ActiveUsersResult>(i_2(useCase.repository.getActiveUsers(request).c()) {
+        useCase.repository.getActiveUsers(request).toObservable().map<WeldeTecUseCase.ActiveUsersResult> {
             WeldeTecUseCase.ActiveUsersResult.Success(it)
-        }) { WeldeTecUseCase.ActiveUsersResult.Failure(it) }
-            .e(WeldeTecUseCase.ActiveUsersResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { result ->
+        }.onErrorReturn { WeldeTecUseCase.ActiveUsersResult.Failure(it) }
+            .startWith(WeldeTecUseCase.ActiveUsersResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is WeldeTecUseCase.ActiveUsersResult.Loading -> loading.postValue(true)
                     is WeldeTecUseCase.ActiveUsersResult.Success -> activeUserResponse.postValue(result.data)
@@ -128,13 +128,13 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
     // Exhibitor Analytics Download
     fun downloadAnalytics(request: Request<*>) {
         // Uses the same pattern as loadAnalytics. Success goes to downloadResponse.
-        k_2<WeldeTecUseCase.DownloadResult>(i_2(useCase.repository.downloadAnalytics(request).c()) {
+        useCase.repository.downloadAnalytics(request).toObservable().map<WeldeTecUseCase.DownloadResult> {
             WeldeTecUseCase.DownloadResult.Success(it)
-        }) { WeldeTecUseCase.DownloadResult.Failure(it) }
-            .e(WeldeTecUseCase.DownloadResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { result ->
+        }.onErrorReturn { WeldeTecUseCase.DownloadResult.Failure(it) }
+            .startWith(WeldeTecUseCase.DownloadResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is WeldeTecUseCase.DownloadResult.Loading -> loading.postValue(true)
                     is WeldeTecUseCase.DownloadResult.Success -> downloadResponse.postValue(result.data)
@@ -160,13 +160,13 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
     // Exhibitor Analytics Exhibitors
     fun loadExhibitors(request: Request<*>) {
         // Uses the same pattern as loadAnalytics. Success goes to exhibitorResponse.
-        k_2<WeldeTecUseCase.ExhibitorsResult>(i_2(useCase.repository.getExhibitors(request).c()) {
+        useCase.repository.getExhibitors(request).toObservable().map<WeldeTecUseCase.ExhibitorsResult> {
             WeldeTecUseCase.ExhibitorsResult.Success(it)
-        }) { WeldeTecUseCase.ExhibitorsResult.Failure(it) }
-            .e(WeldeTecUseCase.ExhibitorsResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
-            .f { result ->
+        }.onErrorReturn { WeldeTecUseCase.ExhibitorsResult.Failure(it) }
+            .startWith(WeldeTecUseCase.ExhibitorsResult.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is WeldeTecUseCase.ExhibitorsResult.Loading -> loading.postValue(true)
                     is WeldeTecUseCase.ExhibitorsResult.Success -> exhibitorResponse.postValue(result.data)

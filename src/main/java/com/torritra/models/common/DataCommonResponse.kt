@@ -1,0 +1,6 @@
+package com.torritra.models.common
+
+/**
+ * The answer to sending a group-chat message; the app reads none of its fields.
+ */
+class DataCommonResponse

@@ -1,0 +1,4 @@
+package usecases
+
+/** The usage analytics requests; their view model only holds the request's LiveData so far. */
+class AnalyticsStateHolder

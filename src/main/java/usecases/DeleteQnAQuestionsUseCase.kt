@@ -1,0 +1,4 @@
+package usecases
+
+/** Deleting a Q&A question; its view model only holds the answer's LiveData so far. */
+class DeleteQnAQuestionsUseCase

@@ -1,0 +1,4 @@
+package usecases
+
+/** The Reception banners; their view model only holds the answer's LiveData so far. */
+class EventBannerUseCase

@@ -1,0 +1,27 @@
+package usecases
+
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.dorteRex.GetQnAQuestionsResponse
+import com.torritra.models.feeds.CommentResponse
+import repository.QnARepository
+
+/**
+ * The Q&A questions and the answers of a question: the repository and the states of the
+ * questions' answer (Result) and of the answers' answer (AnswerResult).
+ */
+class GetQnAQuestionsUseCase(val repository: QnARepository) {
+
+    sealed class Result {
+        object Loading : Result()
+        class Loaded(@JvmField val response: CommonResponse<GetQnAQuestionsResponse>) : Result()
+        /** The kept questions, read offline. */
+        class Cached(@JvmField val data: GetQnAQuestionsResponse?) : Result()
+        class Failed(@JvmField val throwable: Throwable) : Result()
+    }
+
+    sealed class AnswerResult {
+        object Loading : AnswerResult()
+        class Loaded(@JvmField val response: CommonResponse<CommentResponse>) : AnswerResult()
+        class Failed(@JvmField val throwable: Throwable) : AnswerResult()
+    }
+}

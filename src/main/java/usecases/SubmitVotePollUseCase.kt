@@ -1,0 +1,17 @@
+package usecases
+
+import com.torritra.database.BoothDao
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.dorteRex.SubmitVoteResponse
+
+/** The states of the answer for voting in a poll, and the dao that keeps an answer without an error. */
+class SubmitVotePollUseCase(@JvmField val dao: BoothDao) {
+
+    sealed class State {
+        object Loading : State()
+        class Loaded(@JvmField val response: CommonResponse<SubmitVoteResponse>) : State()
+        /** The kept answer, read offline. */
+        class Cached(@JvmField val data: SubmitVoteResponse?) : State()
+        class Failed(@JvmField val throwable: Throwable) : State()
+    }
+}
