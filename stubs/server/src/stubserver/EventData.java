@@ -207,6 +207,17 @@ final class EventData {
         return null;
     }
 
+    /** The booths of the event, in the file's order. */
+    List<Booth> booths(int eventId) {
+        List<Booth> booths = new ArrayList<>();
+        for (Booth booth : file.booths) {
+            if (booth.eventId == eventId) {
+                booths.add(booth);
+            }
+        }
+        return booths;
+    }
+
     /** The user's speaker entry at the event, or null. */
     Speaker speakerOf(String userId, int eventId) {
         for (Speaker speaker : file.speakers) {

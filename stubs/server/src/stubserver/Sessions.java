@@ -53,6 +53,16 @@ final class Sessions {
         byToken.remove(token);
     }
 
+    /** Whether the user holds a session, on any device. */
+    synchronized boolean loggedIn(String userId) {
+        for (Session session : byToken.values()) {
+            if (userId.equals(session.userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether the user is logged in to the event on a device other than the given one. */
     synchronized boolean loggedInElsewhere(String userId, int eventId, String deviceToken) {
         for (Session session : byToken.values()) {
