@@ -2,6 +2,7 @@ package api
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
@@ -25,6 +26,10 @@ interface ExhibitorAnalyticsService {
 
     @POST("exhibitor/analytics/download")
     fun downloadAnalytics(@Body request: Any): Single<CommonResponse<ExhibitorAnalyticsDownloadResponse>>
+
+    /** The logged-in user shares their contact details with the booth exhibitorId. */
+    @POST("exhibitor/share-details")
+    fun shareContactDetails(@Body request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>>
 
     @POST("exhibitor/analytics/exhibitors")
     fun getExhibitors(@Body request: Any): Single<CommonResponse<ExhibitorResponse>>

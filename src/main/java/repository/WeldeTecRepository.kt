@@ -5,6 +5,7 @@ import com.torritra.database.BoothDao
 import com.torritra.database.KeptAnswer
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
@@ -34,6 +35,9 @@ class WeldeTecRepository(val apiService: ExhibitorAnalyticsService, dao: BoothDa
 
     fun downloadAnalytics(request: Request<*>): Single<CommonResponse<ExhibitorAnalyticsDownloadResponse>> =
         apiService.downloadAnalytics(request)
+
+    fun shareContactDetails(request: Request<ExhibitorListRequest>): Single<CommonResponse<Any>> =
+        apiService.shareContactDetails(request)
 
     fun getExhibitors(request: Request<*>): Single<CommonResponse<ExhibitorResponse>> =
         apiService.getExhibitors(request)

@@ -57,6 +57,8 @@ final class BoothCalls {
     private final Map<String, Set<String>> bookmarks = new HashMap<>();
     /** Per booth: each user's rating. */
     private final Map<Integer, Map<String, Integer>> ratings = new HashMap<>();
+    /** Per booth: the users who shared their contact details with it. */
+    private final Map<Integer, Set<String>> sharedContacts = new HashMap<>();
     /** Per booth: who viewed its profile, one entry per view, oldest first. */
     private final Map<Integer, List<String>> profileViews = new HashMap<>();
 
@@ -225,6 +227,17 @@ final class BoothCalls {
         return new StubServer.Reply(answer.deepCopy(), "Answer posted.");
     }
 
+    /** exhibitor/share-details: the logged-in user shares their contact details with exhibitorId. */
+    synchronized StubServer.Reply shareDetails(ApiRequest request) throws ApiError {
+        String userId = userOf(request);
+        EventData.Booth booth = booth(request.number("exhibitorId"));
+        boolean added = sharedContacts.computeIfAbsent(booth.id, id -> new LinkedHashSet<>()).add(userId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("exhibitorId", booth.id);
+        return new StubServer.Reply(answer, added ? "Your contact details were shared with " + booth.name + "."
+                : "You had shared your contact details with " + booth.name + " already.");
+    }
+
     /** exhibitor/analytics: the counters and viewers of the logged-in member's booth. */
     synchronized StubServer.Reply analytics(ApiRequest request) throws ApiError {
         EventData.Booth booth = memberBooth(request);
@@ -244,7 +257,7 @@ final class BoothCalls {
         answer.addProperty("ctaCount", 0);
         answer.addProperty("imageViewCount", 0);
         answer.addProperty("videoViewCount", 0);
-        answer.addProperty("businessCount", 0);
+        answer.addProperty("businessCount", sharedContacts.getOrDefault(booth.id, new LinkedHashSet<>()).size());
         answer.addProperty("loungeMeetingCount", 0);
         answer.addProperty("leadsScanned", 0);
         return new StubServer.Reply(answer, "Analytics of " + booth.name + ".");

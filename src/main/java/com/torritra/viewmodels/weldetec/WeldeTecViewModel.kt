@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.error.Error
 import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
@@ -15,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import qf.WeldeTecUseCase
+import repository.ErrorResponses
 
 /**
  * All requests share the single loading and error LiveData, so an observer cannot tell from those
@@ -185,6 +187,23 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
                     }
                 }
             }
+            .addTo(disposables)
+    }
+
+    // Share contact details with a booth (the booth profile's "share your details")
+    fun shareContactDetails(request: Request<ExhibitorListRequest>) {
+        // The answer goes to updateResponse, a failed call to error as in loadAnalytics.
+        loading.postValue(true)
+        useCase.repository.shareContactDetails(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                loading.postValue(false)
+                updateResponse.postValue(response)
+            }, { throwable ->
+                loading.postValue(false)
+                error.postValue(ErrorResponses.toError(throwable))
+            })
             .addTo(disposables)
     }
 

@@ -44,12 +44,15 @@ class WeldeTecViewModelTest {
     }
 
     @Test
-    fun aVisitToTheBoothCountsInItsExhibitorCentralAnalytics() {
+    fun aVisitAndSharedDetailsCountInTheBoothsExhibitorCentralAnalytics() {
         logIn("anna.schmidt@example.com")
         val profiles = appComponent().viewModelFactory().create(ExhibitorProfileViewModel::class.java)
         val profile = profiles.exhibitorProfileUseCase.repository.dataSource
             .fetchExhibitorProfile(Request(Payload(ExhibitorListRequest(exhibitorId = 501)))).blockingGet()
         assertEquals("Acme HR Cloud", profile.success!!.data!!.name)
+        val visitor = appComponent().viewModelFactory().create(WeldeTecViewModel::class.java)
+        visitor.shareContactDetails(Request(Payload(ExhibitorListRequest(exhibitorId = 501))))
+        assertNull(visitor.updateResponse.await().error)
 
         logIn("lena.fischer@example.com")
         val central = appComponent().viewModelFactory().create(WeldeTecViewModel::class.java)
@@ -58,5 +61,6 @@ class WeldeTecViewModelTest {
         val analytics = central.analyticsResponse.await()
         assertNull(analytics.error)
         assertEquals(1, analytics.success!!.data!!.profileViewCount)
+        assertEquals(1, analytics.success!!.data!!.businessCount)
     }
 }
