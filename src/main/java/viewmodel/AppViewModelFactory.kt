@@ -2,15 +2,18 @@ package viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import api.BoothService
 import api.BriefcaseService
 import api.ContestService
 import api.EventListService
+import api.ExhibitorAnalyticsService
 import api.FeedService
 import api.LeaderBoardService
 import api.LoungeService
 import api.MeetingService
 import api.NotificationService
 import api.ProfileService
+import api.QnAService
 import api.RoomService
 import api.SessionService
 import api.SpeakerService
@@ -18,14 +21,19 @@ import api.StateCallService
 import api.SurveyService
 import api.UserInteractionService
 import app.data.EventListRepository
+import com.torritra.database.BoothDao
 import com.torritra.database.EventListDao
+import com.torritra.database.KeptAnswer
 import com.torritra.database.LoungeDao
 import com.torritra.database.NotificationDao
 import com.torritra.database.PeopleDao
 import com.torritra.database.RoomDao
 import com.torritra.database.SessionDao
 import com.torritra.database.SpeakerDao
+import com.torritra.models.dorteRex.ActionPollResponse
+import com.torritra.models.dorteRex.GetPollResponse
 import com.torritra.viewmodels.ChatUsersViewModel
+import com.torritra.viewmodels.analytics.AnalyticsViewModel
 import com.torritra.viewmodels.chat.ChatMessagesViewModel
 import com.torritra.viewmodels.chat.SendMessagesViewModel
 import com.torritra.viewmodels.chat.SetReactionViewModel
@@ -34,6 +42,20 @@ import com.torritra.viewmodels.contest.ContestOptionsViewModel
 import com.torritra.viewmodels.contest.ContestViewModel
 import com.torritra.viewmodels.contest.CreateContestViewModel
 import com.torritra.viewmodels.event_list.EventListViewModel
+import com.torritra.viewmodels.eventbanner.EventBannerViewModel
+import com.torritra.viewmodels.exhibitor.ActionPollViewModel
+import com.torritra.viewmodels.exhibitor.CreatePollViewModel
+import com.torritra.viewmodels.exhibitor.CreateQnAQuestionsViewModel
+import com.torritra.viewmodels.exhibitor.DeleteQnAQuestionsViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorCategoryListViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorTagListViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
+import com.torritra.viewmodels.exhibitor.GetPollViewModel
+import com.torritra.viewmodels.exhibitor.GetQnAVoteViewModel
+import com.torritra.viewmodels.exhibitor.GroupChatViewModel
+import com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel
+import com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel
 import com.torritra.viewmodels.feed.FeedPostViewModel
 import com.torritra.viewmodels.feed.FeedViewModel
 import com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel
@@ -53,6 +75,7 @@ import com.torritra.viewmodels.room.RoomViewModel
 import com.torritra.viewmodels.session.SessionDetailViewModel
 import com.torritra.viewmodels.session.SessionFilterViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
+import com.torritra.viewmodels.sponsorAd.SponsorAdAnalyticsViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import com.torritra.viewmodels.survey.SurveyQuestionsViewModel
 import com.torritra.viewmodels.survey.SurveyViewModel
@@ -60,18 +83,23 @@ import com.torritra.viewmodels.user.ProfileSettingViewModel
 import com.torritra.viewmodels.user.UserLanguageViewModel
 import com.torritra.viewmodels.user.UserViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
+import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import components.AppComponent
 import profileusecase.BriefcaseFilesUseCase
 import profileusecase.BriefcaseNoteUseCase
 import profileusecase.ProfileSectionsUseCase
 import profileusecases.BriefcaseDownloadUseCase
+import qf.WeldeTecUseCase
 import repositories.BriefcaseNoteRepository
 import repository.BriefcaseRepository
+import repository.ExhibitorProfileRepository
+import repository.ExhibitorTeamMemberRepository
 import repository.FeedRepository
 import repository.LoungeRepository
 import repository.MeetingRepository
 import repository.ProfileSectionsRepository
 import repository.ProfileSettingRepository
+import repository.QnARepository
 import repository.RoomRepository
 import repository.SessionRepository
 import repository.SpeakerRepository
@@ -79,6 +107,7 @@ import repository.StateCallRepository
 import repository.SurveyRepository
 import repository.UserLanguageRepository
 import repository.UserRepository
+import repository.WeldeTecRepository
 import sd.AuthService
 import sd.LanguagesService
 import usecase.FeedUseCase
@@ -87,13 +116,26 @@ import usecase.NotificationUseCase
 import usecase.RecommendationUseCase
 import usecase.SurveyQuestionsUseCase
 import usecase.SurveyUseCase
+import usecases.ActionPollStateHolder
+import usecases.AnalyticsStateHolder
 import usecases.ChatMessagesStateHolder
 import usecases.ChatUsersStateHolder
 import usecases.ContestOptionsStateHolder
 import usecases.ContestStateHolder
 import usecases.CreateContestStateHolder
+import usecases.CreatePollUseCase
+import usecases.CreateQnAQuestionsUseCase
+import usecases.DeleteQnAQuestionsUseCase
+import usecases.EventBannerUseCase
 import usecases.EventListUseCase
+import usecases.ExhibitorCategoryListUseCase
+import usecases.ExhibitorProfileUseCase
+import usecases.ExhibitorTagListUseCase
+import usecases.ExhibitorTeamMemberUseCase
 import usecases.FeedPostUseCase
+import usecases.GetPollStateHolder
+import usecases.GetQnAVoteUseCase
+import usecases.GroupChatUseCase
 import usecases.JoinRoomUseCase
 import usecases.JoinRoomValidationUseCase
 import usecases.LeaderBoardPointUseCase
@@ -108,6 +150,9 @@ import usecases.SessionDetailUseCase
 import usecases.SessionFilterUseCase
 import usecases.SetReactionStateHolder
 import usecases.SpeakerUseCase
+import usecases.SponsorAdAnalyticsUseCase
+import usecases.SubmitQnAAnswerUseCase
+import usecases.SubmitVotePollUseCase
 import usecases.UserInteractionUseCase
 import usecases.UsersStateHolder
 import userusecases.UserLanguageUseCase
@@ -158,6 +203,23 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             UserLanguageViewModel::class.java -> UserLanguageViewModel(UserLanguageUseCase(UserLanguageRepository(component.service(LanguagesService::class.java))))
             SurveyViewModel::class.java -> SurveyViewModel(SurveyUseCase(SurveyRepository(component.service(SurveyService::class.java))))
             SurveyQuestionsViewModel::class.java -> SurveyQuestionsViewModel(SurveyQuestionsUseCase(SurveyRepository(component.service(SurveyService::class.java))))
+            ActionPollViewModel::class.java -> ActionPollViewModel(ActionPollStateHolder(KeptAnswer(boothDao(), "booth_action_poll", ActionPollResponse::class.java)))
+            CreatePollViewModel::class.java -> CreatePollViewModel(CreatePollUseCase(boothDao()))
+            CreateQnAQuestionsViewModel::class.java -> CreateQnAQuestionsViewModel(CreateQnAQuestionsUseCase())
+            DeleteQnAQuestionsViewModel::class.java -> DeleteQnAQuestionsViewModel(DeleteQnAQuestionsUseCase())
+            ExhibitorCategoryListViewModel::class.java -> ExhibitorCategoryListViewModel(ExhibitorCategoryListUseCase(boothDao()))
+            ExhibitorProfileViewModel::class.java -> ExhibitorProfileViewModel(ExhibitorProfileUseCase(ExhibitorProfileRepository(ExhibitorProfileRepository.DataSource(component.service(BoothService::class.java), boothDao()))))
+            ExhibitorTagListViewModel::class.java -> ExhibitorTagListViewModel(ExhibitorTagListUseCase(boothDao()))
+            ExhibitorTeamMemberViewModel::class.java -> ExhibitorTeamMemberViewModel(ExhibitorTeamMemberUseCase(ExhibitorTeamMemberRepository(component.service(BoothService::class.java), boothDao())))
+            GetPollViewModel::class.java -> GetPollViewModel(GetPollStateHolder(KeptAnswer(boothDao(), "booth_polls", GetPollResponse::class.java)))
+            GetQnAVoteViewModel::class.java -> GetQnAVoteViewModel(GetQnAVoteUseCase(boothDao()))
+            GroupChatViewModel::class.java -> GroupChatViewModel(GroupChatUseCase())
+            SubmitQnAAnswersViewModel::class.java -> SubmitQnAAnswersViewModel(SubmitQnAAnswerUseCase(QnARepository(component.service(QnAService::class.java), boothDao())))
+            SubmitVotePollViewModel::class.java -> SubmitVotePollViewModel(SubmitVotePollUseCase(boothDao()))
+            WeldeTecViewModel::class.java -> WeldeTecViewModel(WeldeTecUseCase(WeldeTecRepository(component.service(ExhibitorAnalyticsService::class.java), boothDao())))
+            EventBannerViewModel::class.java -> EventBannerViewModel(EventBannerUseCase())
+            AnalyticsViewModel::class.java -> AnalyticsViewModel(AnalyticsStateHolder())
+            SponsorAdAnalyticsViewModel::class.java -> SponsorAdAnalyticsViewModel(SponsorAdAnalyticsUseCase())
             else -> throw IllegalArgumentException("No view model factory for " + modelClass.name)
         }
         return viewModel as T
@@ -168,4 +230,6 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
 
     private fun roomRepository() =
         RoomRepository(component.service(RoomService::class.java), RoomDao(component.database().cacheDao()))
+    /** The booth area's kept answers, in the component's database. */
+    private fun boothDao() = BoothDao(component.database().cacheDao())
 }
