@@ -2,7 +2,7 @@ package repository
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
-import retrofit2.HttpException
+import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 
 /**
  * Turns a failed call into the answer the screens read: an HTTP failure gives an error whose code
