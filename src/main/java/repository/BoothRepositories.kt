@@ -34,6 +34,13 @@ class ExhibitorListRepository(val apiService: BoothService, dao: BoothDao) {
  */
 class ExhibitorProfileRepository(val dataSource: DataSource) {
 
+    /** A profile load as the booth's profile screen follows it: loading, an answer (online or kept), or a failure. */
+    sealed class State {
+        object Loading : State()
+        data class Success(val response: Any) : State()
+        data class Error(val throwable: Throwable) : State()
+    }
+
     class DataSource(private val apiService: BoothService, private val dao: BoothDao) {
         private var lastFetched: KeptAnswer<ExhibitorDetailResponse>? = null
 

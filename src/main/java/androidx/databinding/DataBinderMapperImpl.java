@@ -15,6 +15,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_splash_screen) {
             return new ActivitySplashScreenBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_virtual_booth_view_profile) {
+            return new binding.FragmentVirtualBoothViewProfileBinding(bindingComponent, view);
+        }
         return null;
     }
 

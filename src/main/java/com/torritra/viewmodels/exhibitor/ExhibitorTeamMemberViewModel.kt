@@ -25,7 +25,7 @@ class ExhibitorTeamMemberViewModel(
     /**
      * Every subscription made in this class is added here through addTo().
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<ExhibitorTeamMemberResponse>>()

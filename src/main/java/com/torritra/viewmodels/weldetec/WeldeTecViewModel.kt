@@ -26,7 +26,7 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
     /**
      * Every subscription made below is added here through addTo.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
 
