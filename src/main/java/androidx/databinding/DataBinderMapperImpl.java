@@ -18,6 +18,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_virtual_booth_view_profile) {
             return new binding.FragmentVirtualBoothViewProfileBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_exhibitor_booth) {
+            return new com.torritra.hrtech.databinding.FragmentExhibitorBoothBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_session_question) {
+            return new com.torritra.hrtech.databinding.FragmentSessionQuestionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_booth_polls) {
+            return new com.torritra.hrtech.databinding.FragmentBoothPollsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_booth_live_chat) {
+            return new com.torritra.hrtech.databinding.FragmentBoothLiveChatBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.dialog_exhibitor_chat) {
+            return new com.torritra.hrtech.databinding.DialogExhibitorChatBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_product_video) {
+            return new bindings.ProductVideoBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_room) {
+            return new bindings.ItemRoomBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_poll_item) {
+            return new databinding.LayoutPollItemBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -66,7 +66,7 @@ import app.schedule.BottomSheetStateHelper
 import app.schedule.BottomSheetStateHelperAlt
 import app.theme.ColorUtils
 import app.timezone.BoothCallback
-import app.timezone.RoomsAdapter
+import adapters.RoomsAdapter
 import app.tracking.AnalyticsTracker
 import app.utils.PreferenceStore
 import app.utils.SnackbarHelper
