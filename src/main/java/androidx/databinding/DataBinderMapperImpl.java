@@ -42,6 +42,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_poll_item) {
             return new databinding.LayoutPollItemBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_dorte_rex) {
+            return new com.torritra.hrtech.databinding.FragmentDorteRexBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_booth) {
+            return new bindings.ItemBoothBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_virtual_booth_view_more) {
+            return new binding.FragmentVirtualBoothViewMoreBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.dialog_booth_list) {
+            return new com.torritra.hrtech.databinding.DialogBoothListBinding(bindingComponent, view);
+        }
         return null;
     }
 
