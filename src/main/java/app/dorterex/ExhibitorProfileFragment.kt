@@ -127,7 +127,6 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import repository.BoothRepository
 import repository.ExhibitorProfileRepository
 import util.CommonUtils
 import viewmodel.ViewModelFactoryProvider
