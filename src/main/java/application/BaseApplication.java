@@ -19,7 +19,7 @@ public abstract class BaseApplication extends Application
   );
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return componentHolder.getComponent();
   }
 
@@ -27,7 +27,7 @@ public abstract class BaseApplication extends Application
   public void onCreate() {
     // Injection runs before super.onCreate. The casts hold only if the component implements
     // ApplicationInjector and this object is the concrete application class.
-    ApplicationInjector injector = (ApplicationInjector) getComponent();
+    ApplicationInjector injector = (ApplicationInjector) generatedComponent();
     injector.inject((TorritraApplicationClass) this);
     super.onCreate();
   }

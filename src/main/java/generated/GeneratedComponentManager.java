@@ -4,5 +4,5 @@ package generated;
  * An object that owns a dependency component and hands it out.
  */
 public interface GeneratedComponentManager<T> {
-    T getComponent();
+    T generatedComponent();
 }

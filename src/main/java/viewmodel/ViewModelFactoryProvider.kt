@@ -25,17 +25,17 @@ object ViewModelFactoryProvider {
     /** The factory for an activity's view models, or null when no component gives one. */
     @JvmStatic
     fun getFactory(activity: ComponentActivity): ViewModelProvider.Factory? {
-        val component = (activity as? GeneratedComponentManager<*>)?.component
+        val component = (activity as? GeneratedComponentManager<*>)?.generatedComponent()
         return (component as? ActivityOwner)?.viewModelFactory() ?: fromApplication(activity.application)
     }
 
     /** The factory for a fragment's view models, or null when no component gives one. */
     @JvmStatic
     fun getFactory(fragment: Fragment): ViewModelProvider.Factory? {
-        val component = (fragment as? GeneratedComponentManager<*>)?.component
+        val component = (fragment as? GeneratedComponentManager<*>)?.generatedComponent()
         return (component as? Owner)?.viewModelFactory() ?: fromApplication(fragment.requireActivity().application)
     }
 
     private fun fromApplication(application: Application?): ViewModelProvider.Factory? =
-        ((application as? GeneratedComponentManager<*>)?.component as? ActivityOwner)?.viewModelFactory()
+        ((application as? GeneratedComponentManager<*>)?.generatedComponent() as? ActivityOwner)?.viewModelFactory()
 }

@@ -11,7 +11,7 @@ import stubserver.StubServer
 
 /** The program's own component, as the application made it. */
 fun appComponent(): AppComponent =
-    (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).component as AppComponent
+    (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
 
 /** Starts the stand-in server on a free port and points the app's Store.baseUrl at it. */
 fun startServer(): StubServer = StubServer.start(0).also { Store.baseUrl = it.baseUrl() }
