@@ -1,9 +1,14 @@
 package config
 
 /**
- * The event that requests and stored settings belong to.
+ * The event that requests, stored settings and media paths belong to, and its organiser.
  */
 object ApiEnvironment {
-    val id: Int
-        get() = EventConfig.getEventId()
+    /** The organiser of the app's events, sent with the app-update check. */
+    @JvmField
+    var organiserId: String = System.getProperty("torritra.organiserId") ?: "1"
+
+    /** The id of the event the app is showing. */
+    @JvmStatic
+    fun getEventId(): Int = EventConfig.getEventId()
 }

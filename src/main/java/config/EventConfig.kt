@@ -4,7 +4,8 @@ import android.content.Context
 import util.PreferenceStore
 
 /**
- * The id of the event the app is showing: the configured one, or the one the user picked.
+ * Keeps the id of the event the app is showing: the configured one, or the one the user picked.
+ * Callers read it through [ApiEnvironment.getEventId].
  */
 object EventConfig {
     private var eventId: Int = 1
@@ -15,6 +16,6 @@ object EventConfig {
     @JvmStatic
     fun saveEventId(context: Context, id: Int) {
         eventId = id
-        PreferenceStore.getInstance(context).saveString("EVENT_ID", id.toString())
+        PreferenceStore.getInstance(context)?.saveString("EVENT_ID", id.toString())
     }
 }

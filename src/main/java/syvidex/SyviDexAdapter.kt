@@ -23,14 +23,14 @@ import com.torritra.enumeration.ContestStatus
 import com.torritra.enumeration.FeedType
 import com.torritra.hrtech.R
 import com.torritra.models.contest.ResponseContestItem
-import app.config.ApiEnvironment
+import config.ApiEnvironment
 import java.io.File
 import app.databinding.ContestPostImageBinding
 import app.databinding.ContestPostTextBinding
 import app.databinding.ContestPostVideoBinding
 import app.databinding.ContestRowHeaderBinding
 import app.databinding.EmptyContestListBinding
-import app.utils.PreferenceStore
+import util.PreferenceStore
 import app.utils.SnackbarHelper
 import app.format.ContinuationHelper
 import app.theme.ColorUtils
@@ -75,7 +75,7 @@ class SyviDexAdapter(
         val profileThumb = preferenceStore?.getString("LoggedInUserProfileThumb", "") ?: ""
         userInitial = SnackbarHelper.firstInitial(firstName)
         profileUrl =
-                Store.imageURL + "profile/" + profileThumb
+                Store.imageBaseUrl + "profile/" + profileThumb
     }
     /**
      * Every item counts as a row, including headers and types that bind as empty rows.
@@ -141,7 +141,7 @@ class SyviDexAdapter(
             // The URL is built as imageURL + "contest/" + environment + separator + thumb. The
             // image is requested at a square size × size taken from getImageSize.
             Glide.with(context)
-                .load(Store.imageURL + "contest/" + ApiEnvironment.current() + File.separator + syviDex.image?.thumb)
+                .load(Store.imageBaseUrl + "contest/" + ApiEnvironment.getEventId() + File.separator + syviDex.image?.thumb)
                 .placeholder(R.drawable.ic_bg_contest_placeholder).override(
                     size, size
                 ).into(imageBinding.u)
@@ -230,7 +230,7 @@ class SyviDexAdapter(
                     "${syviDex.user!!.firstName.toString()} ${syviDex.user!!.lastName}"
                 imageBinding.y.v.text = name
                 val profileImageView = imageBinding.y.w
-                val path: String = Store.imageURL + "profile/" + syviDex.user!!.profilePictures?.thumb
+                val path: String = Store.imageBaseUrl + "profile/" + syviDex.user!!.profilePictures?.thumb
                 SnackbarHelper.loadProfileImage(
                     context,
                     profileImageView,
@@ -310,8 +310,8 @@ class SyviDexAdapter(
             // video value.
             Glide.with(context)
                 .load(
-                    Store.imageURL + "contest/" +
-                            "${ApiEnvironment.current()}${File.separator}videos/"
+                    Store.imageBaseUrl + "contest/" +
+                            "${ApiEnvironment.getEventId()}${File.separator}videos/"
                             + syviDex.video
                 )
                 .placeholder(R.drawable.ic_bg_contest_placeholder).into(videoBinding.v)
@@ -407,7 +407,7 @@ class SyviDexAdapter(
                     "${syviDex.user!!.firstName.toString()} ${syviDex.user!!.lastName}"
                 videoBinding.z.v.text = name
                 val profileImageView = videoBinding.z.w
-                val path: String = Store.imageURL + "profile/" + syviDex.user!!.profilePictures?.thumb
+                val path: String = Store.imageBaseUrl + "profile/" + syviDex.user!!.profilePictures?.thumb
                 SnackbarHelper.loadProfileImage(
                     context,
                     profileImageView,
@@ -477,7 +477,7 @@ class SyviDexAdapter(
                     "${syviDex.user!!.firstName.toString()} ${syviDex.user!!.lastName}"
                 textBinding.x.v.text = name
                 val profileImageView = textBinding.x.w
-                val path: String = Store.imageURL + "profile/" + syviDex.user!!.profilePictures?.thumb
+                val path: String = Store.imageBaseUrl + "profile/" + syviDex.user!!.profilePictures?.thumb
                 SnackbarHelper.loadProfileImage(
                     context,
                     profileImageView,

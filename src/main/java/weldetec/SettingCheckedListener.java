@@ -11,7 +11,7 @@ import com.torritra.models.statecall.UserConsentItem;
 import com.torritra.ui.activity.weldetec.WeldeTecActivity;
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel;
 
-import environment.ApiEnvironment;
+import config.ApiEnvironment;
 
 import app.event.ResultTarget;
 
@@ -19,7 +19,7 @@ import eventbus.EventBus;
 
 import messages.SettingsChangedEvent;
 
-import preferences.ThemePreferences;
+import util.ThemePreferences;
 
 import app.timezone.GdprAdapter;
 
@@ -73,23 +73,23 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
                     // The key includes the event id, so each event keeps its own value. If
                     // preferences are unavailable the flag is not saved, but the event and the
                     // request below are still sent.
-                    themePreferences.putBoolean(androidx.databinding.b_2.O("IS_24_HOUR_FORMAT_", ApiEnvironment.current.eventId()), z);
+                    themePreferences.putBoolean(androidx.databinding.b_2.O("IS_24_HOUR_FORMAT_", ApiEnvironment.getEventId()), z);
                 }
                 EventBus.getDefault().post(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", z));
                 Context applicationContext2 = weldeTecActivity.getApplicationContext();
                 androidx.databinding.b_2.r(applicationContext2, "applicationContext");
                 ThemePreferences themePreferences2 = ThemePreferences.getInstance(applicationContext2);
                 // Without preferences, the language code, language id and time zone are all null.
-                String string3 = themePreferences2 == null ? null : themePreferences2.getString(androidx.databinding.b_2.O("APP_LANGUAGE_SHORT_CODE_", Integer.valueOf(ApiEnvironment.current.eventId())), "");
+                String string3 = themePreferences2 == null ? null : themePreferences2.getString(androidx.databinding.b_2.O("APP_LANGUAGE_SHORT_CODE_", Integer.valueOf(ApiEnvironment.getEventId())), "");
                 Context applicationContext3 = weldeTecActivity.getApplicationContext();
                 androidx.databinding.b_2.r(applicationContext3, "applicationContext");
                 ThemePreferences themePreferences3 = ThemePreferences.getInstance(applicationContext3);
-                String string4 = themePreferences3 == null ? null : themePreferences3.getString(androidx.databinding.b_2.O("AppLanguageId_", ApiEnvironment.current.eventId()), "0");
+                String string4 = themePreferences3 == null ? null : themePreferences3.getString(androidx.databinding.b_2.O("AppLanguageId_", ApiEnvironment.getEventId()), "0");
                 Context applicationContext4 = weldeTecActivity.getApplicationContext();
                 androidx.databinding.b_2.r(applicationContext4, "applicationContext");
                 ThemePreferences themePreferences4 = ThemePreferences.getInstance(applicationContext4);
                 if (themePreferences4 != null) {
-                    string2 = themePreferences4.getString(androidx.databinding.b_2.O("TimeZoneName_", Integer.valueOf(ApiEnvironment.current.eventId())), "");
+                    string2 = themePreferences4.getString(androidx.databinding.b_2.O("TimeZoneName_", Integer.valueOf(ApiEnvironment.getEventId())), "");
                 }
                 // A null, empty or non-digit language id becomes 0. For example "12" gives 12 and
                 // "1a" gives 0.

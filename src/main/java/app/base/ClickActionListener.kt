@@ -79,7 +79,7 @@ import fragments.DynamicFieldsFragment
 import app.event.PageFragmentType
 import fragments.PopupActionFragment
 import helpers.DateSelectionDialog
-import helpers.PreferenceStore
+import util.PreferenceStore
 import app.torritra.response.ResponseCallback
 import profile.ProfileBottomSheet
 import refs.ValueRef
@@ -468,7 +468,7 @@ class ClickActionListener private constructor(
                             val preferenceStore = PreferenceStore.instance
                             if (preferenceStore != null) {
                                 val appName = context.getString(io.agora.rtc.R.string.app_name)
-                                preferenceStore.sharedPreferences = context.getSharedPreferences(
+                                preferenceStore.preferences = context.getSharedPreferences(
                                     "TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix,
                                     Context.MODE_PRIVATE
                                 )

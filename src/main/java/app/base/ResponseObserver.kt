@@ -18,7 +18,7 @@ import app.timezone.SpeakersAdapter
 import bindings.SurveyQuestionBinding
 import callbacks.MuxErrorCallBack
 import colors.ColorAlpha
-import config.EventConfig
+import config.ApiEnvironment
 import connectivity.NetworkChecker
 
 import com.google.gson.Gson
@@ -85,10 +85,10 @@ import surveys.SurveyQuestionAdapter
 import tags.DefaultTagListener
 import tags.TagsAdapter
 
-import utils.AppPreferences
+import util.PreferenceStore as AppPreferences
 import utils.DateTimeHelper
 import utils.SnackbarHelper
-import utils.ThemePreferences
+import util.ThemePreferences
 
 /**
  * Observer shared by many screens; [kind] selects how the emitted value is handled for [target].
@@ -355,14 +355,14 @@ class ResponseObserver : Observer<Any?> {
                             }
                         }
                         // The singleton may not exist yet when this runs. It is created and bound
-                        // to the prefs file named from app_name and Store.prefsSuffix before the
+                        // to the prefs file named from app_name and Store.preferenceSuffix before the
                         // write below. The same pattern is repeated in later branches.
                         if (AppPreferences.instance == null) {
                             AppPreferences.instance = AppPreferences()
                             val pref = AppPreferences.instance
                             if (pref != null) {
                                 val nameRes = activity.getString(io.agora.rtc.R.string.app_name)
-                                pref.sharedPreferences = activity.getSharedPreferences("TORRITRA_APP_${nameRes}_${Store.prefsSuffix}", Context.MODE_PRIVATE)
+                                pref.preferences = activity.getSharedPreferences("TORRITRA_APP_${nameRes}_${Store.preferenceSuffix}", Context.MODE_PRIVATE)
                             }
                         }
                         AppPreferences.instance?.putBoolean("IS_SHOW_SOCIAL_LINKS_TAB", isShowLinks)
@@ -403,25 +403,25 @@ class ResponseObserver : Observer<Any?> {
                     // With no error, success data must be a StateCallResponse. A null there
                     // throws.
                     val stateResponse = (response.success?.data as StateCallResponse?)!!
-                    val name = ThemePreferences.getInstance(activity)?.getString("TimeZoneName_" + EventConfig.getEventId(), "")
+                    val name = ThemePreferences.getInstance(activity)?.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "")
                     // DefaultTimeZoneName takes the user's stored TimeZoneName for this event when
                     // there is one. Otherwise it takes the event's timezone name, and failing that
                     // the device timezone id.
                     if (name.isNullOrEmpty()) {
                         val timeZoneName = stateResponse.eventSettings?.timezone?.name
                         if (!timeZoneName.isNullOrEmpty()) {
-                            ThemePreferences.getInstance(activity)?.putString("DefaultTimeZoneName_" + EventConfig.getEventId(), stateResponse.eventSettings?.timezone?.name)
+                            ThemePreferences.getInstance(activity)?.putString("DefaultTimeZoneName_" + ApiEnvironment.getEventId(), stateResponse.eventSettings?.timezone?.name)
                         } else {
-                            ThemePreferences.getInstance(activity)?.putString("DefaultTimeZoneName_" + EventConfig.getEventId(), DateTimeHelper.getTimeZone(activity.applicationContext).id)
+                            ThemePreferences.getInstance(activity)?.putString("DefaultTimeZoneName_" + ApiEnvironment.getEventId(), DateTimeHelper.getTimeZone(activity.applicationContext).id)
                         }
                     } else {
-                        ThemePreferences.getInstance(activity)?.putString("DefaultTimeZoneName_" + EventConfig.getEventId(), ThemePreferences.getInstance(activity)?.getString("TimeZoneName_" + EventConfig.getEventId(), ""))
+                        ThemePreferences.getInstance(activity)?.putString("DefaultTimeZoneName_" + ApiEnvironment.getEventId(), ThemePreferences.getInstance(activity)?.getString("TimeZoneName_" + ApiEnvironment.getEventId(), ""))
                     }
                     val langs = stateResponse.supportedLanguages
                     if (!langs.isNullOrEmpty()) {
-                        val shortCode = ThemePreferences.getInstance(activity)?.getString("APP_LANGUAGE_SHORT_CODE_${EventConfig.getEventId()}", "") ?: ""
-                        val langId = ThemePreferences.getInstance(activity)?.getString("AppLanguageId_${EventConfig.getEventId()}", "") ?: ""
-                        val nativeName = ThemePreferences.getInstance(activity)?.getString("AppLanguage_${EventConfig.getEventId()}", "") ?: ""
+                        val shortCode = ThemePreferences.getInstance(activity)?.getString("APP_LANGUAGE_SHORT_CODE_${ApiEnvironment.getEventId()}", "") ?: ""
+                        val langId = ThemePreferences.getInstance(activity)?.getString("AppLanguageId_${ApiEnvironment.getEventId()}", "") ?: ""
+                        val nativeName = ThemePreferences.getInstance(activity)?.getString("AppLanguage_${ApiEnvironment.getEventId()}", "") ?: ""
                         // The base language is applied only when at least one of the three stored
                         // values is empty. A fully stored choice is never overwritten here.
                         if (shortCode.isNullOrEmpty() || langId.isNullOrEmpty() || nativeName.isNullOrEmpty()) {
@@ -432,16 +432,16 @@ class ResponseObserver : Observer<Any?> {
                             // Each key is written on its own and only when non-empty. A base entry
                             // missing one field leaves that key at its old value.
                             if (!baseLang?.shortCode.isNullOrEmpty()) {
-                                if (ThemePreferences.instance == null) { ThemePreferences.instance = ThemePreferences(); ThemePreferences.instance?.sharedPreferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(R.string.TORRITRA_THEME)}_${Store.prefsSuffix}", Context.MODE_PRIVATE) }
-                                ThemePreferences.instance?.putString("APP_LANGUAGE_SHORT_CODE_${EventConfig.getEventId()}", baseLang?.shortCode)
+                                if (ThemePreferences.instance == null) { ThemePreferences.instance = ThemePreferences(); ThemePreferences.instance?.preferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(R.string.TORRITRA_THEME)}_${Store.preferenceSuffix}", Context.MODE_PRIVATE) }
+                                ThemePreferences.instance?.putString("APP_LANGUAGE_SHORT_CODE_${ApiEnvironment.getEventId()}", baseLang?.shortCode)
                             }
                             if (!baseLang?.id.isNullOrEmpty()) {
-                                if (ThemePreferences.instance == null) { ThemePreferences.instance = ThemePreferences(); ThemePreferences.instance?.sharedPreferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(R.string.TORRITRA_THEME)}_${Store.prefsSuffix}", Context.MODE_PRIVATE) }
-                                ThemePreferences.instance?.putString("AppLanguageId_${EventConfig.getEventId()}", baseLang?.id)
+                                if (ThemePreferences.instance == null) { ThemePreferences.instance = ThemePreferences(); ThemePreferences.instance?.preferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(R.string.TORRITRA_THEME)}_${Store.preferenceSuffix}", Context.MODE_PRIVATE) }
+                                ThemePreferences.instance?.putString("AppLanguageId_${ApiEnvironment.getEventId()}", baseLang?.id)
                             }
                             if (!baseLang?.nativeName.isNullOrEmpty()) {
-                                if (ThemePreferences.instance == null) { ThemePreferences.instance = ThemePreferences(); ThemePreferences.instance?.sharedPreferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(R.string.TORRITRA_THEME)}_${Store.prefsSuffix}", Context.MODE_PRIVATE) }
-                                ThemePreferences.instance?.putString("AppLanguage_${EventConfig.getEventId()}", baseLang?.nativeName)
+                                if (ThemePreferences.instance == null) { ThemePreferences.instance = ThemePreferences(); ThemePreferences.instance?.preferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(R.string.TORRITRA_THEME)}_${Store.preferenceSuffix}", Context.MODE_PRIVATE) }
+                                ThemePreferences.instance?.putString("AppLanguage_${ApiEnvironment.getEventId()}", baseLang?.nativeName)
                             }
                         }
                     }
@@ -454,14 +454,14 @@ class ResponseObserver : Observer<Any?> {
                             // match, the last one wins.
                             if (isIndustry!!) {
                                 if (features[index]?.isActive.equals("YES", ignoreCase = true)) {
-                                    if (AppPreferences.instance == null) { AppPreferences.instance = AppPreferences(); AppPreferences.instance?.sharedPreferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(io.agora.rtc.R.string.app_name)}_${Store.prefsSuffix}", Context.MODE_PRIVATE) }
+                                    if (AppPreferences.instance == null) { AppPreferences.instance = AppPreferences(); AppPreferences.instance?.preferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(io.agora.rtc.R.string.app_name)}_${Store.preferenceSuffix}", Context.MODE_PRIVATE) }
                                     AppPreferences.instance?.putString("INDUSTRY_LABEL", features[index]?.name.toString())
                                 }
                             }
                             val isInterest = features[index]?.type?.contains("interest", true)
                             if (isInterest!!) {
                                 if (features[index]?.isActive.equals("YES", ignoreCase = true)) {
-                                    if (AppPreferences.instance == null) { AppPreferences.instance = AppPreferences(); AppPreferences.instance?.sharedPreferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(io.agora.rtc.R.string.app_name)}_${Store.prefsSuffix}", Context.MODE_PRIVATE) }
+                                    if (AppPreferences.instance == null) { AppPreferences.instance = AppPreferences(); AppPreferences.instance?.preferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(io.agora.rtc.R.string.app_name)}_${Store.preferenceSuffix}", Context.MODE_PRIVATE) }
                                     AppPreferences.instance?.putString("INTEREST_LABEL", features[index]?.name.toString())
                                 }
                             }
@@ -489,7 +489,7 @@ class ResponseObserver : Observer<Any?> {
                             // No match, or more than one match, stores "", which clears any logo
                             // saved earlier.
                             val imageFile = logoItem?.imgFileName ?: ""
-                            if (AppPreferences.instance == null) { AppPreferences.instance = AppPreferences(); AppPreferences.instance?.sharedPreferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(io.agora.rtc.R.string.app_name)}_${Store.prefsSuffix}", Context.MODE_PRIVATE) }
+                            if (AppPreferences.instance == null) { AppPreferences.instance = AppPreferences(); AppPreferences.instance?.preferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(io.agora.rtc.R.string.app_name)}_${Store.preferenceSuffix}", Context.MODE_PRIVATE) }
                             AppPreferences.instance?.putString("EVENT_LOGO_IN_NAV", imageFile)
                         } else {
                             AppPreferences.getInstance(activity)?.putString("EVENT_LOGO_IN_NAV", "")
@@ -518,7 +518,7 @@ class ResponseObserver : Observer<Any?> {
                             val bgColor = if (backgroundType != "COLOR") null else dataObject["mainBackgroundColor"] as LinkedTreeMap<*, *>
                             if (ThemePreferences.instance == null) {
                                 ThemePreferences.instance = ThemePreferences()
-                                ThemePreferences.instance?.sharedPreferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(R.string.TORRITRA_THEME)}_${Store.prefsSuffix}", Context.MODE_PRIVATE)
+                                ThemePreferences.instance?.preferences = activity.getSharedPreferences("TORRITRA_APP_${activity.getString(R.string.TORRITRA_THEME)}_${Store.preferenceSuffix}", Context.MODE_PRIVATE)
                             }
                             val themePrefs = ThemePreferences.instance
                             if (themePrefs != null) {
@@ -748,7 +748,7 @@ class ResponseObserver : Observer<Any?> {
                     val context = dialog.requireContext()
                     if (AppPreferences.instance == null) {
                         AppPreferences.instance = AppPreferences()
-                        AppPreferences.instance?.sharedPreferences = context.getSharedPreferences("TORRITRA_APP_${context.getString(io.agora.rtc.R.string.app_name)}_${Store.prefsSuffix}", Context.MODE_PRIVATE)
+                        AppPreferences.instance?.preferences = context.getSharedPreferences("TORRITRA_APP_${context.getString(io.agora.rtc.R.string.app_name)}_${Store.preferenceSuffix}", Context.MODE_PRIVATE)
                     }
                     AppPreferences.instance?.getString("LoggedInUSerMongoId", "")
                     var attendeeName = ""

@@ -19,7 +19,6 @@ import com.torritra.models.statecall.Timezone;
 import java.util.List;
 
 import listeners.StateCallListener;
-import storage.KeyValueReader;
 import text.StringSearch;
 import text.StringUtils;
 import util.PreferenceStore;
@@ -93,7 +92,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 if (themePrefs == null) {
                     savedTimeZone = null;
                 } else {
-                    savedTimeZone = KeyValueReader.readString(eventId, "TimeZoneName_", themePrefs, "");
+                    savedTimeZone = themePrefs.getString("TimeZoneName_" + eventId, "");
                 }
                 // Precedence for the default time zone is a non-empty saved TimeZoneName_ value,
                 // then the event's time zone name, then the device's time zone ID. A missing key
@@ -143,7 +142,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                         String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
                         ThemePreferences current = ThemePreferences.getInstance(activity);
                         prefs.putString(key, current == null ? null
-                                : KeyValueReader.readString(eventId, "TimeZoneName_", current, ""));
+                                : current.getString("TimeZoneName_" + eventId, ""));
                     }
                 }
                 List<Language> languages;
@@ -157,13 +156,13 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 if (languages != null && !languages.isEmpty()) {
                     ThemePreferences shortCodePrefs = ThemePreferences.getInstance(activity);
                     String shortCode = shortCodePrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "APP_LANGUAGE_SHORT_CODE_", shortCodePrefs, "");
+                            : shortCodePrefs.getString("APP_LANGUAGE_SHORT_CODE_" + eventId, "");
                     ThemePreferences languageIdPrefs = ThemePreferences.getInstance(activity);
                     String appLanguageId = languageIdPrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "AppLanguageId_", languageIdPrefs, "");
+                            : languageIdPrefs.getString("AppLanguageId_" + eventId, "");
                     ThemePreferences languagePrefs = ThemePreferences.getInstance(activity);
                     String appLanguage = languagePrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "AppLanguage_", languagePrefs, "");
+                            : languagePrefs.getString("AppLanguage_" + eventId, "");
                     // This runs when any of the three language keys is empty. Keys that are
                     // already set are overwritten too if the base language has a value for them.
                     if (shortCode.length() == 0 || appLanguageId.length() == 0 || appLanguage.length() == 0) {
@@ -194,9 +193,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
@@ -211,9 +210,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
@@ -228,9 +227,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
@@ -254,7 +253,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 if (themePrefs == null) {
                     savedTimeZone = null;
                 } else {
-                    savedTimeZone = KeyValueReader.readString(eventId, "TimeZoneName_", themePrefs, "");
+                    savedTimeZone = themePrefs.getString("TimeZoneName_" + eventId, "");
                 }
                 if (savedTimeZone == null || savedTimeZone.length() == 0) {
                     EventSettings eventSettings;
@@ -296,7 +295,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                         String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
                         ThemePreferences current = ThemePreferences.getInstance(activity);
                         prefs.putString(key, current == null ? null
-                                : KeyValueReader.readString(eventId, "TimeZoneName_", current, ""));
+                                : current.getString("TimeZoneName_" + eventId, ""));
                     }
                 }
                 List<Language> languages;
@@ -308,13 +307,13 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 if (languages != null && !languages.isEmpty()) {
                     ThemePreferences shortCodePrefs = ThemePreferences.getInstance(activity);
                     String shortCode = shortCodePrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "APP_LANGUAGE_SHORT_CODE_", shortCodePrefs, "");
+                            : shortCodePrefs.getString("APP_LANGUAGE_SHORT_CODE_" + eventId, "");
                     ThemePreferences languageIdPrefs = ThemePreferences.getInstance(activity);
                     String appLanguageId = languageIdPrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "AppLanguageId_", languageIdPrefs, "");
+                            : languageIdPrefs.getString("AppLanguageId_" + eventId, "");
                     ThemePreferences languagePrefs = ThemePreferences.getInstance(activity);
                     String appLanguage = languagePrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "AppLanguage_", languagePrefs, "");
+                            : languagePrefs.getString("AppLanguage_" + eventId, "");
                     if (shortCode.length() == 0 || appLanguageId.length() == 0 || appLanguage.length() == 0) {
                         Language baseLanguage = null;
                         List<Language> supportedLanguages;
@@ -333,9 +332,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
@@ -350,9 +349,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
@@ -367,9 +366,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
@@ -396,9 +395,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     PreferenceStore.instance = new PreferenceStore();
                     PreferenceStore created = PreferenceStore.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                        ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                        created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                        StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                        builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                        created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                     }
                 }
                 PreferenceStore prefs = PreferenceStore.instance;
@@ -581,9 +580,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     PreferenceStore.instance = new PreferenceStore();
                     PreferenceStore created = PreferenceStore.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                        ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                        created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                        StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                        builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                        created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                     }
                 }
                 PreferenceStore industryLabelPrefs = PreferenceStore.instance;
@@ -608,9 +607,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     PreferenceStore.instance = new PreferenceStore();
                     PreferenceStore created = PreferenceStore.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                        ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                        created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                        StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                        builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                        created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                     }
                 }
                 PreferenceStore interestTabPrefs = PreferenceStore.instance;
@@ -727,9 +726,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 PreferenceStore.instance = new PreferenceStore();
                                 PreferenceStore created = PreferenceStore.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             PreferenceStore prefs = PreferenceStore.instance;
@@ -750,9 +749,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                             PreferenceStore.instance = new PreferenceStore();
                             PreferenceStore created = PreferenceStore.instance;
                             if (created != null) {
-                                StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                                created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                                created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                             }
                         }
                         PreferenceStore singleDevicePrefs = PreferenceStore.instance;

@@ -24,7 +24,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import utils.PreferenceStore
+import util.PreferenceStore
 import utils.ProgressUploader
 import utils.SnackbarHelper
 
@@ -168,7 +168,7 @@ class UploadResponseObserver : Observer<Any> {
                         // A new Retrofit instance is built on each emission. The upload target is
                         // the per-item uploadURL passed to uploadFile.
                         val fileApi: UploadFileApi = Retrofit.Builder()
-                            .baseUrl(Store.baseurl)
+                            .baseUrl(Store.baseUrl)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(UploadFileApi::class.java)
@@ -245,7 +245,7 @@ class UploadResponseObserver : Observer<Any> {
                             RequestBody.create(contentType2.toMediaTypeOrNull(), file)
                         }
                         val fileApi3: UploadFileApi = Retrofit.Builder()
-                            .baseUrl(Store.baseurl)
+                            .baseUrl(Store.baseUrl)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(UploadFileApi::class.java)
@@ -314,7 +314,7 @@ class UploadResponseObserver : Observer<Any> {
                             RequestBody.create(contentType3.toMediaTypeOrNull(), file)
                         }
                         val fileApi4: UploadFileApi = Retrofit.Builder()
-                            .baseUrl(Store.baseurl)
+                            .baseUrl(Store.baseUrl)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(UploadFileApi::class.java)
@@ -381,7 +381,7 @@ class UploadResponseObserver : Observer<Any> {
                             RequestBody.create(contentType4.toMediaTypeOrNull(), file)
                         }
                         val fileApi5: UploadFileApi = Retrofit.Builder()
-                            .baseUrl(Store.baseurl)
+                            .baseUrl(Store.baseUrl)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build()
                             .create(UploadFileApi::class.java)

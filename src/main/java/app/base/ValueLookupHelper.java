@@ -1,6 +1,6 @@
 package app.base;
 
-import utils.ThemePreferences;
+import util.ThemePreferences;
 
 import data.AnswerMap;
 

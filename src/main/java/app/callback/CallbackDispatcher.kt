@@ -50,7 +50,7 @@ import app.tasks.OnFailureListener
 import app.tasks.Task
 import app.tasks.TaskCompletionSource
 import app.tasks.Tasks
-import app.ui.PreferenceStore
+import util.PreferenceStore
 import app.ui.SnackbarHelper
 import app.util.NetworkUtils
 import app.dorterex.DorteRexFragment

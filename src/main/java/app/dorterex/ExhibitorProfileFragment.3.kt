@@ -35,7 +35,7 @@ import listeners.ExhibitorActionListener
 import org.json.JSONArray
 import org.json.JSONException
 import repository.BoothRepository
-import session.EventSession
+import config.ApiEnvironment as EventSession
 import util.CommonUtils
 
 /**
@@ -149,7 +149,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                 // Example: with event id 42 and profileImg "p.png", the URL is cdn +
                 // "exhibitor/42/300/p.png".
                 val exhibitorPic =
-                    Store.cdn() + "exhibitor/" + EventSession.getEventId() + "/300/" + exhibitorDetail?.profileImg
+                    Store.imageBaseUrl + "exhibitor/" + EventSession.getEventId() + "/300/" + exhibitorDetail?.profileImg
 
                 Glide.with(getContextToPass()).load(exhibitorPic)
                     .into(fragmentDorteRexViewProfileBinding.ivProfileImage)
@@ -161,7 +161,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                 fragmentDorteRexViewProfileBinding.ivDefaultProfileImage.visibility = View.VISIBLE
                 Glide.with(requireContext())
                     .load(
-                        Store.cdn() +
+                        Store.imageBaseUrl +
                                 "comm_v2/images/profile/exhibitor_default.png"
                     )
                     .into(fragmentDorteRexViewProfileBinding.ivDefaultProfileImage)
@@ -367,7 +367,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                     // Example: with event id 42 and file "b.jpg", the path is cdn +
                     // "banner/exhibitor_spotlight_banner/42/1036/b.jpg".
                     val imgpath =
-                        Store.cdn() + "banner/exhibitor_spotlight_banner/" + EventSession.getEventId() + "/1036/" + bannerFileName
+                        Store.imageBaseUrl + "banner/exhibitor_spotlight_banner/" + EventSession.getEventId() + "/1036/" + bannerFileName
 
                     // Both requests load the same URL. One fills ivBannerBlur and the other fills
                     // ivHeaderBannerBlur. Each callback also sets the unblurred bitmap on
@@ -407,7 +407,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                     fragmentDorteRexViewProfileBinding.ivBanner.visibility = View.VISIBLE
 
                     Glide.with(getContextToPass()).asBitmap()
-                        .load(Store.cdn() + "comm_v2/images/cover/exhibitor_cover.png")
+                        .load(Store.imageBaseUrl + "comm_v2/images/cover/exhibitor_cover.png")
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
@@ -422,7 +422,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                         })
 
                     Glide.with(getContextToPass()).asBitmap()
-                        .load(Store.cdn() + "comm_v2/images/cover/exhibitor_cover.png")
+                        .load(Store.imageBaseUrl + "comm_v2/images/cover/exhibitor_cover.png")
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
@@ -501,7 +501,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
 
 
                     Glide.with(getContextToPass()).asBitmap()
-                        .load(Store.cdn() + "comm_v2/images/cover/exhibitor_cover.png")
+                        .load(Store.imageBaseUrl + "comm_v2/images/cover/exhibitor_cover.png")
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,
@@ -515,7 +515,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                         })
 
                     Glide.with(getContextToPass()).asBitmap()
-                        .load(Store.cdn() + "comm_v2/images/cover/exhibitor_cover.png")
+                        .load(Store.imageBaseUrl + "comm_v2/images/cover/exhibitor_cover.png")
                         .into(object : SimpleTarget<Bitmap>() {
                             override fun onResourceReady(
                                 resource: Bitmap,

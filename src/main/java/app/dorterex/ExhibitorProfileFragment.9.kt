@@ -26,7 +26,7 @@ import app.rx.DisposableBag
 import app.schedule.DataBindingInflater
 import app.shapes.RoundedBackgroundFactory
 import app.theme.ColorUtils
-import app.utils.PreferenceStore
+import util.PreferenceStore
 import app.utils.SnackbarHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
@@ -109,19 +109,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
             PreferenceStore.instance = PreferenceStore()
             val preferenceStore = PreferenceStore.instance
             if (preferenceStore != null) {
-                val builder = android.support.v4.media.a_2.a("TORRITRA_APP_")
-                androidx.constraintlayout.motion.widget.c0_2.a(
-                    contextToPass,
-                    io.agora.rtc.R.string.app_name,
-                    builder,
-                    '_'
-                )
-                preferenceStore.preferences = androidx.constraintlayout.motion.widget.a0_2.a(
-                    builder,
-                    Store.preferenceSuffix,
-                    contextToPass,
-                    0
-                )
+                val builder = StringBuilder("TORRITRA_APP_")
+                builder.append(contextToPass.getString(io.agora.rtc.R.string.app_name)).append('_')
+                preferenceStore.preferences = contextToPass.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
             }
         }
 

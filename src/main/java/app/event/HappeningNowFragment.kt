@@ -28,7 +28,7 @@ import network.NetworkUtils
 import app.torritra.response.ResponseCallback
 import app.torritra.response.ResponseObserver
 import org.greenrobot.eventbus.EventBus
-import preferences.ThemePreferences
+import util.ThemePreferences
 
 /**
  * Lists the sessions happening now. Every load sends an empty date with live agenda "YES", and
@@ -62,8 +62,8 @@ class HappeningNowFragment : HiltBaseFragmentEight() {
             ThemePreferences.instance = ThemePreferences()
             val themePreferences = ThemePreferences.instance
             if (themePreferences != null) {
-                themePreferences.sharedPreferences = context.getSharedPreferences(
-                    "TORRITRA_APP_" + context.getString(R.string.TORRITRA_THEME) + '_' + Store.prefsSuffix,
+                themePreferences.preferences = context.getSharedPreferences(
+                    "TORRITRA_APP_" + context.getString(R.string.TORRITRA_THEME) + '_' + Store.preferenceSuffix,
                     Context.MODE_PRIVATE
                 )
             }
@@ -71,7 +71,7 @@ class HappeningNowFragment : HiltBaseFragmentEight() {
         val themePreferences = ThemePreferences.instance
         // The time zone is an empty string when no holder exists or the key is absent.
         sessionRequest.time_zone = if (themePreferences == null) "" else
-            themePreferences.getString("TimeZoneName_" + ApiEnvironment.keySuffix, "")
+            themePreferences.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "")
         sessionRequest.trackDate = date
         // Each filter list holds a single empty string rather than being empty.
         sessionRequest.trackIds = arrayListOf("")

@@ -55,7 +55,7 @@ import network.NetworkUtils
 import org.json.JSONObject
 import survey.SurveyUploadView
 import tracking.AnalyticsTracker
-import utils.PreferenceStore
+import util.PreferenceStore
 import utils.SnackbarHelper
 
 /**

@@ -42,7 +42,7 @@ class AuthHeaderInterceptor constructor(val context: Context) :
         }
         val themePreference = ThemePreferences.instance
         // When no preference instance exists, an empty language id is sent.
-        return if (themePreference == null) "" else themePreference.getString("AppLanguageId_" + ApiEnvironment.id, "")
+        return if (themePreference == null) "" else themePreference.getString("AppLanguageId_" + ApiEnvironment.getEventId(), "")
     }
 
     private fun getAccessToken(): String {

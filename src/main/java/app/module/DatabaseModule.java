@@ -22,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import net.sqlcipher.database.SupportFactory;
 
-import util.StringBuilderUtils;
 
 import app.callbacks.i_2;
 import app.callbacks.x_2;
@@ -42,12 +41,12 @@ public final class DatabaseModule implements di.a_2 {
 
         // The name is the app_name string, an underscore, Store.appId and the .db suffix.
         String databaseName =
-                StringBuilderUtils.buildName(
-                        new StringBuilder()
+                new StringBuilder()
                                 .append(applicationContext.getString(R.string.app_name))
-                                .append('_'),
-                        Store.appId,
-                        ".db");
+                                .append('_')
+                                .append(Store.appId)
+                                .append(".db")
+                                .toString();
 
         // The name is trimmed before this check, so a whitespace-only name is rejected too.
         if (databaseName == null || databaseName.trim().length() == 0) {

@@ -5,13 +5,13 @@ import app.base.BaseActivity;
 import app.base.ClickActionListener;
 import app.base.NavigationObservers;
 import app.binding.ActivityMainBinding;
-import app.config.ApiEnvironment;
+import config.ApiEnvironment;
 import app.config.FeatureFlags;
 import app.network.NetworkUtils;
 import app.text.StringUtils;
-import app.util.PreferenceStore;
+import util.PreferenceStore;
 import app.util.SnackbarHelper;
-import app.util.ThemePreferences;
+import util.ThemePreferences;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -169,7 +169,7 @@ public final class NavigateResponseObserver implements Observer {
                         if (profileDataStore != null) {
                             // The key carries the current event id, so profiles of different
                             // events are kept apart. The profile is saved as Gson JSON.
-                            profileDataStore.putString("NAVIGATE_NEW_DATA_" + ApiEnvironment.instance.getEventId(), new Gson().toJson((Object) activity.profile == null ? new Profile() : activity.profile));
+                            profileDataStore.putString("NAVIGATE_NEW_DATA_" + ApiEnvironment.getEventId(), new Gson().toJson((Object) activity.profile == null ? new Profile() : activity.profile));
                         }
                         PreferenceStore timeFormatStore = PreferenceStore.getInstance(activity);
                         if (timeFormatStore != null) {
@@ -264,7 +264,7 @@ public final class NavigateResponseObserver implements Observer {
                         }
                         ThemePreferences themePreferences = ThemePreferences.instance;
                         if (themePreferences != null) {
-                            ApiEnvironment apiEnvironment = ApiEnvironment.instance;
+                            ApiEnvironment apiEnvironment = ApiEnvironment.INSTANCE;
                             NavigateCallResponse response = activity.navigateCallResponse;
                             Profile profile;
                             themePreferences.putString("TimeZoneName_" + apiEnvironment.getEventId(), (response == null || (profile = response.getProfile()) == null) ? null : profile.getTimeZone());
@@ -445,7 +445,7 @@ public final class NavigateResponseObserver implements Observer {
                                     // A multi-event build leaves the event id unset, so the update
                                     // request is made per organiser only.
                                     if (!isMultiEvent) {
-                                        appUpdateRequest.setEventId(ApiEnvironment.instance.getEventId());
+                                        appUpdateRequest.setEventId(ApiEnvironment.getEventId());
                                     }
                                     // parseInt throws NumberFormatException when organiserId is
                                     // null or not a whole number. In that case no request is

@@ -6,17 +6,13 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.constraintlayout.motion.widget.a0_2
-import androidx.constraintlayout.motion.widget.b0_2
-import androidx.constraintlayout.motion.widget.c0_2
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.binding.LayoutBottomSheetBinding
-import app.config.ApiEnvironment
+import config.ApiEnvironment
 import app.drawable.RoundedBackgroundFactory
 import app.listener.LanguageCallback
 import app.listener.LanguageListener
@@ -26,7 +22,7 @@ import app.settings.LanguageTimezoneFragment
 import app.theme.ColorUtils
 import app.timezone.LanguageSelector
 import app.utils.SnackbarHelper
-import app.utils.ThemePreferences
+import util.ThemePreferences
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -111,15 +107,15 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
             ThemePreferences.instance = ThemePreferences()
             val themePreferences = ThemePreferences.instance
             if (themePreferences != null) {
-                val builder = a_2.a("TORRITRA_APP_")
-                c0_2.a(contextToPass, R.string.TORRITRA_THEME, builder, '_')
-                themePreferences.sharedPreferences = a0_2.a(builder, Store.prefsKey, contextToPass, 0)
+                val builder = StringBuilder("TORRITRA_APP_")
+                builder.append(contextToPass.getString(R.string.TORRITRA_THEME)).append('_')
+                themePreferences.preferences = contextToPass.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
             }
         }
         val prefs = ThemePreferences.instance
         // Without preferences the string is null, and setText(null) leaves the language field
         // empty.
-        val string = if (prefs == null) null else b0_2.a(ApiEnvironment.current, "AppLanguage_", prefs, "")
+        val string = if (prefs == null) null else prefs.getString("AppLanguage_" + ApiEnvironment.getEventId(), "")
         layoutBottomSheetBinding.shimmerView.setDemoLayoutReference(R.layout.item_language_layout_shimmer)
         layoutBottomSheetBinding.shimmerView.r0()
         layoutBottomSheetBinding.languageField.setText(string)

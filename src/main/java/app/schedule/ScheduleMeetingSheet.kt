@@ -39,7 +39,7 @@ import com.torritra.models.usermeeting.QuickSlotsItem
 import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 
-import hc.EventManager
+import config.ApiEnvironment as EventManager
 import ic.RoundedBackgroundFactory
 
 import java.text.SimpleDateFormat
@@ -50,9 +50,9 @@ import java.util.Locale
 
 import kc.ScheduleMeetingBinding
 import app.timezone.DateSlotAdapter
-import uf.PreferenceStore
+import util.PreferenceStore
 import uf.SnackbarHelper
-import uf.ThemePreferenceStore
+import util.ThemePreferences as ThemePreferenceStore
 import uf.TimeZoneProvider
 import yd.ColorUtils
 

@@ -45,7 +45,7 @@ import databinding.LayoutSessionListDetailBottomSheetBinding
 import org.json.JSONObject
 import theme.ColorUtils
 import tracking.AnalyticsTracker
-import utils.PreferenceStore
+import util.PreferenceStore
 import utils.SnackbarHelper
 
 /**
@@ -1134,7 +1134,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             val store = PreferenceStore.instance
             if (store != null) {
                 store.preferences = prefsContext.getSharedPreferences(
-                    "TORRITRA_APP_" + prefsContext.getString(io.agora.rtc.R.string.app_name) + '_' + Store.prefsNameSuffix,
+                    "TORRITRA_APP_" + prefsContext.getString(io.agora.rtc.R.string.app_name) + '_' + Store.preferenceSuffix,
                     0
                 )
             }

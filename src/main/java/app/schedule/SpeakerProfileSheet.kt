@@ -62,15 +62,15 @@ import app.consumer.BookmarkConsumer
 import app.schedule.LayoutPeopleProfileBinding
 import app.navigate.DisplayUtils
 import app.disposable.DisposableHelper
-import app.network.ApiEnvironment
+import config.ApiEnvironment
 import app.request.PayloadFactory
 import app.torritra.response.ResponseCallback
 import app.rx.DisposableBag
 import app.theme.ColorUtils
-import app.timezone.PreferenceStore
+import util.PreferenceStore
 import app.timezone.SnackbarHelper
 import app.timezone.StringUtils
-import app.timezone.ThemePreferences
+import util.ThemePreferences
 import app.ui.AgendaAdapter
 import app.ui.FileAttachmentAdapter
 import app.ui.FlexTagAdapter
@@ -443,14 +443,14 @@ class SpeakerProfileSheet(
 
                 Glide.with(contextToPass).load(
 
-                    Store.getImageBaseUrl() + "exhibitor/" + ApiEnvironment.getImageFolder() + "/300/" +
+                    Store.imageBaseUrl + "exhibitor/" + ApiEnvironment.getEventId() + "/300/" +
                         peopleDetailResponse.exhibitorDetails!!.profileImg
                 ).into(layoutBottomSheetBinding.imgExhibitor)
 
             } else {
                 Glide.with(contextToPass)
                     .load(
-                        Store.getImageBaseUrl() + "comm_v2/images/profile/exhibitor_default.png"
+                        Store.imageBaseUrl + "comm_v2/images/profile/exhibitor_default.png"
                     )
                     .into(layoutBottomSheetBinding.imgExhibitor)
             }
@@ -891,8 +891,8 @@ class SpeakerProfileSheet(
 
         SnackbarHelper.loadImage(
             contextToPass, layoutBottomSheetBinding.imgProfile, null,
-            Store.getImageBaseUrl() + "speaker/" +
-                ApiEnvironment.getImageFolder() + "/150/" + peopleDetailResponse.profileImg,
+            Store.imageBaseUrl + "speaker/" +
+                ApiEnvironment.getEventId() + "/150/" + peopleDetailResponse.profileImg,
             SnackbarHelper.getInitials(peopleDetailResponse.name.toString())
         )
 
@@ -1277,7 +1277,7 @@ class SpeakerProfileSheet(
                             ThemePreferences.instance = ThemePreferences()
                             ThemePreferences.instance?.preferences = prefsContext.getSharedPreferences(
                                 "EVENTAPP_APP_" + prefsContext.getString(R.string.TORRITRA_THEME) + "_" +
-                                    Store.prefsSuffix,
+                                    Store.preferenceSuffix,
                                 Context.MODE_PRIVATE
                             )
                         }

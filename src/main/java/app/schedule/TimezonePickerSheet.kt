@@ -24,7 +24,7 @@ import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import config.ApiEnvironment
 import localization.LocalizedResources
 import utils.SnackbarHelper
-import utils.ThemePreferences
+import util.ThemePreferences
 import java.util.ArrayList
 
 /**
@@ -172,16 +172,16 @@ class TimezonePickerSheet(arg: String) : BottomSheetDialogFragment(), View.OnFoc
             ThemePreferences.instance = ThemePreferences()
             val preferences = ThemePreferences.instance
             if (preferences != null) {
-                preferences.sharedPreferences = context.getSharedPreferences(
-                    "TORRITRA_APP_" + context.getString(R.string.TORRITRA_THEME) + '_' + Store.prefsSuffix,
+                preferences.preferences = context.getSharedPreferences(
+                    "TORRITRA_APP_" + context.getString(R.string.TORRITRA_THEME) + '_' + Store.preferenceSuffix,
                     0
                 )
             }
         }
         val themePreferences = ThemePreferences.instance
-        // The key carries ApiEnvironment.keySuffix, so each environment keeps its own stored
+        // The key carries ApiEnvironment.getEventId(), so each environment keeps its own stored
         // timezone.
-        val timezone = themePreferences?.sharedPreferences?.getString("TimeZoneName_" + ApiEnvironment.keySuffix, "")
+        val timezone = themePreferences?.preferences?.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "")
 
         if (languages.size > 0) {
             val size = languages.size

@@ -1,27 +1,23 @@
 package app.schedule2
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
-import androidx.constraintlayout.motion.widget.b0_2
-import androidx.constraintlayout.motion.widget.c0_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.adapters.ScheduleAdapter
 import callbacks.ObserverCallback
 import app.databinding.FragmentMyScheduleSessionBinding
-import app.environment.ApiEnvironment
+import config.ApiEnvironment
 import app.events.ScrollBoundaryEvent
 import app.events.SettingsChangedEvent
 import app.extensions.DisposableExt
 import app.callbacks.CallbackDispatcher
 import app.network.NetworkUtils
 import app.viewmodel.dispatch.ViewModelStateObserver
-import app.preferences.ThemePreferences
+import util.ThemePreferences
 import app.refresh.SessionRefreshListener
 import app.repository.MySessionRepository
 import app.scroll.NestedScrollListener
@@ -73,14 +69,14 @@ class MySessionFragment : BaseFragment() {
              ThemePreferences.instance = ThemePreferences()
              val preferences = ThemePreferences.instance
              if (preferences != null) {
-                 val builder = a_2.a("TORRITRA_APP_")
-                 c0_2.a(context, R.string.TORRITRA_THEME, builder, '_')
-                 preferences.sharedPreferences = a0_2.a(builder, Store.preferenceSuffix, context, 0)
+                 val builder = StringBuilder("TORRITRA_APP_")
+                 builder.append(context.getString(R.string.TORRITRA_THEME)).append('_')
+                 preferences.preferences = context.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
              }
          }
          val themePreferences = ThemePreferences.instance
          // If no theme preferences instance exists, the request goes out with an empty time zone.
-         request.time_zone = if (themePreferences != null) b0_2.a(ApiEnvironment, "TimeZoneName_", themePreferences, "") else ""
+         request.time_zone = if (themePreferences != null) themePreferences.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "") else ""
          val data: Payload<MySessionRequest> = Payload(request)
          val mSessionsRequest = Request(data)
          val isConnected = NetworkUtils.isConnectedToInternet(requireActivity())

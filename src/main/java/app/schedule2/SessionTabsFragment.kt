@@ -1,20 +1,17 @@
 package app.schedule2
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.a0_2
-import androidx.constraintlayout.motion.widget.c0_2
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseActivity
 import app.databinding.FragmentLayoutBinding
-import app.environment.ApiEnvironment
+import config.ApiEnvironment
 import app.event.BaseFragment
-import app.preferences.PreferenceStore
+import util.PreferenceStore
 import app.timezone.TabFragmentAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -58,16 +55,16 @@ class SessionTabsFragment : BaseFragment() {
                 PreferenceStore.instance = PreferenceStore()
                 val store = PreferenceStore.instance
                 if (store != null) {
-                    val builder = a_2.a("TORRITRA_APP_")
-                    c0_2.a(context, io.agora.rtc.R.string.app_name, builder, '_')
-                    store.sharedPreferences = a0_2.a(builder, Store.preferenceSuffix, context, 0)
+                    val builder = StringBuilder("TORRITRA_APP_")
+                    builder.append(context.getString(io.agora.rtc.R.string.app_name)).append('_')
+                    store.preferences = context.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
                 }
             }
             val preferenceStore = PreferenceStore.instance
             var navigateData = ""
             if (preferenceStore != null) {
                 // The key is suffixed per API environment. An empty default means no profile.
-                navigateData = preferenceStore.getString("NAVIGATE_NEW_DATA_" + ApiEnvironment.keySuffix(), "")
+                navigateData = preferenceStore.getString("NAVIGATE_NEW_DATA_" + ApiEnvironment.getEventId(), "")
             }
             val profile: Profile? = if (navigateData.isNotEmpty()) {
                 // Malformed profile JSON gives a null profile. That is treated like a missing one
@@ -114,9 +111,9 @@ class SessionTabsFragment : BaseFragment() {
                         PreferenceStore.instance = PreferenceStore()
                         val store = PreferenceStore.instance
                         if (store != null) {
-                            val builder = a_2.a("TORRITRA_APP_")
-                            c0_2.a(titleContext, io.agora.rtc.R.string.app_name, builder, '_')
-                            store.sharedPreferences = a0_2.a(builder, Store.preferenceSuffix, titleContext, 0)
+                            val builder = StringBuilder("TORRITRA_APP_")
+                            builder.append(titleContext.getString(io.agora.rtc.R.string.app_name)).append('_')
+                            store.preferences = titleContext.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
                         }
                     }
                     // A stored title overrides the bundled string. If the store instance is null,
@@ -133,9 +130,9 @@ class SessionTabsFragment : BaseFragment() {
                         PreferenceStore.instance = PreferenceStore()
                         val store = PreferenceStore.instance
                         if (store != null) {
-                            val builder = a_2.a("TORRITRA_APP_")
-                            c0_2.a(titleContext, io.agora.rtc.R.string.app_name, builder, '_')
-                            store.sharedPreferences = a0_2.a(builder, Store.preferenceSuffix, titleContext, 0)
+                            val builder = StringBuilder("TORRITRA_APP_")
+                            builder.append(titleContext.getString(io.agora.rtc.R.string.app_name)).append('_')
+                            store.preferences = titleContext.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
                         }
                     }
                     val sessionTabTitle = PreferenceStore.instance?.getString("SCHEDULE_TAB_TITLE", resources.getString(R.string.SESSIONS))

@@ -23,6 +23,7 @@ import app.timezone.EngageDelegatesAdapter
 import app.ui.ResponseObserver
 import callbacks.ObserverCallback
 import com.torritra.di.Store
+import config.ApiEnvironment
 import com.torritra.hrtech.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -37,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import storage.PreferenceStore
+import util.PreferenceStore
 
 /**
  * Shows bookmarked attendees or speakers; moduleType picks the list: "ATTENDEE" fills attendees,
@@ -222,7 +223,7 @@ class BookMarksSpeakerDelegateTabFragment(val moduleType: String) : BaseFragment
 
     /**
      * Creates the shared PreferenceStore on first use, with a private preferences file named from
-     * the app name and Store.prefsSuffix.
+     * the app name and Store.preferenceSuffix.
      */
     fun bindAttendeesEmptyState() {
         val context = requireContext()
@@ -231,13 +232,13 @@ class BookMarksSpeakerDelegateTabFragment(val moduleType: String) : BaseFragment
             val store = PreferenceStore.instance
             if (store != null) {
                 store.preferences = context.getSharedPreferences(
-                    "TORRITRA_APP_" + context.getString(io.agora.rtc.R.string.app_name) + '_' + Store.prefsSuffix,
+                    "TORRITRA_APP_" + context.getString(io.agora.rtc.R.string.app_name) + '_' + Store.preferenceSuffix,
                     0
                 )
             }
         }
         val mBookmarksDelegateMessage: String? =
-            PreferenceStore.instance?.get("ATTENDEES" + prefSuffix, "")
+            PreferenceStore.instance?.get("ATTENDEES" + ApiEnvironment.getEventId(), "")
         // A stored label replaces the default DELEGATES title; null or empty falls back to it.
         var delegateTabName = mBookmarksDelegateMessage
 
@@ -278,13 +279,13 @@ class BookMarksSpeakerDelegateTabFragment(val moduleType: String) : BaseFragment
             val store = PreferenceStore.instance
             if (store != null) {
                 store.preferences = context.getSharedPreferences(
-                    "TORRITRA_APP_" + context.getString(io.agora.rtc.R.string.app_name) + '_' + Store.prefsSuffix,
+                    "TORRITRA_APP_" + context.getString(io.agora.rtc.R.string.app_name) + '_' + Store.preferenceSuffix,
                     0
                 )
             }
         }
         val mBookmarksDelegateMessage: String? =
-            PreferenceStore.instance?.get("SPEAKERS" + prefSuffix, "")
+            PreferenceStore.instance?.get("SPEAKERS" + ApiEnvironment.getEventId(), "")
         var speakerTabName = mBookmarksDelegateMessage
 
         if (speakerTabName.isNullOrEmpty()) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.di.Store
+import config.ApiEnvironment
 import com.torritra.hrtech.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -24,7 +25,7 @@ import com.torritra.viewmodels.profile.BookmarksListViewModel
 import callbacks.ObserverCallback
 import app.databinding.BookmarksBoothTabBinding
 import app.contest.ui.LoadingObserver
-import app.preferences.PreferenceStore
+import util.PreferenceStore
 import app.ui.ResponseObserver
 import app.refresh.BookmarksRefreshListener
 import app.timezone.BookmarksAdapter
@@ -223,11 +224,11 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
             PreferenceStore.instance = PreferenceStore()
             // Mode 0 is Context.MODE_PRIVATE.
             PreferenceStore.instance?.preferences = context.getSharedPreferences(
-                "TORRITRA_APP_" + context.getString(R.string.app_name) + '_' + Store.preferenceKey,
+                "TORRITRA_APP_" + context.getString(R.string.app_name) + '_' + Store.preferenceSuffix,
                 0
             )
         }
-        var boothLabel = PreferenceStore.instance?.getString("VIRTUAL_BOOTH" + keySuffix, "")
+        var boothLabel = PreferenceStore.instance?.getString("VIRTUAL_BOOTH" + ApiEnvironment.getEventId(), "")
         if (boothLabel.isNullOrEmpty()) {
             boothLabel = resources.getString(R.string.BOOTH)
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.FragmentEditProfileBinding
-import app.utils.PreferenceStore
+import util.PreferenceStore
 import com.torritra.hrtech.R
 import com.torritra.models.FragmentWithTitle
 import app.timezone.TabFragmentAdapter

@@ -94,7 +94,7 @@ class InterestsFragment : HiltFragmentBaseD(),
         // call.
         viewModel.fetchInterests(
             Request(Payload()),
-            ApiEnvironment.currentId().toString(),
+            ApiEnvironment.getEventId().toString(),
             "INTERESTS_LIST"
         )
 

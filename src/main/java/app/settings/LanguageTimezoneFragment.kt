@@ -1,27 +1,23 @@
 package app.settings
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.a0_2
-import androidx.constraintlayout.motion.widget.b0_2
-import androidx.constraintlayout.motion.widget.c0_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.base.BaseActivity
-import app.config.ApiEnvironment
+import config.ApiEnvironment
 import app.databinding.FragmentLanguageandtimezoneBinding
 import app.listeners.LanguageCallback
 import app.schedule.LanguageTimezoneBottomSheet
 import app.schedule.TimezonePickerSheet
 import app.ui.ResponseObserver
-import app.utils.PreferenceStore
+import util.PreferenceStore
 import app.utils.SnackbarHelper
-import app.utils.ThemePreferences
+import util.ThemePreferences
 import app.utils.TimeZoneProvider
 import callbacks.ObserverCallback
 import com.torritra.customview.ProgressButton
@@ -104,15 +100,15 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
                 PreferenceStore.instance = PreferenceStore()
                 val preferenceStore = PreferenceStore.instance
                 if (preferenceStore != null) {
-                    val builder = a_2.a("TORRITRA_APP_")
-                    c0_2.a(context, R.string.app_name, builder, '_')
-                    preferenceStore.preferences = a0_2.a(builder, Store.prefsSuffix, context, 0)
+                    val builder = StringBuilder("TORRITRA_APP_")
+                    builder.append(context.getString(R.string.app_name)).append('_')
+                    preferenceStore.preferences = context.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
                 }
             }
             // The key carries the environment type, so each environment keeps its own flag. It
             // reads false when the store is absent.
             val is24HourFormat = PreferenceStore.instance?.getPrefsValue(
-                "IS_24_HOUR_FORMAT_" + ApiEnvironment.getType(),
+                "IS_24_HOUR_FORMAT_" + ApiEnvironment.getEventId(),
                 false
             ) ?: false
 
@@ -129,14 +125,14 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
                     ThemePreferences.instance = ThemePreferences()
                     val newPreferences = ThemePreferences.instance
                     if (newPreferences != null) {
-                        val builder = a_2.a("TORRITRA_APP_")
-                        c0_2.a(themeContext, com.torritra.hrtech.R.string.TORRITRA_THEME, builder, '_')
-                        newPreferences.preferences = a0_2.a(builder, Store.prefsSuffix, themeContext, 0)
+                        val builder = StringBuilder("TORRITRA_APP_")
+                        builder.append(themeContext.getString(com.torritra.hrtech.R.string.TORRITRA_THEME)).append('_')
+                        newPreferences.preferences = themeContext.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
                     }
                 }
                 val themePreferences = ThemePreferences.instance
                 val storedLanguageId = if (themePreferences != null) {
-                    b0_2.a(ApiEnvironment, "AppLanguageId_", themePreferences, "34")
+                    themePreferences.getString("AppLanguageId_" + ApiEnvironment.getEventId(), "34")
                 } else "34"
                 // A missing or non-numeric stored value leaves languageId at 34.
                 storedLanguageId.toIntOrNull()?.let { languageId = it }
@@ -152,15 +148,15 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
                     ThemePreferences.instance = ThemePreferences()
                     val newPreferences = ThemePreferences.instance
                     if (newPreferences != null) {
-                        val builder = a_2.a("TORRITRA_APP_")
-                        c0_2.a(themeContext, com.torritra.hrtech.R.string.TORRITRA_THEME, builder, '_')
-                        newPreferences.preferences = a0_2.a(builder, Store.prefsSuffix, themeContext, 0)
+                        val builder = StringBuilder("TORRITRA_APP_")
+                        builder.append(themeContext.getString(com.torritra.hrtech.R.string.TORRITRA_THEME)).append('_')
+                        newPreferences.preferences = themeContext.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
                     }
                 }
                 val themePreferences = ThemePreferences.instance
                 var timeZoneName = ""
                 if (themePreferences != null) {
-                    timeZoneName = b0_2.a(ApiEnvironment, "TimeZoneName_", themePreferences, "")
+                    timeZoneName = themePreferences.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "")
                 }
                 if (timeZoneName.isEmpty()) {
                     timeZoneName = TimeZoneProvider.getDeviceTimezone(requireContext()).id
@@ -178,16 +174,16 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
                     ThemePreferences.instance = ThemePreferences()
                     val newPreferences = ThemePreferences.instance
                     if (newPreferences != null) {
-                        val builder = a_2.a("TORRITRA_APP_")
-                        c0_2.a(themeContext, com.torritra.hrtech.R.string.TORRITRA_THEME, builder, '_')
-                        newPreferences.preferences = a0_2.a(builder, Store.prefsSuffix, themeContext, 0)
+                        val builder = StringBuilder("TORRITRA_APP_")
+                        builder.append(themeContext.getString(com.torritra.hrtech.R.string.TORRITRA_THEME)).append('_')
+                        newPreferences.preferences = themeContext.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
                     }
                 }
                 val themePreferences = ThemePreferences.instance
                 if (themePreferences == null) {
                     "EN"
                 } else {
-                    b0_2.a(ApiEnvironment, "APP_LANGUAGE_SHORT_CODE_", themePreferences, "EN")
+                    themePreferences.getString("APP_LANGUAGE_SHORT_CODE_" + ApiEnvironment.getEventId(), "EN")
                 }
             }
 
@@ -274,7 +270,7 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
         if (requireActivity() is BaseActivity) {
             (requireActivity() as BaseActivity).fetchStateCall(
                 requireContext(),
-                type = ApiEnvironment.getType(),
+                type = ApiEnvironment.getEventId(),
                 screenName = LanguageTimezoneFragment::class.java.simpleName
             )
         }
@@ -285,17 +281,17 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
         binding.btnSave.setOnClickListener(this)
 
         binding.tvTimezone.text = ThemePreferences.getInstance(requireContext())?.let {
-            b0_2.a(ApiEnvironment, "TimeZoneDesc_", it, "")
+            it.getString("TimeZoneDesc_" + ApiEnvironment.getEventId(), "")
         }
 
         binding.tvLanguage.text = ThemePreferences.getInstance(requireContext())?.let {
-            b0_2.a(ApiEnvironment, "AppLanguage_", it, "")
+            it.getString("AppLanguage_" + ApiEnvironment.getEventId(), "")
         }
 
         // The text falls back to an empty string when no ThemePreferences instance is available.
         var enviromentString = ThemePreferences.getInstance(
             requireContext()
-        )?.let { b0_2.a(ApiEnvironment, "AppLanguage_", it, "") } ?: ""
+        )?.let { it.getString("AppLanguage_" + ApiEnvironment.getEventId(), "") } ?: ""
         binding.tvLanguage.text = enviromentString
 
         setButtonLoading(binding.btnSave, false)

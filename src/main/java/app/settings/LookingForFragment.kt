@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.base.InterestsListObserver
 import app.callbacks.LanguageCallback
-import app.config.ApiEnvironment
+import config.ApiEnvironment
 import app.contest.ui.LoadingObserver
 import app.databinding.FragmentLookingForBinding
 import app.schedule.OptionSelectDialog
@@ -186,7 +186,7 @@ class LookingForFragment : HiltFragmentBaseF(), View.OnClickListener {
 
         // Runs on every view creation, including after the view is recreated, and passes the
         // environment id as a string.
-        viewModel.fetchInterestsList(Request(Payload()), ApiEnvironment.getId().toString(), "LOOKING_FOR_LIST")
+        viewModel.fetchInterestsList(Request(Payload()), ApiEnvironment.getEventId().toString(), "LOOKING_FOR_LIST")
         // Observers are tied to viewLifecycleOwner so they stop when the view is destroyed, even
         // if the fragment itself lives on.
         viewModel.interestsListLiveData.observe(viewLifecycleOwner, InterestsListObserver(this, request))

@@ -18,7 +18,7 @@ import app.mapper.UpdateSettingsMappers
 import app.repository.ProfileRepository
 import app.rx.DisposableExt
 import app.ui.ResponseObserver
-import app.utils.PreferenceStore
+import util.PreferenceStore
 import app.utils.SnackbarHelper
 import app.viewmodel.SettingsConsumer
 import app.viewmodel.UpdateSettingsConsumer

@@ -10,7 +10,7 @@ import app.consumers.ProfileSectionsResultConsumer
 import app.databinding.FragmentTicketAndInvoicesBinding
 import app.mappers.TicketInvoiceErrorMapper
 import app.mappers.TicketInvoiceMapper
-import app.network.ApiEnvironment
+import config.ApiEnvironment
 import app.network.state.LoadingState
 import app.observers.ErrorObserver
 import app.rx.DisposableExt
@@ -92,7 +92,7 @@ class TicketInvoicesFragment : CommentEditDialog() {
         request.payload = Payload()
         //fetching state call
         stateCallViewModel?.getStateCall(withProgress = false,
-            hiltBaseEnvironment = ApiEnvironment.getEnvironment(),
+            hiltBaseEnvironment = ApiEnvironment.getEventId(),
             request = request
         )
         //state call response

@@ -17,7 +17,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import app.analytics.AnalyticsTracker;
-import app.config.ApiEnvironment;
+import config.ApiEnvironment;
 import app.util.SnackbarHelper;
 import app.dorterex.ExhibitorProfileFragment;
 
@@ -87,7 +87,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                             Store store = Store.INSTANCE;
                             sb.append(Store.baseUrl);
                             sb.append("brochure/");
-                            sb.append(ApiEnvironment.environment);
+                            sb.append(ApiEnvironment.getEventId());
                             sb.append('/');
                             MultipleFileItemDetail urlDetail = adapter.sessionFiles.get(position);
                             String urlFilename;
@@ -115,7 +115,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                                 viewerUrl.append("https://drive.google.com/viewerng/viewer?embedded=true&url=");
                                 viewerUrl.append(Store.baseUrl);
                                 viewerUrl.append("brochure/");
-                                viewerUrl.append(ApiEnvironment.environment);
+                                viewerUrl.append(ApiEnvironment.getEventId());
                                 viewerUrl.append('/');
                                 MultipleFileItemDetail viewerDetail = adapter.sessionFiles.get(position);
                                 String viewerFilename = null;
@@ -139,7 +139,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                         StringBuilder sb = new StringBuilder();
                         sb.append(baseUrl);
                         sb.append("brochure/");
-                        sb.append(ApiEnvironment.environment);
+                        sb.append(ApiEnvironment.getEventId());
                         sb.append('/');
                         // Same path layout as the session branch: baseUrl + "brochure/" +
                         // environment + "/" + filename.
@@ -151,7 +151,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                             viewerUrl.append("https://drive.google.com/viewerng/viewer?embedded=true&url=");
                             viewerUrl.append(Store.baseUrl);
                             viewerUrl.append("brochure/");
-                            viewerUrl.append(ApiEnvironment.environment);
+                            viewerUrl.append(ApiEnvironment.getEventId());
                             viewerUrl.append('/');
                             viewerUrl.append(adapter.files.get(position).getFilename());
                             fileUrl = viewerUrl.toString();
@@ -247,7 +247,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                             Store store = Store.INSTANCE;
                             sb.append(Store.baseUrl);
                             sb.append("brochure/");
-                            sb.append(ApiEnvironment.environment);
+                            sb.append(ApiEnvironment.getEventId());
                             sb.append('/');
                             MultipleFileItemDetail urlDetail = adapter.sessionFiles.get(position);
                             String urlFilename;
@@ -271,7 +271,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                                 viewerUrl.append("https://drive.google.com/viewerng/viewer?embedded=true&url=");
                                 viewerUrl.append(Store.baseUrl);
                                 viewerUrl.append("brochure/");
-                                viewerUrl.append(ApiEnvironment.environment);
+                                viewerUrl.append(ApiEnvironment.getEventId());
                                 viewerUrl.append('/');
                                 MultipleFileItemDetail viewerDetail = adapter.sessionFiles.get(position);
                                 String viewerFilename = null;
@@ -293,7 +293,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                         StringBuilder sb = new StringBuilder();
                         sb.append(baseUrl);
                         sb.append("brochure/");
-                        sb.append(ApiEnvironment.environment);
+                        sb.append(ApiEnvironment.getEventId());
                         sb.append('/');
                         sb.append(adapter.files.get(position).getFilename());
                         String fileUrl = sb.toString();
@@ -303,7 +303,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                             viewerUrl.append("https://drive.google.com/viewerng/viewer?embedded=true&url=");
                             viewerUrl.append(Store.baseUrl);
                             viewerUrl.append("brochure/");
-                            viewerUrl.append(ApiEnvironment.environment);
+                            viewerUrl.append(ApiEnvironment.getEventId());
                             viewerUrl.append('/');
                             viewerUrl.append(adapter.files.get(position).getFilename());
                             fileUrl = viewerUrl.toString();

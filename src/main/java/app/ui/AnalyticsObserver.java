@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import app.adapter.AnalyticsAdapter;
 import app.adapter.AnalyticsSummaryAdapter;
-import app.util.PreferenceStore;
+import util.PreferenceStore;
 import app.util.SnackbarHelper;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.databinding.b_2;
 
 import app.settings.LanguageTimezoneFragment;
-import app.util.ThemePreferences;
+import util.ThemePreferences;
 
 public final class FragmentHelper {
     /**

@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.booth.ExhibitorBoothFragment
 import app.booth.TeamMemberActionListener
 import app.booth.TeamMemberClickListener
-import app.config.ApiEnvironment
+import config.ApiEnvironment
 import app.events.SettingsChangedEvent
 import app.network.NetworkUtils
 import app.schedule2.MeetingFragment
@@ -28,7 +28,7 @@ import app.settings.TicketInvoicesFragment
 import app.team.MembersAdapter
 import app.timezone.BookmarkAttendeeAdapter
 import app.util.SnackbarHelper
-import app.util.ThemePreferences
+import util.ThemePreferences
 import com.torritra.hrtech.R
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error

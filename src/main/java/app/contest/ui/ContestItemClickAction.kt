@@ -3,7 +3,7 @@ package app.contest.ui
 import android.content.Context
 import app.feed.ResponseObserver
 import app.listeners.ConfirmListener
-import app.utils.PreferenceStore
+import util.PreferenceStore
 import com.torritra.di.Store
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -31,7 +31,7 @@ class ContestItemClickAction(
             // Create the shared preference store on first use
             if (PreferenceStore.instance == null) {
                 PreferenceStore.instance = PreferenceStore()
-                PreferenceStore.instance?.sharedPreferences = context.getSharedPreferences(
+                PreferenceStore.instance?.preferences = context.getSharedPreferences(
                     "TORRITRA_APP_" + context.getString(R.string.app_name) + '_' + Store.preferenceSuffix,
                     Context.MODE_PRIVATE
                 )
@@ -68,7 +68,7 @@ class ContestItemClickAction(
             // Create the shared preference store on first use
             if (PreferenceStore.instance == null) {
                 PreferenceStore.instance = PreferenceStore()
-                PreferenceStore.instance?.sharedPreferences = context.getSharedPreferences(
+                PreferenceStore.instance?.preferences = context.getSharedPreferences(
                     "TORRITRA_APP_" + context.getString(R.string.app_name) + '_' + Store.preferenceSuffix,
                     Context.MODE_PRIVATE
                 )

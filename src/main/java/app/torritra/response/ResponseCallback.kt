@@ -69,6 +69,7 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.ui.activity.scan_lead.ScanLeadActivity
 import com.torritra.ui.activity.signup.SignUpActivity
+import config.ApiEnvironment
 import config.EventConfig
 import app.contest.ui.ContestDetailFragment2
 import app.contest.ui.PostContestFragment
@@ -98,7 +99,7 @@ import app.schedule.ScheduleMeetingSheet
 import sheets.SingleDeviceLoginSheet
 import app.schedule.SpeakerProfileSheet
 import signup.SignUpCompleteCallback
-import utils.PreferenceStore
+import util.PreferenceStore
 import utils.UiHelper
 import dorterex.DorteRexFragment
 import dorterex.DorteRexViewMoreFragment
@@ -809,7 +810,7 @@ class ResponseCallback : Observer<Any?> {
                     // For a SINGLE event type the configured event id is kept. Otherwise the
                     // selected event's id is used and also saved as the current event.
                     if (Store.eventType == Store.EventType.SINGLE.name) {
-                        loggedInUserDetail.eventId = EventConfig.getEventId()
+                        loggedInUserDetail.eventId = ApiEnvironment.getEventId()
                     } else {
                         loggedInUserDetail.eventId = activity.selectedEvent?.id
                         activity.selectedEvent?.id?.let { EventConfig.saveEventId(activity, it.toInt()) }

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import message.SettingsChangedEvent;
 
-import preferences.ThemePreferences;
+import util.ThemePreferences;
 
 /**
  * One listener serves four owners. The constructor chosen fixes handlerIndex, and onCheckedChanged
@@ -59,7 +59,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // web update still go out.
                 if (hourFormatPreferences != null)
                 {
-                    hourFormatPreferences.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", ApiEnvironment.INSTANCE.getCurrentId()), isChecked);
+                    hourFormatPreferences.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", ApiEnvironment.INSTANCE.getEventId()), isChecked);
                 }
                 ij.b_2.b().g(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
 
@@ -67,18 +67,18 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 ThemePreferences languageCodePreferences = ThemePreferences.getInstance(applicationContext2);
                 // This is "" when the key is unset and null when no preferences instance exists.
-                String languageShortCode = languageCodePreferences == null ? null : languageCodePreferences.getString(Intrinsics.stringPlus("APP_LANGUAGE_SHORT_CODE_", Integer.valueOf(ApiEnvironment.INSTANCE.getCurrentId())), "");
+                String languageShortCode = languageCodePreferences == null ? null : languageCodePreferences.getString(Intrinsics.stringPlus("APP_LANGUAGE_SHORT_CODE_", Integer.valueOf(ApiEnvironment.INSTANCE.getEventId())), "");
 
                 Context applicationContext3 = profileSectionsActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
                 ThemePreferences languageIdPreferences = ThemePreferences.getInstance(applicationContext3);
                 // The default is "0" when unset, so a fresh install sends language id 0.
-                String languageId = languageIdPreferences == null ? null : languageIdPreferences.getString(Intrinsics.stringPlus("AppLanguageId_", ApiEnvironment.INSTANCE.getCurrentId()), "0");
+                String languageId = languageIdPreferences == null ? null : languageIdPreferences.getString(Intrinsics.stringPlus("AppLanguageId_", ApiEnvironment.INSTANCE.getEventId()), "0");
 
                 Context applicationContext4 = profileSectionsActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext4, "applicationContext");
                 ThemePreferences timeZonePreferences = ThemePreferences.getInstance(applicationContext4);
-                String timeZoneName = timeZonePreferences == null ? null : timeZonePreferences.getString(Intrinsics.stringPlus("TimeZoneName_", Integer.valueOf(ApiEnvironment.INSTANCE.getCurrentId())), "");
+                String timeZoneName = timeZonePreferences == null ? null : timeZonePreferences.getString(Intrinsics.stringPlus("TimeZoneName_", Integer.valueOf(ApiEnvironment.INSTANCE.getEventId())), "");
 
                 // Worked values: null or "" give 0, "12" gives 12, and "en" or "-1" give 0 because
                 // isDigitsOnly rejects the minus sign. Digits beyond Integer.MAX_VALUE make
@@ -172,7 +172,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     ThemePreferences hourFormatPreferences2 = ThemePreferences.getInstance(requireContext);
                     if (hourFormatPreferences2 != null)
                     {
-                        hourFormatPreferences2.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", ApiEnvironment.INSTANCE.getCurrentId()), isChecked);
+                        hourFormatPreferences2.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", ApiEnvironment.INSTANCE.getEventId()), isChecked);
                     }
                     // Posted together with the web update, matching the profile sections branch.
                     ij.b_2.b().g(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
@@ -180,17 +180,17 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     Context requireContext2 = settingsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     ThemePreferences languageCodePreferences2 = ThemePreferences.getInstance(requireContext2);
-                    String languageShortCode2 = languageCodePreferences2 == null ? null : languageCodePreferences2.getString(Intrinsics.stringPlus("APP_LANGUAGE_SHORT_CODE_", Integer.valueOf(ApiEnvironment.INSTANCE.getCurrentId())), "");
+                    String languageShortCode2 = languageCodePreferences2 == null ? null : languageCodePreferences2.getString(Intrinsics.stringPlus("APP_LANGUAGE_SHORT_CODE_", Integer.valueOf(ApiEnvironment.INSTANCE.getEventId())), "");
 
                     Context requireContext3 = settingsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                     ThemePreferences languageIdPreferences2 = ThemePreferences.getInstance(requireContext3);
-                    String languageId2 = languageIdPreferences2 == null ? null : languageIdPreferences2.getString(Intrinsics.stringPlus("AppLanguageId_", ApiEnvironment.INSTANCE.getCurrentId()), "0");
+                    String languageId2 = languageIdPreferences2 == null ? null : languageIdPreferences2.getString(Intrinsics.stringPlus("AppLanguageId_", ApiEnvironment.INSTANCE.getEventId()), "0");
 
                     Context requireContext4 = settingsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                     ThemePreferences timeZonePreferences2 = ThemePreferences.getInstance(requireContext4);
-                    String timeZoneName2 = timeZonePreferences2 == null ? null : timeZonePreferences2.getString(Intrinsics.stringPlus("TimeZoneName_", Integer.valueOf(ApiEnvironment.INSTANCE.getCurrentId())), "");
+                    String timeZoneName2 = timeZonePreferences2 == null ? null : timeZonePreferences2.getString(Intrinsics.stringPlus("TimeZoneName_", Integer.valueOf(ApiEnvironment.INSTANCE.getEventId())), "");
 
                     boolean languageIdMissing2 = true;
                     if (languageId2 != null && languageId2.length() != 0) {

@@ -44,7 +44,7 @@ import com.torritra.ui.activity.profile.ProfileActivity
 import com.torritra.ui.activity.scan_lead.ScanLeadActivity
 import com.torritra.viewmodels.user.ProfileSettingViewModel
 
-import config.AppConfig
+import config.ApiEnvironment
 
 import contest.ContestDetailsFragment
 import contest.ContestEntryFragment
@@ -76,9 +76,9 @@ import kotlin.jvm.internal.Ref
 
 import meeting.ScheduleMeetingSheet2
 
-import utils.AppPreferences
+import util.PreferenceStore as AppPreferences
 import utils.DateUtils
-import utils.PreferenceStore
+import util.PreferenceStore
 import utils.ViewHelper
 
 /**
@@ -289,11 +289,11 @@ class z_2 private constructor(
                 // saved.
                 val titleView = activity.binding!!.toolbar.titleText
                 // The store is created lazily on first use, with a private file (mode 0) named
-                // from the app name string and Store.prefsSuffix.
+                // from the app name string and Store.preferenceSuffix.
                 if (PreferenceStore.instance == null) {
                     PreferenceStore.instance = PreferenceStore()
                     PreferenceStore.instance?.preferences = activity.getSharedPreferences(
-                        "TORRITRA_APP_" + activity.getString(io.agora.rtc.R.string.app_name) + "_" + Store.prefsSuffix,
+                        "TORRITRA_APP_" + activity.getString(io.agora.rtc.R.string.app_name) + "_" + Store.preferenceSuffix,
                         0
                     )
                 }
@@ -312,7 +312,7 @@ class z_2 private constructor(
                 if (PreferenceStore.instance == null) {
                     PreferenceStore.instance = PreferenceStore()
                     PreferenceStore.instance?.preferences = activity.getSharedPreferences(
-                        "TORRITRA_APP_" + activity.getString(io.agora.rtc.R.string.app_name) + "_" + Store.prefsSuffix,
+                        "TORRITRA_APP_" + activity.getString(io.agora.rtc.R.string.app_name) + "_" + Store.preferenceSuffix,
                         0
                     )
                 }
@@ -639,15 +639,15 @@ class z_2 private constructor(
             val languages = languageTimezoneBottomSheet.languages
             val context = languageTimezoneBottomSheet.contextToPass
             // The preferences holder is created lazily on first use. Its file name joins a fixed
-            // prefix, the theme string and Store.prefsSuffix, and mode 0 makes it private.
+            // prefix, the theme string and Store.preferenceSuffix, and mode 0 makes it private.
             if (AppPreferences.instance == null) {
                 AppPreferences.instance = AppPreferences()
                 AppPreferences.instance?.preferences = context.getSharedPreferences(
-                    "TORRITRA_APP_" + context.getString(R.string.TORRITRA_THEME) + "_" + Store.prefsSuffix,
+                    "TORRITRA_APP_" + context.getString(R.string.TORRITRA_THEME) + "_" + Store.preferenceSuffix,
                     0
                 )
             }
-            val savedLanguageId = AppPreferences.instance?.getString("AppLanguageId_${AppConfig.currentEventId()}", "")
+            val savedLanguageId = AppPreferences.instance?.getString("AppLanguageId_${ApiEnvironment.getEventId()}", "")
             // Mark the language saved for the current event as selected
             for (index in 0 until languages.size) {
                 // The comparison ignores case, and every entry is reassigned, so any selection

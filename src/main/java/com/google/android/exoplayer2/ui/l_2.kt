@@ -62,7 +62,7 @@ import repository.MeetingRepository
 import repository.SuccessMapper
 import rx.DisposableExtensions
 import schedulers.IoSchedulerHolder
-import session.EventSession
+import config.ApiEnvironment as EventSession
 import sheets.ContestAttachmentSheet
 import app.schedule.ContestBottomSheet
 import app.schedule.DeferredAction
@@ -79,7 +79,7 @@ import app.schedule.UserActionBottomSheet
 import subscribers.MeetingResultSubscriber
 import tracking.AnalyticsTracker
 import utils.CommonUtils
-import utils.PreferenceStore
+import util.PreferenceStore
 import utils.TimeZoneProvider
 import java.io.File
 import java.util.ArrayList

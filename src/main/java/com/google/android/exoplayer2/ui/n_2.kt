@@ -110,7 +110,7 @@ import optionadapters.OptionsAdapter
 
 import org.json.JSONObject
 
-import session.SessionData
+import config.ApiEnvironment
 
 import surveyadapters.RatingAdapter
 
@@ -142,7 +142,7 @@ class n_2 : View.OnClickListener {
         // slash.
         var fileUrl = p_2.a(
             target.brochureList[extra.f()],
-            StringBuilder().append(Store.storageBaseUrl).append("brochure/").append(SessionData.eventId).append('/')
+            StringBuilder().append(Store.imageBaseUrl).append("brochure/").append(ApiEnvironment.getEventId()).append('/')
         )
 
         // Only PDF brochures get the embedded viewer prefix. It wraps the same storage folder path
@@ -151,7 +151,7 @@ class n_2 : View.OnClickListener {
             fileUrl = p_2.a(
                 target.brochureList[extra.f()],
                 StringBuilder("https://drive.google.com/viewerng/viewer?embedded=true&url=")
-                    .append(Store.storageBaseUrl).append("brochure/").append(SessionData.eventId).append('/')
+                    .append(Store.imageBaseUrl).append("brochure/").append(ApiEnvironment.getEventId()).append('/')
             )
         }
         println("File Path => $fileUrl")

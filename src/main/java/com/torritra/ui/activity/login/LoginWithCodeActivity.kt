@@ -38,9 +38,9 @@ import consumers.VerifyCodeConsumer
 import databinding.LayoutLoginWithCodeBinding
 import disposables.DisposableContainer
 import disposal.addTo
-import environment.ApiEnvironment
+import config.ApiEnvironment
 import events.EventDispatcher
-import helpers.PreferenceStore
+import util.PreferenceStore
 import helpers.UiHelper
 import listeners.StateCallListener
 import listeners.UserInteractionListener
@@ -187,7 +187,7 @@ class LoginWithCodeActivity : BaseActivity(
                 fetchStateCall(
                     this@LoginWithCodeActivity,
                     isNetworkAvailable(applicationContext),
-                    ApiEnvironment.current(),
+                    ApiEnvironment.getEventId(),
                     true,
                     "LoginActivity"
                 )
@@ -207,7 +207,7 @@ class LoginWithCodeActivity : BaseActivity(
 
         // The language button shows only when the state call returns more than one language. An
         // error, a null list or an empty list hides it.
-        fetchStateCall(this, baseUrl = ApiEnvironment.current(), screenName = "LoginActivity", listener = object : StateCallListener {
+        fetchStateCall(this, baseUrl = ApiEnvironment.getEventId(), screenName = "LoginActivity", listener = object : StateCallListener {
             override fun onError(error: Error) {
                 binding.languageLayout.languageButton.visibility = View.GONE
             }
@@ -372,7 +372,7 @@ class LoginWithCodeActivity : BaseActivity(
                         PreferenceStore.instance?.let { store ->
                             store.preferences = applicationContext.getSharedPreferences(
                                     "TORRITRA_APP_" + applicationContext.getString(io.agora.rtc.R.string.app_name) +
-                                            '_' + Store.preferencesSuffix,
+                                            '_' + Store.preferenceSuffix,
                                     Context.MODE_PRIVATE
                             )
                         }
@@ -449,7 +449,7 @@ class LoginWithCodeActivity : BaseActivity(
                     fetchStateCall(
                         this,
                         isNetworkAvailable(applicationContext),
-                        ApiEnvironment.current(),
+                        ApiEnvironment.getEventId(),
                         true,
                             "LoginActivity"
                     )

@@ -32,7 +32,7 @@ import app.base.ResponseObserver
 import app.torritra.response.ResponseCallback
 import app.callbacks.ActionRunnable
 import theme.ThemeHelper
-import utils.PreferenceStore
+import util.PreferenceStore
 import utils.SnackbarHelper
 
 /**
