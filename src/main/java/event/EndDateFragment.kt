@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import com.torritra.hrtech.R
 import com.torritra.ui.activity.main.MainActivity
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import databinding.LayoutTimeDateSelectionFragmentBinding
 import messages.DateSelectedEvent
 import org.greenrobot.eventbus.Subscribe
@@ -82,12 +82,12 @@ class EndDateFragment(val selectedDates: ArrayList<String>) : Fragment() {
         super.onStart()
         // Events arrive only between onStart and onStop; a result posted while the fragment is
         // stopped does not reach this fragment.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package weldetec;
 
+import kotlin.jvm.internal.Intrinsics;
 import bindings.ProductVideoBinding;
 
 import com.torritra.ui.activity.weldetec.ProductVideoActivity;
@@ -27,19 +28,19 @@ public final class ProductVideoRunnable implements Runnable {
         if (i == 0) {
             ProductVideoActivity productVideoActivity = this.activity;
             int i2 = ProductVideoActivity.ID;
-            androidx.databinding.b_2.A(productVideoActivity, "this$0");
+            Intrinsics.checkNotNullParameter(productVideoActivity, "this$0");
             ProductVideoBinding productVideoBinding = productVideoActivity.binding;
             // A binding that is not yet set ends in throw null, which raises a
             // NullPointerException if the call before it returns.
             if (productVideoBinding == null) {
-                androidx.databinding.b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE, so the view is hidden and gives up its space.
             productVideoBinding.progressView.setVisibility(8);
             ProductVideoBinding productVideoBinding2 = productVideoActivity.binding;
             if (productVideoBinding2 == null) {
-                androidx.databinding.b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             productVideoBinding2.errorView.setVisibility(8);
@@ -47,21 +48,21 @@ public final class ProductVideoRunnable implements Runnable {
             if (productVideoBinding3 != null) {
                 binding = productVideoBinding3;
             } else {
-                androidx.databinding.b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else if (i != 1) {
             ProductVideoActivity productVideoActivity2 = this.activity;
-            androidx.databinding.b_2.A(productVideoActivity2, "this$0");
+            Intrinsics.checkNotNullParameter(productVideoActivity2, "this$0");
             ProductVideoBinding productVideoBinding4 = productVideoActivity2.binding;
             if (productVideoBinding4 == null) {
-                androidx.databinding.b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             productVideoBinding4.progressView.setVisibility(8);
             ProductVideoBinding productVideoBinding5 = productVideoActivity2.binding;
             if (productVideoBinding5 == null) {
-                androidx.databinding.b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             productVideoBinding5.errorView.setVisibility(8);
@@ -69,21 +70,21 @@ public final class ProductVideoRunnable implements Runnable {
             if (productVideoBinding6 != null) {
                 binding = productVideoBinding6;
             } else {
-                androidx.databinding.b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             ProductVideoActivity productVideoActivity3 = this.activity;
-            androidx.databinding.b_2.A(productVideoActivity3, "this$0");
+            Intrinsics.checkNotNullParameter(productVideoActivity3, "this$0");
             ProductVideoBinding productVideoBinding7 = productVideoActivity3.binding;
             if (productVideoBinding7 == null) {
-                androidx.databinding.b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             productVideoBinding7.progressView.setVisibility(8);
             ProductVideoBinding productVideoBinding8 = productVideoActivity3.binding;
             if (productVideoBinding8 == null) {
-                androidx.databinding.b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             productVideoBinding8.errorView.setVisibility(8);
@@ -91,7 +92,7 @@ public final class ProductVideoRunnable implements Runnable {
             if (productVideoBinding9 != null) {
                 binding = productVideoBinding9;
             } else {
-                androidx.databinding.b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

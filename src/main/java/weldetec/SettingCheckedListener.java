@@ -1,5 +1,6 @@
 package weldetec;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.CompoundButton;
@@ -15,7 +16,7 @@ import config.ApiEnvironment;
 
 import app.event.ResultTarget;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import messages.SettingsChangedEvent;
 
@@ -65,31 +66,31 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
             case 0:
                 WeldeTecActivity weldeTecActivity = (WeldeTecActivity) this.target;
                 int i3 = WeldeTecActivity.ID;
-                androidx.databinding.b_2.A(weldeTecActivity, "this$0");
+                Intrinsics.checkNotNullParameter(weldeTecActivity, "this$0");
                 Context applicationContext = weldeTecActivity.getApplicationContext();
-                androidx.databinding.b_2.r(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 ThemePreferences themePreferences = ThemePreferences.getInstance(applicationContext);
                 if (themePreferences != null) {
                     // The key includes the event id, so each event keeps its own value. If
                     // preferences are unavailable the flag is not saved, but the event and the
                     // request below are still sent.
-                    themePreferences.putBoolean(androidx.databinding.b_2.O("IS_24_HOUR_FORMAT_", ApiEnvironment.getEventId()), z);
+                    themePreferences.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", ApiEnvironment.getEventId()), z);
                 }
                 EventBus.getDefault().post(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", z));
                 Context applicationContext2 = weldeTecActivity.getApplicationContext();
-                androidx.databinding.b_2.r(applicationContext2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 ThemePreferences themePreferences2 = ThemePreferences.getInstance(applicationContext2);
                 // Without preferences, the language code, language id and time zone are all null.
-                String string3 = themePreferences2 == null ? null : themePreferences2.getString(androidx.databinding.b_2.O("APP_LANGUAGE_SHORT_CODE_", Integer.valueOf(ApiEnvironment.getEventId())), "");
+                String string3 = themePreferences2 == null ? null : themePreferences2.getString(Intrinsics.stringPlus("APP_LANGUAGE_SHORT_CODE_", Integer.valueOf(ApiEnvironment.getEventId())), "");
                 Context applicationContext3 = weldeTecActivity.getApplicationContext();
-                androidx.databinding.b_2.r(applicationContext3, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
                 ThemePreferences themePreferences3 = ThemePreferences.getInstance(applicationContext3);
-                String string4 = themePreferences3 == null ? null : themePreferences3.getString(androidx.databinding.b_2.O("AppLanguageId_", ApiEnvironment.getEventId()), "0");
+                String string4 = themePreferences3 == null ? null : themePreferences3.getString(Intrinsics.stringPlus("AppLanguageId_", ApiEnvironment.getEventId()), "0");
                 Context applicationContext4 = weldeTecActivity.getApplicationContext();
-                androidx.databinding.b_2.r(applicationContext4, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext4, "applicationContext");
                 ThemePreferences themePreferences4 = ThemePreferences.getInstance(applicationContext4);
                 if (themePreferences4 != null) {
-                    string2 = themePreferences4.getString(androidx.databinding.b_2.O("TimeZoneName_", Integer.valueOf(ApiEnvironment.getEventId())), "");
+                    string2 = themePreferences4.getString(Intrinsics.stringPlus("TimeZoneName_", Integer.valueOf(ApiEnvironment.getEventId())), "");
                 }
                 // A null, empty or non-digit language id becomes 0. For example "12" gives 12 and
                 // "1a" gives 0.
@@ -113,14 +114,14 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
             case 1:
                 UserConsentItem userConsentItem = (UserConsentItem) this.target;
                 int i4 = GdprAdapter.ViewHolder.viewType;
-                androidx.databinding.b_2.A(userConsentItem, "$data");
+                Intrinsics.checkNotNullParameter(userConsentItem, "$data");
                 // Only the model changes; no view is refreshed here.
                 userConsentItem.setSelected(z);
                 return;
             default:
                 ResultTarget resultTarget = (ResultTarget) this.target;
                 int i5 = ResultTarget.DEFAULT_FLAGS;
-                androidx.databinding.b_2.A(resultTarget, "this$0");
+                Intrinsics.checkNotNullParameter(resultTarget, "this$0");
                 // Reads the checkbox from the binding, not from the z argument. It submits "YES"
                 // or "NO" with an empty first argument.
                 if (resultTarget.getBinding().checkBox.isChecked()) {

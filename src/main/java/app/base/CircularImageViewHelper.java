@@ -1,6 +1,6 @@
 package app.base;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.utils.CircularImageView;
 
@@ -9,7 +9,7 @@ public final class CircularImageViewHelper {
      * Returns a new, empty StringBuilder on each call; nothing from the view is appended to it.
      */
     public static StringBuilder newLabelBuilder(CircularImageView circularImageView, String expression) {
-        b_2.r(circularImageView, expression);
+        Intrinsics.checkNotNullExpressionValue(circularImageView, expression);
         return new StringBuilder();
     }
 }

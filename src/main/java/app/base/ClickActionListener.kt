@@ -86,12 +86,12 @@ import refs.ValueRef
 import repository.LoungeJoinErrorMapper
 import repository.LoungeJoinResponseMapper
 import repository.LoungeRepository
-import rx.DisposableExt
-import schedulers.BackgroundScheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import survey.DropDownOptionListener
 import survey.SurveyQuestionAdapter
 import app.callbacks.ActionRunnable
-import threading.UiScheduler
 import tracking.AnalyticsHelper
 import utils.AppUtils
 
@@ -824,14 +824,11 @@ class ClickActionListener private constructor(
                         io.reactivex.internal.operators.observable.i_2(joinObservable, LoungeJoinResponseMapper)
                     // The join subscription is added to loungeViewModel.disposables rather than
                     // held here.
-                    DisposableExt.addTo(
-                        io.reactivex.internal.operators.observable.k_2(mappedObservable, LoungeJoinErrorMapper)
+                    io.reactivex.internal.operators.observable.k_2(mappedObservable, LoungeJoinErrorMapper)
                             .e(LoungeRepository.JoinLoungeState.Loading)
-                            .h(BackgroundScheduler.io)
-                            .c(UiScheduler.mainThread())
-                            .f(LoungeJoinConsumer(loungeViewModel)),
-                        loungeViewModel.disposables
-                    )
+                            .h(Schedulers.io())
+                            .c(AndroidSchedulers.mainThread())
+                            .f(LoungeJoinConsumer(loungeViewModel)).addTo(loungeViewModel.disposables)
                     // Both observers use the activity as lifecycle owner, not the sheet, and are
                     // registered on every join tap.
                     wc.loungeViewModel.joinTableResponse.observe(

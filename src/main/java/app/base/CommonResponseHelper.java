@@ -1,6 +1,6 @@
 package app.base;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.models.common.CommonResponse;
 
@@ -10,7 +10,7 @@ public final class CommonResponseHelper {
      */
     public static String getErrorMessage(CommonResponse commonResponse) {
         String message = commonResponse.getError().getMessage();
-        b_2.p(message);
+        Intrinsics.checkNotNull(message);
         return message;
     }
 }

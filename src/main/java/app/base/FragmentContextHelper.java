@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.AppFragment;
 
@@ -11,7 +11,7 @@ public final class FragmentContextHelper {
         // requireContext throws IllegalStateException when the fragment is not attached, so call
         // this only while it is attached.
         Context requireContext = fragment.requireContext();
-        b_2.r(requireContext, expression);
+        Intrinsics.checkNotNullExpressionValue(requireContext, expression);
         return requireContext;
     }
 }

@@ -1,5 +1,6 @@
 package app.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -110,7 +111,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     if (timeZoneName != null && timeZoneName.length() != 0) {
                         ThemePreferences prefs = ThemePreferences.getInstance(activity);
                         if (prefs != null) {
-                            String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                            String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                             EventSettings currentSettings;
                             Timezone currentTimezone;
                             String currentName;
@@ -128,7 +129,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                         // No time zone from the event: fall back to the device's one
                         ThemePreferences prefs = ThemePreferences.getInstance(activity);
                         if (prefs != null) {
-                            String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                            String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                             TimeZoneProvider timeZoneProvider = TimeZoneProvider.instance;
                             Context applicationContext = activity.getApplicationContext();
                             prefs.putString(key, timeZoneProvider.getTimeZone(applicationContext).getID());
@@ -139,7 +140,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     // unchanged.
                     ThemePreferences prefs = ThemePreferences.getInstance(activity);
                     if (prefs != null) {
-                        String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                        String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                         ThemePreferences current = ThemePreferences.getInstance(activity);
                         prefs.putString(key, current == null ? null
                                 : current.getString("TimeZoneName_" + eventId, ""));
@@ -200,7 +201,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("APP_LANGUAGE_SHORT_CODE_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("APP_LANGUAGE_SHORT_CODE_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getShortCode());
                             }
                         }
@@ -217,7 +218,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("AppLanguageId_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("AppLanguageId_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getId());
                             }
                         }
@@ -234,7 +235,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("AppLanguage_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("AppLanguage_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getNativeName());
                             }
                         }
@@ -268,7 +269,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     if (timeZoneName != null && timeZoneName.length() != 0) {
                         ThemePreferences prefs = ThemePreferences.getInstance(activity);
                         if (prefs != null) {
-                            String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                            String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                             EventSettings currentSettings;
                             Timezone currentTimezone;
                             String currentName;
@@ -283,7 +284,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     } else {
                         ThemePreferences prefs = ThemePreferences.getInstance(activity);
                         if (prefs != null) {
-                            String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                            String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                             TimeZoneProvider timeZoneProvider = TimeZoneProvider.instance;
                             Context applicationContext = activity.getApplicationContext();
                             prefs.putString(key, timeZoneProvider.getTimeZone(applicationContext).getID());
@@ -292,7 +293,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 } else {
                     ThemePreferences prefs = ThemePreferences.getInstance(activity);
                     if (prefs != null) {
-                        String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                        String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                         ThemePreferences current = ThemePreferences.getInstance(activity);
                         prefs.putString(key, current == null ? null
                                 : current.getString("TimeZoneName_" + eventId, ""));
@@ -339,7 +340,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("APP_LANGUAGE_SHORT_CODE_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("APP_LANGUAGE_SHORT_CODE_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getShortCode());
                             }
                         }
@@ -356,7 +357,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("AppLanguageId_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("AppLanguageId_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getId());
                             }
                         }
@@ -373,7 +374,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("AppLanguage_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("AppLanguage_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getNativeName());
                             }
                         }
@@ -412,19 +413,19 @@ public final class StateCallObserver implements Observer<CommonResponse> {
             String speakersLabel = activity.findSubsectionLabel("PEOPLE", "SPEAKERS");
             PreferenceStore prefStoreSpeakers = PreferenceStore.getInstance(activity);
             if (prefStoreSpeakers != null) {
-                prefStoreSpeakers.putString(androidx.databinding.b_2.O("SPEAKERS", eventId), speakersLabel);
+                prefStoreSpeakers.putString(Intrinsics.stringPlus("SPEAKERS", eventId), speakersLabel);
             }
 
             String attendeesLabel = activity.findSubsectionLabel("PEOPLE", "ATTENDEES");
             PreferenceStore prefStoreAttendees = PreferenceStore.getInstance(activity);
             if (prefStoreAttendees != null) {
-                prefStoreAttendees.putString(androidx.databinding.b_2.O("ATTENDEES", eventId), attendeesLabel);
+                prefStoreAttendees.putString(Intrinsics.stringPlus("ATTENDEES", eventId), attendeesLabel);
             }
 
             String dorteRexLabel = activity.getMobileTabLabel("VIRTUAL_BOOTH");
             PreferenceStore prefStoreVirtual = PreferenceStore.getInstance(activity);
             if (prefStoreVirtual != null) {
-                prefStoreVirtual.putString(androidx.databinding.b_2.O("VIRTUAL_BOOTH", eventId), dorteRexLabel);
+                prefStoreVirtual.putString(Intrinsics.stringPlus("VIRTUAL_BOOTH", eventId), dorteRexLabel);
             }
 
             StateCallResponse settingsResponse = activity.stateCallResponse;
@@ -629,18 +630,18 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     } else {
                         token = tokenPrefs.getString("AccessToken", "");
                     }
-                    androidx.databinding.b_2.p(token);
+                    Intrinsics.checkNotNull(token);
                     // The stored token is replaced only when it is empty, so a token already saved
                     // is kept. The login restriction, event type, branding, logo and single-device
                     // settings below are refreshed only together with a newly stored token.
                     if (token.length() == 0) {
                         PreferenceStore sessionPrefs = PreferenceStore.getInstance(activity);
-                        androidx.databinding.b_2.p(sessionPrefs);
+                        Intrinsics.checkNotNull(sessionPrefs);
                         sessionPrefs.putString("AccessToken", data.getAccessToken());
                         PreferenceStore prefStore = PreferenceStore.getInstance(activity);
                         if (prefStore != null) {
                             prefStore.putBoolean("RESTRICT_LOGIN",
-                                    androidx.databinding.b_2.k(data.isOtpLogin(), "YES"));
+                                    Intrinsics.areEqual(data.isOtpLogin(), "YES"));
                         }
                         PreferenceStore eventTypePrefs = PreferenceStore.getInstance(activity);
                         if (eventTypePrefs != null) {
@@ -698,7 +699,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                         if (item == null || (position = item.getPosition()) == null) {
                                             position = "";
                                         }
-                                        isNavLogo = androidx.databinding.b_2.k(position, "1");
+                                        isNavLogo = Intrinsics.areEqual(position, "1");
                                     } else {
                                         isNavLogo = false;
                                     }
@@ -744,7 +745,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                         EventSettings loginSettings = data.getEventSettings();
                         // Null settings, or any value other than 1, store false.
                         boolean singleDeviceLogin = loginSettings == null ? false
-                                : androidx.databinding.b_2.k(loginSettings.isSingleDeviceLogin(), Integer.valueOf(1));
+                                : Intrinsics.areEqual(loginSettings.isSingleDeviceLogin(), Integer.valueOf(1));
                         if (PreferenceStore.instance == null) {
                             PreferenceStore.instance = new PreferenceStore();
                             PreferenceStore created = PreferenceStore.instance;

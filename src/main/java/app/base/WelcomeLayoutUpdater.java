@@ -1,6 +1,6 @@
 package app.base;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
@@ -26,7 +26,7 @@ public final class WelcomeLayoutUpdater implements Runnable {
             case 0:
                 WelcomeVideoActivity activity = this.activity;
                 int state = WelcomeVideoActivity.screenState;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // binding is re-read and null-checked before each call, and a null read ends in
                 // throw null, so it must be set before this runs. 8 hides (GONE) and 0 shows
                 // (VISIBLE).
@@ -41,18 +41,18 @@ public final class WelcomeLayoutUpdater implements Runnable {
                             binding3.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 WelcomeVideoActivity activity2 = this.activity;
-                b_2.A(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 WelcomeVideoBinding binding4 = activity2.binding;
                 if (binding4 != null) {
                     binding4.loadingView.setVisibility(8);
@@ -64,14 +64,14 @@ public final class WelcomeLayoutUpdater implements Runnable {
                             binding6.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.base;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
@@ -26,7 +26,7 @@ public final class WelcomeOverlayFader implements Runnable {
                 // Hides the overlay with its animation if it is still visible.
                 WelcomeVideoActivity activity = this.activity;
                 int state = WelcomeVideoActivity.screenState;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 WelcomeVideoBinding binding = activity.binding;
                 if (binding != null) {
                     // Only a VISIBLE (0) overlay is touched, so running this again after it is
@@ -43,16 +43,16 @@ public final class WelcomeOverlayFader implements Runnable {
                                 binding3.overlayView.startAnimation(activity.overlayHideAnimation);
                                 return;
                             } else {
-                                b_2.Q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        b_2.Q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return;
                 }
-                b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Case 1 and default are identical to WelcomeViewUpdater. Both loading views become
             // GONE (8), then the content view becomes VISIBLE (0). A null binding at any read ends
@@ -60,7 +60,7 @@ public final class WelcomeOverlayFader implements Runnable {
             case 1:
                 WelcomeVideoActivity activity2 = this.activity;
                 int state2 = WelcomeVideoActivity.screenState;
-                b_2.A(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 WelcomeVideoBinding binding4 = activity2.binding;
                 if (binding4 != null) {
                     binding4.loadingView.setVisibility(8);
@@ -72,18 +72,18 @@ public final class WelcomeOverlayFader implements Runnable {
                             binding6.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 WelcomeVideoActivity activity3 = this.activity;
-                b_2.A(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 WelcomeVideoBinding binding7 = activity3.binding;
                 if (binding7 != null) {
                     binding7.loadingView.setVisibility(8);
@@ -95,14 +95,14 @@ public final class WelcomeOverlayFader implements Runnable {
                             binding9.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.base;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.ui.activity.WelcomeVideoActivity;
 
@@ -28,7 +28,7 @@ public final class WelcomeViewUpdater implements Runnable {
             case 0:
                 WelcomeVideoActivity activity = this.activity;
                 int state = WelcomeVideoActivity.screenState;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // binding is read again and null-checked before each view call. A null at any read
                 // ends in throw null, so binding must be set before this runs.
                 WelcomeVideoBinding binding = activity.binding;
@@ -44,18 +44,18 @@ public final class WelcomeViewUpdater implements Runnable {
                             binding3.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 WelcomeVideoActivity activity2 = this.activity;
-                b_2.A(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 WelcomeVideoBinding binding4 = activity2.binding;
                 if (binding4 != null) {
                     binding4.loadingView.setVisibility(8);
@@ -67,18 +67,18 @@ public final class WelcomeViewUpdater implements Runnable {
                             binding6.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 WelcomeVideoActivity activity3 = this.activity;
-                b_2.A(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 WelcomeVideoBinding binding7 = activity3.binding;
                 if (binding7 != null) {
                     binding7.loadingView.setVisibility(8);
@@ -90,14 +90,14 @@ public final class WelcomeViewUpdater implements Runnable {
                             binding9.contentView.setVisibility(0);
                             return;
                         } else {
-                            b_2.Q("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    b_2.Q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b_2.Q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.z_2;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.bindings.ActionCardBinding;
 import app.bindings.ActionRowBinding;
@@ -305,7 +305,7 @@ public final class ActionRunnable implements Runnable {
                 final FeedDetailActivity activity = (FeedDetailActivity) this.target;
                 final int classInit = FeedDetailActivity.CLASS_INIT;
 
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final FeedDetailBinding binding = activity.binding;
                 // Without a binding or scroll view this case does nothing.
                 if (binding != null) {
@@ -321,14 +321,14 @@ public final class ActionRunnable implements Runnable {
                 final ScanLeadActivity activity = (ScanLeadActivity) this.target;
                 final int none = ScanLeadActivity.NONE;
 
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ((ScanLeadBinding) activity.getBinding()).scannerView.scanner.startPreview();
             }
             return;
 
             case 13: {
                 final SurveyQuestionActivity activity = (SurveyQuestionActivity) this.target;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 final int classInit = SurveyQuestionActivity.CLASS_INIT;
 
                 // Loading is hidden first. Each status view is null-checked on its own, so a
@@ -351,7 +351,7 @@ public final class ActionRunnable implements Runnable {
             case 14: {
                 final EntryAdapter.ViewHolder holder = (EntryAdapter.ViewHolder) this.target;
 
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 holder.a_5.setEnabled(true);
             }
             return;
@@ -360,21 +360,21 @@ public final class ActionRunnable implements Runnable {
                 final OptionAdapter.ViewHolder holder = (OptionAdapter.ViewHolder) this.target;
                 final int classInit = OptionAdapter.ViewHolder.CLASS_INIT;
 
-                b_2.A(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.a_5.setEnabled(true);
             }
             return;
 
             case 16: {
                 final ChoiceAdapter.ViewHolder holder = (ChoiceAdapter.ViewHolder) this.target;
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 holder.a_5.setEnabled(true);
             }
             return;
 
             case 17: {
                 final CellAdapter.ViewHolder holder = (CellAdapter.ViewHolder) this.target;
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 holder.a_5.setEnabled(true);
             }
             return;
@@ -383,14 +383,14 @@ public final class ActionRunnable implements Runnable {
                 final TagItemBinding binding = (TagItemBinding) this.target;
                 final int classInit = TagAdapter.ViewHolder.CLASS_INIT;
 
-                b_2.A(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 binding.clickableView.setEnabled(true);
             }
             return;
 
             case 19: {
                 final LabelAdapter.ViewHolder holder = (LabelAdapter.ViewHolder) this.target;
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 final LabelItemBinding binding = holder.binding;
                 // A null binding yields a null label, and the case does nothing.
                 final TextView label = (binding != null) ? binding.labelText : null;
@@ -403,7 +403,7 @@ public final class ActionRunnable implements Runnable {
             case 20: {
                 final RecordAdapter.ViewHolder holder = (RecordAdapter.ViewHolder) this.target;
 
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 holder.a_5.setEnabled(true);
             }
             return;
@@ -412,9 +412,9 @@ public final class ActionRunnable implements Runnable {
                 final RowAdapter.ViewHolder holder = (RowAdapter.ViewHolder) this.target;
                 final int classInit = RowAdapter.ViewHolder.CLASS_INIT;
 
-                b_2.A(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 final RowItemBinding binding = holder.binding;
-                b_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.clickableView.setEnabled(true);
             }
             return;
@@ -422,7 +422,7 @@ public final class ActionRunnable implements Runnable {
             case 22: {
                 final TileAdapter.ViewHolder holder = (TileAdapter.ViewHolder) this.target;
 
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 holder.a_5.setEnabled(true);
             }
             return;
@@ -430,9 +430,9 @@ public final class ActionRunnable implements Runnable {
             case 23: {
                 final ExhibitorProductAdapter.ViewHolder holder = (ExhibitorProductAdapter.ViewHolder) this.target;
 
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 final ExhibitorProductBinding binding = holder.binding;
-                b_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.clickableView.setEnabled(true);
             }
             return;
@@ -441,7 +441,7 @@ public final class ActionRunnable implements Runnable {
                 final ListingAdapter.ViewHolder holder = (ListingAdapter.ViewHolder) this.target;
                 final int classInit = ListingAdapter.ViewHolder.CLASS_INIT;
 
-                b_2.A(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.binding.clickableView.setEnabled(true);
             }
             return;
@@ -454,7 +454,7 @@ public final class ActionRunnable implements Runnable {
             case 26: {
                 final ActionRowBinding binding = (ActionRowBinding) this.target;
 
-                b_2.A(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 binding.clickableView.setEnabled(true);
             }
             return;
@@ -462,9 +462,9 @@ public final class ActionRunnable implements Runnable {
             case 27: {
                 final ProductItemAdapter.ViewHolder holder = (ProductItemAdapter.ViewHolder) this.target;
 
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 final ProductItemBinding binding = holder.binding;
-                b_2.p(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.clickableView.setEnabled(true);
             }
             return;
@@ -472,7 +472,7 @@ public final class ActionRunnable implements Runnable {
             case 28: {
                 final ProductMediaAdapter.ViewHolder holder = (ProductMediaAdapter.ViewHolder) this.target;
 
-                b_2.A(holder, "$holder");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
                 holder.a_5.setEnabled(true);
             }
             return;
@@ -481,7 +481,7 @@ public final class ActionRunnable implements Runnable {
                 // Reached by action 29 and by any action value without its own case.
                 final AttendeeActionCallback callback = (AttendeeActionCallback) this.target;
                 final AttendeeActionCallback instance = AttendeeActionCallback.instance;
-                b_2.A(callback, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "this$0");
                 final LayoutBottomSheetBinding layoutBottomSheetBinding = callback.layoutBottomSheetBinding;
                 if (layoutBottomSheetBinding != null) {
                     layoutBottomSheetBinding.clickableView.setEnabled(true);
@@ -489,7 +489,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 // When the binding is unset, this case never returns normally: if Q returns, throw
                 // null raises NullPointerException.
-                b_2.Q("layoutBottomSheetBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                 throw null;
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.n0_2;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.s_2;
 import androidx.lifecycle.t_2;
@@ -80,7 +80,7 @@ import tasks.PendingTasks;
 import tasks.SuccessListener;
 import tasks.SuccessStep;
 import tasks.TaskContinuation;
-import threads.WorkerPools;
+import io.reactivex.schedulers.Schedulers;
 import tracking.AnalyticsTracker;
 import transport.EventContext;
 import app.callback.EventRecorder;
@@ -257,8 +257,8 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
     @Override
     public boolean filterNotEqual(Object obj) {
         FormatHolder formatHolder = (FormatHolder) this.target;
-        b_2.A(formatHolder, "this$0");
-        return !b_2.k(obj, formatHolder.current);
+        Intrinsics.checkNotNullParameter(formatHolder, "this$0");
+        return !Intrinsics.areEqual(obj, formatHolder.current);
     }
 
     /**
@@ -274,17 +274,17 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
                 SessionDetailActivity activity = (SessionDetailActivity) this.target;
                 Boolean flag = (Boolean) obj;
                 int classInit = SessionDetailActivity.CLASS_INIT;
-                b_2.A(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                 String message = activity.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                 SnackbarHelper.showMessage(snackbarHelper, activity, message, (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             case 13:
                 PeopleListFragment peopleListFragment = (PeopleListFragment) this.target;
                 Boolean flag2 = (Boolean) obj;
                 int classInit2 = PeopleListFragment.CLASS_INIT;
-                b_2.A(peopleListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(peopleListFragment, "this$0");
                 // No message is shown for this kind. The only effect is requireActivity(), which
                 // throws IllegalStateException when the fragment is not attached.
                 peopleListFragment.requireActivity();
@@ -293,33 +293,33 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
                 NoticeFragment noticeFragment = (NoticeFragment) this.target;
                 Boolean flag3 = (Boolean) obj;
                 NoticeFragment.Companion companion = NoticeFragment.Companion;
-                b_2.A(noticeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(noticeFragment, "this$0");
                 // requireActivity() is called twice here, and each call throws if the fragment has
                 // been detached before the value arrives.
                 FragmentActivity requireActivity = noticeFragment.requireActivity();
                 SnackbarHelper snackbarHelper2 = SnackbarHelper.INSTANCE;
-                b_2.r(requireActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 String message2 = noticeFragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(message2, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message2, "getString(R.string.SOMETHING_WENT_WRONG)");
                 SnackbarHelper.showMessage(snackbarHelper2, requireActivity, message2, (ViewGroup) noticeFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             case 18:
                 ExhibitorBoothFragment boothFragment = (ExhibitorBoothFragment) this.target;
                 Boolean flag4 = (Boolean) obj;
                 int classInit3 = ExhibitorBoothFragment.CLASS_INIT;
-                b_2.A(boothFragment, "this$0");
+                Intrinsics.checkNotNullParameter(boothFragment, "this$0");
                 FragmentActivity requireActivity2 = boothFragment.requireActivity();
                 SnackbarHelper snackbarHelper3 = SnackbarHelper.INSTANCE;
-                b_2.r(requireActivity2, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "it1");
                 String message3 = boothFragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(message3, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(message3, "getString(R.string.SOMETHING_WENT_WRONG)");
                 SnackbarHelper.showMessage(snackbarHelper3, requireActivity2, message3, (ViewGroup) boothFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             case 20:
                 AttendeeViewModel attendeeViewModel = (AttendeeViewModel) this.target;
                 AttendeeStateHolder.State attendeeState = (AttendeeStateHolder.State) obj;
-                b_2.A(attendeeViewModel, "this$0");
-                b_2.r(attendeeState, "it");
+                Intrinsics.checkNotNullParameter(attendeeViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(attendeeState, "it");
                 // Loading, Loaded and Failed are handled. Any other state is ignored, and this
                 // branch only ever posts TRUE to loading.
                 if (attendeeState instanceof AttendeeStateHolder.State.Loading) {
@@ -354,8 +354,8 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             case 21:
                 DeleteChatViewModel deleteChatViewModel = (DeleteChatViewModel) this.target;
                 DeleteChatStateHolder.State deleteState = (DeleteChatStateHolder.State) obj;
-                b_2.A(deleteChatViewModel, "this$0");
-                b_2.r(deleteState, "it");
+                Intrinsics.checkNotNullParameter(deleteChatViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(deleteState, "it");
                 if (deleteState instanceof DeleteChatStateHolder.State.Loading) {
                     deleteChatViewModel.loading.k(Boolean.TRUE);
                     return;
@@ -382,8 +382,8 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             case 22:
                 UsersViewModel usersViewModel = (UsersViewModel) this.target;
                 UsersStateHolder.State usersState = (UsersStateHolder.State) obj;
-                b_2.A(usersViewModel, "this$0");
-                b_2.r(usersState, "it");
+                Intrinsics.checkNotNullParameter(usersViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(usersState, "it");
                 if (usersState instanceof UsersStateHolder.State.Loading) {
                     usersViewModel.loading.k(Boolean.TRUE);
                     return;
@@ -410,8 +410,8 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             case 23:
                 CreateContestViewModel createContestViewModel = (CreateContestViewModel) this.target;
                 CreateContestStateHolder.State contestState = (CreateContestStateHolder.State) obj;
-                b_2.A(createContestViewModel, "this$0");
-                b_2.r(contestState, "it");
+                Intrinsics.checkNotNullParameter(createContestViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(contestState, "it");
                 if (contestState instanceof CreateContestStateHolder.State.Loading) {
                     createContestViewModel.loading.k(Boolean.TRUE);
                     return;
@@ -437,15 +437,15 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             case 24:
                 EventListViewModel eventListViewModel = (EventListViewModel) this.target;
                 List list = (List) obj;
-                b_2.A(eventListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(eventListViewModel, "this$0");
                 // The list is posted as received, null included.
                 eventListViewModel.eventListItems.k(list);
                 return;
             case 25:
                 ActionPollViewModel actionPollViewModel = (ActionPollViewModel) this.target;
                 ActionPollStateHolder.State actionPollState = (ActionPollStateHolder.State) obj;
-                b_2.A(actionPollViewModel, "this$0");
-                b_2.r(actionPollState, "it");
+                Intrinsics.checkNotNullParameter(actionPollViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(actionPollState, "it");
                 if (actionPollState instanceof ActionPollStateHolder.State.Loading) {
                     actionPollViewModel.loading.k(Boolean.TRUE);
                     return;
@@ -459,12 +459,12 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
                         if (success4 != null) {
                             actionPollResponse = success4.getData();
                         }
-                        b_2.p(actionPollResponse);
+                        Intrinsics.checkNotNull(actionPollResponse);
                         ActionPollStateHolder actionPollStateHolder = actionPollViewModel.actionPollUseCase;
                         Objects.requireNonNull(actionPollStateHolder);
-                        // The save is handed to WorkerPools.SHARED, and the response is posted
+                        // The save is handed to Schedulers.io(), and the response is posted
                         // right after the save is started.
-                        Background.start(actionPollStateHolder.store.save(actionPollResponse).runOn(WorkerPools.SHARED));
+                        Background.start(actionPollStateHolder.store.save(actionPollResponse).runOn(Schedulers.io()));
                     }
                     actionPollViewModel.actionPollResponse.k(loaded.response);
                     return;
@@ -483,14 +483,14 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
                     // A failure only signals pollEvents and prints the message. Nothing is posted
                     // to an error holder.
                     actionPollViewModel.pollEvents.m(Boolean.TRUE);
-                    System.out.println((Object) b_2.O("Poll Action => ", ((ActionPollStateHolder.State.Failed) actionPollState).error.getMessage()));
+                    System.out.println((Object) Intrinsics.stringPlus("Poll Action => ", ((ActionPollStateHolder.State.Failed) actionPollState).error.getMessage()));
                     return;
                 }
             case 26:
                 ExhibitorAddBookMarkViewModel addBookmarkViewModel = (ExhibitorAddBookMarkViewModel) this.target;
                 ExhibitorBookmarkStateHolder.State bookmarkState = (ExhibitorBookmarkStateHolder.State) obj;
-                b_2.A(addBookmarkViewModel, "this$0");
-                b_2.r(bookmarkState, "it");
+                Intrinsics.checkNotNullParameter(addBookmarkViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bookmarkState, "it");
                 if (bookmarkState instanceof ExhibitorBookmarkStateHolder.State.Loading) {
                     addBookmarkViewModel.loading.k(Boolean.TRUE);
                     return;
@@ -502,10 +502,10 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
                         if (success6 != null) {
                             bookmarkResponse = success6.getData();
                         }
-                        b_2.p(bookmarkResponse);
+                        Intrinsics.checkNotNull(bookmarkResponse);
                         ExhibitorBookmarkStateHolder exhibitorBookmarkStateHolder = addBookmarkViewModel.bookmarkListUseCase;
                         Objects.requireNonNull(exhibitorBookmarkStateHolder);
-                        Background.start(exhibitorBookmarkStateHolder.store.save(bookmarkResponse).runOn(WorkerPools.SHARED));
+                        Background.start(exhibitorBookmarkStateHolder.store.save(bookmarkResponse).runOn(Schedulers.io()));
                     }
                     addBookmarkViewModel.bookmarkResponse.k(loaded2.response);
                     return;
@@ -526,15 +526,15 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             case 27:
                 ExhibitorRatingViewModel ratingViewModel = (ExhibitorRatingViewModel) this.target;
                 ExhibitorRatingStateHolder.State ratingState = (ExhibitorRatingStateHolder.State) obj;
-                b_2.A(ratingViewModel, "this$0");
-                b_2.r(ratingState, "it");
+                Intrinsics.checkNotNullParameter(ratingViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(ratingState, "it");
                 ratingViewModel.handleRatingState(ratingState);
                 return;
             case 28:
                 ExhibitorRemoveBookMarkViewModel removeBookmarkViewModel = (ExhibitorRemoveBookMarkViewModel) this.target;
                 ExhibitorRemoveBookmarkStateHolder.State removeBookmarkState = (ExhibitorRemoveBookmarkStateHolder.State) obj;
-                b_2.A(removeBookmarkViewModel, "this$0");
-                b_2.r(removeBookmarkState, "it");
+                Intrinsics.checkNotNullParameter(removeBookmarkViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(removeBookmarkState, "it");
                 if (removeBookmarkState instanceof ExhibitorRemoveBookmarkStateHolder.State.Loading) {
                     removeBookmarkViewModel.loading.k(Boolean.TRUE);
                     return;
@@ -563,8 +563,8 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             default:
                 GetPollViewModel getPollViewModel = (GetPollViewModel) this.target;
                 GetPollStateHolder.State getPollState = (GetPollStateHolder.State) obj;
-                b_2.A(getPollViewModel, "this$0");
-                b_2.r(getPollState, "it");
+                Intrinsics.checkNotNullParameter(getPollViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(getPollState, "it");
                 if (getPollState instanceof GetPollStateHolder.State.Loading) {
                     getPollViewModel.loading.k(Boolean.TRUE);
                     return;
@@ -576,10 +576,10 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
                         if (success9 != null) {
                             getPollResponse = success9.getData();
                         }
-                        b_2.p(getPollResponse);
+                        Intrinsics.checkNotNull(getPollResponse);
                         GetPollStateHolder getPollStateHolder = getPollViewModel.getPollUseCase;
                         Objects.requireNonNull(getPollStateHolder);
-                        Background.start(getPollStateHolder.store.save(getPollResponse).runOn(WorkerPools.SHARED));
+                        Background.start(getPollStateHolder.store.save(getPollResponse).runOn(Schedulers.io()));
                     }
                     getPollViewModel.response.k(loaded4.response);
                     return;
@@ -596,7 +596,7 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
                     // A failure signals paginator and prints the message. The last posted response
                     // stays in place.
                     getPollViewModel.paginator.m(Boolean.TRUE);
-                    System.out.println((Object) b_2.O("Poll error - ", ((GetPollStateHolder.State.Failed) getPollState).error.getMessage()));
+                    System.out.println((Object) Intrinsics.stringPlus("Poll error - ", ((GetPollStateHolder.State.Failed) getPollState).error.getMessage()));
                     return;
                 }
         }
@@ -723,8 +723,8 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             case 11:
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 int classInit = SearchActivity.CLASS_INIT;
-                b_2.A(searchActivity, "this$0");
-                b_2.A(view, "v");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // Runs only when a last child exists, the bottom-reached check passes and the
                 // scroll moved down. A view with no children yields null here and never pages.
                 if (view.getChildAt(view.getChildCount() - 1) != null
@@ -733,10 +733,10 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
                     if (layoutManager != null) {
                         searchActivity.visibleItemCount = layoutManager.J();
                         RecyclerView.LayoutManager layoutManager2 = searchActivity.layoutManager;
-                        b_2.p(layoutManager2);
+                        Intrinsics.checkNotNull(layoutManager2);
                         searchActivity.totalItemCount = layoutManager2.T();
                         LinearLayoutManager linearLayoutManager = searchActivity.layoutManager;
-                        b_2.p(linearLayoutManager);
+                        Intrinsics.checkNotNull(linearLayoutManager);
                         int pastVisibleItems = linearLayoutManager.i1();
                         // isLoading blocks further page requests until something else clears it.
                         if (!searchActivity.isLoading && searchActivity.visibleItemCount + pastVisibleItems >= searchActivity.totalItemCount) {
@@ -758,7 +758,7 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             case 14:
                 ChatFragment chatFragment = (ChatFragment) this.target;
                 int classInit2 = ChatFragment.CLASS_INIT;
-                b_2.A(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 System.out.println((Object) "Scrolling event");
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ScrollMetrics.lastChildHeight(view, 1) - view.getMeasuredHeight() && scrollY > oldScrollY && !chatFragment.isLastPage
@@ -777,7 +777,7 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             case 15:
                 PagedListFragment pagedListFragment = (PagedListFragment) this.target;
                 int classInit3 = PagedListFragment.CLASS_INIT;
-                b_2.A(pagedListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pagedListFragment, "this$0");
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ScrollMetrics.lastChildHeight(view, 1) - view.getMeasuredHeight() && scrollY > oldScrollY && !pagedListFragment.isLastPage
                         && NetworkUtils.isNetworkAvailable(pagedListFragment.mActivity) && !pagedListFragment.isLoading) {
@@ -789,7 +789,7 @@ public final class CallbackDispatcher implements Mapper, LockGuard.Block, Cursor
             default:
                 MySessionFragment mySessionFragment = (MySessionFragment) this.target;
                 int initialValue = MySessionFragment.INITIAL_VALUE;
-                b_2.A(mySessionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mySessionFragment, "this$0");
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ScrollMetrics.lastChildHeight(view, 1) - view.getMeasuredHeight() && scrollY > oldScrollY && !mySessionFragment.isLastPage
                         && NetworkUtils.isNetworkAvailable(mySessionFragment.mActivity) && !mySessionFragment.isLoading) {

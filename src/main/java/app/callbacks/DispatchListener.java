@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -299,25 +299,25 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 ContentFragment contentFragment = (ContentFragment) this.target;
                 Boolean contentResult = (Boolean) obj;
                 ContentFragment contentCompanion = ContentFragment.Companion;
-                b_2.A(contentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contentFragment, "this$0");
                 contentFragment.requireActivity();
                 UiUtils uiUtils = UiUtils.INSTANCE;
                 FragmentActivity contentActivity = contentFragment.requireActivity();
-                b_2.r(contentActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(contentActivity, "requireActivity()");
                 String contentMessage = contentFragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(contentMessage, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(contentMessage, "getString(R.string.SOMETHING_WENT_WRONG)");
                 uiUtils.showAlertDialog(contentActivity, null, contentMessage);
                 return;
             case 17:
                 DorteRexDetailFragment detailFragment = (DorteRexDetailFragment) this.target;
                 Boolean detailResult = (Boolean) obj;
                 DorteRexDetailFragment detailCompanion = DorteRexDetailFragment.Companion;
-                b_2.A(detailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 FragmentActivity detailActivity = detailFragment.requireActivity();
                 UiUtils detailUiUtils = UiUtils.INSTANCE;
-                b_2.r(detailActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(detailActivity, "it1");
                 String detailMessage = detailFragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(detailMessage, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(detailMessage, "getString(R.string.SOMETHING_WENT_WRONG)");
                 // The error snackbar is shown in the activity's decor view, so it appears even
                 // when the fragment's own view is not visible.
                 UiUtils.showSnackbarWithDefaults(detailUiUtils, detailActivity, detailMessage, (ViewGroup) detailFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
@@ -326,42 +326,42 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 DorteRexViewMoreFragment viewMoreFragment = (DorteRexViewMoreFragment) this.target;
                 Boolean viewMoreResult = (Boolean) obj;
                 DorteRexViewMoreFragment viewMoreCompanion = DorteRexViewMoreFragment.Companion;
-                b_2.A(viewMoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(viewMoreFragment, "this$0");
                 FragmentDorteRexViewMoreBinding viewMoreBinding = viewMoreFragment.fragmentDorteRexViewMoreBinding;
                 // A null binding ends the callback with an exception before the button is enabled
                 // again or the snackbar is shown.
                 if (viewMoreBinding == null) {
-                    b_2.Q("fragmentDorteRexViewMoreBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewMoreBinding");
                     throw null;
                 }
                 // The view-more button is enabled again before the error snackbar appears.
                 viewMoreBinding.viewMoreButton.setEnabled(true);
                 FragmentActivity viewMoreActivity = viewMoreFragment.requireActivity();
                 UiUtils viewMoreUiUtils = UiUtils.INSTANCE;
-                b_2.r(viewMoreActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(viewMoreActivity, "it1");
                 String viewMoreMessage = viewMoreFragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(viewMoreMessage, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(viewMoreMessage, "getString(R.string.SOMETHING_WENT_WRONG)");
                 UiUtils.showSnackbarWithDefaults(viewMoreUiUtils, viewMoreActivity, viewMoreMessage, (ViewGroup) viewMoreFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             case 20:
                 PeopleListFragment peopleListFragment = (PeopleListFragment) this.target;
                 Boolean peopleResult = (Boolean) obj;
                 int peopleCompanionId = PeopleListFragment.COMPANION_ID;
-                b_2.A(peopleListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(peopleListFragment, "this$0");
                 peopleListFragment.requireActivity();
                 return;
             case 23:
                 FragmentInjectable fragmentInjectable = (FragmentInjectable) this.target;
                 Boolean injectableResult = (Boolean) obj;
                 int injectableCompanionId = FragmentInjectable.COMPANION_ID;
-                b_2.A(fragmentInjectable, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentInjectable, "this$0");
                 fragmentInjectable.requireActivity();
                 return;
             case 27:
                 ChatUsersViewModel chatUsersViewModel = (ChatUsersViewModel) this.target;
                 ChatUsersRepository.Result chatResult = (ChatUsersRepository.Result) obj;
-                b_2.A(chatUsersViewModel, "this$0");
-                b_2.r(chatResult, "it");
+                Intrinsics.checkNotNullParameter(chatUsersViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(chatResult, "it");
                 // Loading only raises isLoading. Loaded and Failed branches do not change it here.
                 if (chatResult instanceof ChatUsersRepository.Result.Loading) {
                     chatUsersViewModel.isLoading.k(Boolean.TRUE);
@@ -399,8 +399,8 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
             case 28:
                 SendMessagesViewModel sendMessagesViewModel = (SendMessagesViewModel) this.target;
                 ExhibitorDetailFragment.Result sendResult = (ExhibitorDetailFragment.Result) obj;
-                b_2.A(sendMessagesViewModel, "this$0");
-                b_2.r(sendResult, "it");
+                Intrinsics.checkNotNullParameter(sendMessagesViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(sendResult, "it");
                 if (sendResult instanceof ExhibitorDetailFragment.Result.Loading) {
                     sendMessagesViewModel.isLoading.k(Boolean.TRUE);
                     return;
@@ -431,8 +431,8 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
             default:
                 EventListViewModel eventListViewModel = (EventListViewModel) this.target;
                 EventListRepository.Result eventResult = (EventListRepository.Result) obj;
-                b_2.A(eventListViewModel, "this$0");
-                b_2.r(eventResult, "it");
+                Intrinsics.checkNotNullParameter(eventListViewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(eventResult, "it");
                 // This result has no Loading branch, so Loading results are ignored.
                 if (eventResult instanceof EventListRepository.Result.Loaded) {
                     eventListViewModel.eventListResponse.k(((EventListRepository.Result.Loaded) eventResult).response);
@@ -586,7 +586,7 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 WelcomeVideoActivity welcomeVideoActivity = (WelcomeVideoActivity) this.target;
                 String str = (String) obj;
                 int welcomeCompanionId = WelcomeVideoActivity.COMPANION_ID;
-                b_2.A(welcomeVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeVideoActivity, "this$0");
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     // Without a next_live_clip key the no-clip runnable runs on the UI thread. A
@@ -598,7 +598,7 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                         JSONObject jSONObject2 = jSONObject.getJSONObject("next_live_clip");
                         // A clip with no id does nothing.
                         if (jSONObject2.has("id")) {
-                            String videoUrl = b_2.O("https://player.vimeo.com/video/", jSONObject2.getString("id"));
+                            String videoUrl = Intrinsics.stringPlus("https://player.vimeo.com/video/", jSONObject2.getString("id"));
                             // Only the first clip reaches playLiveClip. The flag is cleared first,
                             // so later responses do not restart playback.
                             if (welcomeVideoActivity.isFirstClip) {
@@ -618,7 +618,7 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 ProductVideoActivity productVideoActivity = (ProductVideoActivity) this.target;
                 String str2 = (String) obj;
                 int productCompanionId = ProductVideoActivity.COMPANION_ID;
-                b_2.A(productVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(productVideoActivity, "this$0");
                 try {
                     JSONObject jSONObject3 = new JSONObject(str2);
                     // The same rules as the welcome video case, applied to the product video
@@ -628,7 +628,7 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                     } else if (jSONObject3.getJSONObject("next_live_clip") != null) {
                         JSONObject jSONObject4 = jSONObject3.getJSONObject("next_live_clip");
                         if (jSONObject4.has("id")) {
-                            String videoUrl2 = b_2.O("https://player.vimeo.com/video/", jSONObject4.getString("id"));
+                            String videoUrl2 = Intrinsics.stringPlus("https://player.vimeo.com/video/", jSONObject4.getString("id"));
                             if (productVideoActivity.isFirstClip) {
                                 productVideoActivity.isFirstClip = false;
                                 productVideoActivity.playLiveClip(videoUrl2);
@@ -646,7 +646,7 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 SessionDetailActivity sessionDetailActivity = (SessionDetailActivity) this.target;
                 String str3 = (String) obj;
                 int sessionCompanionId = SessionDetailActivity.COMPANION_ID;
-                b_2.A(sessionDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sessionDetailActivity, "this$0");
                 try {
                     JSONObject jSONObject5 = new JSONObject(str3);
                     // The same rules as the welcome video case, applied to the session detail
@@ -656,7 +656,7 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                     } else if (jSONObject5.getJSONObject("next_live_clip") != null) {
                         JSONObject jSONObject6 = jSONObject5.getJSONObject("next_live_clip");
                         if (jSONObject6.has("id")) {
-                            String videoUrl3 = b_2.O("https://player.vimeo.com/video/", jSONObject6.getString("id"));
+                            String videoUrl3 = Intrinsics.stringPlus("https://player.vimeo.com/video/", jSONObject6.getString("id"));
                             if (sessionDetailActivity.isFirstClip) {
                                 sessionDetailActivity.isFirstClip = false;
                                 sessionDetailActivity.playLiveClip(videoUrl3);
@@ -680,8 +680,8 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
             case 18:
                 DorteRexListFragment dorteRexListFragment = (DorteRexListFragment) this.target;
                 DorteRexListFragment boothListCompanion = DorteRexListFragment.Companion;
-                b_2.A(dorteRexListFragment, "this$0");
-                b_2.A(nestedScrollView, "v");
+                Intrinsics.checkNotNullParameter(dorteRexListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nestedScrollView, "v");
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
                     int measuredHeight = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight();
                     nestedScrollView.getMeasuredHeight();
@@ -691,8 +691,8 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
             case 21:
                 ActionCallback actionCallback = (ActionCallback) this.target;
                 int actionCompanionId = ActionCallback.COMPANION_ID;
-                b_2.A(actionCallback, "this$0");
-                b_2.A(nestedScrollView, "v");
+                Intrinsics.checkNotNullParameter(actionCallback, "this$0");
+                Intrinsics.checkNotNullParameter(nestedScrollView, "v");
                 // Loading starts only near the bottom, while scrolling down and away from the top.
                 // If lastChildHeight gives 2400 and the view is 800 tall, it starts once scrollY
                 // reaches 1600.
@@ -701,10 +701,10 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                     if (actionLayoutManager != null) {
                         actionCallback.visibleItemCount = actionLayoutManager.J();
                         RecyclerView.LayoutManager actionLayoutManager2 = actionCallback.layoutManager;
-                        b_2.p(actionLayoutManager2);
+                        Intrinsics.checkNotNull(actionLayoutManager2);
                         actionCallback.totalItemCount = actionLayoutManager2.T();
                         LinearLayoutManager linearLayoutManager = actionCallback.layoutManager;
-                        b_2.p(linearLayoutManager);
+                        Intrinsics.checkNotNull(linearLayoutManager);
                         int firstVisible = linearLayoutManager.i1();
                         // isLoading is set before page is advanced and the fetch starts, so scroll
                         // events that arrive while the fetch runs do not request the same page
@@ -723,7 +723,7 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
             case 22:
                 CallbackTargetOne callbackTargetOne = (CallbackTargetOne) this.target;
                 String tag = CallbackTargetOne.TAG;
-                b_2.A(callbackTargetOne, "this$0");
+                Intrinsics.checkNotNullParameter(callbackTargetOne, "this$0");
                 // This target also requires a network connection and a list that has not ended.
                 // Unlike the other paging cases it has no scrollY > 0 check.
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && !callbackTargetOne.isListEnded && NetworkUtils.isNetworkAvailable(callbackTargetOne.hostActivity) && !callbackTargetOne.isLoadingMore) {
@@ -738,8 +738,8 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
             case 24:
                 CallbackTargetTwo callbackTargetTwo = (CallbackTargetTwo) this.target;
                 int targetTwoCompanionId = CallbackTargetTwo.COMPANION_ID;
-                b_2.A(callbackTargetTwo, "this$0");
-                b_2.A(nestedScrollView, "v");
+                Intrinsics.checkNotNullParameter(callbackTargetTwo, "this$0");
+                Intrinsics.checkNotNullParameter(nestedScrollView, "v");
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && scrollY > 0) {
                     RecyclerView.LayoutManager targetTwoLayoutManager = callbackTargetTwo.layoutManager;
                     if (targetTwoLayoutManager != null) {
@@ -770,18 +770,18 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
             default:
                 JsonParser jsonParser = (JsonParser) this.target;
                 int parserCompanionId = JsonParser.COMPANION_ID;
-                b_2.A(jsonParser, "this$0");
-                b_2.A(nestedScrollView, "v");
+                Intrinsics.checkNotNullParameter(jsonParser, "this$0");
+                Intrinsics.checkNotNullParameter(nestedScrollView, "v");
                 // Uses the same bottom-reached test and page guard as the ActionCallback case.
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && scrollY > 0) {
                     RecyclerView.LayoutManager parserLayoutManager = jsonParser.layoutManager;
                     if (parserLayoutManager != null) {
                         jsonParser.visibleItemCount = parserLayoutManager.J();
                         RecyclerView.LayoutManager parserLayoutManager2 = jsonParser.layoutManager;
-                        b_2.p(parserLayoutManager2);
+                        Intrinsics.checkNotNull(parserLayoutManager2);
                         jsonParser.totalItemCount = parserLayoutManager2.T();
                         LinearLayoutManager linearLayoutManager3 = jsonParser.layoutManager;
-                        b_2.p(linearLayoutManager3);
+                        Intrinsics.checkNotNull(linearLayoutManager3);
                         int firstVisible3 = linearLayoutManager3.i1();
                         if (!jsonParser.isLoading && jsonParser.visibleItemCount + firstVisible3 >= jsonParser.totalItemCount && !jsonParser.isLoading && jsonParser.hasMore) {
                             jsonParser.isLoading = true;
@@ -811,7 +811,7 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
     @Override
     public void onCompleted(JSONObject jSONObject, GraphResponse graphResponse) {
         FacebookLoginHelper loginHelper = (FacebookLoginHelper) this.target;
-        b_2.A(loginHelper, "this$0");
+        Intrinsics.checkNotNullParameter(loginHelper, "this$0");
         // Any Graph error goes to onFailure. Success requires id, first_name and last_name.
         if (graphResponse.getError() == null) {
             try {
@@ -823,19 +823,19 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 String string4 = jSONObject2.has("email") ? jSONObject2.getString("email") : "";
                 String string5 = jSONObject2.has("gender") ? jSONObject2.getString("gender") : "";
                 FacebookLoginHelper.LoginListener listener = loginHelper.loginListener;
-                b_2.p(listener);
-                b_2.r(string, "socialMediaUniqueId");
-                b_2.r(string2, "firstName");
-                b_2.r(string3, "lastName");
-                b_2.r(string4, "email");
-                b_2.r(string5, "gender");
+                Intrinsics.checkNotNull(listener);
+                Intrinsics.checkNotNullExpressionValue(string, "socialMediaUniqueId");
+                Intrinsics.checkNotNullExpressionValue(string2, "firstName");
+                Intrinsics.checkNotNullExpressionValue(string3, "lastName");
+                Intrinsics.checkNotNullExpressionValue(string4, "email");
+                Intrinsics.checkNotNullExpressionValue(string5, "gender");
                 listener.onLoginSuccess(string, string2, string3, string4, string5);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             FacebookLoginHelper.LoginListener failureListener = loginHelper.loginListener;
-            b_2.p(failureListener);
+            Intrinsics.checkNotNull(failureListener);
             failureListener.onFailure();
         }
     }

@@ -1,5 +1,6 @@
 package app.dorterex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -34,14 +35,14 @@ public final class BookmarkResponseObserver implements Observer {
                 // A null obj fails at getError with a NullPointerException.
                 CommonResponse commonResponse = (CommonResponse) obj;
                 ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
-                androidx.databinding.b_2.A(this_apply, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 // On success, the icon and the event change only while isLoading is false. On
                 // error, the server's message is shown instead.
                 if (commonResponse.getError() == null) {
                     if (!this_apply.isLoading) {
                         FragmentVirtualBoothViewProfileBinding binding = this_apply.fragmentDorteRexViewProfileBinding;
                         if (binding == null) {
-                            androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                         binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark);
@@ -54,7 +55,7 @@ public final class BookmarkResponseObserver implements Observer {
                     // getError() is read a second time here, so it must still return the same
                     // non-null error.
                     String message = commonResponse.getError().getMessage();
-                    androidx.databinding.b_2.p(message);
+                    Intrinsics.checkNotNull(message);
 
                     SnackbarHelper.show(
                             SnackbarHelper.instance,
@@ -69,7 +70,7 @@ public final class BookmarkResponseObserver implements Observer {
                 if (!this_apply.isLoading) {
                     FragmentVirtualBoothViewProfileBinding binding = this_apply.fragmentDorteRexViewProfileBinding;
                     if (binding == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding.bookmarkContainer.setEnabled(true);
@@ -82,13 +83,13 @@ public final class BookmarkResponseObserver implements Observer {
                 ExhibitorProfileFragment this_apply2 = (ExhibitorProfileFragment) this.fragment;
                 BriefcaseActionResponse briefcaseActionResponse = (BriefcaseActionResponse) obj;
                 ExhibitorProfileFragment companionVar2 = ExhibitorProfileFragment.Companion;
-                androidx.databinding.b_2.A(this_apply2, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 // Nothing is shown for a null response, a null message or an empty message. The
                 // toast uses getActivityToPass, not requireActivity.
                 if ((briefcaseActionResponse != null ? briefcaseActionResponse.getMessage() : null) != null) {
                     activity = this_apply2.getActivityToPass();
                     String message2 = briefcaseActionResponse.getMessage();
-                    androidx.databinding.b_2.A(message2, "message");
+                    Intrinsics.checkNotNullParameter(message2, "message");
                     boolean hasMessage = true;
                     if (message2.length() <= 0) {
                         hasMessage = false;

@@ -37,8 +37,8 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.models.dorteRex.ProductImagesModel
 import com.torritra.models.dorteRex.ProductVideoModel
-import com.torritra.utils.DisposableBag
-import com.torritra.utils.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import com.torritra.utils.LazyViewModel
 import com.torritra.utils.NetworkUtils
 import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
@@ -99,7 +99,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
         lazyViewModel { hiltCentralViewModel() }
 
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     val typedValue = TypedValue()
 
@@ -402,8 +402,8 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
 
         // Each call adds another subscription to disposables, so repeated bookmarking stacks
         // subscriptions in the bag.
-        DisposableExt.plusAssign(getAddBookmarkViewModel().bookmarkEvents.j()
-            .f(DeferredLayoutRunnable(this, 2)), disposables)
+        disposables += getAddBookmarkViewModel().bookmarkEvents.j()
+            .f(DeferredLayoutRunnable(this, 2))
     }
 
     /**
@@ -439,8 +439,8 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
         )
 
         // Each call adds another subscription to disposables.
-        DisposableExt.plusAssign(getRemoveBookmarkViewModel().removeBookmarkEvents.j()
-            .f(ControlVisibilityAnimator(this, 0)), disposables)
+        disposables += getRemoveBookmarkViewModel().removeBookmarkEvents.j()
+            .f(ControlVisibilityAnimator(this, 0))
     }
 
     /**
@@ -494,8 +494,8 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
             )
         )
 
-        DisposableExt.plusAssign(getRatingViewModel().ratingEvents.j()
-            .f(DeferredLayoutRunnable(this, 1)), disposables)
+        disposables += getRatingViewModel().ratingEvents.j()
+            .f(DeferredLayoutRunnable(this, 1))
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.dorterex
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.os.Bundle
@@ -54,7 +56,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
     // Maps the source of a message event to the index of its tab.
     val tabIndexMap = HashMap<String, Int>()
 
-    val disposables = fh.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var isPendingRefresh : Boolean = false
 
@@ -98,13 +100,13 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
     override fun onDismiss(dialog: DialogInterface) {
         // Set first, before any other step of the dismissal runs.
         cancelled = true
-        profileViewModel.disposables.c()
-        addBookmarkViewModel.disposables.c()
-        removeBookmarkViewModel.disposables.c()
-        ratingViewModel.disposables.c()
-        teamMemberViewModel.disposables.c()
-        filesActionViewModel.disposables.c()
-        centralViewModel.disposables.c()
+        profileViewModel.disposables.clear()
+        addBookmarkViewModel.disposables.clear()
+        removeBookmarkViewModel.disposables.clear()
+        ratingViewModel.disposables.clear()
+        teamMemberViewModel.disposables.clear()
+        filesActionViewModel.disposables.clear()
+        centralViewModel.disposables.clear()
         // This requires the dialog and its window to be present, or it throws. Dimming is cleared
         // before the superclass handles the dismissal.
         val window = this.dialog!!.window
@@ -113,7 +115,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
     }
 
     override fun onPause() {
-        disposables.c()
+        disposables.clear()
         super.onPause()
     }
 
@@ -153,7 +155,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                     .d { ExhibitorProfileRepository.State.Error(it) }
                     .e(ExhibitorProfileRepository.State.Loading)
             }
-            profileSource.h(rh.a_2.a).c(eh.a_2.a())
+            profileSource.h(Schedulers.io()).c(AndroidSchedulers.mainThread())
                 .f(ExhibitorProfileResultConsumer(model))
                 .c(model.disposables)
             // isAdded is checked again before the team member loads use requireContext and

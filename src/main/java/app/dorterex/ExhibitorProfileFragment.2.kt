@@ -35,7 +35,7 @@ import databinding.FragmentVirtualBoothViewProfileBinding
 import app.timezone.BoothCallback
 import callback.LanguageCallback
 import listener.ExhibitorActionListener
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
   ExhibitorActionListener {
@@ -56,7 +56,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
   var profileCallback: LanguageCallback? = null
   var boothRepository: BoothCallback? = null
   var isRequestSent: Boolean = false
-  val disposable = DisposableBag(0)
+  val disposable = CompositeDisposable()
   private val eventBus: ExhibitorProfileViewModel by viewModels()
   private val bookmarkEventBus: ExhibitorAddBookMarkViewModel by viewModels()
   private val bookmarkRemoveEventBus: ExhibitorRemoveBookMarkViewModel by viewModels()

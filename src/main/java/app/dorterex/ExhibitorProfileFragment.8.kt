@@ -27,7 +27,7 @@ import com.torritra.viewmodels.navigation.NavigationCallViewModel
 import app.schedule.BottomSheetStateHelper
 import app.schedule.BottomSheetStateHelperAlt
 import app.timezone.BoothCallback
-import app.reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.databinding.FragmentDorteRexViewProfileBinding
 import app.listener.ExhibitorActionListener
 
@@ -39,7 +39,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var dimView: Int = 0
     val navigationViewModel: NavigationCallViewModel by viewModels()
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     @SuppressLint("WrongConstant")
     inner class TabPagerAdapter(manager: FragmentManager?, var pageCount: Int) : FragmentStatePagerAdapter(manager!!, 1) {

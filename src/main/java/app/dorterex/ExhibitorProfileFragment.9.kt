@@ -22,7 +22,7 @@ import app.adapters.MembersAdapter
 import app.compat.ColorCompat
 import app.databinding.FragmentDorteRexViewProfileBinding
 import app.listeners.ExhibitorActionListener
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.schedule.DataBindingInflater
 import app.shapes.RoundedBackgroundFactory
 import app.theme.ColorUtils
@@ -72,7 +72,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
     private var exhibitorId = 0
     private var memberCount = 0
     private var members: ArrayList<MembersItem>? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val typedValue = TypedValue()
     private var productVideos: ArrayList<ProductVideoModel>? = null
     private var productImages: ArrayList<ProductImagesModel>? = null

@@ -1,6 +1,6 @@
 package app.dorterex;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
 
@@ -29,13 +29,13 @@ public final class HideWebViewRunnable implements Runnable {
                 // Hides the overlay with the slide-down animation if it is still shown
                 ExhibitorProfileFragment this$0 = this.fragment;
                 ExhibitorProfileFragment companion = ExhibitorProfileFragment.Companion;
-                b_2.A(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The binding is read again before each use. A null binding at any step ends the
                 // run by throwing instead of skipping, so this must not run after the binding has
                 // been cleared.
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = this$0.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding == null) {
-                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 } else if (fragmentDorteRexViewProfileBinding.overlayView.getVisibility() == 0) {
                     FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding2 = this$0.fragmentDorteRexViewProfileBinding;
@@ -49,11 +49,11 @@ public final class HideWebViewRunnable implements Runnable {
                             // LoadYoutubePlayerRunnable.
                             fragmentDorteRexViewProfileBinding3.overlayView.startAnimation(this$0.slideDownAnimation);
                         } else {
-                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                 }
@@ -62,7 +62,7 @@ public final class HideWebViewRunnable implements Runnable {
                 // Hides the loading views and shows the content
                 ExhibitorProfileFragment this$02 = this.fragment;
                 ExhibitorProfileFragment companion2 = ExhibitorProfileFragment.Companion;
-                b_2.A(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding4 = this$02.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding4 != null) {
                     // The loading views go GONE first and the content becomes VISIBLE last. If the
@@ -75,22 +75,22 @@ public final class HideWebViewRunnable implements Runnable {
                         if (fragmentDorteRexViewProfileBinding6 != null) {
                             fragmentDorteRexViewProfileBinding6.contentLayout.setVisibility(0);
                         } else {
-                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 return;
             // Same steps as case 1.
             default:
                 ExhibitorProfileFragment this$03 = this.fragment;
-                b_2.A(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding7 = this$03.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding7 != null) {
                     fragmentDorteRexViewProfileBinding7.loadingView.setVisibility(8);
@@ -101,15 +101,15 @@ public final class HideWebViewRunnable implements Runnable {
                         if (fragmentDorteRexViewProfileBinding9 != null) {
                             fragmentDorteRexViewProfileBinding9.contentLayout.setVisibility(0);
                         } else {
-                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 return;

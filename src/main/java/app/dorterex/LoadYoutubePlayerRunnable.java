@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.hrtech.R;
 
@@ -59,13 +59,13 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
             case 0:
                 ExhibitorProfileFragment this$0 = this.fragment;
                 ExhibitorProfileFragment companion = ExhibitorProfileFragment.Companion;
-                b_2.A(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = this$0.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding != null) {
                     fragmentDorteRexViewProfileBinding.actionButton.setEnabled(true);
                     return;
                 } else {
-                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
             // The thumbnail and play button are hidden and the container is shown before the
@@ -73,7 +73,7 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
             case 1:
                 ExhibitorProfileFragment this$02 = this.fragment;
                 ExhibitorProfileFragment companion2 = ExhibitorProfileFragment.Companion;
-                b_2.A(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding2 = this$02.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding2 != null) {
                     fragmentDorteRexViewProfileBinding2.videoThumbnail.setVisibility(8);
@@ -169,7 +169,7 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
                                                                                                 if (fragmentDorteRexViewProfileBinding19 != null) {
                                                                                                     WebView webView2 = fragmentDorteRexViewProfileBinding19.webView;
                                                                                                     Context context = this$02.getHostContext();
-                                                                                                    b_2.A(videoId, "video_id");
+                                                                                                    Intrinsics.checkNotNullParameter(videoId, "video_id");
                                                                                                     // Escape the id so it cannot break out of the JSON string or the page script
                                                                                                     String escapedVideoId = videoId.replace("\\", "\\\\").replace("\"", "\\\"").replace("<", "\\u003c");
                                                                                                     // For an id of abc the result starts {"videoId":
@@ -195,7 +195,7 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
                                                                                                         // The name has to match the file under assets
                                                                                                         // exactly.
                                                                                                         InputStream open = context.getAssets().open("Youtube.html");
-                                                                                                        b_2.r(open, "context.assets.open(name)");
+                                                                                                        Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(name)");
                                                                                                         bufferedReader = new BufferedReader(new InputStreamReader(open));
                                                                                                         boolean firstLine = true;
                                                                                                         while (true) {
@@ -212,99 +212,99 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
                                                                                                         }
                                                                                                         html = fileString.toString();
                                                                                                     } catch (IOException e) {
-                                                                                                        Log.e("Responsive", b_2.O("Error opening asset ", "Youtube.html"));
+                                                                                                        Log.e("Responsive", Intrinsics.stringPlus("Error opening asset ", "Youtube.html"));
                                                                                                     } finally {
                                                                                                         if (bufferedReader != null) {
                                                                                                             try {
                                                                                                                 bufferedReader.close();
                                                                                                             } catch (IOException e) {
-                                                                                                                Log.e("Responsive", b_2.O("Error closing asset ", "Youtube.html"));
+                                                                                                                Log.e("Responsive", Intrinsics.stringPlus("Error closing asset ", "Youtube.html"));
                                                                                                             }
                                                                                                         }
                                                                                                     }
                                                                                                     // html is still null here when the asset could not
                                                                                                     // be read.
-                                                                                                    b_2.p(html);
+                                                                                                    Intrinsics.checkNotNull(html);
                                                                                                     // Each "%@" in the template becomes the player JSON.
                                                                                                     // The base URL gives the loaded page the youtube.com
                                                                                                     // origin for relative URLs and same-origin checks.
                                                                                                     webView2.loadDataWithBaseURL("https://youtube.com/", StringUtils.replace(html, "%@", playerJson, false, 4), "text/html", "UTF-8", null);
                                                                                                 } else {
-                                                                                                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                             }
                                                                                         } else {
-                                                                                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                                             throw null;
                                                                                         }
                                                                                     } else {
-                                                                                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                                         throw null;
                                                                                     }
                                                                                 } else {
-                                                                                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                                     throw null;
                                                                                 }
                                                                             } else {
-                                                                                b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                             throw null;
                                                                         }
                                                                     } else {
-                                                                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                     throw null;
                                                 }
                                             } else {
-                                                b_2.Q("fragmentDorteRexViewProfileBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                             throw null;
                                         }
                                     } else {
-                                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                         throw null;
                                     }
                                 } else {
-                                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                     throw null;
                                 }
                             }
                         } else {
-                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 return;
@@ -312,7 +312,7 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
             case 2:
                 ExhibitorProfileFragment this$03 = this.fragment;
                 ExhibitorProfileFragment companion3 = ExhibitorProfileFragment.Companion;
-                b_2.A(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding20 = this$03.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding20 != null) {
                     // The loading views go GONE before the content becomes VISIBLE. A null binding
@@ -325,21 +325,21 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
                         if (fragmentDorteRexViewProfileBinding22 != null) {
                             fragmentDorteRexViewProfileBinding22.contentLayout.setVisibility(0);
                         } else {
-                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 return;
             default:
                 ExhibitorProfileFragment this$04 = this.fragment;
-                b_2.A(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding23 = this$04.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding23 != null) {
                     fragmentDorteRexViewProfileBinding23.loadingView.setVisibility(8);
@@ -350,15 +350,15 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
                         if (fragmentDorteRexViewProfileBinding25 != null) {
                             fragmentDorteRexViewProfileBinding25.contentLayout.setVisibility(0);
                         } else {
-                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 return;

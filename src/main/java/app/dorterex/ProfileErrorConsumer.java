@@ -1,5 +1,6 @@
 package app.dorterex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +31,7 @@ public final class ProfileErrorConsumer implements gh.c_2 {
                 ExhibitorProfileFragment this_apply2 = (ExhibitorProfileFragment) this.fragment;
                 Boolean throwable2 = (Boolean) obj;
                 ExhibitorProfileFragment companionVar2 = ExhibitorProfileFragment.Companion;
-                androidx.databinding.b_2.A(this_apply2, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "this$0");
 
                 // Unlike type 1, the snackbar's context comes from getActivityToPass, while the
                 // parent view still comes from requireActivity.
@@ -46,7 +47,7 @@ public final class ProfileErrorConsumer implements gh.c_2 {
                 Fragment this_apply3 = (ExhibitorProfileFragment) this.fragment;
                 Boolean throwable3 = (Boolean) obj;
                 ExhibitorProfileFragment companionVar3 = ExhibitorProfileFragment.Companion;
-                androidx.databinding.b_2.A(this_apply3, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply3, "this$0");
 
                 SnackbarHelper.show(
                         SnackbarHelper.instance,
@@ -60,14 +61,14 @@ public final class ProfileErrorConsumer implements gh.c_2 {
                 ExhibitorProfileFragment this_apply = (ExhibitorProfileFragment) this.fragment;
                 Boolean throwable = (Boolean) obj;
                 ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
-                androidx.databinding.b_2.A(this_apply, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 // Re-enabled before the snackbar and skipped while isLoading is true, matching the
                 // bookmark response observers.
                 if (!this_apply.isLoading) {
                     FragmentVirtualBoothViewProfileBinding binding = this_apply.fragmentDorteRexViewProfileBinding;
                     // Without a binding the call throws, and no snackbar is shown.
                     if (binding == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding.bookmarkContainer.setEnabled(true);

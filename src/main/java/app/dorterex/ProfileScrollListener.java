@@ -1,5 +1,6 @@
 package app.dorterex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
@@ -26,7 +27,7 @@ public final class ProfileScrollListener implements NestedScrollView.OnScrollCha
         Boolean throwable = (Boolean) obj;
         ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
 
-        androidx.databinding.b_2.A(this_apply, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
 
         SnackbarHelper.show(
                 SnackbarHelper.instance,
@@ -40,14 +41,14 @@ public final class ProfileScrollListener implements NestedScrollView.OnScrollCha
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ExhibitorProfileFragment this_apply = (ExhibitorProfileFragment) this.fragment;
         ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
-        androidx.databinding.b_2.A(this_apply, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
         // Header fades in as the content scrolls, capped at fully opaque.
         float alpha = wa.a_2.d(1f, ((float) scrollY) / (this_apply.sheetState + this_apply.tabCount));
 
         FragmentVirtualBoothViewProfileBinding binding = this_apply.fragmentDorteRexViewProfileBinding;
         // A scroll event with no binding ends in a NullPointerException from throw null.
         if (binding == null) {
-            androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
             throw null;
         }
         binding.headerView.setAlpha(alpha);

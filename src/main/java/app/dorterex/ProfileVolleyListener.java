@@ -1,5 +1,6 @@
 package app.dorterex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -28,12 +29,12 @@ public final class ProfileVolleyListener implements gh.c_2, Response.Listener {
         ExhibitorProfileFragment this_apply = (ExhibitorProfileFragment) this.fragment;
         Boolean throwable = (Boolean) obj;
         ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
-        androidx.databinding.b_2.A(this_apply, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
 
         if (!this_apply.isLoading) {
             FragmentVirtualBoothViewProfileBinding binding = this_apply.fragmentDorteRexViewProfileBinding;
             if (binding == null) {
-                androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                 throw null;
             }
             binding.bookmarkContainer.setEnabled(true);
@@ -54,7 +55,7 @@ public final class ProfileVolleyListener implements gh.c_2, Response.Listener {
         // The request must deliver a String, or this cast throws ClassCastException.
         String videoresponse = (String) obj;
         ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
-        androidx.databinding.b_2.A(this_apply, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
         try {
             // Malformed JSON lands in the catch below, which posts HideWebViewRunnable.
             JSONObject jSONObject = new JSONObject(videoresponse);

@@ -1,5 +1,6 @@
 package app.dorterex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -44,16 +45,16 @@ public final class RatingResponseObserver implements Observer {
                 ExhibitorProfileFragment this_apply2 = (ExhibitorProfileFragment) this.fragment;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 ExhibitorProfileFragment companionVar2 = ExhibitorProfileFragment.Companion;
-                androidx.databinding.b_2.A(this_apply2, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 // A null obj fails here with a NullPointerException.
                 if (commonResponse2.getError() == null) {
                     Success ratingSuccess = commonResponse2.getSuccess();
                     // Null when there is no success object or it carries no data.
                     ExhibitorRatingResponse exhibitorRatingResponse = ratingSuccess != null ? (ExhibitorRatingResponse) ratingSuccess.getData() : null;
-                    androidx.databinding.b_2.p(exhibitorRatingResponse);
+                    Intrinsics.checkNotNull(exhibitorRatingResponse);
                     FragmentVirtualBoothViewProfileBinding binding = this_apply2.fragmentDorteRexViewProfileBinding;
                     if (binding == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     // The title changes even when exhibitorDetail is null. Only the stored rating
@@ -85,7 +86,7 @@ public final class RatingResponseObserver implements Observer {
                     // Error path: the server message is shown and the title, rating and stars stay
                     // as they were.
                     String message2 = commonResponse2.getError().getMessage();
-                    androidx.databinding.b_2.p(message2);
+                    Intrinsics.checkNotNull(message2);
 
                     SnackbarHelper.show(
                             SnackbarHelper.instance,
@@ -100,14 +101,14 @@ public final class RatingResponseObserver implements Observer {
                 ExhibitorProfileFragment this_apply3 = (ExhibitorProfileFragment) this.fragment;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
                 ExhibitorProfileFragment companionVar3 = ExhibitorProfileFragment.Companion;
-                androidx.databinding.b_2.A(this_apply3, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply3, "this$0");
                 // Mirrors the bookmark-removal handler. On success it sets the selected icon and
                 // fires "BOOKMARK_ADDED", only while isLoading is false.
                 if (commonResponse3.getError() == null) {
                     if (!this_apply3.isLoading) {
                         FragmentVirtualBoothViewProfileBinding binding = this_apply3.fragmentDorteRexViewProfileBinding;
                         if (binding == null) {
-                            androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                         binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_selected);
@@ -118,7 +119,7 @@ public final class RatingResponseObserver implements Observer {
                     }
                 } else {
                     String message3 = commonResponse3.getError().getMessage();
-                    androidx.databinding.b_2.p(message3);
+                    Intrinsics.checkNotNull(message3);
 
                     SnackbarHelper.show(
                             SnackbarHelper.instance,
@@ -132,7 +133,7 @@ public final class RatingResponseObserver implements Observer {
                 if (!this_apply3.isLoading) {
                     FragmentVirtualBoothViewProfileBinding binding = this_apply3.fragmentDorteRexViewProfileBinding;
                     if (binding == null) {
-                        androidx.databinding.b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                     binding.bookmarkContainer.setEnabled(true);
@@ -144,14 +145,14 @@ public final class RatingResponseObserver implements Observer {
                 Fragment this_apply4 = this.fragment;
                 CommonResponse commonResponse4 = (CommonResponse) obj;
                 ExhibitorProfileFragment companionVar4 = ExhibitorProfileFragment.Companion;
-                androidx.databinding.b_2.A(this_apply4, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply4, "this$0");
                 Activity requireActivity = this_apply4.requireActivity();
-                androidx.databinding.b_2.r(requireActivity, "this.requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");
                 // A missing success object leaves the message null.
                 Success success = commonResponse4.getSuccess();
 
                 String message4 = success != null ? success.getMessage() : null;
-                androidx.databinding.b_2.p(message4);
+                Intrinsics.checkNotNull(message4);
                 boolean hasMessage = true;
                 // Empty messages are dropped. Only a non-empty message becomes a short toast on
                 // requireActivity.

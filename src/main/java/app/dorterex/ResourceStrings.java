@@ -1,6 +1,6 @@
 package app.dorterex;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceStrings {
     /**
@@ -8,7 +8,7 @@ public final class ResourceStrings {
      */
     public static String getString2(ExhibitorProfileFragment exhibitorProfileFragment, int i, String str) {
         String string = exhibitorProfileFragment.getResources().getString(i);
-        b_2.r(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
 }

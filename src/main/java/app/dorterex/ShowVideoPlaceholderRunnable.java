@@ -1,6 +1,6 @@
 package app.dorterex;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
 
@@ -26,7 +26,7 @@ public final class ShowVideoPlaceholderRunnable implements Runnable {
             case 0:
                 ExhibitorProfileFragment this$0 = this.fragment;
                 ExhibitorProfileFragment companion = ExhibitorProfileFragment.Companion;
-                b_2.A(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The binding is read again before each use, and a null binding throws instead of
                 // skipping.
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = this$0.fragmentDorteRexViewProfileBinding;
@@ -41,22 +41,22 @@ public final class ShowVideoPlaceholderRunnable implements Runnable {
                         if (fragmentDorteRexViewProfileBinding3 != null) {
                             fragmentDorteRexViewProfileBinding3.contentLayout.setVisibility(0);
                         } else {
-                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 return;
             // Same steps as case 0.
             default:
                 ExhibitorProfileFragment this$02 = this.fragment;
-                b_2.A(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding4 = this$02.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding4 != null) {
                     fragmentDorteRexViewProfileBinding4.loadingView.setVisibility(8);
@@ -67,15 +67,15 @@ public final class ShowVideoPlaceholderRunnable implements Runnable {
                         if (fragmentDorteRexViewProfileBinding6 != null) {
                             fragmentDorteRexViewProfileBinding6.contentLayout.setVisibility(0);
                         } else {
-                            b_2.Q("fragmentDorteRexViewProfileBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                             throw null;
                         }
                     } else {
-                        b_2.Q("fragmentDorteRexViewProfileBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                         throw null;
                     }
                 } else {
-                    b_2.Q("fragmentDorteRexViewProfileBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                     throw null;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.dorterex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import com.torritra.hrtech.R;
@@ -23,7 +24,7 @@ public final class ViewMoreErrorHandler implements gh.c_2 {
                 BoothDetailDialog detail = (BoothDetailDialog) this.fragment;
                 Boolean throwable = (Boolean) obj;
 
-                androidx.databinding.b_2.A(detail, "this$0");
+                Intrinsics.checkNotNullParameter(detail, "this$0");
 
                 SnackbarHelper.show(
                         SnackbarHelper.instance,
@@ -37,12 +38,12 @@ public final class ViewMoreErrorHandler implements gh.c_2 {
                 BoothDetailDialog dialog = (BoothDetailDialog) this.fragment;
                 Boolean error = (Boolean) obj;
 
-                androidx.databinding.b_2.A(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 FragmentVirtualBoothViewMoreBinding binding = dialog.fragmentDorteRexViewMoreBinding;
                 // With no binding, b_2.Q runs and then throw null raises a NullPointerException,
                 // so the snackbar is never shown.
                 if (binding == null) {
-                    androidx.databinding.b_2.Q("fragmentDorteRexViewMoreBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewMoreBinding");
                     throw null;
                 }
                 // Re-enabled on failure so the action can be tried again.

@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     ShareBottomSheetFragment it = owner;
                     int defaultTab = ShareBottomSheetFragment.DEFAULT_TAB;
-                    androidx.databinding.b_2.A(it, "this$0");
+                    Intrinsics.checkNotNullParameter(it, "this$0");
                     // Without a login response the click does nothing, and the button stays
                     // enabled.
                     if (it.loginResponse != null) {
@@ -61,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     ShareBottomSheetFragment it2 = owner;
                     int defaultTab = ShareBottomSheetFragment.DEFAULT_TAB;
-                    androidx.databinding.b_2.A(it2, "this$0");
+                    Intrinsics.checkNotNullParameter(it2, "this$0");
                     it2.refresh();
                     return;
                 }

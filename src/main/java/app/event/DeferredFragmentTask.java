@@ -11,7 +11,7 @@ public final class DeferredFragmentTask implements Runnable {
             case 0: {
                 ChatFragment chatFragment = this.fragment;
                 int n3 = ChatFragment.REQUEST_CODE;
-                androidx.databinding.b_2.A((Object) chatFragment, (String) "this$0");
+                Intrinsics.checkNotNullParameter((Object) chatFragment, (String) "this$0");
                 chatFragment.getBinding().headerLayout.actionView.setEnabled(true);
                 chatFragment.getBinding().headerLayout.actionView.setClickable(true);
                 return;
@@ -19,10 +19,10 @@ public final class DeferredFragmentTask implements Runnable {
             default: {
                 ChatFragment chatFragment = this.fragment;
                 int n4 = ChatFragment.REQUEST_CODE;
-                androidx.databinding.b_2.A((Object) chatFragment, (String) "this$0");
+                Intrinsics.checkNotNullParameter((Object) chatFragment, (String) "this$0");
                 // The exhibitor chat opens only when b_2.k holds for currentFragmentTag and
                 // PageFragmentType's simple name; otherwise the default chat opens.
-                if (androidx.databinding.b_2.k((Object) chatFragment.currentFragmentTag, (Object) PageFragmentType.class.getSimpleName())) {
+                if (Intrinsics.areEqual((Object) chatFragment.currentFragmentTag, (Object) PageFragmentType.class.getSimpleName())) {
                     chatFragment.openExhibitorChat();
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -29,14 +30,14 @@ public final class ErrorObserver implements Observer {
                     Fragment host = this.fragment;
                     Error error = (Error) obj;
                     int actionCode = ActionCallback.ACTION_CODE;
-                    androidx.databinding.b_2.A(host, "this$0");
+                    Intrinsics.checkNotNullParameter(host, "this$0");
                     // A null Error means there is nothing to report, so no snackbar is shown.
                     if (error != null) {
                         SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                         // requireActivity throws IllegalStateException if the fragment is not
                         // attached when the value arrives.
                         FragmentActivity requireActivity = host.requireActivity();
-                        androidx.databinding.b_2.r(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         // Mode 0 always passes an empty message string along with the error.
                         snackbarHelper.showErrorSnackbar(requireActivity, error, "");
                     }
@@ -47,7 +48,7 @@ public final class ErrorObserver implements Observer {
                     Fragment host = this.fragment;
                     Error error = (Error) obj;
                     int actionCode = ActionCallback.ACTION_CODE;
-                    androidx.databinding.b_2.A(host, "this$0");
+                    Intrinsics.checkNotNullParameter(host, "this$0");
                     if (error != null) {
                         String message = error.getMessage();
                         // Other modes show nothing when the error has no message, whereas mode 0
@@ -55,7 +56,7 @@ public final class ErrorObserver implements Observer {
                         if (message != null) {
                             SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                             FragmentActivity requireActivity = host.requireActivity();
-                            androidx.databinding.b_2.r(requireActivity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                             snackbarHelper.showErrorSnackbar(requireActivity, error, message);
                         }
                     }

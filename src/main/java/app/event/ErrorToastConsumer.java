@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,12 +28,12 @@ public final class ErrorToastConsumer implements ValueConsumer {
                 {
                     Boolean bool = (Boolean) obj;
                     PollCreateFragment.Companion companion = PollCreateFragment.INSTANCE;
-                    androidx.databinding.b_2.A(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentActivity it1 = fragment.requireActivity();
                     SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
-                    androidx.databinding.b_2.r(it1, "it1");
+                    Intrinsics.checkNotNullExpressionValue(it1, "it1");
                     String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                    androidx.databinding.b_2.r(message, "getString(R.string.SOMETHING_WENT_WRONG)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                     // Shown for 3000 ms in a snackbar attached to the activity's decor view.
                     SnackbarHelper.showSnackbar(snackbarHelper, it1, message,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
@@ -42,12 +43,12 @@ public final class ErrorToastConsumer implements ValueConsumer {
                 {
                     Boolean bool = (Boolean) obj;
                     PollCreateFragment.Companion companion2 = PollCreateFragment.INSTANCE;
-                    androidx.databinding.b_2.A(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentActivity it12 = fragment.requireActivity();
                     SnackbarHelper snackbarHelper2 = SnackbarHelper.INSTANCE;
-                    androidx.databinding.b_2.r(it12, "it1");
+                    Intrinsics.checkNotNullExpressionValue(it12, "it1");
                     String message2 = fragment.requireActivity().getString(R.string.SOMETHING_WENT_WRONG);
-                    androidx.databinding.b_2.r(message2, "requireActivity().getString(R.string.SOMETHING_WENT_WRONG)");
+                    Intrinsics.checkNotNullExpressionValue(message2, "requireActivity().getString(R.string.SOMETHING_WENT_WRONG)");
                     SnackbarHelper.showSnackbar(snackbarHelper2, it12, message2,
                             (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     return;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -39,7 +39,7 @@ public final class FormResultObserver implements Observer {
                 ShareBottomSheetFragment shareBottomSheetFragment = this.fragment;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int requestCode = ShareBottomSheetFragment.REQUEST_CODE;
-                b_2.A(shareBottomSheetFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shareBottomSheetFragment, "this$0");
                 // Input text, extra view and checkbox are reset both before and after the toast.
                 // The second pass repeats the first.
                 if (commonResponse.getError() == null) {
@@ -56,7 +56,7 @@ public final class FormResultObserver implements Observer {
                     if ((success == null ? null : success.getMessage()) != null) {
                         Success success2 = commonResponse.getSuccess();
                         String message = success2 == null ? null : success2.getMessage();
-                        b_2.p(message);
+                        Intrinsics.checkNotNull(message);
                         if (message.length() <= 0) {
                             hasMessage = false;
                         } else {
@@ -64,12 +64,12 @@ public final class FormResultObserver implements Observer {
                         }
                         if (hasMessage) {
                             FragmentActivity requireActivity = shareBottomSheetFragment.requireActivity();
-                            b_2.r(requireActivity, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                             Success success3 = commonResponse.getSuccess();
                             if (success3 != null) {
                                 toastMessage = success3.getMessage();
                             }
-                            b_2.p(toastMessage);
+                            Intrinsics.checkNotNull(toastMessage);
                             if (toastMessage.length() <= 0) {
                                 showToast = false;
                             }
@@ -90,23 +90,23 @@ public final class FormResultObserver implements Observer {
                 // The error branch leaves the form as the user filled it and shows a 3000 ms
                 // snackbar.
                 String message2 = commonResponse.getError().getMessage();
-                b_2.p(message2);
+                Intrinsics.checkNotNull(message2);
                 SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                 FragmentActivity requireActivity2 = shareBottomSheetFragment.requireActivity();
-                b_2.r(requireActivity2, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 SnackbarHelper.show$default(snackbarHelper, requireActivity2, message2, (ViewGroup) shareBottomSheetFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             default:
                 ShareBottomSheetFragment shareBottomSheetFragment2 = this.fragment;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int requestCode2 = ShareBottomSheetFragment.REQUEST_CODE;
-                b_2.A(shareBottomSheetFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(shareBottomSheetFragment2, "this$0");
                 if (commonResponse2.getError() == null) {
                     Success success4 = commonResponse2.getSuccess();
                     if ((success4 == null ? null : success4.getMessage()) != null) {
                         Success success5 = commonResponse2.getSuccess();
                         String message3 = success5 == null ? null : success5.getMessage();
-                        b_2.p(message3);
+                        Intrinsics.checkNotNull(message3);
                         if (message3.length() <= 0) {
                             hasMessage2 = false;
                         } else {
@@ -116,12 +116,12 @@ public final class FormResultObserver implements Observer {
                         // snackbar for every share type.
                         if (hasMessage2 && shareBottomSheetFragment2.shareType != 4) {
                             FragmentActivity requireActivity3 = shareBottomSheetFragment2.requireActivity();
-                            b_2.r(requireActivity3, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                             Success success6 = commonResponse2.getSuccess();
                             if (success6 != null) {
                                 toastMessage2 = success6.getMessage();
                             }
-                            b_2.p(toastMessage2);
+                            Intrinsics.checkNotNull(toastMessage2);
                             if (toastMessage2.length() <= 0) {
                                 showToast = false;
                             }
@@ -136,10 +136,10 @@ public final class FormResultObserver implements Observer {
                     return;
                 }
                 String message4 = commonResponse2.getError().getMessage();
-                b_2.p(message4);
+                Intrinsics.checkNotNull(message4);
                 SnackbarHelper snackbarHelper2 = SnackbarHelper.INSTANCE;
                 FragmentActivity requireActivity4 = shareBottomSheetFragment2.requireActivity();
-                b_2.r(requireActivity4, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
                 SnackbarHelper.show$default(snackbarHelper2, requireActivity4, message4, (ViewGroup) shareBottomSheetFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,10 +15,10 @@ public final class FragmentContextHelper {
      * throws when the fragment is not attached.
      */
     public static Context resolveContext(FragmentActivity activity, String activityTag, FragmentInjectable fragment, String contextTag) {
-        androidx.databinding.b_2.r(activity, activityTag);
+        Intrinsics.checkNotNullExpressionValue(activity, activityTag);
 
         Context context = fragment.requireContext();
-        androidx.databinding.b_2.r(context, contextTag);
+        Intrinsics.checkNotNullExpressionValue(context, contextTag);
 
         return context;
     }

@@ -2,7 +2,7 @@ package app.event;
 
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,25 +31,25 @@ public final class GenericErrorConsumer implements ValueConsumer {
                 Fragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int requestCode = ShareBottomSheetFragment.REQUEST_CODE;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity requireActivity = fragment.requireActivity();
                 SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
-                b_2.r(requireActivity, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "it1");
                 // Uses the fragment's resources, so the fragment must still be attached.
                 String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
                 SnackbarHelper.show$default(snackbarHelper, requireActivity, string, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
             default:
                 Fragment fragment2 = this.fragment;
                 Boolean bool2 = (Boolean) obj;
                 int requestCode2 = ShareBottomSheetFragment.REQUEST_CODE;
-                b_2.A(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 FragmentActivity requireActivity2 = fragment2.requireActivity();
                 SnackbarHelper snackbarHelper2 = SnackbarHelper.INSTANCE;
-                b_2.r(requireActivity2, "it1");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "it1");
                 String string2 = fragment2.getString(R.string.SOMETHING_WENT_WRONG);
-                b_2.r(string2, "getString(R.string.SOMETHING_WENT_WRONG)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.SOMETHING_WENT_WRONG)");
                 SnackbarHelper.show$default(snackbarHelper2, requireActivity2, string2, (ViewGroup) fragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 return;
         }

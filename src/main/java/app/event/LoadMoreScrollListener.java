@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.RelativeLayout;
@@ -23,7 +24,7 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ResultsFragment resultsFragment = this.owner;
         int requestId = ResultsFragment.REQUEST_ID;
-        androidx.databinding.b_2.A(resultsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(resultsFragment, "this$0");
         // Starts loading more once the bottom is reached while scrolling down
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null
                 && scrollY >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight()
@@ -56,7 +57,7 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
         Fragment fragment = this.owner;
         Boolean bool = (Boolean) obj;
         int requestId = ResultsFragment.REQUEST_ID;
-        androidx.databinding.b_2.A(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requireActivity();
     }
 

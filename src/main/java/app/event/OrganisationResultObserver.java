@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -38,7 +39,7 @@ public final class OrganisationResultObserver implements Observer<Object> {
     ChatFragment chatFragment = this.fragment;
     com.torritra.models.error.Error error = (com.torritra.models.error.Error) object;
     int n4 = ChatFragment.REQUEST_CODE;
-    androidx.databinding.b_2.A((Object) chatFragment, (String) "this$0");
+    Intrinsics.checkNotNullParameter((Object) chatFragment, (String) "this$0");
     chatFragment.hideLoading();
     // 8 is View.GONE. Loading state is cleared even when error is null; the snackbar only shows
     // for a non-null error.
@@ -48,7 +49,7 @@ public final class OrganisationResultObserver implements Observer<Object> {
      System.out.println((Object) "Error room");
      SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
      FragmentActivity fragmentActivity = chatFragment.requireActivity();
-     androidx.databinding.b_2.r((Object) fragmentActivity, (String) "requireActivity()");
+     Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity, (String) "requireActivity()");
      snackbarHelper.showError(fragmentActivity, error, "", false);
     }
     return;
@@ -57,20 +58,20 @@ public final class OrganisationResultObserver implements Observer<Object> {
     ChatFragment chatFragment = this.fragment;
     CommonResponse commonResponse = (CommonResponse) object;
     int n5 = ChatFragment.REQUEST_CODE;
-    androidx.databinding.b_2.A((Object) chatFragment, (String) "this$0");
+    Intrinsics.checkNotNullParameter((Object) chatFragment, (String) "this$0");
     chatFragment.getProgressBinding().progressDialog.dismiss();
     // Set before the error check, so it is true on both the success and error paths.
     chatFragment.isResponseHandled = true;
     if (commonResponse.getError() == null) {
      Success success = commonResponse.getSuccess();
      object = success == null ? null : (UserInteractionResponse) success.getData();
-     androidx.databinding.b_2.p(object);
+     Intrinsics.checkNotNull(object);
      Bundle bundle = new Bundle();
      // Names are replaced, not merged, on each response.
      chatFragment.organisationNames.clear();
      ArrayList<OrganisationListItem> arrayList = chatFragment.organisationNames;
      List<OrganisationListItem> list = ((UserInteractionResponse) object).getOrganisationList();
-     androidx.databinding.b_2.p(list);
+     Intrinsics.checkNotNull(list);
      arrayList.addAll(list);
      // Last index; an empty list gives -1 and skips the loop. With 3 organisations, indices 0, 1
      // and 2 each add one tag.
@@ -79,24 +80,24 @@ public final class OrganisationResultObserver implements Observer<Object> {
       do {
        n5 = n3 + 1;
        Object idItem = ((UserInteractionResponse) object).getOrganisationList().get(n3);
-       androidx.databinding.b_2.p(idItem);
+       Intrinsics.checkNotNull(idItem);
        String selectedId = ((OrganisationListItem) idItem).getId();
-       androidx.databinding.b_2.p(selectedId);
+       Intrinsics.checkNotNull(selectedId);
        // A tag starts selected when its id is already in selectedOrganisationIds.
        boolean bl2 = chatFragment.selectedOrganisationIds.contains(selectedId);
        ArrayList<Tags> arrayList2 = chatFragment.organisationTags;
        Object nameItem = ((UserInteractionResponse) object).getOrganisationList().get(n3);
-       androidx.databinding.b_2.p(nameItem);
+       Intrinsics.checkNotNull(nameItem);
        String string = ((OrganisationListItem) nameItem).getName();
-       androidx.databinding.b_2.p(string);
+       Intrinsics.checkNotNull(string);
        Object tagIdItem = ((UserInteractionResponse) object).getOrganisationList().get(n3);
-       androidx.databinding.b_2.p(tagIdItem);
+       Intrinsics.checkNotNull(tagIdItem);
        String string2 = ((OrganisationListItem) tagIdItem).getId();
-       androidx.databinding.b_2.p(string2);
+       Intrinsics.checkNotNull(string2);
        Object typeItem = ((UserInteractionResponse) object).getOrganisationList().get(n3);
-       androidx.databinding.b_2.p(typeItem);
+       Intrinsics.checkNotNull(typeItem);
        String string3 = ((OrganisationListItem) typeItem).getType();
-       androidx.databinding.b_2.p(string3);
+       Intrinsics.checkNotNull(string3);
        arrayList2.add(new Tags(string, bl2, string2, "", "", string3, false, false, 192, null));
        if (n5 > n6) break;
        n3 = n5;
@@ -124,10 +125,10 @@ public final class OrganisationResultObserver implements Observer<Object> {
      return;
     }
     String message = commonResponse.getError().getMessage();
-    androidx.databinding.b_2.p(message);
+    Intrinsics.checkNotNull(message);
     SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
     FragmentActivity fragmentActivity = chatFragment.requireActivity();
-    androidx.databinding.b_2.r((Object) fragmentActivity, (String) "requireActivity()");
+    Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity, (String) "requireActivity()");
     // Error path: the message is shown over the decor view for 3000, and no sheet opens.
     SnackbarHelper.showMessage$default(snackbarHelper, fragmentActivity, message, (ViewGroup) chatFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
    }

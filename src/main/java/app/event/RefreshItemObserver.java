@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,7 @@ public final class RefreshItemObserver implements Observer {
                     int itemPosition = this.position;
                     CommonResponse commonResponse = (CommonResponse) obj;
                     int requestId = ResultsFragment.REQUEST_ID;
-                    androidx.databinding.b_2.A(resultsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(resultsFragment, "this$0");
                     // A null error means success. Any non-null error skips the refresh, even if
                     // the response also carries a success body.
                     if (commonResponse.getError() == null) {
@@ -54,7 +55,7 @@ public final class RefreshItemObserver implements Observer {
                         }
                     } else {
                         // Only the error message is passed on. The row is not redrawn.
-                        androidx.databinding.b_2.p(commonResponse.getError().getMessage());
+                        Intrinsics.checkNotNull(commonResponse.getError().getMessage());
                     }
                     return;
                 }
@@ -64,7 +65,7 @@ public final class RefreshItemObserver implements Observer {
                     int itemPosition = this.position;
                     CommonResponse commonResponse = (CommonResponse) obj;
                     int requestId = ResultsFragment.REQUEST_ID;
-                    androidx.databinding.b_2.A(resultsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(resultsFragment, "this$0");
                     if (commonResponse.getError() == null) {
                         SidebarBinding sidebarBinding = resultsFragment.binding;
                         if (sidebarBinding != null) {
@@ -78,7 +79,7 @@ public final class RefreshItemObserver implements Observer {
                             }
                         }
                     } else {
-                        androidx.databinding.b_2.p(commonResponse.getError().getMessage());
+                        Intrinsics.checkNotNull(commonResponse.getError().getMessage());
                     }
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -38,7 +39,7 @@ public final class ResponseHandler implements Observer {
                         PollCreateFragment pollCreateFragment = this.fragment;
                         CommonResponse commonResponse = (CommonResponse) obj;
                         PollCreateFragment.Companion companion = PollCreateFragment.INSTANCE;
-                        androidx.databinding.b_2.A(pollCreateFragment, "this$0");
+                        Intrinsics.checkNotNullParameter(pollCreateFragment, "this$0");
                         // A null error means success. The success body and its message can still
                         // be null, so both are checked before any toast.
                         if (commonResponse.getError() == null) {
@@ -51,15 +52,15 @@ public final class ResponseHandler implements Observer {
                                 } else {
                                     message = success1.getMessage();
                                 }
-                                androidx.databinding.b_2.p(message);
+                                Intrinsics.checkNotNull(message);
                                 // An empty success message shows no toast, but the analytics and
                                 // form reset below still run.
                                 if (message.length() > 0) {
                                     FragmentActivity requireActivity = pollCreateFragment.requireActivity();
-                                    androidx.databinding.b_2.r(requireActivity, "requireActivity()");
+                                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                                     Success success2 = commonResponse.getSuccess();
                                     String toastMessage = success2 == null ? null : success2.getMessage();
-                                    androidx.databinding.b_2.p(toastMessage);
+                                    Intrinsics.checkNotNull(toastMessage);
                                     if (toastMessage.length() > 0) {
                                         // 0 is Toast.LENGTH_SHORT.
                                         Toast.makeText(requireActivity, toastMessage, 0).show();
@@ -68,7 +69,7 @@ public final class ResponseHandler implements Observer {
                             }
                             // Analytics are sent only when roomType equals "ROOMS". The Bundle
                             // stays empty and the room details travel in the JSON object.
-                            if (androidx.databinding.b_2.k(pollCreateFragment.roomType, "ROOMS")) {
+                            if (Intrinsics.areEqual(pollCreateFragment.roomType, "ROOMS")) {
                                 Bundle bundle = new Bundle();
                                 JSONObject jSONObject = new JSONObject();
                                 jSONObject.put("action", "create poll");
@@ -76,7 +77,7 @@ public final class ResponseHandler implements Observer {
                                 jSONObject.put("room name", pollCreateFragment.roomName);
                                 AnalyticsTracker analyticsTracker = new AnalyticsTracker(10);
                                 FragmentActivity trackerActivity = pollCreateFragment.requireActivity();
-                                androidx.databinding.b_2.r(trackerActivity, "requireActivity()");
+                                Intrinsics.checkNotNullExpressionValue(trackerActivity, "requireActivity()");
                                 // Logged as a "room action" event under the Amplitude mode, with
                                 // this fragment's simple class name as the source.
                                 analyticsTracker.trackEvent(trackerActivity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "room action",
@@ -92,10 +93,10 @@ public final class ResponseHandler implements Observer {
                             // On error, the message is shown for 3000 ms in a snackbar attached to
                             // the activity's decor view.
                             String message2 = commonResponse.getError().getMessage();
-                            androidx.databinding.b_2.p(message2);
+                            Intrinsics.checkNotNull(message2);
                             SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                             FragmentActivity requireActivity2 = pollCreateFragment.requireActivity();
-                            androidx.databinding.b_2.r(requireActivity2, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                             SnackbarHelper.showSnackbar(snackbarHelper, requireActivity2, message2,
                                     (ViewGroup) pollCreateFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                         }
@@ -106,7 +107,7 @@ public final class ResponseHandler implements Observer {
                         PollCreateFragment pollCreateFragment = this.fragment;
                         CommonResponse commonResponse = (CommonResponse) obj;
                         PollCreateFragment.Companion companion = PollCreateFragment.INSTANCE;
-                        androidx.databinding.b_2.A(pollCreateFragment, "this$0");
+                        Intrinsics.checkNotNullParameter(pollCreateFragment, "this$0");
                         if (commonResponse.getError() == null) {
                             Success success = commonResponse.getSuccess();
                             // This branch only shows the success toast. Options, selection and
@@ -119,13 +120,13 @@ public final class ResponseHandler implements Observer {
                                 } else {
                                     message3 = success1.getMessage();
                                 }
-                                androidx.databinding.b_2.p(message3);
+                                Intrinsics.checkNotNull(message3);
                                 if (message3.length() > 0) {
                                     FragmentActivity requireActivity3 = pollCreateFragment.requireActivity();
-                                    androidx.databinding.b_2.r(requireActivity3, "requireActivity()");
+                                    Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                                     Success success2 = commonResponse.getSuccess();
                                     String toastMessage = success2 == null ? null : success2.getMessage();
-                                    androidx.databinding.b_2.p(toastMessage);
+                                    Intrinsics.checkNotNull(toastMessage);
                                     if (toastMessage.length() > 0) {
                                         Toast.makeText(requireActivity3, toastMessage, 0).show();
                                     }
@@ -133,10 +134,10 @@ public final class ResponseHandler implements Observer {
                             }
                         } else {
                             String message4 = commonResponse.getError().getMessage();
-                            androidx.databinding.b_2.p(message4);
+                            Intrinsics.checkNotNull(message4);
                             SnackbarHelper snackbarHelper2 = SnackbarHelper.INSTANCE;
                             FragmentActivity requireActivity4 = pollCreateFragment.requireActivity();
-                            androidx.databinding.b_2.r(requireActivity4, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
                             SnackbarHelper.showSnackbar(snackbarHelper2, requireActivity4, message4,
                                     (ViewGroup) pollCreateFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                         }

@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public final class ResponseObserver2 implements Observer {
                 CallbackTargetOne fragment = this.host;
                 CommonResponse response = (CommonResponse) value;
                 String tag = CallbackTargetOne.TAG;
-                androidx.databinding.b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getInteractionViewModel().disposables.clear();
                 // This is set before the sheet check further down, so that check reads the value
                 // assigned here.
@@ -71,14 +72,14 @@ public final class ResponseObserver2 implements Observer {
                         interactionResponse = null;
                     }
 
-                    androidx.databinding.b_2.p(interactionResponse);
+                    Intrinsics.checkNotNull(interactionResponse);
                     Bundle arguments = new Bundle();
                     // The organisation list is emptied first, so it mirrors only the latest
                     // response rather than growing across responses.
                     fragment.organisations.clear();
                     ArrayList organisations = fragment.organisations;
                     List<OrganisationListItem> organisationList = interactionResponse.getOrganisationList();
-                    androidx.databinding.b_2.p(organisationList);
+                    Intrinsics.checkNotNull(organisationList);
                     organisations.addAll(organisationList);
                     // An empty organisation list gives lastIndex -1 and skips the loop. With 3
                     // organisations lastIndex is 2 and the loop visits indices 0, 1 and 2.
@@ -90,25 +91,25 @@ public final class ResponseObserver2 implements Observer {
                             int nextIndex = index + 1;
                             selectedIds = fragment.selectedOrganisationIds;
                             Object item = interactionResponse.getOrganisationList().get(index);
-                            androidx.databinding.b_2.p(item);
+                            Intrinsics.checkNotNull(item);
                             String itemId = ((OrganisationListItem) item).getId();
-                            androidx.databinding.b_2.p(itemId);
+                            Intrinsics.checkNotNull(itemId);
                             // A tag starts checked when its id is already among the selected ids,
                             // so earlier choices show as selected when the sheet reopens.
                             selected = selectedIds.contains(itemId);
                             ArrayList tags = fragment.organisationTags;
                             Object current = interactionResponse.getOrganisationList().get(index);
-                            androidx.databinding.b_2.p(current);
+                            Intrinsics.checkNotNull(current);
                             String name = ((OrganisationListItem) current).getName();
-                            androidx.databinding.b_2.p(name);
+                            Intrinsics.checkNotNull(name);
                             current = interactionResponse.getOrganisationList().get(index);
-                            androidx.databinding.b_2.p(current);
+                            Intrinsics.checkNotNull(current);
                             String id = ((OrganisationListItem) current).getId();
-                            androidx.databinding.b_2.p(id);
+                            Intrinsics.checkNotNull(id);
                             current = interactionResponse.getOrganisationList().get(index);
-                            androidx.databinding.b_2.p(current);
+                            Intrinsics.checkNotNull(current);
                             String type = ((OrganisationListItem) current).getType();
-                            androidx.databinding.b_2.p(type);
+                            Intrinsics.checkNotNull(type);
                             tags.add(new Tags(name, selected, id, "", "", type, false, false, 192, null));
                             if (nextIndex > lastIndex) {
                                 break;
@@ -136,10 +137,10 @@ public final class ResponseObserver2 implements Observer {
                     }
                 } else {
                     String errorText = response.getError().getMessage();
-                    androidx.databinding.b_2.p(errorText);
+                    Intrinsics.checkNotNull(errorText);
                     SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                     FragmentActivity hostActivity = fragment.requireActivity();
-                    androidx.databinding.b_2.r(hostActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
                     SnackbarHelper.showSnackbar$default(snackbarHelper, hostActivity, errorText, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 }
                 break;
@@ -148,7 +149,7 @@ public final class ResponseObserver2 implements Observer {
                 CallbackTargetOne loungeFragment = this.host;
                 CommonResponse commonResponse = (CommonResponse) value;
                 String text = CallbackTargetOne.TAG;
-                androidx.databinding.b_2.A(loungeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loungeFragment, "this$0");
                 // Pending subscriptions are cleared and the progress view is hidden (8 is
                 // View.GONE) before the response is looked at, so both the data path and the error
                 // path start from the same state.
@@ -161,7 +162,7 @@ public final class ResponseObserver2 implements Observer {
                 // combination runs the error path below.
                 if (responseError == null && commonResponse.getSuccess() != null) {
                     Success loungeSuccess = commonResponse.getSuccess();
-                    androidx.databinding.b_2.p(loungeSuccess);
+                    Intrinsics.checkNotNull(loungeSuccess);
 
                     if (loungeSuccess.getData() != null) {
                         handled = true;
@@ -171,7 +172,7 @@ public final class ResponseObserver2 implements Observer {
                             loungeResponse = (LoungeResponse) loungeSuccess.getData();
                         }
 
-                        androidx.databinding.b_2.p(loungeResponse);
+                        Intrinsics.checkNotNull(loungeResponse);
                         // A null or empty table list leaves the current tables and adapter
                         // untouched.
                         if (loungeResponse.getLoungeTables() != null && !loungeResponse.getLoungeTables().isEmpty()) {
@@ -188,14 +189,14 @@ public final class ResponseObserver2 implements Observer {
                             if (loungeFragment.currentPage == 1) {
                                 ArrayList<LoungeTablesItem> tables = loungeFragment.loungeTables;
                                 Context adapterContext = loungeFragment.requireContext();
-                                androidx.databinding.b_2.r(adapterContext, "requireContext()");
+                                Intrinsics.checkNotNullExpressionValue(adapterContext, "requireContext()");
                                 Activity activity = loungeFragment.getHostActivity();
                                 String adapterTag = CallbackTargetOne.TAG;
                                 loungeFragment.loungeTablesAdapter = new LoungeTablesAdapter(tables, adapterContext, activity, adapterTag);
                                 loungeFragment.getBinding().loungeRecyclerView.setAdapter(loungeFragment.loungeTablesAdapter);
                             } else {
                                 adapterToRefresh = loungeFragment.loungeTablesAdapter;
-                                androidx.databinding.b_2.p(adapterToRefresh);
+                                Intrinsics.checkNotNull(adapterToRefresh);
                                 adapterToRefresh.h.b();
                             }
                         }
@@ -242,11 +243,11 @@ public final class ResponseObserver2 implements Observer {
                         text = error.getMessage();
                     }
 
-                    androidx.databinding.b_2.p(text);
+                    Intrinsics.checkNotNull(text);
                     errorMessage = text;
                     SnackbarHelper messageHelper = SnackbarHelper.INSTANCE;
                     FragmentActivity errorActivity = loungeFragment.requireActivity();
-                    androidx.databinding.b_2.r(errorActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(errorActivity, "requireActivity()");
                     messageHelper.showErrorMessage(errorActivity, null, errorMessage, true);
                 }
 
@@ -266,7 +267,7 @@ public final class ResponseObserver2 implements Observer {
                 boolean hasItems = false;
                 if (loungeFragment.getBinding().loungeRecyclerView.getAdapter() != null) {
                     RecyclerView.Adapter currentAdapter = loungeFragment.getBinding().loungeRecyclerView.getAdapter();
-                    androidx.databinding.b_2.p(currentAdapter);
+                    Intrinsics.checkNotNull(currentAdapter);
                     hasItems = currentAdapter.e() > 0;
                 }
                 if (hasItems) {

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -80,7 +80,7 @@ public final class FeedActionClickListener implements View.OnClickListener {
                 commentEditDialog.commentText = "";
                 commentEditDialog.feedId = feedIdText;
                 commentEditDialog.commentFlag = commentFlag;
-                b_2.p(positionValue);
+                Intrinsics.checkNotNull(positionValue);
                 commentEditDialog.position = positionValue.intValue();
                 commentEditDialog.listener = feedDetailActivity;
                 FragmentManager supportFragmentManager2 = feedDetailActivity.getSupportFragmentManager();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -161,7 +161,7 @@ public final class ResponseObserver implements Observer {
                     }
                 }
                 RecyclerView.Adapter adapter2 = sessionDetailActivity.briefcaseAdapter;
-                b_2.p(adapter2);
+                Intrinsics.checkNotNull(adapter2);
                 adapter2.h.d(position, 1, (Object) null);
                 return;
             case 2:
@@ -215,7 +215,7 @@ public final class ResponseObserver implements Observer {
                     ContestHost contestHost = contestDetailFragment2.contestAdapter;
                     ArrayList<ResponseContestItem> arrayList = contestHost == null ? null : contestHost.items;
                     if (arrayList != null) {
-                        b_2.p(itemPosition2);
+                        Intrinsics.checkNotNull(itemPosition2);
                         // intValue() selects remove(int), which deletes by index. Passing the
                         // Integer itself would call remove(Object) and look for an equal element
                         // instead.
@@ -223,12 +223,12 @@ public final class ResponseObserver implements Observer {
                     }
                     RecyclerView.Adapter adapter4 = contestDetailFragment2.contestAdapter;
                     if (adapter4 != null) {
-                        b_2.p(itemPosition2);
+                        Intrinsics.checkNotNull(itemPosition2);
                         adapter4.l(itemPosition2);
                     }
                     RecyclerView.Adapter rangeAdapter = contestDetailFragment2.contestAdapter;
                     if (rangeAdapter != null) {
-                        b_2.p(itemPosition2);
+                        Intrinsics.checkNotNull(itemPosition2);
                         // The count is read after the removal. Example: with 4 contests, deleting
                         // index 2 leaves 3, so the call gets (2, 3).
                         int intValue = itemPosition2;
@@ -238,7 +238,7 @@ public final class ResponseObserver implements Observer {
                         } else {
                             number = contestHost2.getItemCount();
                         }
-                        b_2.p(number);
+                        Intrinsics.checkNotNull(number);
                         rangeAdapter.k(intValue, number);
                     }
                     ResponseContestItem responseContestItem = contestDetailFragment2.contest;
@@ -246,14 +246,14 @@ public final class ResponseObserver implements Observer {
                         // Keeps the contest's own comment count in step with the removed row
                         // before updateViews redraws.
                         Integer contestCommentCount = responseContestItem.getCommentCount();
-                        b_2.p(contestCommentCount);
+                        Intrinsics.checkNotNull(contestCommentCount);
                         responseContestItem.setCommentCount(contestCommentCount.intValue() - 1);
                     }
                     contestDetailFragment2.updateViews();
                     SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                     FragmentActivity requireActivity2 = contestDetailFragment2.requireActivity();
                     Success success = commonResponse2.getSuccess();
-                    b_2.p(success);
+                    Intrinsics.checkNotNull(success);
                     snackbarHelper.showMessage(requireActivity2, null, String.valueOf(success.getMessage()));
                     Intent intent2 = new Intent();
                     intent2.setAction("com.example.ACTION_SOMETHING");
@@ -296,17 +296,17 @@ public final class ResponseObserver implements Observer {
                     if (contestCardAdapter != null) {
                         ArrayList<ResponseContestItem> arrayList2 = contestCardAdapter.items;
                         if (arrayList2 != null) {
-                            b_2.p(itemPosition3);
+                            Intrinsics.checkNotNull(itemPosition3);
                             arrayList2.remove(itemPosition3.intValue());
                         }
                         RecyclerView.Adapter cardAdapter = contestDetailFragment.contestAdapter;
                         if (cardAdapter != null) {
-                            b_2.p(itemPosition3);
+                            Intrinsics.checkNotNull(itemPosition3);
                             cardAdapter.l(itemPosition3);
                         }
                         RecyclerView.Adapter cardRangeAdapter = contestDetailFragment.contestAdapter;
                         if (cardRangeAdapter != null) {
-                            b_2.p(itemPosition3);
+                            Intrinsics.checkNotNull(itemPosition3);
                             int intValue3 = itemPosition3;
                             ContestCardAdapter contestCardAdapter2 = contestDetailFragment.contestAdapter;
                             ArrayList<ResponseContestItem> items;
@@ -317,7 +317,7 @@ public final class ResponseObserver implements Observer {
                             } else {
                                 number = null;
                             }
-                            b_2.p(number);
+                            Intrinsics.checkNotNull(number);
                             cardRangeAdapter.k(intValue3, number);
                         }
                         ContestCardAdapter contestCardAdapter3 = contestDetailFragment.contestAdapter;
@@ -362,13 +362,13 @@ public final class ResponseObserver implements Observer {
                     } else {
                         successMessage = success2.getMessage();
                     }
-                    b_2.p(successMessage);
+                    Intrinsics.checkNotNull(successMessage);
                     SnackbarHelper.showSnackbar(snackbarHelper2, requireActivity3, successMessage, (ViewGroup) sessionFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     RecyclerView.Adapter adapter5 = sessionFragment.adapter;
-                    b_2.p(adapter5);
+                    Intrinsics.checkNotNull(adapter5);
                     adapter5.h.f(position, 1);
                     RecyclerView.Adapter adapter6 = sessionFragment.adapter;
-                    b_2.p(adapter6);
+                    Intrinsics.checkNotNull(adapter6);
                     adapter6.h.b();
                     return;
                 }
@@ -392,13 +392,13 @@ public final class ResponseObserver implements Observer {
                     } else {
                         successMessage = success3.getMessage();
                     }
-                    b_2.p(successMessage);
+                    Intrinsics.checkNotNull(successMessage);
                     SnackbarHelper.showSnackbar(snackbarHelper4, requireActivity5, successMessage, (ViewGroup) sessionDetailFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                     RecyclerView.Adapter adapter7 = sessionDetailFragment.adapter;
-                    b_2.p(adapter7);
+                    Intrinsics.checkNotNull(adapter7);
                     adapter7.h.f(position, 1);
                     RecyclerView.Adapter adapter8 = sessionDetailFragment.adapter;
-                    b_2.p(adapter8);
+                    Intrinsics.checkNotNull(adapter8);
                     adapter8.h.b();
                     return;
                 }

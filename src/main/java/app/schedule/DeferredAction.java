@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -28,16 +28,16 @@ import app.event.ResultTarget;
 import booth.TabSelectedListener;
 import consumers.ViewModelConsumer;
 import app.contest.ui.ContestDetailFragment;
-import disposables.DisposableExt;
+import io.reactivex.rxkotlin.DisposableKt;
 import listeners.NestedScrollListener;
 import app.ui.LiveActivityHost;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import mappers.MeetingRequestMapper;
 import mappers.UserResponseMapper;
 import polls.PollResultsFragment;
 import repository.UserRepository;
 import rxcore.Stream;
-import schedulers.WorkerScheduler;
 import callbacks.AppFragment;
 import sockets.ChatSocketHandler;
 import theme.ColorUtils;
@@ -162,7 +162,7 @@ public final class DeferredAction implements Runnable {
       switch(this.type) {
       case 0:
          UserActionBottomSheet userActionBottomSheet = (UserActionBottomSheet)this.target;
-         b_2.A(userActionBottomSheet, "this$0");
+         Intrinsics.checkNotNullParameter(userActionBottomSheet, "this$0");
          // Re-enables the action view. A null binding ends in throw null, which raises a
          // NullPointerException.
          LayoutMoreUserActionBottomSheetBinding layoutBottomSheetBinding = userActionBottomSheet.binding;
@@ -170,13 +170,13 @@ public final class DeferredAction implements Runnable {
             layoutBottomSheetBinding.actionView.setEnabled(true);
             return;
          } else {
-            b_2.Q("layoutBottomSheetBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
             throw null;
          }
       case 1:
          ProfileFragment profileFragment = (ProfileFragment)this.target;
          ProfileFragment profileInstance = ProfileFragment.INSTANCE;
-         b_2.A(profileFragment, "this$0");
+         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
          UserViewModel userViewModel = (UserViewModel)profileFragment.userViewModelLazy.getValue();
          // Only userId is set in the request; every other UserRequest argument is null.
          Request request = new Request<>(new Payload(new UserRequest(null, null, null, null, null, null, null, null, null, null, profileFragment.userId, null, null, null, null, null, null, null, null, 523263, null)));
@@ -192,37 +192,37 @@ public final class DeferredAction implements Runnable {
          MeetingRequestMapper meetingRequestMapper = MeetingRequestMapper.INSTANCE;
          // The subscription is added to userViewModel.disposables, and results are delivered to a
          // ViewModelConsumer bound to userViewModel.
-         DisposableExt.addTo(new io.reactivex.internal.operators.observable.k_2<>(mapped, meetingRequestMapper).e(UserRepository.Handlers.GenericLoading.INSTANCE).h(WorkerScheduler.INSTANCE).c(MainThreadScheduler.get()).f(new ViewModelConsumer(userViewModel, 2)), userViewModel.disposables);
+         DisposableKt.addTo(new io.reactivex.internal.operators.observable.k_2<>(mapped, meetingRequestMapper).e(UserRepository.Handlers.GenericLoading.INSTANCE).h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(new ViewModelConsumer(userViewModel, 2)), userViewModel.disposables);
          return;
       case 2:
          DorteRexViewMoreFragment viewMoreFragment = (DorteRexViewMoreFragment)this.target;
          DorteRexViewMoreFragment viewMoreInstance = DorteRexViewMoreFragment.INSTANCE;
-         b_2.A(viewMoreFragment, "this$0");
+         Intrinsics.checkNotNullParameter(viewMoreFragment, "this$0");
          FragmentVirtualBoothViewMoreBinding viewMoreBinding = viewMoreFragment.fragmentDorteRexViewMoreBinding;
          // A null binding throws here, as in case 0.
          if (viewMoreBinding != null) {
             viewMoreBinding.actionView.setEnabled(true);
             return;
          } else {
-            b_2.Q("fragmentDorteRexViewMoreBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewMoreBinding");
             throw null;
          }
       case 3:
          PeopleListFragment peopleListFragment = (PeopleListFragment)this.target;
          int peopleConstant = PeopleListFragment.CONSTANT;
-         b_2.A(peopleListFragment, "this$0");
+         Intrinsics.checkNotNullParameter(peopleListFragment, "this$0");
          peopleListFragment.refresh(false);
          return;
       case 4:
          EventListFragment eventListFragment = (EventListFragment)this.target;
          int eventConstant = EventListFragment.CONSTANT;
-         b_2.A(eventListFragment, "this$0");
+         Intrinsics.checkNotNullParameter(eventListFragment, "this$0");
          eventListFragment.loadEvents();
          return;
       case 5:
          ActionCallback actionCallback = (ActionCallback)this.target;
          int actionConstant = ActionCallback.CONSTANT;
-         b_2.A(actionCallback, "this$0");
+         Intrinsics.checkNotNullParameter(actionCallback, "this$0");
          RecyclerView.Adapter adapter = actionCallback.getBinding().recyclerView.getAdapter();
          Integer itemCount;
          if (adapter == null) {
@@ -242,19 +242,19 @@ public final class DeferredAction implements Runnable {
       case 6:
          ExhibitorFragment exhibitorFragment = (ExhibitorFragment)this.target;
          int exhibitorConstant = ExhibitorFragment.CONSTANT;
-         b_2.A(exhibitorFragment, "this$0");
+         Intrinsics.checkNotNullParameter(exhibitorFragment, "this$0");
          exhibitorFragment.loadExhibitors();
          return;
       case 7:
          ChatFragment chatFragment = (ChatFragment)this.target;
          int chatConstant = ChatFragment.CONSTANT;
-         b_2.A(chatFragment, "this$0");
+         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
          chatFragment.getBinding().header.actionView.setEnabled(true);
          return;
       case 8:
          ChatFragment.SliderTask sliderTask = (ChatFragment.SliderTask)this.target;
          int sliderConstant = ChatFragment.SliderTask.CONSTANT;
-         b_2.A(sliderTask, "this$0");
+         Intrinsics.checkNotNullParameter(sliderTask, "this$0");
          // Does nothing when items is empty.
          if (!sliderTask.items.isEmpty()) {
             if (sliderTask.currentIndex + 1 > sliderTask.items.size()) {
@@ -269,17 +269,17 @@ public final class DeferredAction implements Runnable {
       case 9:
          FragmentCallbackTarget callbackTarget = (FragmentCallbackTarget)this.target;
          int callbackTargetConstant = FragmentCallbackTarget.CONSTANT;
-         b_2.A(callbackTarget, "this$0");
+         Intrinsics.checkNotNullParameter(callbackTarget, "this$0");
          // Shows the content and hides the loading view (0 is View.VISIBLE, 8 is View.GONE).
          callbackTarget.getBinding().contentLayout.setVisibility(0);
          callbackTarget.getBinding().loadingView.setVisibility(8);
          HorizontalScrollView tabScrollView = callbackTarget.getBinding().tabLayout;
          ColorUtils colorUtils = ColorUtils.INSTANCE;
          context = callbackTarget.requireContext();
-         b_2.r(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          int backgroundColor = ColorUtils.getColor$default(colorUtils, context, callbackTarget.getString(R.string.PRIMARY_FONT_COLOR), 25, null, 8);
          context = callbackTarget.requireContext();
-         b_2.r(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          int strokeColor = ColorUtils.getColor$default(colorUtils, context, callbackTarget.getString(R.string.ACCENT_COLOR), 0, null, 12);
          float cornerRadius = callbackTarget.getHostContext().getResources().getDimension(R.dimen._200sdp);
          GradientDrawable background = new GradientDrawable();
@@ -323,11 +323,11 @@ public final class DeferredAction implements Runnable {
                   feedId = callbackTarget.feedId;
                   isHost = callbackTarget.isHost;
                   exhibitorName = callbackTarget.exhibitorName;
-                  b_2.A(cameFrom, "cameFrom");
-                  b_2.A(exhibitorId, "exhibitorId");
-                  b_2.A(channelId, "channelId");
-                  b_2.A(feedId, "feedId");
-                  b_2.A(exhibitorName, "exhibitorName");
+                  Intrinsics.checkNotNullParameter(cameFrom, "cameFrom");
+                  Intrinsics.checkNotNullParameter(exhibitorId, "exhibitorId");
+                  Intrinsics.checkNotNullParameter(channelId, "channelId");
+                  Intrinsics.checkNotNullParameter(feedId, "feedId");
+                  Intrinsics.checkNotNullParameter(exhibitorName, "exhibitorName");
                   pageAdapter = tabsAdapter;
                   arguments = new Bundle();
                   arguments.putString("EXHIBITOR_ID", exhibitorId);
@@ -349,11 +349,11 @@ public final class DeferredAction implements Runnable {
                      feedId = callbackTarget.feedId;
                      isHost = callbackTarget.isHost;
                      exhibitorName = callbackTarget.exhibitorName;
-                     b_2.A(cameFrom, "cameFrom");
-                     b_2.A(exhibitorId, "exhibitorId");
-                     b_2.A(channelId, "channelId");
-                     b_2.A(feedId, "feedId");
-                     b_2.A(exhibitorName, "exhibitorName");
+                     Intrinsics.checkNotNullParameter(cameFrom, "cameFrom");
+                     Intrinsics.checkNotNullParameter(exhibitorId, "exhibitorId");
+                     Intrinsics.checkNotNullParameter(channelId, "channelId");
+                     Intrinsics.checkNotNullParameter(feedId, "feedId");
+                     Intrinsics.checkNotNullParameter(exhibitorName, "exhibitorName");
                      arguments = new Bundle();
                      arguments.putString("EXHIBITOR_ID", exhibitorId);
                      arguments.putBoolean("IS_HOST", isHost);
@@ -376,11 +376,11 @@ public final class DeferredAction implements Runnable {
                   feedId = callbackTarget.feedId;
                   isHost = callbackTarget.isHost;
                   exhibitorName = callbackTarget.exhibitorName;
-                  b_2.A(cameFrom, "cameFrom");
-                  b_2.A(exhibitorId, "exhibitorId");
-                  b_2.A(channelId, "channelId");
-                  b_2.A(feedId, "feedId");
-                  b_2.A(exhibitorName, "exhibitorName");
+                  Intrinsics.checkNotNullParameter(cameFrom, "cameFrom");
+                  Intrinsics.checkNotNullParameter(exhibitorId, "exhibitorId");
+                  Intrinsics.checkNotNullParameter(channelId, "channelId");
+                  Intrinsics.checkNotNullParameter(feedId, "feedId");
+                  Intrinsics.checkNotNullParameter(exhibitorName, "exhibitorName");
                   tabsAdapter = pageAdapter;
                   arguments = new Bundle();
                   arguments.putString("EXHIBITOR_ID", exhibitorId);
@@ -404,7 +404,7 @@ public final class DeferredAction implements Runnable {
          callbackTarget.getBinding().moderateSpeakerViewPager.setAdapter(callbackTarget.tabsAdapter);
          callbackTarget.getBinding().tabLayout.setupWithViewPager(callbackTarget.getBinding().moderateSpeakerViewPager);
          ViewPager viewPager = callbackTarget.getBinding().moderateSpeakerViewPager;
-         b_2.r(viewPager, "binding.moderateSpeakerViewPager");
+         Intrinsics.checkNotNullExpressionValue(viewPager, "binding.moderateSpeakerViewPager");
          int tabCount = viewPager.getAdapter().getCount();
          if (tabCount > 0) {
             index = 0;
@@ -416,7 +416,7 @@ public final class DeferredAction implements Runnable {
                String title = callbackTarget.tabTitles[index];
                View tabView = callbackTarget.getLayoutInflater().inflate(R.layout.layout_tab_session_status_bottomsheet, null);
                View titleView = tabView.findViewById(R.id.tvTabTitle);
-               b_2.r(titleView, "view.findViewById(R.id.tvTabTitle)");
+               Intrinsics.checkNotNullExpressionValue(titleView, "view.findViewById(R.id.tvTabTitle)");
                TextView tabTitle = (TextView)titleView;
                tabTitle.setText(title);
                // Centered text (17 is Gravity.CENTER) at 14sp (unit 2 is scaled pixels).
@@ -425,30 +425,30 @@ public final class DeferredAction implements Runnable {
                tabTitle.setTextSize(2, 14.0F);
                ColorUtils tabColors = ColorUtils.INSTANCE;
                context = callbackTarget.requireContext();
-               b_2.r(context, "requireContext()");
+               Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                String colorName = callbackTarget.getString(R.string.ACCENT_COLOR);
-               b_2.r(colorName, "getString(R.string.ACCENT_COLOR)");
+               Intrinsics.checkNotNullExpressionValue(colorName, "getString(R.string.ACCENT_COLOR)");
                tabTitle.setTextColor(ColorUtils.getColor$default(tabColors, context, colorName, 0, null, 12));
                // the first tab starts out selected
                if (index == 0) {
                   // Selected look: SECONDARY_FONT_COLOR text on an accent-filled rounded
                   // background. The other tabs keep accent-colored text with no background.
                   context = callbackTarget.requireContext();
-                  b_2.r(context, "requireContext()");
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                   colorName = callbackTarget.getString(R.string.SECONDARY_FONT_COLOR);
-                  b_2.r(colorName, "getString(R.string.SECONDARY_FONT_COLOR)");
+                  Intrinsics.checkNotNullExpressionValue(colorName, "getString(R.string.SECONDARY_FONT_COLOR)");
                   tabTitle.setTextColor(ColorUtils.getColor$default(tabColors, context, colorName, 0, null, 12));
                   context = callbackTarget.requireContext();
-                  b_2.r(context, "requireContext()");
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                   colorName = callbackTarget.getString(R.string.ACCENT_COLOR);
-                  b_2.r(colorName, "getString(R.string.ACCENT_COLOR)");
+                  Intrinsics.checkNotNullExpressionValue(colorName, "getString(R.string.ACCENT_COLOR)");
                   float radius = callbackTarget.getHostContext().getResources().getDimension(R.dimen._200sdp);
                   GradientDrawable selectedBackground = new GradientDrawable();
                   selectedBackground.setColor(ColorUtils.getColor$default(tabColors, context, colorName, 0, null, 12));
                   context = callbackTarget.requireContext();
-                  b_2.r(context, "requireContext()");
+                  Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                   colorName = callbackTarget.getString(R.string.ACCENT_COLOR);
-                  b_2.r(colorName, "getString(R.string.ACCENT_COLOR)");
+                  Intrinsics.checkNotNullExpressionValue(colorName, "getString(R.string.ACCENT_COLOR)");
                   selectedBackground.setCornerRadius(radius);
                   selectedBackground.setStroke(0, ColorUtils.getColor$default(tabColors, context, colorName, 0, null, 12));
                   selectedBackground.setShape(0);
@@ -457,7 +457,7 @@ public final class DeferredAction implements Runnable {
 
                // The tab exists because index stays below the adapter's page count.
                TabLayout.Tab tab = callbackTarget.getBinding().tabLayout.getTabAt(index);
-               b_2.p(tab);
+               Intrinsics.checkNotNull(tab);
                tab.e = tabView;
                tab.b();
                if (nextTab >= tabCount) {
@@ -478,7 +478,7 @@ public final class DeferredAction implements Runnable {
       case 10:
          CallbackTargetFive socketTarget = (CallbackTargetFive)this.target;
          CallbackTargetFive.Companion socketCompanion = CallbackTargetFive.Companion;
-         b_2.A(socketTarget, "this$0");
+         Intrinsics.checkNotNullParameter(socketTarget, "this$0");
          // Paging is reset and old items are cleared before reconnecting, so the reloaded list
          // starts at page 0 with nothing left over.
          socketTarget.page = 0;
@@ -486,11 +486,11 @@ public final class DeferredAction implements Runnable {
          socketTarget.refreshList();
          io.socket.client.i_2 socket = ((SocketViewModel)socketTarget.socketViewModelLazy.getValue()).getSocket();
          String moduleType = socketTarget.moduleType;
-         if (b_2.k(moduleType, "SESSION")) {
+         if (Intrinsics.areEqual(moduleType, "SESSION")) {
             // The handler gets "session" or "room" from the moduleType checks. "booth" is used
             // when neither check passes.
             socketTarget.socketHandler = new ChatSocketHandler(socket, "session", socketTarget.moduleId);
-         } else if (b_2.k(moduleType, "ROOMS")) {
+         } else if (Intrinsics.areEqual(moduleType, "ROOMS")) {
             socketTarget.socketHandler = new ChatSocketHandler(socket, "room", socketTarget.moduleId);
          } else {
             socketTarget.socketHandler = new ChatSocketHandler(socket, "booth", socketTarget.moduleId);
@@ -504,7 +504,7 @@ public final class DeferredAction implements Runnable {
       case 11:
          ResultTarget resultTarget = (ResultTarget)this.target;
          int resultConstant = ResultTarget.CONSTANT;
-         b_2.A(resultTarget, "this$0");
+         Intrinsics.checkNotNullParameter(resultTarget, "this$0");
          resultTarget.getBinding().actionView.setEnabled(true);
          // Restores both enabled and clickable state.
          resultTarget.getBinding().actionView.setClickable(true);
@@ -512,13 +512,13 @@ public final class DeferredAction implements Runnable {
       case 12:
          Fragment contestFragment = (ContestDetailFragment)this.target;
          int contestConstant = ContestDetailFragment.CONSTANT;
-         b_2.A(contestFragment, "this$0");
+         Intrinsics.checkNotNullParameter(contestFragment, "this$0");
          contestFragment.requireActivity().onBackPressed();
          break;
       case 13:
          AppFragment searchFragment = (AppFragment)this.target;
          int searchConstant = AppFragment.CONSTANT;
-         b_2.A(searchFragment, "this$0");
+         Intrinsics.checkNotNullParameter(searchFragment, "this$0");
          long now = System.currentTimeMillis();
          // Debounce check. With a debounceDelay of 1000 ms, the search runs only if more than 500
          // ms have passed since lastInputTime. Otherwise this run is dropped.
@@ -536,24 +536,24 @@ public final class DeferredAction implements Runnable {
       case 14:
          LiveActivityHost liveHost = (LiveActivityHost)this.target;
          int liveConstant = LiveActivityHost.CONSTANT;
-         b_2.A(liveHost, "this$0");
+         Intrinsics.checkNotNullParameter(liveHost, "this$0");
          liveHost.getBinding().actionView.setEnabled(true);
          return;
       case 15:
          BookmarksDelegateFragment bookmarksFragment = (BookmarksDelegateFragment)this.target;
-         b_2.A(bookmarksFragment, "this$0");
+         Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");
          // Only sets the flag; nothing else happens here.
          bookmarksFragment.ready = true;
          return;
       case 16:
          PollResultsFragment pollResultsFragment = (PollResultsFragment)this.target;
          int pollConstant = PollResultsFragment.CONSTANT;
-         b_2.A(pollResultsFragment, "this$0");
+         Intrinsics.checkNotNullParameter(pollResultsFragment, "this$0");
          pollResultsFragment.getBinding().toolbar.actionView.setEnabled(true);
          break;
       default:
          NestedScrollListener listener = (NestedScrollListener)this.target;
-         b_2.A(listener, "$listener");
+         Intrinsics.checkNotNullParameter(listener, "$listener");
          // Reports the scroll state as false to the listener.
          listener.onScrollStateChanged(false);
       }

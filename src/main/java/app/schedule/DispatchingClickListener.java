@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 
 import app.callbacks.ViewModelConsumer;
 import app.databinding.EventDetailBinding;
-import app.disposables.DisposableExt;
+import io.reactivex.rxkotlin.DisposableKt;
 import app.event.EventFragment;
 import app.exhibitors.ExhibitorCategoryFragment;
 import app.helper.SnackbarHelper;
@@ -48,11 +48,11 @@ import app.rx.ReactiveSource;
 import app.settings.ProfileFieldsFragment;
 import app.settings.TicketInvoicesFragment;
 import app.text.HtmlTextUtils;
-import app.uithread.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.usecase.ProfileSectionsUseCase;
 import app.util.NetworkUtils;
 import app.dorterex.ExhibitorProfileFragment;
-import app.workers.WorkerSchedulers;
 
 // One click listener shared by several screens; kind selects the handler.
 public final class DispatchingClickListener implements View.OnClickListener {
@@ -539,10 +539,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // The request runs on the background scheduler and delivers on the main
                     // thread. Its subscription joins the view model's disposables, so it lives
                     // only as long as they are kept.
-                    DisposableExt.addTo(new k_2<>(mapped, MeetingRequestMapper.instance)
+                    DisposableKt.addTo(new k_2<>(mapped, MeetingRequestMapper.instance)
                             .transform(ProfileSectionsUseCase.Transformers.ResponseTransformer.INSTANCE)
-                            .runOn(WorkerSchedulers.BACKGROUND)
-                            .deliverOn(MainSchedulers.main())
+                            .runOn(Schedulers.io())
+                            .deliverOn(AndroidSchedulers.mainThread())
                             .listen(new ViewModelConsumer(profileViewModel, 2)), profileViewModel.disposables);
                     return;
                 }

@@ -3,7 +3,7 @@ package app.schedule;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -45,11 +45,11 @@ public final class SessionDetailObserver implements Observer {
          com.torritra.models.error.Error error = (com.torritra.models.error.Error)value;
          final Fragment self = this.sheet;
          final SessionDetailSheet.Companion companion = SessionDetailSheet.Companion;
-         b_2.A(self, "this$0");
+         Intrinsics.checkNotNullParameter(self, "this$0");
          if (error != null) {
             SnackbarHelper snackbarHelper = SnackbarHelper.instance;
             FragmentActivity activity = self.requireActivity();
-            b_2.r(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             snackbarHelper.showError(activity, error, "", false);
          }
          break;
@@ -58,7 +58,7 @@ public final class SessionDetailObserver implements Observer {
          CommonResponse response = (CommonResponse)value;
          final SessionDetailSheet sessionSheet = this.sheet;
          final SessionDetailSheet.Companion sheetCompanion = SessionDetailSheet.Companion;
-         b_2.A(sessionSheet, "this$0");
+         Intrinsics.checkNotNullParameter(sessionSheet, "this$0");
          if (response.getError() == null) {
             Success success = response.getSuccess();
             SessionDetailResponse detail;
@@ -98,9 +98,9 @@ public final class SessionDetailObserver implements Observer {
                      binding.filesRecyclerView.setLayoutManager(new LinearLayoutManager(sessionSheet.requireContext(), 1, false));
                      ArrayList<ProductFilesModel> productFiles = new ArrayList<>();
                      FragmentActivity activity = sessionSheet.requireActivity();
-                     b_2.r(activity, "requireActivity()");
+                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                      Context context = sessionSheet.requireContext();
-                     b_2.r(context, "requireContext()");
+                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                      // Each successful emission builds a new adapter and replaces the one held in
                      // speakerAdapter. The files go in as a separate argument, and productFiles
                      // starts empty.
@@ -115,7 +115,7 @@ public final class SessionDetailObserver implements Observer {
 
                // Reached only when binding was null. throw null raises a NullPointerException, so
                // this observer must fire only while binding is set.
-               b_2.Q("layoutBottomSheetBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                throw null;
             } else {
                // A null binding here also ends in a NullPointerException.
@@ -124,7 +124,7 @@ public final class SessionDetailObserver implements Observer {
                   binding.filesLayout.setVisibility(8);
                   break;
                } else {
-                  b_2.Q("layoutBottomSheetBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("layoutBottomSheetBinding");
                   throw null;
                }
             }
@@ -140,7 +140,7 @@ public final class SessionDetailObserver implements Observer {
 
             SnackbarHelper snackbarHelper = SnackbarHelper.instance;
             FragmentActivity activity = sessionSheet.requireActivity();
-            b_2.r(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             FragmentActivity hostActivity = sessionSheet.requireActivity();
             SnackbarHelper.showSnackbar$default(snackbarHelper, activity, text, (ViewGroup)hostActivity.getWindow().getDecorView(), 3000, false, false, 48);
          }

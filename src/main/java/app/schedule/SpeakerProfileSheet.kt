@@ -61,11 +61,11 @@ import app.callback.UserMeetingCallback
 import app.consumer.BookmarkConsumer
 import app.schedule.LayoutPeopleProfileBinding
 import app.navigate.DisplayUtils
-import app.disposable.DisposableHelper
+import io.reactivex.rxkotlin.addTo
 import config.ApiEnvironment
 import app.request.PayloadFactory
 import app.torritra.response.ResponseCallback
-import app.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.theme.ColorUtils
 import util.PreferenceStore
 import app.timezone.SnackbarHelper
@@ -123,7 +123,7 @@ class SpeakerProfileSheet(
     var listener: SlotListener? = null
     private var speakerId: String? = null
 
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     var speakerUserId = ""
 
@@ -1147,10 +1147,7 @@ class SpeakerProfileSheet(
                             requireActivity(),
                             SpeakerSheetObserver(this, 1)
                         )
-                        DisposableHelper.addTo(
-                            addBookmarkViewModel.bookmarkSubject.j().f(BookmarkConsumer(this)),
-                            disposables
-                        )
+                        addBookmarkViewModel.bookmarkSubject.j().f(BookmarkConsumer(this)).addTo(disposables)
                     }
                 }
             }

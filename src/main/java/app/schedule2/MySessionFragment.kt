@@ -13,7 +13,7 @@ import app.databinding.FragmentMyScheduleSessionBinding
 import config.ApiEnvironment
 import app.events.ScrollBoundaryEvent
 import app.events.SettingsChangedEvent
-import app.extensions.DisposableExt
+import io.reactivex.rxkotlin.addTo
 import app.callbacks.CallbackDispatcher
 import app.network.NetworkUtils
 import app.viewmodel.dispatch.ViewModelStateObserver
@@ -99,12 +99,9 @@ class MySessionFragment : BaseFragment() {
          }
          // The work runs on the io scheduler and results arrive on the main thread. The
          // subscription is tied to the view model's compositeDisposable.
-         DisposableExt.addTo(
-             sessionsObservable.subscribeOn(Schedulers.io())
+         sessionsObservable.subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
-                 .subscribeWith(ViewModelStateObserver(viewModel)),
-             viewModel.compositeDisposable
-         )
+                 .subscribeWith(ViewModelStateObserver(viewModel)).addTo(viewModel.compositeDisposable)
          // The response observer is added once per view. The flag is reset in onCreateView so a
          // new view registers with its own viewLifecycleOwner.
          if (!observersRegistered) {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 public final class FragmentStrings {
@@ -10,9 +11,9 @@ public final class FragmentStrings {
     public static String getFragmentString(Context context, String stringName, ProfileFieldsFragment fragment, int resourceId, String resourceIdName) {
         // The text comes from the fragment's resources; context is used only in this first call,
         // with its name.
-        androidx.databinding.b_2.r(context, stringName);
+        Intrinsics.checkNotNullExpressionValue(context, stringName);
         String returnString = fragment.getString(resourceId);
-        androidx.databinding.b_2.r(returnString, resourceIdName);
+        Intrinsics.checkNotNullExpressionValue(returnString, resourceIdName);
         return returnString;
     }
 

@@ -30,6 +30,7 @@ import com.torritra.models.onboarding.Timezone
 import com.torritra.models.profile.WebSettings
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import io.agora.rtc.R
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -214,8 +215,8 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
     }
 
     override fun onDestroyView() {
-        if (ij.b_2.b().f(this)) {
-            ij.b_2.b().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroyView()
     }
@@ -259,8 +260,8 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
     override fun onStart() {
         // Guarded by f(this), so k runs only when f reports false. This lets onStart repeat
         // without a second call, and onDestroyView undoes it under the opposite check.
-        if (!ij.b_2.b().f(this)) {
-            ij.b_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         super.onStart()
     }

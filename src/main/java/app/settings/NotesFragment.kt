@@ -1,5 +1,7 @@
 package app.settings
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -25,7 +27,7 @@ import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.viewmodels.profile.BriefcaseNoteViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import dialogs.ConfirmDialog
-import extensions.DisposableExt
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -299,17 +301,14 @@ class NotesFragment : FeedAttachmentFragment() {
             val viewModel = briefcaseNoteViewModel
             val request = Request(Payload(noteRequest))
             val repository = viewModel.briefcaseNoteRepository
-            DisposableExt.addTo(
-                repository.apiService.fetchBriefcaseNotes(request)
+            repository.apiService.fetchBriefcaseNotes(request)
                     .c()
                     .b(ResponseMapper.INSTANCE)
                     .d(ErrorMapper.INSTANCE)
                     .e(BriefcaseNoteRepository.Mappers.ResultMapper.INSTANCE)
-                    .h(rh.a_2.a)
-                    .c(eh.a_2.a())
-                    .f(BriefcaseNoteResultConsumer(viewModel)),
-                viewModel.compositeDisposable,
-            )
+                    .h(Schedulers.io())
+                    .c(AndroidSchedulers.mainThread())
+                    .f(BriefcaseNoteResultConsumer(viewModel)).addTo(viewModel.compositeDisposable)
         }
 
     }

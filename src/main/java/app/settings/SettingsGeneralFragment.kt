@@ -1,5 +1,7 @@
 package app.settings
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.content.Intent
 import android.view.LayoutInflater
@@ -16,7 +18,7 @@ import app.mapper.FetchSettingsMappers
 import app.mapper.SettingsResponseMappers
 import app.mapper.UpdateSettingsMappers
 import app.repository.ProfileRepository
-import app.rx.DisposableExt
+import io.reactivex.rxkotlin.addTo
 import app.ui.ResponseObserver
 import util.PreferenceStore
 import app.utils.SnackbarHelper
@@ -111,13 +113,10 @@ class SettingsGeneralFragment : HiltFragmentBaseK(), View.OnClickListener {
         val repository = model.profileRepository
         // The fetch is tied to model.compositeDisposable, so it follows the view model's lifetime,
         // not this view's.
-        DisposableExt.addTo(
-            repository.api.getWebSettings(request).c().b(FetchSettingsMappers.FETCH_RESULT)
+        repository.api.getWebSettings(request).c().b(FetchSettingsMappers.FETCH_RESULT)
                 .d(SettingsResponseMappers.FETCH_ERROR).e(ProfileRepository.Status.Loading)
-                .h(rh.a_2.a).c(eh.a_2.a())
-                .f(SettingsConsumer(model, 0)),
-            model.compositeDisposable
-        )
+                .h(Schedulers.io()).c(AndroidSchedulers.mainThread())
+                .f(SettingsConsumer(model, 0)).addTo(model.compositeDisposable)
         binding.optionsLayout.setOnClickListener(this)
         binding.termsOfUse.setOnClickListener(this)
         binding.privacyPolicy.setOnClickListener(this)
@@ -228,12 +227,9 @@ class SettingsGeneralFragment : HiltFragmentBaseK(), View.OnClickListener {
             )
         )
         val repository = model.profileRepository
-        DisposableExt.addTo(
-            repository.api.updateWebSettings(request).c().b(SettingsResponseMappers.UPDATE_RESULT)
+        repository.api.updateWebSettings(request).c().b(SettingsResponseMappers.UPDATE_RESULT)
                 .d(UpdateSettingsMappers.UPDATE_ERROR).e(ProfileRepository.Status.Loading)
-                .h(rh.a_2.a).c(eh.a_2.a())
-                .f(UpdateSettingsConsumer(model, 0)),
-            model.compositeDisposable
-        )
+                .h(Schedulers.io()).c(AndroidSchedulers.mainThread())
+                .f(UpdateSettingsConsumer(model, 0)).addTo(model.compositeDisposable)
     }
 }

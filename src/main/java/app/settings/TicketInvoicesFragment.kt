@@ -1,5 +1,7 @@
 package app.settings
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +15,7 @@ import app.mappers.TicketInvoiceMapper
 import config.ApiEnvironment
 import app.network.state.LoadingState
 import app.observers.ErrorObserver
-import app.rx.DisposableExt
+import io.reactivex.rxkotlin.addTo
 import callbacks.ObserverCallback
 import com.torritra.hrtech.R
 import com.torritra.models.common.Payload
@@ -64,17 +66,14 @@ class TicketInvoicesFragment : CommentEditDialog() {
         val viewModel = profileViewModel
         // The subscription belongs to the view model, so it outlives this view, and each view
         // creation starts another load.
-        DisposableExt.addTo(
-            io.reactivex.internal.operators.observable.k_2(
+        io.reactivex.internal.operators.observable.k_2(
                 io.reactivex.internal.operators.observable.i_2(
                     viewModel.repository.apiService.getTicketInvoices().c(),
                     TicketInvoiceMapper.INSTANCE
                 ),
                 TicketInvoiceErrorMapper.INSTANCE
-            ).e(LoadingState.INSTANCE).h(rh.a_2.a).c(eh.a_2.a())
-                .f(ProfileSectionsResultConsumer(viewModel, 2)),
-            viewModel.compositeDisposable
-        )
+            ).e(LoadingState.INSTANCE).h(Schedulers.io()).c(AndroidSchedulers.mainThread())
+                .f(ProfileSectionsResultConsumer(viewModel, 2)).addTo(viewModel.compositeDisposable)
 
         // LiveData replays its latest value to a new observer, so a result posted before this
         // registration is still delivered. Observers are tied to the view lifecycle and stop when

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DimensionResolver {
 
     public static float resolveDimension(Context context, int dimenResId) {
-        b_2.p(context);
+        Intrinsics.checkNotNull(context);
         // This returns pixels scaled by density, so a 16dp dimen at density 2.0 gives 32.0f.
         return context.getResources().getDimension(dimenResId);
     }

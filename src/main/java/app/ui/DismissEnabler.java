@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissEnabler implements PopupWindow.OnDismissListener {
 
@@ -24,13 +24,13 @@ public final class DismissEnabler implements PopupWindow.OnDismissListener {
         switch (mode) {
             default: {
                 int fragmentId = ExhibitorDetailFragment.ID;
-                b_2.A(anchorView, "$v");
+                Intrinsics.checkNotNullParameter(anchorView, "$v");
                 anchorView.setEnabled(true);
                 return;
             }
             case 0: {
                 int fragmentId = WeldeTecFragment.ID;
-                b_2.A(anchorView, "$v");
+                Intrinsics.checkNotNullParameter(anchorView, "$v");
                 anchorView.setEnabled(true);
                 return;
             }

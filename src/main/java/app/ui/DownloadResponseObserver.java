@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -30,12 +30,12 @@ public final class DownloadResponseObserver implements Observer {
                 DeferredLayoutRunnable deferredLayoutRunnable = this.fragment;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) object;
                 int tag = DeferredLayoutRunnable.TAG;
-                b_2.A(deferredLayoutRunnable, "this$0");
+                Intrinsics.checkNotNullParameter(deferredLayoutRunnable, "this$0");
                 // A null error emission is ignored with no message shown.
                 if (error != null) {
                     SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                     FragmentActivity fragmentActivity = deferredLayoutRunnable.requireActivity();
-                    b_2.r(fragmentActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     snackbarHelper.showError(fragmentActivity, error, "");
                     return;
                 }
@@ -47,7 +47,7 @@ public final class DownloadResponseObserver implements Observer {
         DeferredLayoutRunnable deferredLayoutRunnable = this.fragment;
         CommonResponse response = (CommonResponse) object;
         int tag = DeferredLayoutRunnable.TAG;
-        b_2.A(deferredLayoutRunnable, "this$0");
+        Intrinsics.checkNotNullParameter(deferredLayoutRunnable, "this$0");
         if (response.getError() == null) {
             Success success = response.getSuccess();
             ExhibitorAnalyticsDownloadResponse downloadResponse;
@@ -56,19 +56,19 @@ public final class DownloadResponseObserver implements Observer {
             } else {
                 downloadResponse = null;
             }
-            b_2.p(downloadResponse);
+            Intrinsics.checkNotNull(downloadResponse);
             // A download starts only for a non-empty directDownload value; null or "" does nothing
             // and shows no message.
             if (downloadResponse.getDirectDownload() != null && downloadResponse.getDirectDownload().length() > 0) {
                 SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                 FragmentActivity fragmentActivity = deferredLayoutRunnable.requireActivity();
-                b_2.r(fragmentActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                 snackbarHelper.downloadFile(fragmentActivity, downloadResponse.getDirectDownload());
             }
         } else {
             SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
             FragmentActivity fragmentActivity = deferredLayoutRunnable.requireActivity();
-            b_2.r(fragmentActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
             // String.valueOf turns a null message into the text "null" rather than failing.
             snackbarHelper.showError(fragmentActivity, response.getError(), String.valueOf(response.getError().getMessage()));
         }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ProfileFieldsFragment;
 
@@ -26,7 +26,7 @@ public final class EnableOnDismissListener implements PopupWindow.OnDismissListe
             default: {
                 View view = this.view;
                 int tag = ProfileFieldsFragment.TAG;
-                b_2.A(view, "$v");
+                Intrinsics.checkNotNullParameter(view, "$v");
                 view.setEnabled(true);
                 return;
             }
@@ -34,7 +34,7 @@ public final class EnableOnDismissListener implements PopupWindow.OnDismissListe
         }
         View view = this.view;
         int tag = LiveStreamFragment.TAG;
-        b_2.A(view, "$v");
+        Intrinsics.checkNotNullParameter(view, "$v");
         view.setEnabled(true);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.LanguageTimezoneFragment;
 import util.ThemePreferences;
@@ -13,7 +13,7 @@ public final class FragmentHelper {
      */
     public static ThemePreferences createHelper(LanguageTimezoneFragment fragment, String resourceName) {
         Context context = fragment.requireContext();
-        b_2.r(context, resourceName);
+        Intrinsics.checkNotNullExpressionValue(context, resourceName);
         return ThemePreferences.getInstance(context);
     }
 }

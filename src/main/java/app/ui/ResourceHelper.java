@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceHelper {
     /**
@@ -8,7 +8,7 @@ public final class ResourceHelper {
      */
     public static String getResourceString(ResourceHost host, int id, String resourceName) {
         String value = host.getResources().getString(id);
-        b_2.r(value, resourceName);
+        Intrinsics.checkNotNullExpressionValue(value, resourceName);
         return value;
     }
 }

@@ -44,7 +44,7 @@ import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.profile.ProfileActivity
-import ij.b_2
+import org.greenrobot.eventbus.EventBus
 
 // Each constructor binds the observer to one screen; kind selects the matching handler.
 class ResponseObserver private constructor(
@@ -377,7 +377,7 @@ class ResponseObserver private constructor(
                     // name reading as an empty string.
                     if (string != target.selectedTimezone?.name) {
                         print("Change timezone = " + target.selectedTimezone?.name + "")
-                        b_2.b().g(SettingsChangedEvent("CHANGE_IN_TIMEZONE_FORMAT", true))
+                        EventBus.getDefault().post(SettingsChangedEvent("CHANGE_IN_TIMEZONE_FORMAT", true))
                     }
                     // MainActivity is reopened without animation and this activity finished, so
                     // Back does not return to this screen.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -33,7 +33,7 @@ public final class ResponseToastObserver implements Observer {
                 ResponseFragment responseFragment = this.fragment;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) object;
                 int tag = ResponseFragment.TAG;
-                b_2.A(responseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(responseFragment, "this$0");
                 // getCode() is read without a null check, so this stream must never emit null. The
                 // result is the ERROR_CODE text, the code, " : ", then the SOMETHING_WENT_WRONG
                 // text.
@@ -45,7 +45,7 @@ public final class ResponseToastObserver implements Observer {
                     snackbarHelper.showSnackbar(activityToPass, message, (ViewGroup) activityToPass.getWindow().getDecorView(), 3000, true, false);
                     return;
                 }
-                b_2.Q("activityToPass");
+                Intrinsics.throwUninitializedPropertyAccessException("activityToPass");
                 throw null;
             }
             case 0: 
@@ -53,9 +53,9 @@ public final class ResponseToastObserver implements Observer {
         ResponseFragment responseFragment = this.fragment;
         CommonResponse response = (CommonResponse) object;
         int tag = ResponseFragment.TAG;
-        b_2.A(responseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(responseFragment, "this$0");
         FragmentActivity fragmentActivity = responseFragment.requireActivity();
-        b_2.r(fragmentActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
         Success success = response.getSuccess();
         String message;
         // A missing success or message becomes "", and then no toast is shown.

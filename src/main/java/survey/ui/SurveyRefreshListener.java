@@ -1,5 +1,6 @@
 package survey.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.contest.ui.ContestDetailFragment;
@@ -78,7 +79,7 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
             case 0:
                 GeneralSurveyActivity generalSurveyActivity = (GeneralSurveyActivity) this.target;
                 int i = GeneralSurveyActivity.DEFAULT_VALUE;
-                androidx.databinding.b_2.A(generalSurveyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(generalSurveyActivity, "this$0");
                 ((GeneralSurveyBinding) generalSurveyActivity.getBinding()).swipeRefreshLayout.setRefreshing(false);
                 // Paging state goes back to the first page before loadSurveys runs, so the load
                 // starts over instead of appending.
@@ -91,7 +92,7 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
             case 1:
                 PeopleListFragment peopleListFragment = (PeopleListFragment) this.target;
                 int i2 = PeopleListFragment.DEFAULT_VALUE;
-                androidx.databinding.b_2.A(peopleListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(peopleListFragment, "this$0");
                 if (!peopleListFragment.peopleList.isEmpty()) {
                     peopleListFragment.peopleList.clear();
                 }
@@ -111,14 +112,14 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
             case 2:
                 PagedListFragment pagedListFragment = (PagedListFragment) this.target;
                 String str = PagedListFragment.FRAGMENT_TAG;
-                androidx.databinding.b_2.A(pagedListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pagedListFragment, "this$0");
                 // Paging restarts at 1 here and in kinds 3, 4 and 7, but at 0 in kinds 0 and 6.
                 pagedListFragment.page = 1;
                 pagedListFragment.count = 0;
                 pagedListFragment.isLoading = false;
                 pagedListFragment.isSearching = false;
                 pagedListFragment.isRefreshing = false;
-                if (androidx.databinding.b_2.k(PagedListFragment.FRAGMENT_TAG, PageFragmentType.class.getSimpleName())) {
+                if (Intrinsics.areEqual(PagedListFragment.FRAGMENT_TAG, PageFragmentType.class.getSimpleName())) {
                     // Nothing in this listener sets isPageFragment back to false, so once set it
                     // holds for later refreshes.
                     pagedListFragment.isPageFragment = true;
@@ -129,7 +130,7 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
             case 3:
                 ResultsFragment resultsFragment = (ResultsFragment) this.target;
                 int i3 = ResultsFragment.DEFAULT_VALUE;
-                androidx.databinding.b_2.A(resultsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resultsFragment, "this$0");
                 resultsFragment.page = 1;
                 resultsFragment.count = 0;
                 resultsFragment.isLoading = false;
@@ -149,7 +150,7 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
             case 4:
                 ChatFragment chatFragment = (ChatFragment) this.target;
                 int i4 = ChatFragment.DEFAULT_VALUE;
-                androidx.databinding.b_2.A(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 chatFragment.page = 1;
                 chatFragment.offset = 0;
                 chatFragment.messages.clear();
@@ -157,7 +158,7 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
                 chatFragment.hasMore = true;
                 // A page-type tag reloads a single page. Otherwise the first page is loaded and
                 // then the latest messages.
-                if (androidx.databinding.b_2.k(chatFragment.tag, PageFragmentType.class.getSimpleName())) {
+                if (Intrinsics.areEqual(chatFragment.tag, PageFragmentType.class.getSimpleName())) {
                     chatFragment.loadPage();
                 } else {
                     chatFragment.loadFirstPage();
@@ -168,7 +169,7 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
             case 5:
                 SurveyPageFragment surveyPageFragment = (SurveyPageFragment) this.target;
                 int i5 = SurveyPageFragment.DEFAULT_VALUE;
-                androidx.databinding.b_2.A(surveyPageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(surveyPageFragment, "this$0");
                 // resetState carries the whole reset. Only the spinner is handled here.
                 surveyPageFragment.resetState();
                 SwipeRefreshLayout swipeRefreshLayout2 = surveyPageFragment.getBinding().swipeRefreshLayout;
@@ -180,7 +181,7 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
             case 6:
                 ContestDetailFragment contestDetailFragment = (ContestDetailFragment) this.target;
                 int i6 = ContestDetailFragment.DEFAULT_VALUE;
-                androidx.databinding.b_2.A(contestDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contestDetailFragment, "this$0");
                 contestDetailFragment.page = 0;
                 contestDetailFragment.offset = 0;
                 contestDetailFragment.contests = null;
@@ -207,7 +208,7 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
             default:
                 AppFragment appFragment = (AppFragment) this.target;
                 int i7 = AppFragment.DEFAULT_VALUE;
-                androidx.databinding.b_2.A(appFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appFragment, "this$0");
                 appFragment.page = 1;
                 appFragment.results = null;
                 appFragment.cursor = null;

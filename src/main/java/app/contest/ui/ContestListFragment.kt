@@ -27,7 +27,7 @@ import com.torritra.models.contest.ContestRequest
 import com.torritra.viewmodels.contest.ContestViewModel
 import syvidex.ContestTypeTagAdapter
 import syvidex.PagingState
-import ij.b_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 /**
@@ -119,11 +119,11 @@ class ContestListFragment(private val onTotalCountCallback: (Int) -> Unit = NoOp
                 if (atBoundary) {
                     val event = ScrollBoundaryEvent()
                     event.scrollable = false
-                    b_2.b().g(event)
+                    EventBus.getDefault().post(event)
                 } else if (!atBoundary) {
                     val event = ScrollBoundaryEvent()
                     event.scrollable = true
-                    b_2.b().g(event)
+                    EventBus.getDefault().post(event)
                 }
             }
         })

@@ -2,7 +2,7 @@ package app.survey.ui;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritra.models.survey.GeneralSurveyListItem;
@@ -33,9 +33,9 @@ public final class SurveyItemClickListener implements View.OnClickListener {
                 GeneralSurveyAdapter generalSurveyAdapter = this.adapter;
                 GeneralSurveyListItem generalSurveyListItem = this.generalSurveyItem;
                 RecyclerView.z_2 holder = this.viewHolder;
-                b_2.A(generalSurveyAdapter, "this$0");
-                b_2.A(generalSurveyListItem, "$generalSurveyItem");
-                b_2.A(holder, "this$1");
+                Intrinsics.checkNotNullParameter(generalSurveyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(generalSurveyListItem, "$generalSurveyItem");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 // The second argument is read from the holder when the click happens, not when the
                 // listener was built. adapter.listener must be set before any click arrives.
                 generalSurveyAdapter.listener.onItemClick(generalSurveyListItem, holder.e());
@@ -44,18 +44,18 @@ public final class SurveyItemClickListener implements View.OnClickListener {
                 GeneralSurveyAdapter generalSurveyAdapter2 = this.adapter;
                 GeneralSurveyListItem generalSurveyListItem2 = this.generalSurveyItem;
                 RecyclerView.z_2 holder2 = this.viewHolder;
-                b_2.A(generalSurveyAdapter2, "this$0");
-                b_2.A(generalSurveyListItem2, "$generalSurveyItem");
-                b_2.A(holder2, "this$1");
+                Intrinsics.checkNotNullParameter(generalSurveyAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(generalSurveyListItem2, "$generalSurveyItem");
+                Intrinsics.checkNotNullParameter(holder2, "this$1");
                 generalSurveyAdapter2.listener.onItemClick(generalSurveyListItem2, holder2.e());
                 return;
             default:
                 GeneralSurveyAdapter generalSurveyAdapter3 = this.adapter;
                 GeneralSurveyListItem generalSurveyListItem3 = this.generalSurveyItem;
                 RecyclerView.z_2 holder3 = this.viewHolder;
-                b_2.A(generalSurveyAdapter3, "this$0");
-                b_2.A(generalSurveyListItem3, "$generalSurveyItem");
-                b_2.A(holder3, "this$1");
+                Intrinsics.checkNotNullParameter(generalSurveyAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter(generalSurveyListItem3, "$generalSurveyItem");
+                Intrinsics.checkNotNullParameter(holder3, "this$1");
                 generalSurveyAdapter3.listener.onItemClick(generalSurveyListItem3, holder3.e());
                 return;
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -67,9 +67,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CustomEditTextWithCounter counterEditText = (CustomEditTextWithCounter) this.second;
                 UserProfileFieldsItem userProfileFieldsItem = (UserProfileFieldsItem) this.third;
                 TextView textView = (TextView) this.fourth;
-                b_2.A(onBoardingActivity, "this$0");
-                b_2.A(counterEditText, "$inputView");
-                b_2.A(textView, "$errorView");
+                Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(counterEditText, "$inputView");
+                Intrinsics.checkNotNullParameter(textView, "$errorView");
                 DatePickerDialog datePickerDialog = new DatePickerDialog(onBoardingActivity, false, 2);
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH (zero-based) and YEAR, so the
@@ -81,21 +81,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 UserProfileFieldsItem userProfileFieldsItem2 = (UserProfileFieldsItem) this.third;
                 EditText editText = (EditText) this.second;
                 TextView textView2 = (TextView) this.fourth;
-                b_2.A(onBoardingActivity2, "this$0");
-                b_2.A(editText, "$inputView");
-                b_2.A(textView2, "$errorView");
+                Intrinsics.checkNotNullParameter(onBoardingActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(editText, "$inputView");
+                Intrinsics.checkNotNullParameter(textView2, "$errorView");
                 SelectionDialog selectionDialog = SelectionDialog.newInstance(onBoardingActivity2);
                 Bundle bundle = new Bundle();
                 // A null item hands null to b_2.k instead of throwing. The "9" branch stores the
                 // views on the activity as the country field and the "10" branch as the state
                 // field, so the result can be written back to them. Any other id opens the dialog
                 // with an empty bundle and stores nothing.
-                if (b_2.k(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "9")) {
+                if (Intrinsics.areEqual(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "9")) {
                     bundle.putSerializable("cameFrom", "Country");
                     onBoardingActivity2.countryInputView = editText;
                     onBoardingActivity2.countryField = userProfileFieldsItem2;
                     onBoardingActivity2.countryErrorView = textView2;
-                } else if (b_2.k(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "10")) {
+                } else if (Intrinsics.areEqual(userProfileFieldsItem2 == null ? null : userProfileFieldsItem2.getDefaultFieldId(), "10")) {
                     bundle.putSerializable("cameFrom", "State");
                     // The state choice is tied to the country stored earlier in selectedCountry.
                     bundle.putSerializable("SelectedCountry", onBoardingActivity2.selectedCountry);
@@ -112,10 +112,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SurveyUploadView surveyUploadView2 = (SurveyUploadView) this.second;
                 SurveyQuestionsListItem surveyQuestionsListItem = (SurveyQuestionsListItem) this.third;
                 SurveyQuestionActivity surveyQuestionActivity = (SurveyQuestionActivity) this.fourth;
-                b_2.A(surveyUploadView, "$linUploadLayout");
-                b_2.A(surveyUploadView2, "$linFileName");
-                b_2.A(surveyQuestionsListItem, "$surveyQuestionsListItem");
-                b_2.A(surveyQuestionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(surveyUploadView, "$linUploadLayout");
+                Intrinsics.checkNotNullParameter(surveyUploadView2, "$linFileName");
+                Intrinsics.checkNotNullParameter(surveyQuestionsListItem, "$surveyQuestionsListItem");
+                Intrinsics.checkNotNullParameter(surveyQuestionActivity, "this$0");
                 // Each value is read as a LinearLayout and may be null; a missing layout is
                 // skipped. 0 is VISIBLE and 8 is GONE, so the upload area shows and the file name
                 // hides.
@@ -147,10 +147,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ActionAdapter actionAdapter = (ActionAdapter) this.second;
                 String str2 = (String) this.third;
                 PopupWindow popupWindow = (PopupWindow) this.fourth;
-                b_2.A(actionViewHolder, "$holder");
-                b_2.A(actionAdapter, "this$0");
-                b_2.A(str2, "$action");
-                b_2.A(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(actionViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(actionAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(str2, "$action");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // A value of -1 from f() skips the callback, but the popup is dismissed either
                 // way.
                 if (actionViewHolder.f() != -1) {
@@ -169,15 +169,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SpeakersAdapter speakersAdapter = (SpeakersAdapter) this.second;
                 SpeakersAdapter.SpeakerViewHolder speakerViewHolder = (SpeakersAdapter.SpeakerViewHolder) this.third;
                 SpeakerItemBinding speakerItemBinding = (SpeakerItemBinding) this.fourth;
-                b_2.A(speakersItem, "$speakersItem");
-                b_2.A(speakersAdapter, "this$0");
-                b_2.A(speakerViewHolder, "this$1");
-                b_2.A(speakerItemBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(speakersItem, "$speakersItem");
+                Intrinsics.checkNotNullParameter(speakersAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(speakerViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(speakerItemBinding, "$this_apply");
                 // A null isBookmark counts as not bookmarked. updateBookmark gets the state before
                 // the toggle, true when removing and false when adding. The local flag and icon
                 // are flipped after the call. Without a speaker id nothing changes in either
                 // direction.
-                if (b_2.k(speakersItem.isBookmark(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(speakersItem.isBookmark(), Boolean.TRUE)) {
                     if (speakersItem.getSpeakerId() != null) {
                         speakersAdapter.bookmarkHandler.updateBookmark(true, speakersItem.getSpeakerId(), speakerViewHolder.e());
                         speakerItemBinding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark);
@@ -195,7 +195,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     jSONObject.put("type", "speaker");
                     // The source is "reception" when b_2.k matches sourceScreen with
                     // FragmentInjectable's simple name, and "people" otherwise.
-                    if (b_2.k(speakersAdapter.sourceScreen, FragmentInjectable.class.getSimpleName())) {
+                    if (Intrinsics.areEqual(speakersAdapter.sourceScreen, FragmentInjectable.class.getSimpleName())) {
                         jSONObject.put("source", "reception");
                     } else {
                         jSONObject.put("source", "people");
@@ -215,19 +215,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 UserProfileFieldsItem userProfileFieldsItem3 = (UserProfileFieldsItem) this.third;
                 EditText editText2 = (EditText) this.second;
                 TextView textView3 = (TextView) this.fourth;
-                b_2.A(profileFieldsFragment, "this$0");
-                b_2.A(editText2, "$inputView");
-                b_2.A(textView3, "$errorView");
+                Intrinsics.checkNotNullParameter(profileFieldsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText2, "$inputView");
+                Intrinsics.checkNotNullParameter(textView3, "$errorView");
                 // Same country and state handling as case 1, started from a fragment instead of an
                 // activity.
                 SelectionDialog selectionDialog2 = SelectionDialog.newInstance(profileFieldsFragment);
                 Bundle bundle3 = new Bundle();
-                if (b_2.k(userProfileFieldsItem3 == null ? null : userProfileFieldsItem3.getDefaultFieldId(), "9")) {
+                if (Intrinsics.areEqual(userProfileFieldsItem3 == null ? null : userProfileFieldsItem3.getDefaultFieldId(), "9")) {
                     bundle3.putSerializable("cameFrom", "Country");
                     profileFieldsFragment.countryInputView = editText2;
                     profileFieldsFragment.countryField = userProfileFieldsItem3;
                     profileFieldsFragment.countryErrorView = textView3;
-                } else if (b_2.k(userProfileFieldsItem3 == null ? null : userProfileFieldsItem3.getDefaultFieldId(), "10")) {
+                } else if (Intrinsics.areEqual(userProfileFieldsItem3 == null ? null : userProfileFieldsItem3.getDefaultFieldId(), "10")) {
                     bundle3.putSerializable("cameFrom", "State");
                     bundle3.putSerializable("SelectedCountry", profileFieldsFragment.selectedCountry);
                     profileFieldsFragment.stateInputView = editText2;
@@ -254,9 +254,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CustomEditTextWithCounter counterEditText2 = (CustomEditTextWithCounter) this.second;
                 UserProfileFieldsItem userProfileFieldsItem4 = (UserProfileFieldsItem) this.third;
                 TextView textView4 = (TextView) this.fourth;
-                b_2.A(profileFieldsFragment2, "this$0");
-                b_2.A(counterEditText2, "$inputView");
-                b_2.A(textView4, "$errorView");
+                Intrinsics.checkNotNullParameter(profileFieldsFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(counterEditText2, "$inputView");
+                Intrinsics.checkNotNullParameter(textView4, "$errorView");
                 // requireContext throws if the fragment is no longer attached.
                 DatePickerDialog datePickerDialog2 = new DatePickerDialog(profileFieldsFragment2.requireContext(), false, 2);
                 Calendar calendar2 = Calendar.getInstance();

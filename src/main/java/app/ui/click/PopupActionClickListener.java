@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -55,8 +55,8 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 UserProfileFieldsItem userProfileFieldsItem = (UserProfileFieldsItem) this.third;
                 String str = (String) this.fourth;
                 int index = this.fifth;
-                b_2.A(onBoardingActivity, "this$0");
-                b_2.A(editText, "$input");
+                Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editText, "$input");
                 DatePickerDialog datePickerDialog = new DatePickerDialog(onBoardingActivity, false, 2);
                 Calendar calendar = Calendar.getInstance();
                 // Opens on today's date (DAY_OF_MONTH, zero-based MONTH, YEAR). str and index go
@@ -70,10 +70,10 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 ContestDetailFragment2 contestDetailFragment2 = (ContestDetailFragment2) this.third;
                 ResponseContestItem responseContestItem = (ResponseContestItem) this.fourth;
                 int index2 = this.fifth;
-                b_2.A(popupWindow, "$popupWindow");
-                b_2.A(contestHost, "this$0");
-                b_2.A(contestDetailFragment2, "$fragment");
-                b_2.A(responseContestItem, "$data");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(contestHost, "this$0");
+                Intrinsics.checkNotNullParameter(contestDetailFragment2, "$fragment");
+                Intrinsics.checkNotNullParameter(responseContestItem, "$data");
                 // The popup is closed before the dialog opens; a popup that is already closed is
                 // left alone.
                 if (popupWindow.isShowing()) {
@@ -84,13 +84,13 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 // contestHost.context must be a FragmentActivity or this cast throws.
                 FragmentActivity activity = (FragmentActivity) context;
                 String string = context.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED);
-                b_2.r(string, "context.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
                 String string2 = contestHost.context.getString(R.string.CONFIRM);
-                b_2.r(string2, "context.getString(R.string.CONFIRM)");
+                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.CONFIRM)");
                 String string3 = contestHost.context.getString(R.string.CANCEL);
-                b_2.r(string3, "context.getString(R.string.CANCEL)");
+                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.CANCEL)");
                 ContestConfirmListener contestConfirmListener = new ContestConfirmListener(contestDetailFragment2, responseContestItem, index2);
-                b_2.A(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ConfirmDialog confirmDialog = new ConfirmDialog("", string, string2, string3);
                 confirmDialog.show(activity.getSupportFragmentManager(), ConfirmDialog.TAG);
                 // The listener is set after show(). show() only commits a fragment transaction
@@ -103,9 +103,9 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 ContestDetailFragment contestDetailFragment = (ContestDetailFragment) this.third;
                 ResponseContestItem responseContestItem2 = (ResponseContestItem) this.fourth;
                 int index3 = this.fifth;
-                b_2.A(popupWindow2, "$popupWindow");
-                b_2.A(contestDetailFragment, "this$0");
-                b_2.A(responseContestItem2, "$data");
+                Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
+                Intrinsics.checkNotNullParameter(contestDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(responseContestItem2, "$data");
                 // The whole action runs only while the popup is showing; a click after it has
                 // closed does nothing.
                 if (popupWindow2.isShowing()) {
@@ -114,13 +114,13 @@ public final class PopupActionClickListener implements View.OnClickListener {
                     // confirmation first; any other label opens ContestDialogHelper.
                     if (StringUtils.textEquals(textView.getText().toString(), contestDetailFragment.getString(R.string.DELETE), true)) {
                         FragmentActivity activity2 = contestDetailFragment.requireActivity();
-                        b_2.r(activity2, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                         String string4 = contestDetailFragment.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED);
-                        b_2.r(string4, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
+                        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
                         String string5 = contestDetailFragment.getString(R.string.CONFIRM);
-                        b_2.r(string5, "getString(R.string.CONFIRM)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.CONFIRM)");
                         String string6 = contestDetailFragment.getString(R.string.CANCEL);
-                        b_2.r(string6, "getString(R.string.CANCEL)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.CANCEL)");
                         ContestItemClickAction contestItemClickAction = new ContestItemClickAction(contestDetailFragment, responseContestItem2, index3);
                         ConfirmDialog confirmDialog2 = new ConfirmDialog("", string4, string5, string6);
                         confirmDialog2.show(activity2.getSupportFragmentManager(), ConfirmDialog.TAG);
@@ -148,21 +148,21 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 AppFragment appFragment = (AppFragment) this.third;
                 FeedsItem feedsItem = (FeedsItem) this.fourth;
                 int index4 = this.fifth;
-                b_2.A(popupWindow3, "$popupWindow");
-                b_2.A(appFragment, "this$0");
-                b_2.A(feedsItem, "$data");
+                Intrinsics.checkNotNullParameter(popupWindow3, "$popupWindow");
+                Intrinsics.checkNotNullParameter(appFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedsItem, "$data");
                 // Same flow as case 2, for a feed item. Confirming goes to FeedDeleteListener.
                 if (popupWindow3.isShowing()) {
                     popupWindow3.dismiss();
                     if (StringUtils.textEquals(textView2.getText().toString(), appFragment.getString(R.string.DELETE), true)) {
                         FragmentActivity activity3 = appFragment.requireActivity();
-                        b_2.r(activity3, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
                         String string7 = appFragment.getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED);
-                        b_2.r(string7, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
+                        Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)");
                         String string8 = appFragment.getString(R.string.CONFIRM);
-                        b_2.r(string8, "getString(R.string.CONFIRM)");
+                        Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.CONFIRM)");
                         String string9 = appFragment.getString(R.string.CANCEL);
-                        b_2.r(string9, "getString(R.string.CANCEL)");
+                        Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.CANCEL)");
                         FeedDeleteListener feedDeleteListener = new FeedDeleteListener(appFragment, feedsItem, index4);
                         ConfirmDialog confirmDialog3 = new ConfirmDialog("", string7, string8, string9);
                         confirmDialog3.show(activity3.getSupportFragmentManager(), ConfirmDialog.TAG);
@@ -187,8 +187,8 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 UserProfileFieldsItem userProfileFieldsItem2 = (UserProfileFieldsItem) this.third;
                 String str2 = (String) this.fourth;
                 int index5 = this.fifth;
-                b_2.A(profileFieldsFragment, "this$0");
-                b_2.A(editText2, "$input");
+                Intrinsics.checkNotNullParameter(profileFieldsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editText2, "$input");
                 // requireContext throws if the fragment is no longer attached.
                 DatePickerDialog datePickerDialog2 = new DatePickerDialog(profileFieldsFragment.requireContext(), false, 2);
                 Calendar calendar2 = Calendar.getInstance();

@@ -22,6 +22,7 @@ import app.settings.SettingsFragment;
 import config.ApiEnvironment;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 import message.SettingsChangedEvent;
 
@@ -61,7 +62,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 {
                     hourFormatPreferences.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", ApiEnvironment.INSTANCE.getEventId()), isChecked);
                 }
-                ij.b_2.b().g(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
+                EventBus.getDefault().post(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
 
                 Context applicationContext2 = profileSectionsActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
@@ -175,7 +176,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         hourFormatPreferences2.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", ApiEnvironment.INSTANCE.getEventId()), isChecked);
                     }
                     // Posted together with the web update, matching the profile sections branch.
-                    ij.b_2.b().g(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
+                    EventBus.getDefault().post(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
 
                     Context requireContext2 = settingsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");

@@ -1,6 +1,8 @@
 package app.viewmodel.dispatch;
 
-import androidx.databinding.b_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
@@ -218,8 +220,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 0: {
         CreatePollViewModel vm = (CreatePollViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           // Only Loading sets the loading flag here. No branch in this method clears it, so that
           // is left to the view model or its observers.
           if (result instanceof CreatePollUseCase.State.Loading) {
@@ -237,13 +239,13 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               // store the fetched data locally
               CreatePollUseCase createPollUseCase = vm.getCreatePollUseCase();
               Objects.requireNonNull(createPollUseCase);
               // The write chain is built and started here, but the response is handed on right
               // after it, and this code does not wait for the write to finish.
-              createPollUseCase.dao.insertCreatePoll(data).f(rh.a_2.a).b(eh.a_2.a()).c();
+              createPollUseCase.dao.insertCreatePoll(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
             }
             vm.getCreatePollResponse().k(createPollResponse);
           } else if (result instanceof CreatePollUseCase.State.Cached) {
@@ -260,7 +262,7 @@ public final class ResultDispatcher implements gh.c_2 {
             // object is built for this view model.
             vm.getPollEvents().m(true);
             String poll_create_exception;
-            poll_create_exception = b_2.O("Poll create exception => ",
+            poll_create_exception = Intrinsics.stringPlus("Poll create exception => ",
                 ((CreatePollUseCase.State.Failed) result).getThrowable().getMessage());
             System.out.println(poll_create_exception);
           }
@@ -271,8 +273,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 1: {
         CreateQnAQuestionsViewModel vm = (CreateQnAQuestionsViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof CreateQnAQuestionUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof CreateQnAQuestionUseCase.State.Loaded) {
@@ -290,8 +292,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 2: {
         ExhibitorCategoryListViewModel vm = (ExhibitorCategoryListViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof ExhibitorCategoryListUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof ExhibitorCategoryListUseCase.State.Loaded) {
@@ -306,10 +308,10 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               ExhibitorCategoryListUseCase categoryListUseCase = vm.getCategoryListUseCase();
               Objects.requireNonNull(categoryListUseCase);
-              categoryListUseCase.dao.insertCategoryList(data).f(rh.a_2.a).b(eh.a_2.a()).c();
+              categoryListUseCase.dao.insertCategoryList(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
             }
             vm.getCategoryListResponse().k(categoryListResponse);
           } else if (result instanceof ExhibitorCategoryListUseCase.State.Cached) {
@@ -343,8 +345,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 3: {
         ExhibitorListViewModel vm = (ExhibitorListViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof ExhibitorListUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof ExhibitorListUseCase.State.Loaded) {
@@ -359,7 +361,7 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               // Storing here goes through the view model, not through a use case dao as in the
               // other list cases.
               vm.saveExhibitors(data);
@@ -389,8 +391,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 4: {
         ExhibitorTagListViewModel vm = (ExhibitorTagListViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof ExhibitorTagListUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof ExhibitorTagListUseCase.State.Loaded) {
@@ -405,10 +407,10 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               ExhibitorTagListUseCase tagListUseCase = vm.getTagListUseCase();
               Objects.requireNonNull(tagListUseCase);
-              tagListUseCase.dao.insertTagList(data).f(rh.a_2.a).b(eh.a_2.a()).c();
+              tagListUseCase.dao.insertTagList(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
             }
             vm.getTagListResponse().k(tagListResponse);
           } else if (result instanceof ExhibitorTagListUseCase.State.Cached) {
@@ -428,8 +430,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 5: {
         GetQnAQuestionsViewModel vm = (GetQnAQuestionsViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof GetQnAQuestionsUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof GetQnAQuestionsUseCase.State.Loaded) {
@@ -455,8 +457,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 6: {
         GetQnAVoteViewModel vm = (GetQnAVoteViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof GetQnAVoteUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof GetQnAVoteUseCase.State.Loaded) {
@@ -470,12 +472,12 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               GetQnAVoteUseCase getQnAVoteUseCase = vm.getGetQnAVoteUseCase();
               Objects.requireNonNull(getQnAVoteUseCase);
               // The vote list is stored before the response is handed on below, and only when the
               // response has no error.
-              getQnAVoteUseCase.dao.insertQnAVotes(data).f(rh.a_2.a).b(eh.a_2.a()).c();
+              getQnAVoteUseCase.dao.insertQnAVotes(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
             }
             vm.getResponse().k(commentResponse);
           } else if (result instanceof GetQnAVoteUseCase.State.Cached) {
@@ -495,8 +497,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 7: {
         FeedPostViewModel vm = (FeedPostViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof FeedPostUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof FeedPostUseCase.State.Loaded) {
@@ -521,8 +523,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 8: {
         LeaderBoardViewModel vm = (LeaderBoardViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof LeaderBoardUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof LeaderBoardUseCase.State.Loaded) {
@@ -537,10 +539,10 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               LeaderBoardUseCase leaderBoardUseCase = vm.getLeaderBoardUseCase();
               Objects.requireNonNull(leaderBoardUseCase);
-              leaderBoardUseCase.dao.insertLeaderBoard(data).f(rh.a_2.a).b(eh.a_2.a()).c();
+              leaderBoardUseCase.dao.insertLeaderBoard(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
             }
             vm.getLeaderBoardResponse().k(leaderBoardResponse);
           } else if (result instanceof LeaderBoardUseCase.State.Cached) {
@@ -569,8 +571,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 9: {
         LoungeViewModel vm = (LoungeViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof LoungeUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof LoungeUseCase.State.Loaded) {
@@ -585,10 +587,10 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               LoungeUseCase loungeUseCase = vm.getLoungeUseCase();
               Objects.requireNonNull(loungeUseCase);
-              loungeUseCase.dao.insertLounge(data).f(rh.a_2.a).b(eh.a_2.a()).c();
+              loungeUseCase.dao.insertLounge(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
             }
             vm.getLoungeResponse().k(loungeResponse);
           } else if (result instanceof LoungeUseCase.State.Cached) {
@@ -615,8 +617,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 10: {
         MeetingInteractionViewModel vm = (MeetingInteractionViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof MeetingInteractionUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof MeetingInteractionUseCase.State.Loaded) {
@@ -641,8 +643,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 11: {
         MeetingJoinViewModel vm = (MeetingJoinViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof MeetingJoinUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof MeetingJoinUseCase.State.Loaded) {
@@ -659,10 +661,10 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               MeetingJoinUseCase meetingJoinUseCase = vm.getMeetingJoinUseCase();
               Objects.requireNonNull(meetingJoinUseCase);
-              meetingJoinUseCase.dao.insertMeetingJoin(data).f(rh.a_2.a).b(eh.a_2.a()).c();
+              meetingJoinUseCase.dao.insertMeetingJoin(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
             }
             vm.getMeetingJoinResponse().k(leaderBoardResponse);
           } else if (result instanceof MeetingJoinUseCase.State.Cached) {
@@ -690,8 +692,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 12: {
         LiveStatusViewModel vm = (LiveStatusViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof LiveStatusUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof LiveStatusUseCase.State.Loaded) {
@@ -716,8 +718,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 13: {
         NavigationCallViewModel vm = (NavigationCallViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof NavigationCallUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof NavigationCallUseCase.State.Loaded) {
@@ -730,13 +732,13 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               NavigationCallUseCase navigationCallUseCase = vm.getNavigationCallUseCase();
               Objects.requireNonNull(navigationCallUseCase);
               // The clear call comes before the new navigation call is inserted, and both run only
               // for an error-free response.
               navigationCallUseCase.dao.clearNavigateCalls();
-              navigationCallUseCase.dao.insertNavigateCall(data).f(rh.a_2.a).b(eh.a_2.a()).c();
+              navigationCallUseCase.dao.insertNavigateCall(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
             }
             vm.getNavigateResponse().k(navigateResponse);
           } else if (result instanceof NavigationCallUseCase.State.Cached) {
@@ -757,8 +759,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 14: {
         PeopleFilterViewModel vm = (PeopleFilterViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof PeopleFilterUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof PeopleFilterUseCase.State.Loaded) {
@@ -773,10 +775,10 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               PeopleFilterUseCase peopleFilterUseCase = vm.getPeopleFilterUseCase();
               Objects.requireNonNull(peopleFilterUseCase);
-              peopleFilterUseCase.dao.insertPeopleFilter(data).f(rh.a_2.a).b(eh.a_2.a()).c();
+              peopleFilterUseCase.dao.insertPeopleFilter(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
             }
             vm.getPeopleFilterResponse().k(peopleFilterResponse);
           } else if (result instanceof PeopleFilterUseCase.State.Cached) {
@@ -803,8 +805,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 15: {
         BriefcaseDownloadViewModel vm = (BriefcaseDownloadViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof BriefcaseDownloadUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof BriefcaseDownloadUseCase.State.Loaded) {
@@ -829,8 +831,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 16: {
         FilesActionViewModel vm = (FilesActionViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof FilesActionUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof FilesActionUseCase.State.Loaded) {
@@ -855,8 +857,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 17: {
         RoomViewModel vm = (RoomViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof RoomUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof RoomUseCase.State.Loaded) {
@@ -872,7 +874,7 @@ public final class ResultDispatcher implements gh.c_2 {
               } else {
                 data = null;
               }
-              b_2.p(data);
+              Intrinsics.checkNotNull(data);
               vm.joinRoom(data);
             }
             vm.getJoinRoomResult().k(joinRoomResult);
@@ -895,8 +897,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 18: {
         SessionViewModel vm = (SessionViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           // The whole state goes to the view model, which then owns every branch, including
           // Loading. The cast throws ClassCastException if a state from another use case ever
           // arrives here.
@@ -908,8 +910,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 19: {
         SponsorAdAnalyticsViewModel vm = (SponsorAdAnalyticsViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof SponsorAdAnalyticsUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof SponsorAdAnalyticsUseCase.State.Loaded) {
@@ -934,8 +936,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 20: {
         ProfileSettingViewModel vm = (ProfileSettingViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof ProfileSettingUseCase.State.Loading) {
             vm.getLoading().k(true);
           } else if (result instanceof ProfileSettingUseCase.State.Loaded) {
@@ -960,8 +962,8 @@ public final class ResultDispatcher implements gh.c_2 {
       case 21: {
         UserLanguageViewModel vm = (UserLanguageViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           // This use case reports its states under LanguagesResult rather than State, with
           // Loading, Success and Failure types.
           if (result instanceof UserLanguageUseCase.LanguagesResult.LanguagesLoading) {
@@ -990,8 +992,8 @@ public final class ResultDispatcher implements gh.c_2 {
       default: {
         UserInteractionViewModel vm = (UserInteractionViewModel) viewModel;
         {
-          b_2.A(vm, "this$0");
-          b_2.r(result, "it");
+          Intrinsics.checkNotNullParameter(vm, "this$0");
+          Intrinsics.checkNotNullExpressionValue(result, "it");
           // Like the session case, the view model handles every state itself, and the cast throws
           // on any other state type.
           vm.handleInteraction((UserInteractionUseCase.State) result);

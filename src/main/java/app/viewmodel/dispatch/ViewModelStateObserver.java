@@ -1,6 +1,8 @@
 package app.viewmodel.dispatch;
 
-import androidx.databinding.b_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.t_2;
 
 import com.torritra.models.common.CommonResponse;
@@ -181,11 +183,11 @@ public final class ViewModelStateObserver implements gh.c_2 {
                             if (success != null) {
                                 getQnAQuestionsResponse = success.getData();
                             }
-                            b_2.p(getQnAQuestionsResponse);
+                            Intrinsics.checkNotNull(getQnAQuestionsResponse);
                             QnAQuestionsUseCase qnAQuestionsUseCase = getQnAQuestionsViewModel.qnAQuestionsUseCase;
                             // The save is set up here, before the response is forwarded on the
                             // next line.
-                            qnAQuestionsUseCase.dao.saveQnAQuestions(getQnAQuestionsResponse).f(rh.a_2.a).b(eh.a_2.a()).c();
+                            qnAQuestionsUseCase.dao.saveQnAQuestions(getQnAQuestionsResponse).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
                         }
                         getQnAQuestionsViewModel.response.k(loaded.response);
                         return;
@@ -255,9 +257,9 @@ public final class ViewModelStateObserver implements gh.c_2 {
                             if (success != null) {
                                 submitVoteResponse = success.getData();
                             }
-                            b_2.p(submitVoteResponse);
+                            Intrinsics.checkNotNull(submitVoteResponse);
                             SubmitVotePollUseCase submitVotePollUseCase = submitVotePollViewModel.submitVotePollUseCase;
-                            submitVotePollUseCase.dao.saveSubmitVote(submitVoteResponse).f(rh.a_2.a).b(eh.a_2.a()).c();
+                            submitVotePollUseCase.dao.saveSubmitVote(submitVoteResponse).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
                         }
                         submitVotePollViewModel.response.k(loaded.response);
                         return;
@@ -400,9 +402,9 @@ public final class ViewModelStateObserver implements gh.c_2 {
                             if (success != null) {
                                 mySessionResponse = success.getData();
                             }
-                            b_2.p(mySessionResponse);
+                            Intrinsics.checkNotNull(mySessionResponse);
                             MySessionUseCase mySessionUseCase = mySessionViewModel.mySessionUseCase;
-                            mySessionUseCase.dao.saveMySessions(mySessionResponse).f(rh.a_2.a).b(eh.a_2.a()).c();
+                            mySessionUseCase.dao.saveMySessions(mySessionResponse).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
                         }
                         mySessionViewModel.mySessionResponse.k(loaded.response);
                         return;
@@ -445,9 +447,9 @@ public final class ViewModelStateObserver implements gh.c_2 {
                             if (success != null) {
                                 notificationResponse = success.getData();
                             }
-                            b_2.p(notificationResponse);
+                            Intrinsics.checkNotNull(notificationResponse);
                             NotificationUseCase notificationUseCase = notificationViewModel.notificationUseCase;
-                            notificationUseCase.dao.saveNotifications(notificationResponse).f(rh.a_2.a).b(eh.a_2.a()).c();
+                            notificationUseCase.dao.saveNotifications(notificationResponse).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
                         }
                         notificationViewModel.notificationResponse.k(loaded.response);
                         return;
@@ -550,7 +552,7 @@ public final class ViewModelStateObserver implements gh.c_2 {
                             if (success != null) {
                                 joinRoomResponse = success.getData();
                             }
-                            b_2.p(joinRoomResponse);
+                            Intrinsics.checkNotNull(joinRoomResponse);
                             // joinRoom can receive null here when the response has no success
                             // part.
                             roomViewModel.joinRoom(joinRoomResponse);

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.analytics.AnalyticsRequest
 import com.torritra.models.error.Error
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecases.AnalyticsStateHolder
 
 /**
@@ -12,7 +12,7 @@ import usecases.AnalyticsStateHolder
  * holder for requests.
  */
 class AnalyticsViewModel (val analyticsUseCase : AnalyticsStateHolder) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val analyticsRequest = MutableLiveData<AnalyticsRequest>()
     val error = MutableLiveData<Error>()

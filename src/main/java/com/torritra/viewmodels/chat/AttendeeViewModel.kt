@@ -9,14 +9,14 @@ import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.AttendeeResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
-import disposables.DisposableBag
-import extensions.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import usecases.AttendeeStateHolder
 
 class AttendeeViewModel(val attendeeUseCase: AttendeeStateHolder): ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val attendees = MutableLiveData<AttendeeResponse>()
     val error = MutableLiveData<Error>()

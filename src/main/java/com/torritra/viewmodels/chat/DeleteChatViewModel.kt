@@ -8,8 +8,8 @@ import callbacks.DeleteChatResultMapper
 import com.torritra.models.chat.DeleteChatRequest
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
-import disposables.DisposableBag
-import extensions.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import usecases.DeleteChatDataStateHolder
@@ -23,7 +23,7 @@ class DeleteChatViewModel(
     val deleteChatUseCase: DeleteChatStateHolder,
     val deleteChatDataUseCase: DeleteChatDataStateHolder
 ) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val deleteResult = MutableLiveData<Any>()
     val deleteDataResult = MutableLiveData<Any>()

@@ -14,15 +14,15 @@ import com.torritra.models.feeds.FeedRequest
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import contestcallbacks.ContestOptionsDeleteCallback
 import contestcallbacks.ContestOptionsFeedCallback
-import disposables.DisposableBag
-import extensions.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import usecases.ContestOptionsStateHolder
 
 class ContestOptionsViewModel(val contestOptionsUseCase: ContestOptionsStateHolder) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val deleteResponse = MutableLiveData<CommonResponse<Any>>()
     val updateResponse = MutableLiveData<CommonResponse<Any>>()

@@ -19,15 +19,15 @@ import com.torritra.models.error.Error
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import contestcallbacks.ContestDetailCallback
 import contestcallbacks.ContestResultCallback
-import disposables.DisposableBag
-import extensions.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import usecases.ContestStateHolder
 
 class ContestViewModel(val contestUseCase: ContestStateHolder) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val contests = MutableLiveData<CommonResponse<ContestResponse>>()
     val entryContests = MutableLiveData<CommonResponse<EntryContestResponse>>()

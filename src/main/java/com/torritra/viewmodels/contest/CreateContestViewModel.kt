@@ -6,7 +6,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.contest.CreateResponseContest
 import com.torritra.models.contest.ResponseContestItem
 import com.torritra.models.error.Error
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecases.CreateContestStateHolder
 
 /**
@@ -15,7 +15,7 @@ import usecases.CreateContestStateHolder
  */
 class CreateContestViewModel(val createContestUseCase: CreateContestStateHolder) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val createResponse = MutableLiveData<CommonResponse<CreateResponseContest>>()
     val contestItem = MutableLiveData<CommonResponse<ResponseContestItem>>()

@@ -7,18 +7,18 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.event_list.EventListItem
 import com.torritra.models.event_list.EventListResponse
-import disposables.DisposableBag
-import extensions.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import fatal.FatalErrors
 import io.reactivex.internal.disposables.DisposableHelper
 import java.util.Objects
 import observers.ConsumerObserver
 import plugins.ErrorHooks
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import single.CallableSingle
 import single.ObserveOnObserver
 import single.SubscribeOnObserver
-import uischedulers.UiSchedulers
 import usecases.ErrorConsumer
 import usecases.EventListUseCase
 
@@ -28,7 +28,7 @@ import usecases.EventListUseCase
  */
 class EventListViewModel(val eventListUseCase: EventListUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val eventListResponse = MutableLiveData<CommonResponse<EventListResponse>>()
     val eventListItems = MutableLiveData<List<EventListItem>>()
@@ -45,11 +45,11 @@ class EventListViewModel(val eventListUseCase: EventListUseCase) : ViewModel() {
         // Runs the save on the io scheduler and delivers the result on the main thread.
         val action = SaveEventsAction(this, events)
         val source = CallableSingle(action)
-        val ioScheduler = BackgroundSchedulers.io
+        val ioScheduler = Schedulers.io()
         // Fails with a NullPointerException before anything is built or scheduled if the io
         // scheduler is missing.
         Objects.requireNonNull(ioScheduler, "scheduler is null")
-        val mainScheduler = UiSchedulers.mainThread()
+        val mainScheduler = AndroidSchedulers.mainThread()
         val observer = ConsumerObserver(ErrorConsumer.instance)
         try {
             val observeOnObserver = ObserveOnObserver(observer, mainScheduler)
@@ -85,7 +85,7 @@ class EventListViewModel(val eventListUseCase: EventListUseCase) : ViewModel() {
             throw wrapped
         }
         // Only reached when subscribing did not throw.
-        DisposableExt.addTo(observer, disposables)
+        observer.addTo(disposables)
     }
 
 

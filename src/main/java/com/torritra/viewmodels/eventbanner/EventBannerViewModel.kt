@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.eventbanner.EventBannerResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecases.EventBannerUseCase
 
 /**
@@ -14,7 +14,7 @@ import usecases.EventBannerUseCase
  */
 class EventBannerViewModel(val eventBannerUseCase: EventBannerUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val bannerVisibility = MutableLiveData<Boolean>()
     val bannerResponse = MutableLiveData<CommonResponse<EventBannerResponse>>()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ActionPollResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import events.FormatHolder
 import usecases.ActionPollStateHolder
 
@@ -14,7 +14,7 @@ import usecases.ActionPollStateHolder
  */
 class ActionPollViewModel(val actionPollUseCase: ActionPollStateHolder) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val actionPollResponse = MutableLiveData<CommonResponse<ActionPollResponse>>()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.CreatePollResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import events.FormatHolder
 import usecases.CreatePollUseCase
 
@@ -13,7 +13,7 @@ import usecases.CreatePollUseCase
  * holds subscriptions.
  */
 class CreatePollViewModel(val createPollUseCase: CreatePollUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val createPollResponse = MutableLiveData<CommonResponse<CreatePollResponse>>()

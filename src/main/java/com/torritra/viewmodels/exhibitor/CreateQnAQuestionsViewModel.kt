@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.CreateQnAQuestionResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import events.FormatHolder
 import usecases.CreateQnAQuestionsUseCase
 
@@ -14,7 +14,7 @@ import usecases.CreateQnAQuestionsUseCase
  */
 class CreateQnAQuestionsViewModel(val createQnAQuestionsUseCase: CreateQnAQuestionsUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val createQnAQuestionResponse = MutableLiveData<CommonResponse<CreateQnAQuestionResponse>>()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.DeleteQnAQuestionResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import events.FormatHolder
 import usecases.DeleteQnAQuestionsUseCase
 
@@ -13,7 +13,7 @@ import usecases.DeleteQnAQuestionsUseCase
  * holds subscriptions.
  */
 class DeleteQnAQuestionsViewModel(val deleteQnAQuestionsUseCase: DeleteQnAQuestionsUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val deleteQnAQuestionResponse = MutableLiveData<CommonResponse<DeleteQnAQuestionResponse>>()

@@ -11,13 +11,13 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorBookmarkResponse
 import com.torritra.models.dorteRex.ExhibitorListRequest
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import events.FormatHolder
-import extensions.DisposableExt
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
-import schedulers.BackgroundSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.ExhibitorBookmarkStateHolder
 import usecases.ExhibitorBookmarkStateHolder.BookmarkState
 
@@ -26,7 +26,7 @@ import usecases.ExhibitorBookmarkStateHolder.BookmarkState
  * to this ViewModel through CallbackDispatcher.
  */
 class ExhibitorAddBookMarkViewModel(val bookmarkListUseCase: ExhibitorBookmarkStateHolder) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val bookmarkResponse = MutableLiveData<CommonResponse<ExhibitorBookmarkResponse>>()
@@ -50,12 +50,9 @@ class ExhibitorAddBookMarkViewModel(val bookmarkListUseCase: ExhibitorBookmarkSt
         }
         // Work runs on io and states arrive on the main thread. The subscription is kept in
         // disposables.
-        DisposableExt.addTo(
-            stream.subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(CallbackDispatcher(this)),
-            disposables
-        )
+        stream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this)).addTo(disposables)
     }
 
     override fun onCleared() {

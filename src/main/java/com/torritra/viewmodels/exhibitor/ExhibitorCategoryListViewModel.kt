@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.dorteRex.ExhibitorCategoryListResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecases.ExhibitorCategoryListUseCase
 
 /**
@@ -13,7 +13,7 @@ import usecases.ExhibitorCategoryListUseCase
  * subscriptions.
  */
 class ExhibitorCategoryListViewModel(val categoryListUseCase: ExhibitorCategoryListUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val categoryListResponse = MutableLiveData<CommonResponse<ExhibitorCategoryListResponse>>()

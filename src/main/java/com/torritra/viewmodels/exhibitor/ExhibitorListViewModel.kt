@@ -10,11 +10,11 @@ import com.torritra.models.error.Error
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorListResponse
 import consumers.ExhibitorListCallback
-import disposables.DisposableBag
-import extensions.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import livedata.SingleLiveEvent
-import schedulers.BackgroundSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.ExhibitorListUseCase
 
 /**
@@ -22,7 +22,7 @@ import usecases.ExhibitorListUseCase
  * new observers.
  */
 class ExhibitorListViewModel(val exhibitorListUseCase: ExhibitorListUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val exhibitorListPaging = SingleLiveEvent<CommonResponse<ExhibitorListResponse>>()
@@ -34,13 +34,10 @@ class ExhibitorListViewModel(val exhibitorListUseCase: ExhibitorListUseCase) : V
      * thread, and the subscription is kept in disposables.
      */
     fun loadExhibitors(isCached: Boolean, exhibitorListRequest: Request<ExhibitorListRequest>) {
-        DisposableExt.addTo(
-            exhibitorListUseCase.fetchExhibitors(isCached, exhibitorListRequest)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(ExhibitorListCallback(this)),
-            disposables
-        )
+        exhibitorListUseCase.fetchExhibitors(isCached, exhibitorListRequest)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ExhibitorListCallback(this)).addTo(disposables)
     }
 
     /**
@@ -50,7 +47,7 @@ class ExhibitorListViewModel(val exhibitorListUseCase: ExhibitorListUseCase) : V
     fun saveExhibitors(exhibitorListResponse: ExhibitorListResponse) {
         SubscriptionHelper.subscribe(
             exhibitorListUseCase.repository.save(exhibitorListResponse)
-                .subscribeOn(BackgroundSchedulers.io)
+                .subscribeOn(Schedulers.io())
         )
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ExhibitorDetailResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import events.FormatHolder
 import usecases.ExhibitorProfileUseCase
 
@@ -13,7 +13,7 @@ import usecases.ExhibitorProfileUseCase
  * disposables holds subscriptions.
  */
 class ExhibitorProfileViewModel(val exhibitorProfileUseCase: ExhibitorProfileUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val exhibitorDetailResponse = MutableLiveData<CommonResponse<ExhibitorDetailResponse>>()

@@ -11,13 +11,13 @@ import com.torritra.models.common.Request
 import com.torritra.models.common.Success
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorRatingResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import events.FormatHolder
-import extensions.DisposableExt
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
-import schedulers.BackgroundSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.ExhibitorRatingStateHolder
 import usecases.ExhibitorRatingStateHolder.RatingState
 import usecases.RatingMapper
@@ -25,7 +25,7 @@ import usecases.ResultMapper
 
 class ExhibitorRatingViewModel(val exhibitorRatingUseCase: ExhibitorRatingStateHolder) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val ratingResponse = MutableLiveData<CommonResponse<ExhibitorRatingResponse>>()
@@ -47,12 +47,9 @@ class ExhibitorRatingViewModel(val exhibitorRatingUseCase: ExhibitorRatingStateH
         }
         // Loading runs on io and states are handled on the main thread through CallbackDispatcher.
         // The subscription goes into disposables.
-        DisposableExt.addTo(
-            stream.subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(CallbackDispatcher(this)),
-            disposables
-        )
+        stream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this)).addTo(disposables)
     }
 
     /**
@@ -70,7 +67,7 @@ class ExhibitorRatingViewModel(val exhibitorRatingUseCase: ExhibitorRatingStateH
                     val data = state.result.success?.data
                     SubscriptionHelper.subscribe(
                         exhibitorRatingUseCase.repository.save(data!!)
-                            .subscribeOn(BackgroundSchedulers.io)
+                            .subscribeOn(Schedulers.io())
                     )
                 }
                 // Posted whether or not there was an error, so observers must check result.error

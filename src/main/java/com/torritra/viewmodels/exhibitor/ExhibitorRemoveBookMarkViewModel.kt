@@ -8,13 +8,13 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorRemoveBookmarkResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import events.FormatHolder
-import extensions.DisposableExt
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
-import schedulers.BackgroundSchedulers
-import uischedulers.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecases.ExhibitorRemoveBookmarkStateHolder
 import usecases.ExhibitorRemoveBookmarkStateHolder.RemoveBookmarkState
 import usecases.RemoveBookmarkMapper
@@ -26,7 +26,7 @@ import usecases.ResultMapper
  * dispatched through CallbackDispatcher.
  */
 class ExhibitorRemoveBookMarkViewModel(val removeBookmarkUseCase: ExhibitorRemoveBookmarkStateHolder) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val removeBookmarkResponse = MutableLiveData<CommonResponse<ExhibitorRemoveBookmarkResponse>>()
@@ -50,12 +50,9 @@ class ExhibitorRemoveBookMarkViewModel(val removeBookmarkUseCase: ExhibitorRemov
         }
         // Work runs on io and states arrive on the main thread. The subscription is kept in
         // disposables.
-        DisposableExt.addTo(
-            stream.subscribeOn(BackgroundSchedulers.io)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(CallbackDispatcher(this)),
-            disposables
-        )
+        stream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackDispatcher(this)).addTo(disposables)
     }
 
     override fun onCleared() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ExhibitorTagListResponse
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import events.FormatHolder
 import usecases.ExhibitorTagListUseCase
 
@@ -13,7 +13,7 @@ import usecases.ExhibitorTagListUseCase
  * holds subscriptions.
  */
 class ExhibitorTagListViewModel(val tagListUseCase: ExhibitorTagListUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val tagListResponse = MutableLiveData<CommonResponse<ExhibitorTagListResponse>>()

@@ -10,10 +10,10 @@ import formats.FormatHolder
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import observers.ResponseObserver
-import rxbackground.BackgroundSchedulers
-import rxdisposables.DisposableBag
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import rxextensions.and
-import rxmain.MainThreadSchedulers
 import usecases.CachedErrorMappers
 import usecases.CachedResponseMappers
 import usecases.ExhibitorTeamMemberUseCase
@@ -27,7 +27,7 @@ class ExhibitorTeamMemberViewModel(
     /**
      * Every subscription made in this class is added here through and().
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<ExhibitorTeamMemberResponse>>()
@@ -62,8 +62,8 @@ class ExhibitorTeamMemberViewModel(
                 CachedErrorMappers.teamMembers
             ).startWith(ExhibitorTeamMemberUseCase.Result.Loading)
         })
-            .subscribeOn(BackgroundSchedulers.io)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResponseObserver(this))
             .and(disposables)
     }

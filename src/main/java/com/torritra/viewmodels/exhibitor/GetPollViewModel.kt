@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.GetPollResponse
 import formats.FormatHolder
-import rxdisposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecases.GetPollStateHolder
 
 /**
@@ -15,7 +15,7 @@ class GetPollViewModel(
     private val getPollUseCase: GetPollStateHolder
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<GetPollResponse>>()

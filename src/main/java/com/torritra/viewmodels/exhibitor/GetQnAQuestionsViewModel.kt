@@ -12,10 +12,10 @@ import app.viewmodel.dispatch.ViewModelStateObserver
 import formats.FormatHolder
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
-import rxbackground.BackgroundSchedulers
-import rxdisposables.DisposableBag
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import rxextensions.and
-import rxmain.MainThreadSchedulers
 import usecases.CachedErrorMappers
 import usecases.CachedResponseMappers
 import usecases.GetQnAQuestionsUseCase
@@ -27,7 +27,7 @@ class GetQnAQuestionsViewModel(
     private val getQnAQuestionsUseCase: GetQnAQuestionsUseCase
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<GetQnAQuestionsResponse>>()
@@ -63,8 +63,8 @@ class GetQnAQuestionsViewModel(
                 CachedErrorMappers.qnaQuestions
             ).startWith(GetQnAQuestionsUseCase.Result.Loading)
         })
-            .subscribeOn(BackgroundSchedulers.io)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ViewModelStateObserver(this))
             .and(disposables)
     }
@@ -84,8 +84,8 @@ class GetQnAQuestionsViewModel(
             ),
             RemoteErrorMappers.qnaAnswers
         ).startWith(GetQnAQuestionsUseCase.AnswerResult.Loading)
-            .subscribeOn(BackgroundSchedulers.io)
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ResultDispatcher(this))
             .and(disposables)
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.GetQnAVoteListResponse
 import formats.FormatHolder
-import rxdisposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecases.GetQnAVoteUseCase
 
 /**
@@ -16,7 +16,7 @@ class GetQnAVoteViewModel(
     private val getQnAVoteUseCase: GetQnAVoteUseCase
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<GetQnAVoteListResponse>>()

@@ -7,7 +7,7 @@ import com.torritra.models.common.DataCommonResponse
 import com.torritra.models.dorteRex.GroupChatDeleteResponse
 import com.torritra.models.dorteRex.GroupChatListResponse
 import com.torritra.models.dorteRex.GroupChatPinUnpinResponse
-import rxdisposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecases.GroupChatUseCase
 
 /**
@@ -16,7 +16,7 @@ import usecases.GroupChatUseCase
  */
 class GroupChatViewModel(private val groupChatUseCase: GroupChatUseCase) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val chatListResponse = MutableLiveData<CommonResponse<GroupChatListResponse>>()

@@ -10,10 +10,10 @@ import formats.FormatHolder
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import observers.ResponseObserver
-import rxbackground.BackgroundSchedulers
-import rxdisposables.DisposableBag
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import rxextensions.and
-import rxmain.MainThreadSchedulers
 import usecases.SubmitErrorMappers
 import usecases.SubmitQnAAnswerUseCase
 import usecases.SubmitResponseMappers
@@ -22,7 +22,7 @@ class SubmitQnAAnswersViewModel(
     private val submitQnAAnswerUseCase: SubmitQnAAnswerUseCase
 ) : ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<SubmitQnAAnswerResponse>>()
@@ -46,8 +46,8 @@ class SubmitQnAAnswersViewModel(
                 ),
                 SubmitErrorMappers.qnaAnswer
             ).startWith(SubmitQnAAnswerUseCase.Result.Loading)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResponseObserver(this))
                 .and(disposables)
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.SubmitVoteResponse
 import formats.FormatHolder
-import rxdisposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecases.SubmitVotePollUseCase
 
 /**
@@ -16,7 +16,7 @@ class SubmitVotePollViewModel(
     private val submitVotePollUseCase: SubmitVotePollUseCase
 ):ViewModel() {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<SubmitVoteResponse>>()

@@ -8,7 +8,7 @@ import com.torritra.models.error.Error
 import com.torritra.models.feeds.FeedsItem
 import com.torritra.models.feeds.PreviewLinkResponse
 import com.torritra.models.feeds.TemplateVo
-import fh.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import qf.FeedPostUseCase
 
 /**
@@ -16,7 +16,7 @@ import qf.FeedPostUseCase
  * itself, so the values come only from code that posts to these fields.
  */
 class FeedPostViewModel(private val useCase: FeedPostUseCase) : ViewModel() {
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val feedPostResponse = MutableLiveData<CommonResponse<FeedsItem>>()

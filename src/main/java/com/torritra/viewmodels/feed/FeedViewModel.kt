@@ -1,8 +1,10 @@
 package com.torritra.viewmodels.feed
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import c.addTo
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
@@ -20,7 +22,7 @@ import com.torritra.models.feeds.LikesResponse
 import com.torritra.models.feeds.UserResponseVo
 import com.torritra.models.feeds.VoteResponse
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import fh.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import qf.FeedUseCase
@@ -30,7 +32,7 @@ import qf.FeedUseCase
  * request.
  */
 class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val feedResponse = MutableLiveData<CommonResponse<FeedResponse>>()
@@ -61,8 +63,8 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             FeedUseCase.Result.Success(it)
         }) { FeedUseCase.Result.Failure(it) }
             .e(FeedUseCase.Result.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { handleResult(it, false) }
             .addTo(disposables)
     }
@@ -75,8 +77,8 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             FeedUseCase.PostLikesResult.Success(it)
         }) { FeedUseCase.PostLikesResult.Failure(it) }
             .e(FeedUseCase.PostLikesResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { result ->
                 when (result) {
                     is FeedUseCase.PostLikesResult.Loading -> loading.postValue(true)
@@ -109,8 +111,8 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             FeedUseCase.ContestCommentsResult.Success(it)
         }) { FeedUseCase.ContestCommentsResult.Failure(it) }
             .e(FeedUseCase.ContestCommentsResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { result ->
                 when (result) {
                     is FeedUseCase.ContestCommentsResult.Loading -> loading.postValue(true)
@@ -142,8 +144,8 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             FeedUseCase.CommentsResult.Success(it)
         }) { FeedUseCase.CommentsResult.Failure(it) }
             .e(FeedUseCase.CommentsResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { result ->
                 when (result) {
                     is FeedUseCase.CommentsResult.Loading -> loading.postValue(true)
@@ -174,8 +176,8 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             FeedUseCase.LikeFeedResult.Success(it)
         }) { FeedUseCase.LikeFeedResult.Failure(it) }
             .e(FeedUseCase.LikeFeedResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { result ->
                 when (result) {
                     is FeedUseCase.LikeFeedResult.Loading -> loading.postValue(true)
@@ -206,8 +208,8 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             FeedUseCase.CreatePostResult.Success(it)
         }) { FeedUseCase.CreatePostResult.Failure(it) }
             .e(FeedUseCase.CreatePostResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { result ->
                 when (result) {
                     is FeedUseCase.CreatePostResult.Loading -> loading.postValue(true)

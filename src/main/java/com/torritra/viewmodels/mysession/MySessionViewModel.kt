@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.mysession.MySessionResponse
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecase.MySessionUseCase
 
 /**
@@ -13,7 +13,7 @@ import usecase.MySessionUseCase
  * the latest error.
  */
 class MySessionViewModel(val mySessionUseCase: MySessionUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val mySessionResponse=MutableLiveData<CommonResponse<MySessionResponse>>()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.livestatus.LiveStatusCallResponse
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecase.LiveStatusUseCase
 
 /**
@@ -13,7 +13,7 @@ import usecase.LiveStatusUseCase
  * and the latest error.
  */
 class LiveStatusViewModel(val liveStatusUseCase: LiveStatusUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val liveStatusResponse=MutableLiveData<CommonResponse<LiveStatusCallResponse>>()

@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.navigate.NavigateCallResponse
-import disposable.DisposableBag
-import extensions.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import holders.FormatHolder
-import mainthread.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import navigationdispatch.NavigationDispatcher
 import usecase.CallErrorMapper
 import usecase.CallMapper
 import usecase.NavigationCallUseCase
-import workers.WorkerSchedulers
 
 class NavigationCallViewModel constructor(val navigationCallUseCase: NavigationCallUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val navigateResponse=MutableLiveData<CommonResponse<NavigateCallResponse>>()
@@ -30,18 +30,15 @@ class NavigationCallViewModel constructor(val navigationCallUseCase: NavigationC
     fun fetchNavigation() {
         // The request runs on the IO scheduler, and NavigationDispatcher receives items on the
         // main thread. The subscription is kept in disposables.
-        DisposableExt.addTo(
-            navigationCallUseCase.repository
+        navigationCallUseCase.repository
                     .getNavigationCallSingle()
                     .toObservable()
                     .map(CallMapper.TO_NAVIGATION_RESULT)
                     .onErrorReturn(CallErrorMapper.ON_NAVIGATION_ERROR)
                     .startWith(NavigationCallUseCase.Effect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(NavigationDispatcher(this)),
-            disposables
-        )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(NavigationDispatcher(this)).addTo(disposables)
     }
 
     override fun onCleared() {

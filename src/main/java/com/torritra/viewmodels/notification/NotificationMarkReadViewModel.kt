@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecase.NotificationMarkReadUseCase
 
 /**
@@ -14,6 +14,6 @@ import usecase.NotificationMarkReadUseCase
 class NotificationMarkReadViewModel(val notificationMarkReadUseCase: NotificationMarkReadUseCase) : ViewModel() {
     val markReadResponse=MutableLiveData<CommonResponse<Any>>()
     val loading = MutableLiveData<Boolean>()
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val error = MutableLiveData<Error>()
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.notification.NotificationResponse
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecase.NotificationUseCase
 
 /**
@@ -13,7 +13,7 @@ import usecase.NotificationUseCase
  * and the latest error.
  */
 class NotificationViewModel(val notificationUseCase: NotificationUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val notificationResponse=MutableLiveData<CommonResponse<NotificationResponse>>()

@@ -8,21 +8,21 @@ import com.torritra.models.error.Error
 import com.torritra.models.people.FilterRequest
 import com.torritra.models.people.PeopleFilterResponse
 import app.viewmodel.dispatch.ResultDispatcher
-import disposable.DisposableBag
-import extensions.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
-import mainthread.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import usecase.CallMapper
 import usecase.FilterMapper
 import usecase.PeopleErrorMapper
 import usecase.PeopleFilterUseCase
 import usecase.PeopleMapper
-import workers.WorkerSchedulers
 
 class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val peopleFilterResponse = MutableLiveData<CommonResponse<PeopleFilterResponse>>()
     val error = MutableLiveData<Error>()
@@ -58,13 +58,10 @@ class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterUseCase) : View
             ).startWith(PeopleFilterUseCase.Effect.OnLoading)
         }
         // Both branches emit OnLoading first, so the loading state appears for later pages too.
-        DisposableExt.addTo(
-            observable
-                .subscribeOn(WorkerSchedulers.IO)
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribeWith(ResultDispatcher(this)),
-            disposables
-        )
+        observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ResultDispatcher(this)).addTo(disposables)
 
     }
     override fun onCleared() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
 import com.torritra.models.people.RecommendationResponse
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import usecase.RecommendationUseCase
 
 /**
@@ -13,7 +13,7 @@ import usecase.RecommendationUseCase
  * and the latest error.
  */
 class RecommendationViewModel(val recommendationUseCase: RecommendationUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val recommendationResponse=MutableLiveData<CommonResponse<RecommendationResponse>>()

@@ -7,19 +7,19 @@ import com.torritra.models.error.Error
 import com.torritra.models.profile.BookmarkListRequest
 import com.torritra.models.profile.BookmarkListResponse
 import app.viewmodel.dispatch.ViewModelStateObserver
-import disposable.DisposableBag
-import extensions.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
-import mainthread.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import profileusecase.BookmarksListUseCase
 import usecase.LoungeLeaveMapper
 import usecase.MeetingMapper
-import workers.WorkerSchedulers
 
 class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
 
@@ -34,8 +34,7 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
     fun fetchBookmarks(request: Request<BookmarkListRequest>) {
         // The work runs on IO, and ViewModelStateObserver receives items on the main thread.
         // Repeated calls add new subscriptions without cancelling earlier ones.
-        DisposableExt.addTo(
-            ObservableOnErrorReturn(
+        ObservableOnErrorReturn(
                 ObservableMap(
                     bookmarksListUseCase.repository
                             .getBookmarksListSingle(request)
@@ -45,10 +44,8 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
                 LoungeLeaveMapper.ON_BOOKMARKS_ERROR
             )
                     .startWith(BookmarksListUseCase.Effect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(ViewModelStateObserver(this)),
-            disposables
-        )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(ViewModelStateObserver(this)).addTo(disposables)
     }
 }

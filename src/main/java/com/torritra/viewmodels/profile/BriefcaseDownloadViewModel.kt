@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.error.Error
 import com.torritra.models.profile.BriefcaseFileDownloadResponse
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import profileusecase.BriefcaseDownloadUseCase
 
 /**
@@ -12,7 +12,7 @@ import profileusecase.BriefcaseDownloadUseCase
  * error.
  */
 class BriefcaseDownloadViewModel(val briefcaseDownloadUseCase: BriefcaseDownloadUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val briefcaseDownloadResponse=MutableLiveData<BriefcaseFileDownloadResponse>()
     val error = MutableLiveData<Error>()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.error.Error
 import com.torritra.models.profile.BriefcaseFileResponse
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import profileusecase.BriefcaseFilesUseCase
 
 /**
@@ -12,7 +12,7 @@ import profileusecase.BriefcaseFilesUseCase
  */
 class BriefcaseFilesViewModel(val briefcaseFilesUseCase: BriefcaseFilesUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val briefcaseFilesResponse=MutableLiveData<BriefcaseFileResponse>()

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.error.Error
 import com.torritra.models.profile.BriefcaseNoteResponse
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import profileusecase.BriefcaseNoteUseCase
 
 /**
  * Holds state as LiveData: a loading flag, the latest BriefcaseNoteResponse and the latest error.
  */
 class BriefcaseNoteViewModel(val briefcaseNoteUseCase: BriefcaseNoteUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val briefcaseNoteResponse=MutableLiveData<BriefcaseNoteResponse>()

@@ -7,18 +7,18 @@ import com.torritra.models.error.Error
 import com.torritra.models.profile.BriefcaseActionRequest
 import com.torritra.models.profile.BriefcaseActionResponse
 import app.viewmodel.dispatch.ResultDispatcher
-import disposable.DisposableBag
-import extensions.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
-import mainthread.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import profileusecase.FileActionUseCase
 import usecase.LoungeLeaveMapper
 import usecase.MeetingMapper
-import workers.WorkerSchedulers
 
 class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel() {
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
 
@@ -33,8 +33,7 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
     fun performFileAction(request: Request<BriefcaseActionRequest>) {
         // The post runs on IO, and ResultDispatcher receives items on the main thread. A second
         // call does not cancel a pending one.
-        DisposableExt.addTo(
-            ObservableOnErrorReturn(
+        ObservableOnErrorReturn(
                 ObservableMap(
                     fileActionUseCase.repository
                             .postFileActionSingle(request)
@@ -44,10 +43,8 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
                 LoungeLeaveMapper.ON_FILE_ACTION_ERROR
             )
                     .startWith(FileActionUseCase.Effect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(ResultDispatcher(this)),
-            disposables
-        )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(ResultDispatcher(this)).addTo(disposables)
     }
 }

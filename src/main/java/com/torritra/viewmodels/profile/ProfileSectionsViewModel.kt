@@ -10,11 +10,12 @@ import com.torritra.models.error.Error
 import com.torritra.models.profile.BriefcaseFileDownloadResponse
 import com.torritra.models.profile.TicketInvoiceResponse
 import com.torritra.models.profile.WebSettings
-import disposable.DisposableBag
-import extensions.DisposableExt
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.internal.operators.observable.ObservableMap
 import io.reactivex.internal.operators.observable.ObservableOnErrorReturn
-import mainthread.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import profileusecase.ProfileSectionsUseCase
 import settings.SettingsObserver
 import settings.SettingsUpdateObserver
@@ -22,7 +23,6 @@ import usecase.LoungeLeaveMapper
 import usecase.MeetingRequestMapper
 import usecase.SettingsMapper
 import usecase.WebSettingsMapper
-import workers.WorkerSchedulers
 
 /**
  * Runs three web-settings requests, each with its own observer, and exposes their outcomes through
@@ -30,7 +30,7 @@ import workers.WorkerSchedulers
  */
 class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCase) : ViewModel() {
 
-    val disposables = DisposableBag(0)
+    val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val ticketInvoiceResponse=MutableLiveData<TicketInvoiceResponse>()
@@ -49,8 +49,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
      * terminate the stream. SettingsObserver receives results on the main thread.
      */
     fun fetchSettings(request: Request<WebSettings>) {
-        DisposableExt.addTo(
-            ObservableOnErrorReturn(
+        ObservableOnErrorReturn(
                 ObservableMap(
                     profileSectionsUseCase.repository
                             .getWebSettings(request)
@@ -60,11 +59,9 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
                 WebSettingsMapper.ON_SETTINGS_ERROR
             )
                     .startWith(ProfileSectionsUseCase.Effect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(SettingsObserver(this, 1)),
-            disposables
-        )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(SettingsObserver(this, 1)).addTo(disposables)
     }
 
 
@@ -73,8 +70,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
      * has a different type from the loading items of fetch and save.
      */
     fun updateSettings(request: Request<Any>) {
-        DisposableExt.addTo(
-            ObservableOnErrorReturn(
+        ObservableOnErrorReturn(
                 ObservableMap(
                     profileSectionsUseCase.repository
                             .updateWebSettings(request)
@@ -84,11 +80,9 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
                 SettingsMapper.ON_UPDATE_ERROR
             )
                     .startWith(ProfileSectionsUseCase.ActionEffect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(SettingsUpdateObserver(this, 1)),
-            disposables
-        )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(SettingsUpdateObserver(this, 1)).addTo(disposables)
     }
 
     /**
@@ -98,8 +92,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
     fun saveSettings(button: ProgressButton, request: Request<WebSettings>) {
         // Calls are not serialized: a save started during a fetch or an update runs alongside it,
         // and all of the subscriptions share disposables.
-        DisposableExt.addTo(
-            ObservableOnErrorReturn(
+        ObservableOnErrorReturn(
                 ObservableMap(
                     profileSectionsUseCase.repository
                             .updateNewWebSettings(request)
@@ -109,10 +102,8 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
                 MeetingRequestMapper.ON_SAVE_ERROR
             )
                     .startWith(ProfileSectionsUseCase.Effect.OnLoading)
-                    .subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribeWith(SaveSettingsCallback(this, button)),
-            disposables
-        )
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(SaveSettingsCallback(this, button)).addTo(disposables)
     }
 }

@@ -10,7 +10,7 @@ import com.torritra.models.session.SessionRequest
 import com.torritra.models.session.SessionResponse
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import app.viewmodel.dispatch.ResultDispatcher
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers

@@ -11,7 +11,7 @@ import com.torritra.models.people.SimilarProfile
 import com.torritra.models.speakers.SpeakerRequest
 import com.torritra.models.speakers.SpeakerResponse
 import consumers.ResultCallback
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import handlers.SpeakerListCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -1,8 +1,10 @@
 package com.torritra.viewmodels.weldetec
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import c.addTo
+import io.reactivex.rxkotlin.addTo
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
@@ -11,7 +13,7 @@ import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
 import com.torritra.models.weldetec.ExhibitorResponse
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
-import fh.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.observable.i_2
 import io.reactivex.internal.operators.observable.k_2
 import qf.WeldeTecUseCase
@@ -24,7 +26,7 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
     /**
      * Every subscription made below is added here through addTo.
      */
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
 
@@ -60,8 +62,8 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
         }
         // Both branches produce AnalyticsResult, so one subscription handles either source.
         observable
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { result ->
                 when (result) {
                     is WeldeTecUseCase.AnalyticsResult.Loading -> loading.postValue(true)
@@ -100,8 +102,8 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
             WeldeTecUseCase.ActiveUsersResult.Success(it)
         }) { WeldeTecUseCase.ActiveUsersResult.Failure(it) }
             .e(WeldeTecUseCase.ActiveUsersResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { result ->
                 when (result) {
                     is WeldeTecUseCase.ActiveUsersResult.Loading -> loading.postValue(true)
@@ -132,8 +134,8 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
             WeldeTecUseCase.DownloadResult.Success(it)
         }) { WeldeTecUseCase.DownloadResult.Failure(it) }
             .e(WeldeTecUseCase.DownloadResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { result ->
                 when (result) {
                     is WeldeTecUseCase.DownloadResult.Loading -> loading.postValue(true)
@@ -164,8 +166,8 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
             WeldeTecUseCase.ExhibitorsResult.Success(it)
         }) { WeldeTecUseCase.ExhibitorsResult.Failure(it) }
             .e(WeldeTecUseCase.ExhibitorsResult.Loading)
-            .h(rh.a_2.a)
-            .c(eh.a_2.a())
+            .h(Schedulers.io())
+            .c(AndroidSchedulers.mainThread())
             .f { result ->
                 when (result) {
                     is WeldeTecUseCase.ExhibitorsResult.Loading -> loading.postValue(true)

@@ -1,5 +1,7 @@
 package com.google.android.exoplayer2.ui
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -66,7 +68,7 @@ import network.NetworkUtils
 import org.json.JSONObject
 import overlay.SlideSheet
 import repository.CreateContestStateHolder
-import rx.DisposableExt
+import io.reactivex.rxkotlin.addTo
 import app.schedule.ContestBottomSheet
 import app.schedule.DeferredAction
 import app.schedule.DispatchingClickListener
@@ -204,12 +206,9 @@ class e_2 private constructor(
                         val mapped = io.reactivex.internal.operators.observable.i_2(source, ResponseMapper)
                         // The subscription joins the view model's disposables, so it is released
                         // together with the view model.
-                        DisposableExt.addTo(
-                            io.reactivex.internal.operators.observable.k_2(mapped, ResponseErrorMapper)
+                        io.reactivex.internal.operators.observable.k_2(mapped, ResponseErrorMapper)
                                 .e(CreateContestStateHolder.ResponseResult.Loading)
-                                .h(rh.a_2.a).c(eh.a_2.a()).f(ResponseStateConsumer(viewModel)),
-                            viewModel.disposables
-                        )
+                                .h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(ResponseStateConsumer(viewModel)).addTo(viewModel.disposables)
                         // The observer is bound to the view lifecycle, so it stops receiving
                         // results once the fragment's view is destroyed.
                         fragment.viewModel.responseResult.observe(fragment.viewLifecycleOwner, ResponseCallback(fragment))
@@ -240,12 +239,9 @@ class e_2 private constructor(
                         val repository1 = viewModel1.repository
                         val source1 = repository1.api.postEntry(request1).c()
                         val mapped1 = io.reactivex.internal.operators.observable.i_2(source1, EntryMapper)
-                        DisposableExt.addTo(
-                            io.reactivex.internal.operators.observable.k_2(mapped1, EntryErrorMapper)
+                        io.reactivex.internal.operators.observable.k_2(mapped1, EntryErrorMapper)
                                 .e(CreateContestStateHolder.EntryResult.Loading)
-                                .h(rh.a_2.a).c(eh.a_2.a()).f(EntryStateConsumer(viewModel1)),
-                            viewModel1.disposables
-                        )
+                                .h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(EntryStateConsumer(viewModel1)).addTo(viewModel1.disposables)
                         fragment.viewModel.entryResult.observe(fragment.viewLifecycleOwner, LoadingObserver(fragment))
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -193,7 +193,7 @@ public final class k_2 implements View.OnClickListener {
                     BlockedUsersAdapter blockedUsersAdapter = (BlockedUsersAdapter) this.i;
                     int position = this.j;
                     int id = BlockedUsersAdapter.BlockedUsersAdapterConstants.ID;
-                    b_2.A(blockedUsersAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(blockedUsersAdapter, "this$0");
                     List<BlockedUsers> list = blockedUsersAdapter.blockedUsers;
                     // A null list or a null entry makes the click do nothing. The position must
                     // still be within the list, or get throws.
@@ -211,25 +211,25 @@ public final class k_2 implements View.OnClickListener {
                 case 2: {
                     BookmarkAttendeeAdapter bookmarkAttendeeAdapter = (BookmarkAttendeeAdapter) this.i;
                     int position = this.j;
-                    b_2.A(bookmarkAttendeeAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(bookmarkAttendeeAdapter, "this$0");
                     // Rows already bookmarked are unbookmarked, and all others are bookmarked.
                     // Only the add path below logs analytics.
-                    if (b_2.k(bookmarkAttendeeAdapter.attendees.get(position).isBookmark(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(bookmarkAttendeeAdapter.attendees.get(position).isBookmark(), Boolean.TRUE)) {
                         // screenName is compared with class simple names, so renaming these
                         // fragments changes the routing. These three screens notify
                         // bookmarkListener with getUserId; any other screen goes through
                         // attendeeCallback with getIds.
-                        if (b_2.k(bookmarkAttendeeAdapter.screenName, PeopleListFragment.class.getSimpleName())) {
+                        if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, PeopleListFragment.class.getSimpleName())) {
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(true, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.FALSE);
                             // The local flag and the row refresh happen as soon as the listener is
                             // told, without waiting for any result.
                             bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
-                        } else if (b_2.k(bookmarkAttendeeAdapter.screenName, ExhibitorProfileFragment.class.getSimpleName())) {
+                        } else if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorProfileFragment.class.getSimpleName())) {
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(true, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.FALSE);
                             bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
-                        } else if (b_2.k(bookmarkAttendeeAdapter.screenName, ExhibitorBoothFragment.class.getSimpleName())) {
+                        } else if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorBoothFragment.class.getSimpleName())) {
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(true, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.FALSE);
                             bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
@@ -247,17 +247,17 @@ public final class k_2 implements View.OnClickListener {
                         // Holds the id sent to analytics: getUserId for the three named screens,
                         // getIds for all others.
                         String recipientId = "";
-                        if (b_2.k(bookmarkAttendeeAdapter.screenName, PeopleListFragment.class.getSimpleName())) {
+                        if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, PeopleListFragment.class.getSimpleName())) {
                             recipientId = String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId());
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(false, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.TRUE);
                             bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
-                        } else if (b_2.k(bookmarkAttendeeAdapter.screenName, ExhibitorProfileFragment.class.getSimpleName())) {
+                        } else if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorProfileFragment.class.getSimpleName())) {
                             recipientId = String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId());
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(false, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.TRUE);
                             bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
-                        } else if (b_2.k(bookmarkAttendeeAdapter.screenName, ExhibitorBoothFragment.class.getSimpleName())) {
+                        } else if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorBoothFragment.class.getSimpleName())) {
                             recipientId = String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId());
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(false, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.TRUE);
@@ -300,9 +300,9 @@ public final class k_2 implements View.OnClickListener {
                         properties.put("type", "attendee");
                         // Both exhibitor screens report "virtual booth". Every other screen,
                         // including PeopleListFragment, reports "people".
-                        if (b_2.k(bookmarkAttendeeAdapter.screenName, ExhibitorProfileFragment.class.getSimpleName())) {
+                        if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorProfileFragment.class.getSimpleName())) {
                             properties.put("source", "virtual booth");
-                        } else if (b_2.k(bookmarkAttendeeAdapter.screenName, ExhibitorBoothFragment.class.getSimpleName())) {
+                        } else if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorBoothFragment.class.getSimpleName())) {
                             properties.put("source", "virtual booth");
                         } else {
                             properties.put("source", "people");
@@ -315,7 +315,7 @@ public final class k_2 implements View.OnClickListener {
                 case 3: {
                     SelectableAdapter selectableAdapter = (SelectableAdapter) this.i;
                     int position = this.j;
-                    b_2.A(selectableAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(selectableAdapter, "this$0");
                     // The flag is flipped and the row refreshed before selectedPositions and the
                     // listener are updated.
                     selectableAdapter.items.get(position).setSelected(!selectableAdapter.items.get(position).isSelected());
@@ -340,7 +340,7 @@ public final class k_2 implements View.OnClickListener {
                     AttendeeNoteAdapter attendeeNoteAdapter = (AttendeeNoteAdapter) this.i;
                     int position = this.j;
                     int id = AttendeeNoteAdapter.AttendeeNoteAdapterConstants.ID;
-                    b_2.A(attendeeNoteAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(attendeeNoteAdapter, "this$0");
                     // Opens a note dialog for this attendee's id with type ATTENDEE. The null and
                     // 4 are passed unchanged.
                     DialogFragment noteDialogFragment = new NoteDialogFragment(String.valueOf(attendeeNoteAdapter.attendees.get(position).getId()), NoteType.ATTENDEE.toString(), null, 4);
@@ -362,7 +362,7 @@ public final class k_2 implements View.OnClickListener {
                     PeopleNoteAdapter peopleNoteAdapter = (PeopleNoteAdapter) this.i;
                     int position = this.j;
                     int id = PeopleNoteAdapter.PeopleNoteAdapterConstants.ID;
-                    b_2.A(peopleNoteAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(peopleNoteAdapter, "this$0");
                     DialogFragment noteDialogFragment = new NoteDialogFragment(String.valueOf(peopleNoteAdapter.people.get(position).getId()), NoteType.ATTENDEE.toString(), null, 4);
                     Activity activity = peopleNoteAdapter.activity;
                     // Unlike case 4, an activity of any other type makes the click show nothing.
@@ -388,7 +388,7 @@ public final class k_2 implements View.OnClickListener {
                 case 6: {
                     GenderAdapter genderAdapter = (GenderAdapter) this.i;
                     int position = this.j;
-                    b_2.A(genderAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(genderAdapter, "this$0");
                     // Single select: every flag is cleared before the clicked one is set, so
                     // exactly one gender ends up selected.
                     for (Gender gender : genderAdapter.genders) {
@@ -402,7 +402,7 @@ public final class k_2 implements View.OnClickListener {
                 case 7: {
                     TimezoneAdapter timezoneAdapter = (TimezoneAdapter) this.i;
                     int position = this.j;
-                    b_2.A(timezoneAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(timezoneAdapter, "this$0");
                     // position indexes filteredArrayList, not the full list. Items filtered out
                     // keep whatever flag they had.
                     for (Timezone timezone : timezoneAdapter.filteredArrayList) {
@@ -411,7 +411,7 @@ public final class k_2 implements View.OnClickListener {
                     timezoneAdapter.filteredArrayList.get(position).setSelected(Boolean.TRUE);
                     SelectionCallback callback = timezoneAdapter.onTimezoneSelected;
                     Object selectedTimezone = timezoneAdapter.filteredArrayList.get(position);
-                    b_2.r(selectedTimezone, "filteredArrayList[position]");
+                    Intrinsics.checkNotNullExpressionValue(selectedTimezone, "filteredArrayList[position]");
                     callback.invoke(selectedTimezone);
                     timezoneAdapter.h.b();
                     return;
@@ -420,7 +420,7 @@ public final class k_2 implements View.OnClickListener {
                     MultiSelectAdapter multiSelectAdapter = (MultiSelectAdapter) this.i;
                     int position = this.j;
                     int id = MultiSelectAdapter.MultiSelectAdapterConstants.ID;
-                    b_2.A(multiSelectAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(multiSelectAdapter, "this$0");
                     // While disabled, clicks change nothing and the listener is not called.
                     if (!multiSelectAdapter.disabled) {
                         // Each selected option is cleared and decrements selectedCount, then the
@@ -454,7 +454,7 @@ public final class k_2 implements View.OnClickListener {
                     ItemClickAdapter itemClickAdapter = (ItemClickAdapter) this.i;
                     int position = this.j;
                     int id = ItemClickAdapter.ItemClickAdapterConstants.ID;
-                    b_2.A(itemClickAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(itemClickAdapter, "this$0");
                     // The item at the captured position is passed straight to the callback.
                     itemClickAdapter.onItemClick.invoke(itemClickAdapter.items.get(position));
                     return;
@@ -463,7 +463,7 @@ public final class k_2 implements View.OnClickListener {
                     EventListAdapter eventListAdapter = (EventListAdapter) this.i;
                     int position = this.j;
                     int id = EventListAdapter.EventListAdapterConstants.ID;
-                    b_2.A(eventListAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(eventListAdapter, "this$0");
                     List<EventListItem> list = eventListAdapter.events;
                     // A null list or a null entry is ignored.
                     if (list != null) {
@@ -479,7 +479,7 @@ public final class k_2 implements View.OnClickListener {
                 case 11: {
                     ProductAdapter productAdapter = (ProductAdapter) this.i;
                     int position = this.j;
-                    b_2.A(productAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(productAdapter, "this$0");
                     // Only the position is passed, and the listener does its own lookup.
                     productAdapter.listener.onProductClick(position);
                     return;
@@ -487,7 +487,7 @@ public final class k_2 implements View.OnClickListener {
                 case 12: {
                     int position = this.j;
                     ExhibitorProductHolder exhibitorProductHolder = (ExhibitorProductHolder) this.i;
-                    b_2.A(exhibitorProductHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(exhibitorProductHolder, "this$0");
                     // Opens the add-product state with EC_IMAGE_ADD false and the product with its
                     // position. activity must be an WeldeTecActivity; if its navigator is
                     // null, nothing happens.
@@ -505,7 +505,7 @@ public final class k_2 implements View.OnClickListener {
                 case 13: {
                     OptionAdapter optionAdapter = (OptionAdapter) this.i;
                     int position = this.j;
-                    b_2.A(optionAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                     // Single select, as in case 6: all options are cleared, then the clicked one
                     // is set before the callback.
                     for (Option option : optionAdapter.options) {
@@ -520,7 +520,7 @@ public final class k_2 implements View.OnClickListener {
                 default: {
                     LabelAdapter labelAdapter = (LabelAdapter) this.i;
                     int position = this.j;
-                    b_2.A(labelAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(labelAdapter, "this$0");
                     labelAdapter.listener.onLabelSelected(labelAdapter.labels.get(position).getLabel());
                     return;
                 }

@@ -15,7 +15,8 @@ import androidx.fragment.app.FragmentActivity
 import app.timezone.BookmarkAttendeeAdapter
 import app.timezone.FeedAttachmentHost
 import app.timezone.SelectableAdapter
-import androidschedulers.MainThreadSchedulerHolder
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.base.BaseActivity
 import base.UnpinClickListener
 import bindings.LayoutMoreUserActionBottomSheetBinding
@@ -60,8 +61,7 @@ import panels.OptionsBottomSheet
 import repository.ErrorMapper
 import repository.MeetingRepository
 import repository.SuccessMapper
-import rx.DisposableExtensions
-import schedulers.IoSchedulerHolder
+import io.reactivex.rxkotlin.addTo
 import config.ApiEnvironment as EventSession
 import sheets.ContestAttachmentSheet
 import app.schedule.ContestBottomSheet
@@ -611,14 +611,11 @@ class l_2 private constructor(
                         val repository = viewModel.meetingRepository
                         val meetingObservable = repository.api.setMeeting(userId, request).toObservable()
                         val mapped = io.reactivex.internal.operators.observable.i_2(meetingObservable, SuccessMapper)
-                        DisposableExtensions.addTo(
-                            io.reactivex.internal.operators.observable.k_2(mapped, ErrorMapper)
+                        io.reactivex.internal.operators.observable.k_2(mapped, ErrorMapper)
                                 .startWith(MeetingRepository.State.Loading)
-                                .subscribeOn(IoSchedulerHolder.IO)
-                                .observeOn(MainThreadSchedulerHolder.mainThread())
-                                .subscribeWith(MeetingResultSubscriber(viewModel)),
-                            viewModel.disposables
-                        )
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeWith(MeetingResultSubscriber(viewModel)).addTo(viewModel.disposables)
                         meetingSheet.viewModel.meetingResult.observe(
                             meetingSheet,
                             MeetingResultObserver(meetingSheet)

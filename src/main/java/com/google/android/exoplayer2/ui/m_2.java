@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.ui;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import contest.ContestTypeHolder;
 
@@ -9,6 +9,6 @@ public final class m_2 {
      * Compares against the string form of getType, so a type of 3 matches "3".
      */
     public static boolean a(ContestTypeHolder contestTypeHolder, String value) {
-        return b_2.k(value, String.valueOf(contestTypeHolder.getType()));
+        return Intrinsics.areEqual(value, String.valueOf(contestTypeHolder.getType()));
     }
 }

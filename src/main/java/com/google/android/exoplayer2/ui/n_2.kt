@@ -92,7 +92,7 @@ import contestadapters.QuizContestAdapter
 import contestadapters.ResponseAttendeeListener
 import contestadapters.ResponseContestAdapter
 
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 import events.MeetingSlotEvent
 
@@ -214,7 +214,7 @@ class n_2 : View.OnClickListener {
 
         // The event is posted before the sheet is dismissed, so subscribers receive it while the
         // sheet is still attached.
-        AppEventBus.getDefault().post(confirm_slots)
+        EventBus.getDefault().post(confirm_slots)
         target.dismiss()
     }
 

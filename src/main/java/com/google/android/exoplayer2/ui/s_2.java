@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import gif.GifPickerFragment;
 import gif.ListingRunnable;
@@ -68,7 +68,7 @@ public final class s_2 implements View.OnLayoutChangeListener {
             default:
                 GifPickerFragment gifPickerFragment = (GifPickerFragment) this.i;
                 int id = GifPickerFragment.ID;
-                b_2.A(gifPickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gifPickerFragment, "this$0");
                 // Reacts only when the bottom edge moves up, and runs ListingRunnable on
                 // contentView 100 ms later.
                 if (bottom < oldBottom) {

@@ -37,9 +37,9 @@ import consumers.RequestCodeConsumer
 import consumers.VerifyCodeConsumer
 import databinding.LayoutLoginWithCodeBinding
 import disposables.DisposableContainer
-import disposal.addTo
+import io.reactivex.rxkotlin.addTo
 import config.ApiEnvironment
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import util.PreferenceStore
 import helpers.UiHelper
 import listeners.StateCallListener
@@ -51,11 +51,11 @@ import mappers.VerifyCodeErrorMapper
 import mappers.VerifyCodeSuccessMapper
 import org.json.JSONObject
 import repository.UserRepository
-import scheduling.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.schedule.LanguageTimezoneBottomSheet
 import statecall.fetchStateCall
 import tracking.AnalyticsTracker
-import uischeduling.MainThreadSchedulers
 import utils.gone
 import utils.isNetworkAvailable
 import utils.visible
@@ -179,7 +179,7 @@ class LoginWithCodeActivity : BaseActivity(
                 UiHelper.saveLanguage(this, language)
 
                 if (!isOldLanguage) {
-                    EventDispatcher.getDefault().post(language)
+                    EventBus.getDefault().post(language)
                 }
 
                 // The state call is refetched after every language pick so the screen reflects the
@@ -293,8 +293,8 @@ class LoginWithCodeActivity : BaseActivity(
                 .map(RequestCodeSuccessMapper)
                 .onErrorReturn(RequestCodeErrorMapper)
                 .startWith(UserRepository.State.Loading)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RequestCodeConsumer(model, 1))
                 .addTo(model.disposables)
         // The countdown starts as soon as the request is sent; it does not wait for the server's
@@ -343,8 +343,8 @@ class LoginWithCodeActivity : BaseActivity(
                                 .map(VerifyCodeSuccessMapper)
                                 .onErrorReturn(VerifyCodeErrorMapper)
                                 .startWith(UserRepository.State.Loading)
-                                .subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThreadSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(VerifyCodeConsumer(model, 0))
                                 .addTo(model.disposables)
                     } else {
@@ -443,7 +443,7 @@ class LoginWithCodeActivity : BaseActivity(
                     UiHelper.saveLanguage(this, language)
 
                     if (!isOldLanguage) {
-                        EventDispatcher.getDefault().post(language)
+                        EventBus.getDefault().post(language)
                     }
 
                     fetchStateCall(
