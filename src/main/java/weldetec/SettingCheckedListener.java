@@ -18,7 +18,7 @@ import app.event.ResultTarget;
 
 import org.greenrobot.eventbus.EventBus;
 
-import messages.SettingsChangedEvent;
+import app.events.SettingsChangedEvent;
 
 import util.ThemePreferences;
 

@@ -93,7 +93,7 @@ import survey.DropDownOptionListener
 import survey.SurveyQuestionAdapter
 import app.callbacks.ActionRunnable
 import tracking.AnalyticsHelper
-import utils.AppUtils
+import network.NetworkUtils
 
 import java.util.Calendar
 
@@ -485,7 +485,7 @@ class ClickActionListener private constructor(
                         val totalPayload =
                             Request(postDasProfile)
                         val feedViewModel = feedsFragment.feedViewModel
-                        AppUtils.checkInternet(feedsFragment.requireContext())
+                        NetworkUtils.isNetworkAvailable(feedsFragment.requireContext())
                         feedViewModel.postFeedInterest(totalPayload)
                         // The flag stops later taps from adding more observers to the same
                         // LiveData. The single observer keeps the FeedsItem from the tap that
@@ -816,7 +816,7 @@ class ClickActionListener private constructor(
                     val totalPayload =
                         Request(loungeJoin)
                     val loungeViewModel = wc.loungeViewModel
-                    AppUtils.checkInternet(wc.sheetContext)
+                    NetworkUtils.isNetworkAvailable(wc.sheetContext)
                     val loungeRepository = loungeViewModel.loungeRepository
                     val joinObservable =
                         loungeRepository.apiService.joinLoungeTable(totalPayload).toObservable()

@@ -1,7 +1,7 @@
 package app.base
 
 import java.io.File
-import callbacks.ProductFileProgressListener
+import listener.ProductFileProgressListener
 import upload.ProgressUploader
 
 class FileProgressListener(

@@ -1,15 +1,15 @@
 package app.base
 
 import com.torritra.models.onboarding.Language
-import callbacks.LanguageCallback
+import app.callbacks.LanguageCallback
 
 class LanguageSelectionCallback(
     private val callback: (Language) -> Unit
-): LanguageCallback<Language> {
+): LanguageCallback {
     /**
      * Forwards each selected language unchanged to the wrapped lambda, with no filtering.
      */
-    override fun onSelected(language: Language) {
-        callback(language)
+    override fun onSelected(language: Any?) {
+        callback(language as Language)
     }
 }

@@ -52,7 +52,7 @@ import app.tasks.TaskCompletionSource
 import app.tasks.Tasks
 import util.PreferenceStore
 import app.ui.SnackbarHelper
-import app.util.NetworkUtils
+import network.NetworkUtils
 import app.dorterex.DorteRexFragment
 import app.dorterex.DorteRexFragment2
 

@@ -20,7 +20,7 @@ import app.exhibitor.ProductVideoActions;
 import app.exhibitor.ProductVideoCallbacks;
 import app.exhibitor.ProductVideoTasks;
 import app.list.ListController;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.screens.ContentFragment;
 import app.session.SessionDetailActions;
 import app.session.SessionDetailCallbacks;

@@ -12,7 +12,7 @@ import com.torritra.models.common.CommonResponse;
 import com.torritra.models.profile.BriefcaseActionResponse;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
-import callback.LanguageCallback;
+import app.callbacks.LanguageCallback;
 import util.SnackbarHelper;
 
 /**
@@ -48,7 +48,7 @@ public final class BookmarkResponseObserver implements Observer {
                         binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark);
                         LanguageCallback languageCallback = this_apply.profileCallback;
                         if (languageCallback != null) {
-                            languageCallback.onEvent("BOOKMARK_REMOVED");
+                            languageCallback.onSelected("BOOKMARK_REMOVED");
                         }
                     }
                 } else {

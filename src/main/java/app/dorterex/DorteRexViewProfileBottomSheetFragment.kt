@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import app.databinding.FragmentDorteRexViewProfileBinding
-import app.listener.ExhibitorActionListener
+import listeners.ExhibitorActionListener
 import app.timezone.BoothCallback
 import app.webview.FullscreenWebChromeClient
 import app.webview.ProgressWebViewClient
@@ -40,7 +40,7 @@ import com.torritra.models.dorteRex.ProductVideoModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import com.torritra.utils.LazyViewModel
-import com.torritra.utils.NetworkUtils
+import network.NetworkUtils
 import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel

@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import repository.ExhibitorProfileRepository
 import theme.ColorUtils
-import utils.NetworkUtils
-import utils.RoundedBackgroundFactory
+import network.NetworkUtils
+import app.drawable.RoundedBackgroundFactory
 import c.c
 
 // This file shows part of a fragment class: the tab pager adapter, the event bus and dismissal
@@ -137,7 +137,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
             val model = profileViewModel
             // Connectivity is checked here for the profile and again for the team members, so the
             // two loads may see different states.
-            val isConnected = NetworkUtils.isConnected(requireContext())
+            val isConnected = NetworkUtils.isNetworkAvailable(requireContext())
             val id = exhibitorId
             val repository = model.repository
             // Offline the profile comes from the local source, online from the request.
@@ -162,7 +162,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
             // requireActivity.
             if (isAdded) {
                 teamMemberViewModel.loadTeamMembers(
-                    NetworkUtils.isConnected(requireContext()),
+                    NetworkUtils.isNetworkAvailable(requireContext()),
                     Request(
                         Payload(
                             ExhibitorListRequest().apply {

@@ -33,8 +33,8 @@ import com.torritra.viewmodels.profile.FilesActionViewModel
 import databinding.FragmentVirtualBoothViewProfileBinding
 
 import app.timezone.BoothCallback
-import callback.LanguageCallback
-import listener.ExhibitorActionListener
+import app.callbacks.LanguageCallback
+import listeners.ExhibitorActionListener
 import io.reactivex.disposables.CompositeDisposable
 
 class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import api.ErrorUtils
-import callbacks.LanguageCallback
+import app.callbacks.LanguageCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.booth.ExhibitorBoothFragment
 import app.databinding.FragmentDorteRexViewProfileBinding
-import app.event.ExhibitorActionListener
+import listeners.ExhibitorActionListener
 import app.exhibitor.DownloadFragment
 import app.exhibitor.ExhibitorActionCallbackFragment
 import app.exhibitor.SessionQuestionFragment

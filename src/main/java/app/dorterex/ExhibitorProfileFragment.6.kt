@@ -26,7 +26,7 @@ import app.timezone.RoomsAdapter
 import app.drawable.RoundedBackgroundFactory
 import app.databinding.FragmentDorteRexViewProfileBinding
 import app.helpers.CustomWebChromeClient
-import app.helpers.ExhibitorActionListener
+import listeners.ExhibitorActionListener
 import app.utils.SnackbarHelper
 import app.theme.ColorUtils
 
@@ -96,7 +96,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             val states = StateListDrawable()
             states.addState(
                 intArrayOf(android.R.attr.state_pressed),
-                RoundedBackgroundFactory.createRoundedBackground(
+                RoundedBackgroundFactory.create(
                     primaryDarkColor,
                     resources.getDimension(R.dimen._4sdp),
                     0,
@@ -106,7 +106,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             )
             states.addState(
                 intArrayOf(android.R.attr.state_focused),
-                RoundedBackgroundFactory.createRoundedBackground(
+                RoundedBackgroundFactory.create(
                     primaryDarkColor,
                     resources.getDimension(R.dimen._4sdp),
                     0,
@@ -116,7 +116,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             )
             states.addState(
                 intArrayOf(android.R.attr.state_checked),
-                RoundedBackgroundFactory.createRoundedBackground(
+                RoundedBackgroundFactory.create(
                     primaryDarkColor,
                     resources.getDimension(R.dimen._4sdp),
                     0,
@@ -135,7 +135,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
          // or it would hide them.
          states.addState(
                 intArrayOf(),
-                RoundedBackgroundFactory.createRoundedBackground(
+                RoundedBackgroundFactory.create(
                     selectedColor,
                     resources.getDimension(R.dimen._4sdp),
                     0,

@@ -40,8 +40,8 @@ import app.tracking.AnalyticsTracker
 import app.dialogs.ConfirmDialog
 import app.utils.NetworkUtils
 import app.databinding.FragmentDorteRexViewProfileBinding
-import app.listeners.ExhibitorActionListener
-import app.callbacks.ConfirmListener
+import listeners.ExhibitorActionListener
+import listeners.ConfirmListener
 import app.timezone.BoothCallback
 import org.json.JSONObject
 

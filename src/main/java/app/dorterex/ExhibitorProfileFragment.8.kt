@@ -29,7 +29,7 @@ import app.schedule.BottomSheetStateHelperAlt
 import app.timezone.BoothCallback
 import io.reactivex.disposables.CompositeDisposable
 import app.databinding.FragmentDorteRexViewProfileBinding
-import app.listener.ExhibitorActionListener
+import listeners.ExhibitorActionListener
 
 class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, ExhibitorActionListener {
     lateinit var fragmentDorteRexViewProfileBinding: FragmentDorteRexViewProfileBinding

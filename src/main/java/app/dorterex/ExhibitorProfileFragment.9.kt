@@ -21,10 +21,10 @@ import androidx.fragment.app.FragmentManager
 import app.adapters.MembersAdapter
 import app.compat.ColorCompat
 import app.databinding.FragmentDorteRexViewProfileBinding
-import app.listeners.ExhibitorActionListener
+import listeners.ExhibitorActionListener
 import io.reactivex.disposables.CompositeDisposable
 import app.schedule.DataBindingInflater
-import app.shapes.RoundedBackgroundFactory
+import app.drawable.RoundedBackgroundFactory
 import app.theme.ColorUtils
 import util.PreferenceStore
 import app.utils.SnackbarHelper

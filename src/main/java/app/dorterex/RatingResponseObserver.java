@@ -15,7 +15,7 @@ import com.torritra.models.dorteRex.ExhibitorDetailResponse;
 import com.torritra.models.dorteRex.ExhibitorRatingResponse;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
-import callback.LanguageCallback;
+import app.callbacks.LanguageCallback;
 import util.SnackbarHelper;
 
 /**
@@ -114,7 +114,7 @@ public final class RatingResponseObserver implements Observer {
                         binding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_selected);
                         LanguageCallback languageCallback = this_apply3.profileCallback;
                         if (languageCallback != null) {
-                            languageCallback.onEvent("BOOKMARK_ADDED");
+                            languageCallback.onSelected("BOOKMARK_ADDED");
                         }
                     }
                 } else {

@@ -22,7 +22,7 @@ import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.session.SessionViewModel
 import config.ApiEnvironment
 import databinding.SessionHappeningNowFragLayoutBinding
-import events.ScrollBoundaryEvent
+import app.events.ScrollBoundaryEvent
 import listeners.NestedScrollListener
 import network.NetworkUtils
 import app.torritra.response.ResponseCallback
@@ -156,14 +156,14 @@ class HappeningNowFragment : HiltBaseFragmentEight() {
         // The posted flag is the inverse of the listener's flag: a visible boundary posts visible
         // = false, and a hidden one posts true.
         c_2.j(fragmentLayoutBinding.nestedScrollView, object : NestedScrollListener {
-            override fun onVisibilityChanged(visible: Boolean) {
+            override fun onScrollBoundaryChanged(visible: Boolean) {
                 if (visible) {
                     EventBus.getDefault().post(ScrollBoundaryEvent().apply {
-                        this.visible = false
+                        this.scrollable = false
                     })
                 } else if (!visible) {
                     EventBus.getDefault().post(ScrollBoundaryEvent().apply {
-                        this.visible = true
+                        this.scrollable = true
                     })
                 }
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.SidebarBinding;
 import app.callbacks.ScrollHelper;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.reactive.ValueConsumer;
 
 /**

@@ -28,7 +28,7 @@ import com.torritra.viewmodels.statecall.StateCallViewModel
 import ads.SponsorAdController
 import app.base.BaseActivity
 import bindings.FragmentLayoutBinding
-import drawables.RoundedBackgroundFactory
+import app.drawable.RoundedBackgroundFactory
 import app.schedule.AttendeeActionCallback
 import app.schedule.FilterBottomSheet
 import app.schedule.SortBottomSheet

@@ -101,7 +101,7 @@ class FeedDetailClickListener(
                         val payload = Payload(request)
                         val request1 = Request(payload)
                         val model = activity.feedViewModel
-                        NetworkUtils.checkInternet(activity)
+                        NetworkUtils.isNetworkAvailable(activity)
                         // Loading is emitted first, then Success or Error. onErrorReturn turns a
                         // failure into a Result value, so the subscriber never gets onError. The
                         // request runs on the io scheduler and the result is set on the main

@@ -8,7 +8,7 @@ import app.base.NavigationObservers;
 import app.binding.ActivityMainBinding;
 import config.ApiEnvironment;
 import app.config.FeatureFlags;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.text.StringUtils;
 import util.PreferenceStore;
 import app.util.SnackbarHelper;
@@ -454,7 +454,7 @@ public final class NavigateResponseObserver implements Observer {
                                     appUpdateRequest.setOrganiserId(Integer.parseInt(ApiEnvironment.organiserId));
                                     Request request = new Request(new Payload(appUpdateRequest));
                                     UserViewModel userViewModel = activity.getUserViewModel();
-                                    NetworkUtils.checkNetwork(activity);
+                                    NetworkUtils.isNetworkAvailable(activity);
                                     userViewModel.postRequest(request);
                                 }
                             }

@@ -555,7 +555,7 @@ public final class DeferredAction implements Runnable {
          NestedScrollListener listener = (NestedScrollListener)this.target;
          Intrinsics.checkNotNullParameter(listener, "$listener");
          // Reports the scroll state as false to the listener.
-         listener.onScrollStateChanged(false);
+         listener.onScrollBoundaryChanged(false);
       }
 
    }

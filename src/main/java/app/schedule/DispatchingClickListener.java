@@ -51,7 +51,7 @@ import app.text.HtmlTextUtils;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.usecase.ProfileSectionsUseCase;
-import app.util.NetworkUtils;
+import network.NetworkUtils;
 import app.dorterex.ExhibitorProfileFragment;
 
 // One click listener shared by several screens; kind selects the handler.

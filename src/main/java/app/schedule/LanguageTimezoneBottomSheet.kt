@@ -14,7 +14,7 @@ import app.base.BaseActivity
 import app.binding.LayoutBottomSheetBinding
 import config.ApiEnvironment
 import app.drawable.RoundedBackgroundFactory
-import app.listener.LanguageCallback
+import app.callbacks.LanguageCallback
 import app.listener.LanguageListener
 import app.navigate.DisplayUtils
 import app.navigate.ViewParamsHelper
@@ -218,7 +218,7 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
             // callback is set or the choice is null.
             if (cameFrom == LanguageTimezoneFragment::class.java.simpleName || cameFrom == LoginActivity::class.java.simpleName) {
                 if (callback != null)
-                    callback!!.onLanguageSelected(viewModel?.selectedLanguage())
+                    callback!!.onSelected(viewModel?.selectedLanguage())
                 bottomSheet.dismiss()
             } else {
                 // For other origins, confirm returns to the form and copies the choice into the

@@ -40,7 +40,7 @@ import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 
 import config.ApiEnvironment as EventManager
-import ic.RoundedBackgroundFactory
+import app.drawable.RoundedBackgroundFactory
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -141,7 +141,7 @@ class ScheduleMeetingSheet(
             dismiss()
         }
         layoutBottomSheetBinding.txtSubmit.setBackground(
-            RoundedBackgroundFactory.createRoundedBackground(
+            RoundedBackgroundFactory.create(
                 ContextCompat.getColor(contextToPass, R.color.appColor),
                 contextToPass.resources.getDimension(R.dimen._500sdp), 0,
                 ContextCompat.getColor(
@@ -151,7 +151,7 @@ class ScheduleMeetingSheet(
             )
         )
         layoutBottomSheetBinding.layoutMessageBox.setBackground(
-            RoundedBackgroundFactory.createRoundedBackground(
+            RoundedBackgroundFactory.create(
                 color,
                 contextToPass.resources.getDimension(R.dimen._10sdp), 1,
                 colorStroke, 0

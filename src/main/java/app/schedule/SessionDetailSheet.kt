@@ -39,8 +39,8 @@ import app.event.FragmentInjectable
 import app.event.HappeningNowFragment
 import app.timezone.BoothCallback
 import app.timezone.SpeakerFragment
-import common.NetworkUtils
-import common.RoundedBackgroundFactory
+import network.NetworkUtils
+import app.drawable.RoundedBackgroundFactory
 import databinding.LayoutSessionListDetailBottomSheetBinding
 import org.json.JSONObject
 import theme.ColorUtils
@@ -183,7 +183,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val interactionRequest = Request(payload)
 
         userInteractionViewModel.sendInteraction(
-            NetworkUtils.headers(requireContext()),
+            NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
             action
         )
@@ -488,7 +488,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             val payload = Payload(interactionRequest)
             val interestsRequest = Request(payload)
             userInteractionViewModel.sendInteraction(
-                NetworkUtils.headers(requireContext()),
+                NetworkUtils.getHeaders(requireContext()),
                 interestsRequest,
                 action
             )
@@ -536,7 +536,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val interactionRequest = Request(payload)
 
         userInteractionViewModel.sendInteraction(
-            NetworkUtils.headers(requireContext()),
+            NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
             s
         )
@@ -1242,7 +1242,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val interestsRequest = Request(payload)
 
         sessionDetailViewModel.fetchSessionDetail(
-            NetworkUtils.headers(requireActivity()),
+            NetworkUtils.getHeaders(requireActivity()),
             interestsRequest
         )
 

@@ -56,7 +56,7 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel
 import app.analytics.AnalyticsTracker
 import app.base.BaseActivity
 import app.base.ErrorObserver
-import app.callback.LanguageCallback
+import app.callbacks.LanguageCallback
 import app.callback.UserMeetingCallback
 import app.consumer.BookmarkConsumer
 import app.schedule.LayoutPeopleProfileBinding
@@ -77,7 +77,7 @@ import app.ui.FlexTagAdapter
 import app.ui.SessionDetailSheet
 import app.ui.SlotAdapter
 import app.view.NetworkUtils
-import app.view.RoundedBackgroundFactory
+import app.drawable.RoundedBackgroundFactory
 import java.util.Locale
 import org.json.JSONObject
 

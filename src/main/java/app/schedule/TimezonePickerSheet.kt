@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import app.timezone.TimezoneAdapter
 import binding.PhoneCodeBottomSheetBinding
-import callbacks.LanguageCallback
+import app.callbacks.LanguageCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.hrtech.R
-import drawables.RoundedBackgroundFactory
+import app.drawable.RoundedBackgroundFactory
 import utils.SnackbarHelper
 
 /**
@@ -103,30 +103,30 @@ class UserActionBottomSheet(private val action: String) : BottomSheetDialogFragm
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
 
-        layoutBottomSheetBinding.cardUserActionContainer.background =  RoundedBackgroundFactory.createRoundedDrawable(ContextCompat.getColor(contextToPass, R.color.white),
+        layoutBottomSheetBinding.cardUserActionContainer.background =  RoundedBackgroundFactory.create(ContextCompat.getColor(contextToPass, R.color.white),
             resources.getDimension(R.dimen._500sdp), 1, ContextCompat.getColor(contextToPass, R.color.color_f0f0f0), 0)
 
         layoutBottomSheetBinding.imgArrow.setColorFilter(ContextCompat.getColor(contextToPass, R.color.black))
 
-        layoutBottomSheetBinding.relBeenSilencedIcon.background =  RoundedBackgroundFactory.createRoundedDrawable(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
+        layoutBottomSheetBinding.relBeenSilencedIcon.background =  RoundedBackgroundFactory.create(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
             resources.getDimension(R.dimen._500sdp), 1, ContextCompat.getColor(contextToPass, R.color.color_e0e0e0), 0)
 
-        layoutBottomSheetBinding.relBlockedUsersIcon.background =  RoundedBackgroundFactory.createRoundedDrawable(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
+        layoutBottomSheetBinding.relBlockedUsersIcon.background =  RoundedBackgroundFactory.create(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
             resources.getDimension(R.dimen._500sdp), 1, ContextCompat.getColor(contextToPass, R.color.color_e0e0e0), 0)
 
-        layoutBottomSheetBinding.relRaisedHandsIcon.background =  RoundedBackgroundFactory.createRoundedDrawable(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
+        layoutBottomSheetBinding.relRaisedHandsIcon.background =  RoundedBackgroundFactory.create(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
             resources.getDimension(R.dimen._500sdp), 1, ContextCompat.getColor(contextToPass, R.color.color_e0e0e0), 0)
 
-        layoutBottomSheetBinding.relBandedSpectatorIcon.background =  RoundedBackgroundFactory.createRoundedDrawable(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
+        layoutBottomSheetBinding.relBandedSpectatorIcon.background =  RoundedBackgroundFactory.create(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
             resources.getDimension(R.dimen._500sdp), 1, ContextCompat.getColor(contextToPass, R.color.color_e0e0e0), 0)
 
-        layoutBottomSheetBinding.relBandSpeakerIcon.background =  RoundedBackgroundFactory.createRoundedDrawable(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
+        layoutBottomSheetBinding.relBandSpeakerIcon.background =  RoundedBackgroundFactory.create(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
             resources.getDimension(R.dimen._500sdp), 1, ContextCompat.getColor(contextToPass, R.color.color_e0e0e0), 0)
 
-        layoutBottomSheetBinding.relExtraActionIcon.background =  RoundedBackgroundFactory.createRoundedDrawable(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
+        layoutBottomSheetBinding.relExtraActionIcon.background =  RoundedBackgroundFactory.create(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
             resources.getDimension(R.dimen._500sdp), 1, ContextCompat.getColor(contextToPass, R.color.color_e0e0e0), 0)
 
-        layoutBottomSheetBinding.relBottomActionIcon.background =  RoundedBackgroundFactory.createRoundedDrawable(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
+        layoutBottomSheetBinding.relBottomActionIcon.background =  RoundedBackgroundFactory.create(ContextCompat.getColor(contextToPass, R.color.color_e0e0e0),
             resources.getDimension(R.dimen._500sdp), 1, ContextCompat.getColor(contextToPass, R.color.color_e0e0e0), 0)
 
         return dialog

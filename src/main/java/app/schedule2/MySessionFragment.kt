@@ -15,12 +15,12 @@ import app.events.ScrollBoundaryEvent
 import app.events.SettingsChangedEvent
 import io.reactivex.rxkotlin.addTo
 import app.callbacks.CallbackDispatcher
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.viewmodel.dispatch.ViewModelStateObserver
 import util.ThemePreferences
 import app.refresh.SessionRefreshListener
 import app.repository.MySessionRepository
-import app.scroll.NestedScrollListener
+import listeners.NestedScrollListener
 import app.ui.ResponseObserver
 import com.google.common.reflect.c_2
 import com.torritra.di.Store
@@ -79,7 +79,7 @@ class MySessionFragment : BaseFragment() {
          request.time_zone = if (themePreferences != null) themePreferences.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "") else ""
          val data: Payload<MySessionRequest> = Payload(request)
          val mSessionsRequest = Request(data)
-         val isConnected = NetworkUtils.isConnectedToInternet(requireActivity())
+         val isConnected = NetworkUtils.isNetworkAvailable(requireActivity())
          val repository = viewModel.mySessionRepository
          // Offline: read the cached sessions; online: fetch them from the server
          val sessionsObservable = if (!isConnected) {
@@ -190,11 +190,11 @@ class MySessionFragment : BaseFragment() {
                 // ScrollBoundaryEvent carries the negation of atBoundary.
                 if (atBoundary) {
                     val event = ScrollBoundaryEvent()
-                    event.value = false
+                    event.scrollable = false
                     EventBus.getDefault().post(event)
                 } else if (!atBoundary) {
                     val event = ScrollBoundaryEvent()
-                    event.value = true
+                    event.scrollable = true
                     EventBus.getDefault().post(event)
                 }
             }

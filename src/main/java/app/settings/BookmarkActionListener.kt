@@ -1,7 +1,7 @@
 package app.settings
 
 import com.torritra.models.profile.ExhibitorItem
-import app.callback.LanguageCallback
+import app.callbacks.LanguageCallback
 
 class BookmarkActionListener(
     val bookmarkFragment: BookmarksBoothTabFragment, val bookmarkItem: ExhibitorItem?

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.common.LanguageCallback
+import app.callbacks.LanguageCallback
 import com.torritra.models.profile.SpeakerItem
 
 class BookmarkListener(
@@ -8,7 +8,7 @@ class BookmarkListener(
     private val speaker: SpeakerItem,
     private val v: String
 ) : LanguageCallback {
-    override fun onEvent(message: Any?) {
+    override fun onSelected(message: Any?) {
         // Only these two messages act; any other value, including null, is ignored.
         when (message) {
             "BOOKMARK_ADDED" -> f.updateBookmarkList(null, speaker, v, add = true)

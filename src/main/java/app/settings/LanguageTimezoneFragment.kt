@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.base.BaseActivity
 import config.ApiEnvironment
 import app.databinding.FragmentLanguageandtimezoneBinding
-import app.listeners.LanguageCallback
+import app.callbacks.LanguageCallback
 import app.schedule.LanguageTimezoneBottomSheet
 import app.schedule.TimezonePickerSheet
 import app.ui.ResponseObserver

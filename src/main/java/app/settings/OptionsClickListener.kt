@@ -1,7 +1,7 @@
 package app.settings
 
 import com.torritra.models.profile.AttendeeItem
-import listeners.LanguageCallback
+import app.callbacks.LanguageCallback
 
 /**
  * Maps the sheet's payload strings to list updates; other payloads are ignored and the speaker
@@ -13,7 +13,7 @@ class OptionsClickListener(
         val type: String?
 ) : LanguageCallback {
 
-    override fun onOptionSelected(payload: Any?) {
+    override fun onSelected(payload: Any?) {
         if (payload == "BOOKMARK_ADDED") {
             fragment.updateBookmarkList(optionitem, null, type, true)
         } else if (payload == "BOOKMARK_REMOVED") {

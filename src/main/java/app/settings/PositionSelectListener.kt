@@ -1,6 +1,6 @@
 package app.settings
 
-import listeners.ProductFileProgressListener
+import listener.ProductFileProgressListener
 import runnables.ProgressRunnable
 
 class PositionSelectListener(private val fragment: ProfileFieldsFragment): ProductFileProgressListener {

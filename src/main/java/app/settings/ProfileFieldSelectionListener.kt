@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.torritra.hrtech.R
 import com.torritra.models.onboarding.UserProfileFieldsItem
-import app.callback.LanguageCallback
+import app.callbacks.LanguageCallback
 
 class ProfileFieldSelectionListener(
     val inputField: EditText, val profileField: UserProfileFieldsItem?,

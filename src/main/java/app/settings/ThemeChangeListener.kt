@@ -1,6 +1,6 @@
 package app.settings
 
-import app.listeners.ProductFileProgressListener
+import listener.ProductFileProgressListener
 import app.schedule.ThemeUpdateRunnable
 
 /**
@@ -8,7 +8,7 @@ import app.schedule.ThemeUpdateRunnable
  */
 class ThemeChangeListener(val context: ProfileFieldsFragment) :
     ProductFileProgressListener {
-    override fun onUpdate(number: Int) {
+    override fun onProgress(number: Int) {
         // Nothing runs while the fragment has no activity.
         context.activity?.runOnUiThread(ThemeUpdateRunnable.instance)
     }

@@ -11,7 +11,7 @@ import app.booth.TeamMemberActionListener
 import app.booth.TeamMemberClickListener
 import config.ApiEnvironment
 import app.events.SettingsChangedEvent
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.schedule2.MeetingFragment
 import app.schedule2.MySessionFragment
 import app.session.AppSession

@@ -2,7 +2,7 @@ package app.contest.ui
 
 import android.content.Context
 import app.feed.ResponseObserver
-import app.listeners.ConfirmListener
+import listeners.ConfirmListener
 import util.PreferenceStore
 import com.torritra.di.Store
 import com.torritra.models.common.Payload
@@ -22,7 +22,7 @@ class ContestItemClickAction(
     private val position: Int
 ) : ConfirmListener {
 
-    override fun execute() {
+    override fun onConfirm() {
         // A non-null binding selects the detail path. A null binding falls through to loading the
         // feed.
         if (fragment.contestDetailBinding != null) {
@@ -96,7 +96,7 @@ class ContestItemClickAction(
     /**
      * Dismissing does nothing.
      */
-    override fun onDismissed() {
+    override fun onCancel() {
     }
 
 }

@@ -14,7 +14,7 @@ import app.databinding.ContestFragmentBinding
 import app.events.ScrollBoundaryEvent
 import app.torritra.response.ResponseObserver
 import app.listeners.ContestTypeFilterListener
-import app.listeners.NestedScrollListener
+import listeners.NestedScrollListener
 import app.utils.SpacingItemDecoration
 import com.google.common.reflect.c_2
 import com.torritra.enumeration.ContestType

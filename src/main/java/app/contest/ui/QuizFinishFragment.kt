@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.QuizFinishBinding
 import app.event.BaseFragment
-import app.graphics.RoundedBackgroundFactory
+import app.drawable.RoundedBackgroundFactory
 import com.torritra.hrtech.R
 
 /**

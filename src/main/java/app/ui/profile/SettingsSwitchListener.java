@@ -24,7 +24,7 @@ import config.ApiEnvironment;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 
-import message.SettingsChangedEvent;
+import app.events.SettingsChangedEvent;
 
 import util.ThemePreferences;
 

@@ -57,7 +57,7 @@ import syvidex.SyviDexAdapter
 import app.gif.GifPickerCallback
 import app.gif.GifPickerFragment
 import app.meeting.ContestTypeHolder
-import app.network.NetworkUtils
+import network.NetworkUtils
 import callbacks.AppFragment
 import app.dorterex.ProductImagesFragment
 import app.utils.SnackbarHelper

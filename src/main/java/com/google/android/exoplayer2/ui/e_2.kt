@@ -297,7 +297,7 @@ class e_2 private constructor(
                 // still runs when connected. No profile is shown, but the button is still disabled
                 // and the delayed action is still posted.
                 if (lounge?.sourceId != 0
-                    && NetworkUtils.isConnected(videoCallActivity)
+                    && NetworkUtils.isNetworkAvailable(videoCallActivity)
                 ) {
                     var epf: ExhibitorProfileFragment? = null
                     if (lounge != null) {
@@ -343,7 +343,7 @@ class e_2 private constructor(
                 val item = eventActionSheet.item
                 // Nothing happens when sourceId is 0 or when the device is offline.
                 if (item.sourceId != 0
-                    && NetworkUtils.isConnected(eventActionSheet.getHostActivity())
+                    && NetworkUtils.isNetworkAvailable(eventActionSheet.getHostActivity())
                 ) {
                     val epf = ExhibitorProfileFragment.newInstance(item.sourceId)
                     epf.show((eventActionSheet.getHostActivity() as FragmentActivity).supportFragmentManager, ExhibitorProfileFragment.TAG)

@@ -596,7 +596,7 @@ class l_2 private constructor(
                         meetingSheet.startTime.split(" ").get(0).trim() +
                         ":00" + TimeZoneProvider.getTimeZoneOffset(meetingSheet.requireContext())
                     val messageText = meetingSheet.layoutBottomSheetBinding.edtMessage.text.toString()
-                    if (NetworkUtils.isConnected(meetingSheet.requireContext())) {
+                    if (NetworkUtils.isNetworkAvailable(meetingSheet.requireContext())) {
                         val response = SetMeetingResponse()
                         response.meetingDate = dateTime
                         response.meetingEndTime = meetingEndTime

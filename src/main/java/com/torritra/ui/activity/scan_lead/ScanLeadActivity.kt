@@ -26,7 +26,7 @@ import databinding.ActivityScanLeadBinding
 import app.schedule.AttendeeDetailDialog
 import io.agora.rtc.R as AgoraR
 import listeners.ConfirmListener
-import listeners.LanguageCallback
+import app.callbacks.LanguageCallback
 import network.NetworkUtils
 import app.base.ResponseObserver
 import app.torritra.response.ResponseCallback
@@ -187,7 +187,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
                             resources.getString(R.string.SETTINGS),
                             resources.getString(R.string.CANCEL),
                             object : ConfirmListener {
-                                override fun onNegativeClick() {
+                                override fun onCancel() {
                                     //finish activity
                                     finish()
 
@@ -195,7 +195,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
 
                                 // Finishing first means that leaving the settings page returns to
                                 // the previous screen rather than this one.
-                                override fun onPositiveClick() {
+                                override fun onConfirm() {
                                     //redirect to app settings page
                                     finish()
                                     val intent = Intent()
@@ -226,7 +226,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
             if (result.text == null) return
             // This is the same call onPause makes, done before any network work.
             binding.barcodeScanner.h.d()
-            if (!NetworkUtils.isOnline(this@ScanLeadActivity)) {
+            if (!NetworkUtils.isNetworkAvailable(this@ScanLeadActivity)) {
                 SnackbarHelper.showSnackbar(
                     this@ScanLeadActivity,
                     getString(R.string.NO_INTERNET_CONNECTION),
@@ -255,7 +255,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
             // Falls back to 0 when no partner id is stored.
             request.exhibitorId = PreferenceStore.instance?.getInt("PartnerId", 0)
             request.qrCodeHash = barcodeText
-            NetworkUtils.isOnline(this@ScanLeadActivity)
+            NetworkUtils.isNetworkAvailable(this@ScanLeadActivity)
             viewModel.loadExhibitors(
                 Request(
                     Payload(
@@ -301,7 +301,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
             AttendeeDetailDialog.TAG
         )
         talksFragment.dialogCallback = object : LanguageCallback {
-            override fun onResult(response: Any?) {
+            override fun onSelected(response: Any?) {
                 if (response == "DIALOG_DISMISSED") {
                     binding.barcodeScanner.h.f()
                 }

@@ -1,0 +1,6 @@
+package listener
+
+/** Receives an upload's progress in percent. */
+fun interface ProductFileProgressListener {
+    fun onProgress(progress: Int)
+}
