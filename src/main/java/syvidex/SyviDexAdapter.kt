@@ -33,7 +33,7 @@ import app.databinding.EmptyContestListBinding
 import util.PreferenceStore
 import app.utils.SnackbarHelper
 import app.format.ContinuationHelper
-import app.theme.ColorUtils
+import colors.ColorUtils
 
 /**
  * RecyclerView adapter for contest feed rows. The row layout is chosen from each item's feedType.

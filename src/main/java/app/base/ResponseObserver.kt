@@ -17,7 +17,7 @@ import adapters.PollListAdapter
 import app.timezone.SpeakersAdapter
 import bindings.SurveyQuestionBinding
 import callbacks.MuxErrorCallBack
-import colors.ColorAlpha
+import colors.ColorUtils as ColorAlpha
 import config.ApiEnvironment
 import connectivity.NetworkChecker
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.torritra.hrtech.R
-import theme.ColorUtils
+import colors.ColorUtils
 
 /**
  * Handles this fragment's sheet states: collapsing restyles every tab, and hiding dismisses the

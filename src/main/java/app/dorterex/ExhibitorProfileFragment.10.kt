@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import repository.ExhibitorProfileRepository
-import theme.ColorUtils
+import colors.ColorUtils
 import network.NetworkUtils
 import app.drawable.RoundedBackgroundFactory
 import c.c

@@ -23,7 +23,7 @@ import app.exhibitor.DownloadFragment
 import app.exhibitor.ExhibitorActionCallbackFragment
 import app.exhibitor.SessionQuestionFragment
 import app.timezone.BoothCallback
-import app.utils.ColorUtils
+import colors.ColorUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.torritra.hrtech.R

@@ -28,7 +28,7 @@ import app.databinding.FragmentDorteRexViewProfileBinding
 import app.helpers.CustomWebChromeClient
 import listeners.ExhibitorActionListener
 import app.utils.SnackbarHelper
-import app.theme.ColorUtils
+import colors.ColorUtils
 
 @Suppress("SpellCheckingInspection")
 class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, ExhibitorActionListener {

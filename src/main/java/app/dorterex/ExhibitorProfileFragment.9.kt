@@ -19,13 +19,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.adapters.MembersAdapter
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.FragmentDorteRexViewProfileBinding
 import listeners.ExhibitorActionListener
 import io.reactivex.disposables.CompositeDisposable
 import app.schedule.DataBindingInflater
 import app.drawable.RoundedBackgroundFactory
-import app.theme.ColorUtils
+import colors.ColorUtils
 import util.PreferenceStore
 import app.utils.SnackbarHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -158,10 +158,10 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
         //setting background color of bottom sheet
         binding.bottomSheet.sheetContainer.background =
             RoundedBackgroundFactory.create(
-                ColorCompat.getColor(getContextToPass(), R.color.color_e0e0e0),
+                ContextCompat.getColor(getContextToPass(), R.color.color_e0e0e0),
                 resources.getDimension(R.dimen._12sdp),
                 0,
-                ColorCompat.getColor(getContextToPass(), R.color.color_e0e0e0),
+                ContextCompat.getColor(getContextToPass(), R.color.color_e0e0e0),
                 0
             )
 

@@ -34,7 +34,7 @@ import app.schedule.FilterBottomSheet
 import app.schedule.SortBottomSheet
 import app.schedule.SpeakerProfileSheet
 import app.timezone.TabFragmentAdapter
-import utils.ColorUtils
+import colors.ColorUtils
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Timer

@@ -40,7 +40,7 @@ import repository.UserRepository;
 import rxcore.Stream;
 import callbacks.AppFragment;
 import sockets.ChatSocketHandler;
-import theme.ColorUtils;
+import colors.ColorUtils;
 import dorterex.DorteRexViewMoreFragment;
 
 import com.google.android.material.tabs.TabLayout;

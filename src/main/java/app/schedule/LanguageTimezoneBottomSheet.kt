@@ -19,7 +19,7 @@ import app.listener.LanguageListener
 import app.navigate.DisplayUtils
 import app.navigate.ViewParamsHelper
 import app.settings.LanguageTimezoneFragment
-import app.theme.ColorUtils
+import colors.ColorUtils
 import app.timezone.LanguageSelector
 import app.utils.SnackbarHelper
 import util.ThemePreferences

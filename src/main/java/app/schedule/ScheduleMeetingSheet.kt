@@ -54,7 +54,7 @@ import util.PreferenceStore
 import uf.SnackbarHelper
 import util.ThemePreferences as ThemePreferenceStore
 import uf.TimeZoneProvider
-import yd.ColorUtils
+import colors.ColorUtils
 
 /**
  * Bottom sheet for requesting a meeting with one user. It builds a day-by-day slot list between

@@ -43,7 +43,7 @@ import network.NetworkUtils
 import app.drawable.RoundedBackgroundFactory
 import databinding.LayoutSessionListDetailBottomSheetBinding
 import org.json.JSONObject
-import theme.ColorUtils
+import colors.ColorUtils
 import tracking.AnalyticsTracker
 import util.PreferenceStore
 import utils.SnackbarHelper

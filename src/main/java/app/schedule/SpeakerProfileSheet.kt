@@ -66,7 +66,7 @@ import config.ApiEnvironment
 import app.request.PayloadFactory
 import app.torritra.response.ResponseCallback
 import io.reactivex.disposables.CompositeDisposable
-import app.theme.ColorUtils
+import colors.ColorUtils
 import util.PreferenceStore
 import app.timezone.SnackbarHelper
 import app.timezone.StringUtils

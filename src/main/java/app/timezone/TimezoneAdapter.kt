@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torritra.hrtech.R
 import com.torritra.models.onboarding.Timezone
 import kc.ItemTimezoneBinding
-import yd.ColorUtils
+import colors.ColorUtils
 
 /**
  * Lists timezones, marks the selected one and filters rows by description text.

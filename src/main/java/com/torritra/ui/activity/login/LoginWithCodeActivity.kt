@@ -17,7 +17,7 @@ import auth.LoginOtpObserver
 import auth.OtpTextWatcher
 import auth.SpannableClickListener
 import app.torritra.response.ResponseCallback
-import colors.ThemeColors
+import colors.ColorUtils as ThemeColors
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.di.Store
 import com.torritra.enumeration.LoginType
@@ -44,7 +44,7 @@ import util.PreferenceStore
 import helpers.UiHelper
 import listeners.StateCallListener
 import listeners.UserInteractionListener
-import luminance.ColorLuminance
+import androidx.core.graphics.ColorUtils
 import mappers.RequestCodeErrorMapper
 import mappers.RequestCodeSuccessMapper
 import mappers.VerifyCodeErrorMapper
@@ -94,7 +94,7 @@ class LoginWithCodeActivity : BaseActivity(
         window.statusBarColor = ThemeColors.statusBarColor(this)
         // A luminance below 0.5 clears SYSTEM_UI_FLAG_LIGHT_STATUS_BAR so the status bar icons
         // draw light. Otherwise the flag is set so they draw dark.
-        val isLightStatusBarColor = ColorLuminance.calculate(window.statusBarColor) < 0.5
+        val isLightStatusBarColor = ColorUtils.calculateLuminance(window.statusBarColor) < 0.5
         val systemUiVisibilityFlags = window.decorView.systemUiVisibility
         window.decorView.systemUiVisibility =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

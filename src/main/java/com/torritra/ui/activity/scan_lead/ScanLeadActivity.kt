@@ -31,7 +31,7 @@ import network.NetworkUtils
 import app.base.ResponseObserver
 import app.torritra.response.ResponseCallback
 import app.callbacks.ActionRunnable
-import theme.ThemeHelper
+import colors.ColorUtils as ThemeHelper
 import util.PreferenceStore
 import utils.SnackbarHelper
 
