@@ -86,7 +86,7 @@ import tags.DefaultTagListener
 import tags.TagsAdapter
 
 import util.PreferenceStore as AppPreferences
-import utils.DateTimeHelper
+import utils.TimeZoneProvider as DateTimeHelper
 import utils.SnackbarHelper
 import util.ThemePreferences
 

@@ -25,7 +25,7 @@ import text.StringUtils;
 import util.PreferenceStore;
 import util.SnackbarHelper;
 import util.ThemePreferences;
-import util.TimeZoneProvider;
+import utils.TimeZoneProvider;
 
 /**
  * Handles each state call result. On success it stores the response on the activity, notifies the

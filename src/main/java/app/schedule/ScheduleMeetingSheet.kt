@@ -53,7 +53,7 @@ import app.timezone.DateSlotAdapter
 import util.PreferenceStore
 import uf.SnackbarHelper
 import util.ThemePreferences as ThemePreferenceStore
-import uf.TimeZoneProvider
+import utils.TimeZoneProvider
 import colors.ColorUtils
 
 /**

@@ -18,7 +18,7 @@ import app.ui.ResponseObserver
 import util.PreferenceStore
 import app.utils.SnackbarHelper
 import util.ThemePreferences
-import app.utils.TimeZoneProvider
+import utils.TimeZoneProvider
 import callbacks.ObserverCallback
 import com.torritra.customview.ProgressButton
 import com.torritra.di.Store

@@ -118,7 +118,7 @@ import tracking.SponsorAdClickTracker
 
 import utils.CommonUtils
 import utils.FileUtils
-import utils.TimeZoneUtils
+import utils.TimeZoneProvider as TimeZoneUtils
 
 /**
  * Click listener shared by several screens; [type] selects the action and
