@@ -1,5 +1,6 @@
 package app.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -19,13 +20,12 @@ import com.torritra.models.statecall.Timezone;
 import java.util.List;
 
 import listeners.StateCallListener;
-import storage.KeyValueReader;
 import text.StringSearch;
 import text.StringUtils;
 import util.PreferenceStore;
 import util.SnackbarHelper;
 import util.ThemePreferences;
-import util.TimeZoneProvider;
+import utils.TimeZoneProvider;
 
 /**
  * Handles each state call result. On success it stores the response on the activity, notifies the
@@ -93,7 +93,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 if (themePrefs == null) {
                     savedTimeZone = null;
                 } else {
-                    savedTimeZone = KeyValueReader.readString(eventId, "TimeZoneName_", themePrefs, "");
+                    savedTimeZone = themePrefs.getString("TimeZoneName_" + eventId, "");
                 }
                 // Precedence for the default time zone is a non-empty saved TimeZoneName_ value,
                 // then the event's time zone name, then the device's time zone ID. A missing key
@@ -111,7 +111,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     if (timeZoneName != null && timeZoneName.length() != 0) {
                         ThemePreferences prefs = ThemePreferences.getInstance(activity);
                         if (prefs != null) {
-                            String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                            String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                             EventSettings currentSettings;
                             Timezone currentTimezone;
                             String currentName;
@@ -129,7 +129,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                         // No time zone from the event: fall back to the device's one
                         ThemePreferences prefs = ThemePreferences.getInstance(activity);
                         if (prefs != null) {
-                            String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                            String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                             TimeZoneProvider timeZoneProvider = TimeZoneProvider.instance;
                             Context applicationContext = activity.getApplicationContext();
                             prefs.putString(key, timeZoneProvider.getTimeZone(applicationContext).getID());
@@ -140,10 +140,10 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     // unchanged.
                     ThemePreferences prefs = ThemePreferences.getInstance(activity);
                     if (prefs != null) {
-                        String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                        String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                         ThemePreferences current = ThemePreferences.getInstance(activity);
                         prefs.putString(key, current == null ? null
-                                : KeyValueReader.readString(eventId, "TimeZoneName_", current, ""));
+                                : current.getString("TimeZoneName_" + eventId, ""));
                     }
                 }
                 List<Language> languages;
@@ -157,13 +157,13 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 if (languages != null && !languages.isEmpty()) {
                     ThemePreferences shortCodePrefs = ThemePreferences.getInstance(activity);
                     String shortCode = shortCodePrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "APP_LANGUAGE_SHORT_CODE_", shortCodePrefs, "");
+                            : shortCodePrefs.getString("APP_LANGUAGE_SHORT_CODE_" + eventId, "");
                     ThemePreferences languageIdPrefs = ThemePreferences.getInstance(activity);
                     String appLanguageId = languageIdPrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "AppLanguageId_", languageIdPrefs, "");
+                            : languageIdPrefs.getString("AppLanguageId_" + eventId, "");
                     ThemePreferences languagePrefs = ThemePreferences.getInstance(activity);
                     String appLanguage = languagePrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "AppLanguage_", languagePrefs, "");
+                            : languagePrefs.getString("AppLanguage_" + eventId, "");
                     // This runs when any of the three language keys is empty. Keys that are
                     // already set are overwritten too if the base language has a value for them.
                     if (shortCode.length() == 0 || appLanguageId.length() == 0 || appLanguage.length() == 0) {
@@ -194,14 +194,14 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("APP_LANGUAGE_SHORT_CODE_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("APP_LANGUAGE_SHORT_CODE_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getShortCode());
                             }
                         }
@@ -211,14 +211,14 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("AppLanguageId_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("AppLanguageId_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getId());
                             }
                         }
@@ -228,14 +228,14 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("AppLanguage_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("AppLanguage_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getNativeName());
                             }
                         }
@@ -254,7 +254,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 if (themePrefs == null) {
                     savedTimeZone = null;
                 } else {
-                    savedTimeZone = KeyValueReader.readString(eventId, "TimeZoneName_", themePrefs, "");
+                    savedTimeZone = themePrefs.getString("TimeZoneName_" + eventId, "");
                 }
                 if (savedTimeZone == null || savedTimeZone.length() == 0) {
                     EventSettings eventSettings;
@@ -269,7 +269,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     if (timeZoneName != null && timeZoneName.length() != 0) {
                         ThemePreferences prefs = ThemePreferences.getInstance(activity);
                         if (prefs != null) {
-                            String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                            String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                             EventSettings currentSettings;
                             Timezone currentTimezone;
                             String currentName;
@@ -284,7 +284,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     } else {
                         ThemePreferences prefs = ThemePreferences.getInstance(activity);
                         if (prefs != null) {
-                            String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                            String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                             TimeZoneProvider timeZoneProvider = TimeZoneProvider.instance;
                             Context applicationContext = activity.getApplicationContext();
                             prefs.putString(key, timeZoneProvider.getTimeZone(applicationContext).getID());
@@ -293,10 +293,10 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 } else {
                     ThemePreferences prefs = ThemePreferences.getInstance(activity);
                     if (prefs != null) {
-                        String key = androidx.databinding.b_2.O("DefaultTimeZoneName_", eventId);
+                        String key = Intrinsics.stringPlus("DefaultTimeZoneName_", eventId);
                         ThemePreferences current = ThemePreferences.getInstance(activity);
                         prefs.putString(key, current == null ? null
-                                : KeyValueReader.readString(eventId, "TimeZoneName_", current, ""));
+                                : current.getString("TimeZoneName_" + eventId, ""));
                     }
                 }
                 List<Language> languages;
@@ -308,13 +308,13 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 if (languages != null && !languages.isEmpty()) {
                     ThemePreferences shortCodePrefs = ThemePreferences.getInstance(activity);
                     String shortCode = shortCodePrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "APP_LANGUAGE_SHORT_CODE_", shortCodePrefs, "");
+                            : shortCodePrefs.getString("APP_LANGUAGE_SHORT_CODE_" + eventId, "");
                     ThemePreferences languageIdPrefs = ThemePreferences.getInstance(activity);
                     String appLanguageId = languageIdPrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "AppLanguageId_", languageIdPrefs, "");
+                            : languageIdPrefs.getString("AppLanguageId_" + eventId, "");
                     ThemePreferences languagePrefs = ThemePreferences.getInstance(activity);
                     String appLanguage = languagePrefs == null ? ""
-                            : KeyValueReader.readString(eventId, "AppLanguage_", languagePrefs, "");
+                            : languagePrefs.getString("AppLanguage_" + eventId, "");
                     if (shortCode.length() == 0 || appLanguageId.length() == 0 || appLanguage.length() == 0) {
                         Language baseLanguage = null;
                         List<Language> supportedLanguages;
@@ -333,14 +333,14 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("APP_LANGUAGE_SHORT_CODE_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("APP_LANGUAGE_SHORT_CODE_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getShortCode());
                             }
                         }
@@ -350,14 +350,14 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("AppLanguageId_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("AppLanguageId_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getId());
                             }
                         }
@@ -367,14 +367,14 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 ThemePreferences.instance = new ThemePreferences();
                                 ThemePreferences created = ThemePreferences.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, R.string.TORRITRA_THEME, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(R.string.TORRITRA_THEME)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             ThemePreferences prefs = ThemePreferences.instance;
                             if (prefs != null) {
-                                prefs.putString(androidx.databinding.b_2.O("AppLanguage_", eventId),
+                                prefs.putString(Intrinsics.stringPlus("AppLanguage_", eventId),
                                         baseLanguage == null ? null : baseLanguage.getNativeName());
                             }
                         }
@@ -396,9 +396,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     PreferenceStore.instance = new PreferenceStore();
                     PreferenceStore created = PreferenceStore.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                        ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                        created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                        StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                        builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                        created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                     }
                 }
                 PreferenceStore prefs = PreferenceStore.instance;
@@ -413,19 +413,19 @@ public final class StateCallObserver implements Observer<CommonResponse> {
             String speakersLabel = activity.findSubsectionLabel("PEOPLE", "SPEAKERS");
             PreferenceStore prefStoreSpeakers = PreferenceStore.getInstance(activity);
             if (prefStoreSpeakers != null) {
-                prefStoreSpeakers.putString(androidx.databinding.b_2.O("SPEAKERS", eventId), speakersLabel);
+                prefStoreSpeakers.putString(Intrinsics.stringPlus("SPEAKERS", eventId), speakersLabel);
             }
 
             String attendeesLabel = activity.findSubsectionLabel("PEOPLE", "ATTENDEES");
             PreferenceStore prefStoreAttendees = PreferenceStore.getInstance(activity);
             if (prefStoreAttendees != null) {
-                prefStoreAttendees.putString(androidx.databinding.b_2.O("ATTENDEES", eventId), attendeesLabel);
+                prefStoreAttendees.putString(Intrinsics.stringPlus("ATTENDEES", eventId), attendeesLabel);
             }
 
             String dorteRexLabel = activity.getMobileTabLabel("VIRTUAL_BOOTH");
             PreferenceStore prefStoreVirtual = PreferenceStore.getInstance(activity);
             if (prefStoreVirtual != null) {
-                prefStoreVirtual.putString(androidx.databinding.b_2.O("VIRTUAL_BOOTH", eventId), dorteRexLabel);
+                prefStoreVirtual.putString(Intrinsics.stringPlus("VIRTUAL_BOOTH", eventId), dorteRexLabel);
             }
 
             StateCallResponse settingsResponse = activity.stateCallResponse;
@@ -581,9 +581,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     PreferenceStore.instance = new PreferenceStore();
                     PreferenceStore created = PreferenceStore.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                        ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                        created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                        StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                        builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                        created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                     }
                 }
                 PreferenceStore industryLabelPrefs = PreferenceStore.instance;
@@ -608,9 +608,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     PreferenceStore.instance = new PreferenceStore();
                     PreferenceStore created = PreferenceStore.instance;
                     if (created != null) {
-                        StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                        ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                        created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                        StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                        builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                        created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                     }
                 }
                 PreferenceStore interestTabPrefs = PreferenceStore.instance;
@@ -630,18 +630,18 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                     } else {
                         token = tokenPrefs.getString("AccessToken", "");
                     }
-                    androidx.databinding.b_2.p(token);
+                    Intrinsics.checkNotNull(token);
                     // The stored token is replaced only when it is empty, so a token already saved
                     // is kept. The login restriction, event type, branding, logo and single-device
                     // settings below are refreshed only together with a newly stored token.
                     if (token.length() == 0) {
                         PreferenceStore sessionPrefs = PreferenceStore.getInstance(activity);
-                        androidx.databinding.b_2.p(sessionPrefs);
+                        Intrinsics.checkNotNull(sessionPrefs);
                         sessionPrefs.putString("AccessToken", data.getAccessToken());
                         PreferenceStore prefStore = PreferenceStore.getInstance(activity);
                         if (prefStore != null) {
                             prefStore.putBoolean("RESTRICT_LOGIN",
-                                    androidx.databinding.b_2.k(data.isOtpLogin(), "YES"));
+                                    Intrinsics.areEqual(data.isOtpLogin(), "YES"));
                         }
                         PreferenceStore eventTypePrefs = PreferenceStore.getInstance(activity);
                         if (eventTypePrefs != null) {
@@ -699,7 +699,7 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                         if (item == null || (position = item.getPosition()) == null) {
                                             position = "";
                                         }
-                                        isNavLogo = androidx.databinding.b_2.k(position, "1");
+                                        isNavLogo = Intrinsics.areEqual(position, "1");
                                     } else {
                                         isNavLogo = false;
                                     }
@@ -727,9 +727,9 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                                 PreferenceStore.instance = new PreferenceStore();
                                 PreferenceStore created = PreferenceStore.instance;
                                 if (created != null) {
-                                    StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                    ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                                    created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                    StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                    builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                                    created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                                 }
                             }
                             PreferenceStore prefs = PreferenceStore.instance;
@@ -745,14 +745,14 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                         EventSettings loginSettings = data.getEventSettings();
                         // Null settings, or any value other than 1, store false.
                         boolean singleDeviceLogin = loginSettings == null ? false
-                                : androidx.databinding.b_2.k(loginSettings.isSingleDeviceLogin(), Integer.valueOf(1));
+                                : Intrinsics.areEqual(loginSettings.isSingleDeviceLogin(), Integer.valueOf(1));
                         if (PreferenceStore.instance == null) {
                             PreferenceStore.instance = new PreferenceStore();
                             PreferenceStore created = PreferenceStore.instance;
                             if (created != null) {
-                                StringBuilder builder = android.support.v4.media.a_2.a("TORRITRA_APP_");
-                                ResourceAppender.appendResource(activity, io.agora.rtc.R.string.app_name, builder, '_');
-                                created.preferences = PreferenceFiles.open(builder, Store.prefKeySuffix, activity, 0);
+                                StringBuilder builder = new StringBuilder("TORRITRA_APP_");
+                                builder.append(activity.getString(io.agora.rtc.R.string.app_name)).append('_');
+                                created.preferences = activity.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0);
                             }
                         }
                         PreferenceStore singleDevicePrefs = PreferenceStore.instance;

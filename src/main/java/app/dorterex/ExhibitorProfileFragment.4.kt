@@ -18,12 +18,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.booth.ExhibitorBoothFragment
 import app.databinding.FragmentDorteRexViewProfileBinding
-import app.event.ExhibitorActionListener
+import listeners.ExhibitorActionListener
 import app.exhibitor.DownloadFragment
 import app.exhibitor.ExhibitorActionCallbackFragment
 import app.exhibitor.SessionQuestionFragment
 import app.timezone.BoothCallback
-import app.utils.ColorUtils
+import colors.ColorUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.torritra.hrtech.R

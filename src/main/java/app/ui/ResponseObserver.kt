@@ -9,9 +9,9 @@ import app.base.BaseActivity
 import app.booth.ExhibitorBoothFragment
 import app.booth.TeamMemberActionListener
 import app.booth.TeamMemberClickListener
-import app.config.ApiEnvironment
+import config.ApiEnvironment
 import app.events.SettingsChangedEvent
-import app.network.NetworkUtils
+import network.NetworkUtils
 import app.schedule2.MeetingFragment
 import app.schedule2.MySessionFragment
 import app.session.AppSession
@@ -28,7 +28,7 @@ import app.settings.TicketInvoicesFragment
 import app.team.MembersAdapter
 import app.timezone.BookmarkAttendeeAdapter
 import app.util.SnackbarHelper
-import app.util.ThemePreferences
+import util.ThemePreferences
 import com.torritra.hrtech.R
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.error.Error
@@ -44,7 +44,7 @@ import com.torritra.ui.activity.ViewAllNavigationActivity
 import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.ui.activity.profile.ProfileActivity
-import ij.b_2
+import org.greenrobot.eventbus.EventBus
 
 // Each constructor binds the observer to one screen; kind selects the matching handler.
 class ResponseObserver private constructor(
@@ -377,7 +377,7 @@ class ResponseObserver private constructor(
                     // name reading as an empty string.
                     if (string != target.selectedTimezone?.name) {
                         print("Change timezone = " + target.selectedTimezone?.name + "")
-                        b_2.b().g(SettingsChangedEvent("CHANGE_IN_TIMEZONE_FORMAT", true))
+                        EventBus.getDefault().post(SettingsChangedEvent("CHANGE_IN_TIMEZONE_FORMAT", true))
                     }
                     // MainActivity is reopened without animation and this activity finished, so
                     // Back does not return to this screen.

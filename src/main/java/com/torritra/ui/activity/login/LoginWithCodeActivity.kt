@@ -17,7 +17,7 @@ import auth.LoginOtpObserver
 import auth.OtpTextWatcher
 import auth.SpannableClickListener
 import app.torritra.response.ResponseCallback
-import colors.ThemeColors
+import colors.ColorUtils as ThemeColors
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.di.Store
 import com.torritra.enumeration.LoginType
@@ -37,25 +37,25 @@ import consumers.RequestCodeConsumer
 import consumers.VerifyCodeConsumer
 import databinding.LayoutLoginWithCodeBinding
 import disposables.DisposableContainer
-import disposal.addTo
-import environment.ApiEnvironment
-import events.EventDispatcher
-import helpers.PreferenceStore
+import io.reactivex.rxkotlin.addTo
+import config.ApiEnvironment
+import org.greenrobot.eventbus.EventBus
+import util.PreferenceStore
 import helpers.UiHelper
 import listeners.StateCallListener
 import listeners.UserInteractionListener
-import luminance.ColorLuminance
+import androidx.core.graphics.ColorUtils
 import mappers.RequestCodeErrorMapper
 import mappers.RequestCodeSuccessMapper
 import mappers.VerifyCodeErrorMapper
 import mappers.VerifyCodeSuccessMapper
 import org.json.JSONObject
 import repository.UserRepository
-import scheduling.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.schedule.LanguageTimezoneBottomSheet
 import statecall.fetchStateCall
 import tracking.AnalyticsTracker
-import uischeduling.MainThreadSchedulers
 import utils.gone
 import utils.isNetworkAvailable
 import utils.visible
@@ -94,7 +94,7 @@ class LoginWithCodeActivity : BaseActivity(
         window.statusBarColor = ThemeColors.statusBarColor(this)
         // A luminance below 0.5 clears SYSTEM_UI_FLAG_LIGHT_STATUS_BAR so the status bar icons
         // draw light. Otherwise the flag is set so they draw dark.
-        val isLightStatusBarColor = ColorLuminance.calculate(window.statusBarColor) < 0.5
+        val isLightStatusBarColor = ColorUtils.calculateLuminance(window.statusBarColor) < 0.5
         val systemUiVisibilityFlags = window.decorView.systemUiVisibility
         window.decorView.systemUiVisibility =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -179,7 +179,7 @@ class LoginWithCodeActivity : BaseActivity(
                 UiHelper.saveLanguage(this, language)
 
                 if (!isOldLanguage) {
-                    EventDispatcher.getDefault().post(language)
+                    EventBus.getDefault().post(language)
                 }
 
                 // The state call is refetched after every language pick so the screen reflects the
@@ -187,7 +187,7 @@ class LoginWithCodeActivity : BaseActivity(
                 fetchStateCall(
                     this@LoginWithCodeActivity,
                     isNetworkAvailable(applicationContext),
-                    ApiEnvironment.current(),
+                    ApiEnvironment.getEventId(),
                     true,
                     "LoginActivity"
                 )
@@ -207,7 +207,7 @@ class LoginWithCodeActivity : BaseActivity(
 
         // The language button shows only when the state call returns more than one language. An
         // error, a null list or an empty list hides it.
-        fetchStateCall(this, baseUrl = ApiEnvironment.current(), screenName = "LoginActivity", listener = object : StateCallListener {
+        fetchStateCall(this, baseUrl = ApiEnvironment.getEventId(), screenName = "LoginActivity", listener = object : StateCallListener {
             override fun onError(error: Error) {
                 binding.languageLayout.languageButton.visibility = View.GONE
             }
@@ -293,8 +293,8 @@ class LoginWithCodeActivity : BaseActivity(
                 .map(RequestCodeSuccessMapper)
                 .onErrorReturn(RequestCodeErrorMapper)
                 .startWith(UserRepository.State.Loading)
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RequestCodeConsumer(model, 1))
                 .addTo(model.disposables)
         // The countdown starts as soon as the request is sent; it does not wait for the server's
@@ -343,8 +343,8 @@ class LoginWithCodeActivity : BaseActivity(
                                 .map(VerifyCodeSuccessMapper)
                                 .onErrorReturn(VerifyCodeErrorMapper)
                                 .startWith(UserRepository.State.Loading)
-                                .subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThreadSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(VerifyCodeConsumer(model, 0))
                                 .addTo(model.disposables)
                     } else {
@@ -372,7 +372,7 @@ class LoginWithCodeActivity : BaseActivity(
                         PreferenceStore.instance?.let { store ->
                             store.preferences = applicationContext.getSharedPreferences(
                                     "TORRITRA_APP_" + applicationContext.getString(io.agora.rtc.R.string.app_name) +
-                                            '_' + Store.preferencesSuffix,
+                                            '_' + Store.preferenceSuffix,
                                     Context.MODE_PRIVATE
                             )
                         }
@@ -443,13 +443,13 @@ class LoginWithCodeActivity : BaseActivity(
                     UiHelper.saveLanguage(this, language)
 
                     if (!isOldLanguage) {
-                        EventDispatcher.getDefault().post(language)
+                        EventBus.getDefault().post(language)
                     }
 
                     fetchStateCall(
                         this,
                         isNetworkAvailable(applicationContext),
-                        ApiEnvironment.current(),
+                        ApiEnvironment.getEventId(),
                         true,
                             "LoginActivity"
                     )
