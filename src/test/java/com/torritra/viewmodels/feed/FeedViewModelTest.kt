@@ -34,7 +34,7 @@ class FeedViewModelTest {
         users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = server.outbox().latestCode(email)))))
         val login = users.loginResponse.await().success!!.data!!
         // As the log-in screen does: later calls carry this token.
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).saveString("AccessToken", login.accessToken)
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!.saveString("AccessToken", login.accessToken)
     }
 
     @After

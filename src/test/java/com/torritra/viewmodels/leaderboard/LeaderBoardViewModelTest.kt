@@ -36,7 +36,7 @@ class LeaderBoardViewModelTest {
         val code = server.outbox().latestCode(email)
         users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = code))))
         val token = users.loginResponse.await().success!!.data!!.accessToken
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).saveString("AccessToken", token)
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!.saveString("AccessToken", token)
     }
 
     @After

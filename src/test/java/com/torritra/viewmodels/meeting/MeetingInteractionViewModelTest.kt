@@ -35,7 +35,7 @@ class MeetingInteractionViewModelTest {
         users.otpResponse.await()
         users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = server.outbox().latestCode(email)))))
         val token = users.loginResponse.await().success!!.data!!.accessToken
-        PreferenceStore.getInstance(appComponent().applicationContext()).saveString("AccessToken", token)
+        PreferenceStore.getInstance(appComponent().applicationContext())!!.saveString("AccessToken", token)
     }
 
     @After

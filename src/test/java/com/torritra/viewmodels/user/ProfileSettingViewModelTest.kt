@@ -32,7 +32,7 @@ class ProfileSettingViewModelTest {
         val code = server.outbox().latestCode(email)
         users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = code))))
         val token = users.loginResponse.await().success!!.data!!.accessToken
-        PreferenceStore.getInstance(appComponent().applicationContext()).saveString("AccessToken", token)
+        PreferenceStore.getInstance(appComponent().applicationContext())!!.saveString("AccessToken", token)
     }
 
     @After

@@ -40,7 +40,7 @@ class WeldeTecViewModelTest {
         users.otpResponse.await()
         users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = server.outbox().latestCode(email)))))
         val token = users.loginResponse.await().success!!.data!!.accessToken
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).saveString("AccessToken", token)
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!.saveString("AccessToken", token)
     }
 
     @Test
