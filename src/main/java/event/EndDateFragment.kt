@@ -20,7 +20,7 @@ import databinding.LayoutTimeDateSelectionFragmentBinding
 import messages.DateSelectedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 import utils.TimeZoneProvider
 import java.util.TimeZone
 

@@ -31,7 +31,7 @@ import app.databinding.ContestPostVideoBinding
 import app.databinding.ContestRowHeaderBinding
 import app.databinding.EmptyContestListBinding
 import util.PreferenceStore
-import app.utils.SnackbarHelper
+import app.util.SnackbarHelper
 import app.format.ContinuationHelper
 import colors.ColorUtils
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.o_2;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.error.Error;
 
-import utils.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 public final class ErrorReporter {
     public static void showError(CommonResponse commonResponse, SnackbarHelper snackbarHelper, o_2 host, Error error) {

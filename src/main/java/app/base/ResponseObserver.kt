@@ -87,7 +87,7 @@ import tags.TagsAdapter
 
 import util.PreferenceStore as AppPreferences
 import utils.TimeZoneProvider as DateTimeHelper
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 import util.ThemePreferences
 
 /**

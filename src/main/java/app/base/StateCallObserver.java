@@ -23,7 +23,7 @@ import listeners.StateCallListener;
 import text.StringSearch;
 import text.StringUtils;
 import util.PreferenceStore;
-import util.SnackbarHelper;
+import app.util.SnackbarHelper;
 import util.ThemePreferences;
 import utils.TimeZoneProvider;
 

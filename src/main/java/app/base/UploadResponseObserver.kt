@@ -26,7 +26,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import util.PreferenceStore
 import utils.ProgressUploader
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * Observes signed-URL responses for one of four screens and uploads the locally chosen file to the

@@ -51,7 +51,7 @@ import app.tasks.Task
 import app.tasks.TaskCompletionSource
 import app.tasks.Tasks
 import util.PreferenceStore
-import app.ui.SnackbarHelper
+import app.util.SnackbarHelper
 import network.NetworkUtils
 import app.dorterex.DorteRexFragment
 import app.dorterex.DorteRexFragment2

@@ -74,7 +74,7 @@ import playback.ViewCounter;
 import reactive.ValueConsumer;
 import reactive.ValueFilter;
 import app.schedule2.MySessionFragment;
-import snackbar.SnackbarHelper;
+import app.util.SnackbarHelper;
 import tasks.PendingTask;
 import tasks.PendingTasks;
 import tasks.SuccessListener;

@@ -13,7 +13,7 @@ import com.torritra.models.profile.BriefcaseActionResponse;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
 import app.callbacks.LanguageCallback;
-import util.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 /**
  * Type 0 handles a bookmark-removal response. Any other type handles a briefcase action response.

@@ -19,7 +19,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import consumers.ExhibitorProfileResultConsumer
 import databinding.FragmentVirtualBoothViewProfileBinding
 import events.ProfileMessageEvent
-import helpers.SnackbarHelper
+import app.util.SnackbarHelper
 import listeners.ExhibitorActionListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -36,7 +36,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import repository.BoothRepository
 import config.ApiEnvironment as EventSession
-import util.CommonUtils
+import app.util.SnackbarHelper as CommonUtils
 
 /**
  * Booth profile screen for one exhibitor. It also acts as its own click listener and

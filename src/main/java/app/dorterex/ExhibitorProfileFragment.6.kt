@@ -27,7 +27,7 @@ import app.drawable.RoundedBackgroundFactory
 import app.databinding.FragmentDorteRexViewProfileBinding
 import app.helpers.CustomWebChromeClient
 import listeners.ExhibitorActionListener
-import app.utils.SnackbarHelper
+import app.util.SnackbarHelper
 import colors.ColorUtils
 
 @Suppress("SpellCheckingInspection")

@@ -27,7 +27,7 @@ import app.schedule.DataBindingInflater
 import app.drawable.RoundedBackgroundFactory
 import colors.ColorUtils
 import util.PreferenceStore
-import app.utils.SnackbarHelper
+import app.util.SnackbarHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.torritra.di.Store

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.torritra.hrtech.R;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
-import util.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 /**
  * Generic failure consumer. Every type shows the same SOMETHING_WENT_WRONG snackbar, and the

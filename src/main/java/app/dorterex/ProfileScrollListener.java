@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import com.torritra.hrtech.R;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
-import util.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 /**
  * accept shows the generic error snackbar and ignores its argument. onScrollChange fades the

@@ -8,7 +8,7 @@ import com.android.volley.Response;
 import com.torritra.hrtech.R;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
-import util.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

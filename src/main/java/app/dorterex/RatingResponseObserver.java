@@ -16,7 +16,7 @@ import com.torritra.models.dorteRex.ExhibitorRatingResponse;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
 import app.callbacks.LanguageCallback;
-import util.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 /**
  * Picked by type: 0 forwards to handleExhibitorResponse, 1 handles a rating response, 2 handles a

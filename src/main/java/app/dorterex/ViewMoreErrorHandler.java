@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.torritra.hrtech.R;
 
 import binding.FragmentVirtualBoothViewMoreBinding;
-import util.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 /**
  * Error consumer for BoothDetailDialog. Type 0 only shows the snackbar, and any other type also

@@ -56,7 +56,7 @@ import org.json.JSONObject
 import survey.SurveyUploadView
 import tracking.AnalyticsTracker
 import util.PreferenceStore
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * Click listener shared by comment, feed, room user, poll and contest items; [type] selects the action.

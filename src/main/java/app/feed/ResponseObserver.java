@@ -42,7 +42,7 @@ import app.ui.SessionFragment;
 import app.schedule.SessionDetailSheet;
 
 import util.PreferenceStore;
-import util.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 /**
  * Observer shared by several screens. Each constructor fixes kind from the owner's type, and

@@ -3,7 +3,7 @@ package app.schedule
 import androidx.constraintlayout.motion.widget.z_2
 import com.torritra.models.image.UrlListsItem
 import listeners.ImageUploadListener
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 class ActivityMessageCallback(
     private val fragment: HostFragment

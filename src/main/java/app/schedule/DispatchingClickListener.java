@@ -41,7 +41,7 @@ import app.databinding.EventDetailBinding;
 import io.reactivex.rxkotlin.DisposableKt;
 import app.event.EventFragment;
 import app.exhibitors.ExhibitorCategoryFragment;
-import app.helper.SnackbarHelper;
+import app.util.SnackbarHelper;
 import app.mappers.InvoiceResponseMapper;
 import app.mappers.MeetingRequestMapper;
 import app.rx.ReactiveSource;

@@ -21,7 +21,7 @@ import app.navigate.ViewParamsHelper
 import app.settings.LanguageTimezoneFragment
 import colors.ColorUtils
 import app.timezone.LanguageSelector
-import app.utils.SnackbarHelper
+import app.util.SnackbarHelper
 import util.ThemePreferences
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -51,7 +51,7 @@ import java.util.Locale
 import kc.ScheduleMeetingBinding
 import app.timezone.DateSlotAdapter
 import util.PreferenceStore
-import uf.SnackbarHelper
+import app.util.SnackbarHelper
 import util.ThemePreferences as ThemePreferenceStore
 import utils.TimeZoneProvider
 import colors.ColorUtils

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bindings.LayoutSessionBottomSheetBinding;
-import utils.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 /**
  * Observer shared by two SessionDetailSheet streams. Type 0 receives an Error. Any other type

@@ -46,7 +46,7 @@ import org.json.JSONObject
 import colors.ColorUtils
 import tracking.AnalyticsTracker
 import util.PreferenceStore
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * This bottom sheet shows one session's details, registration state and join button, and handles

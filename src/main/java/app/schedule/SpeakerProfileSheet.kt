@@ -68,7 +68,7 @@ import app.torritra.response.ResponseCallback
 import io.reactivex.disposables.CompositeDisposable
 import colors.ColorUtils
 import util.PreferenceStore
-import app.timezone.SnackbarHelper
+import app.util.SnackbarHelper
 import app.timezone.StringUtils
 import util.ThemePreferences
 import app.ui.AgendaAdapter

@@ -23,7 +23,7 @@ import com.torritra.models.onboarding.Timezone
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import config.ApiEnvironment
 import localization.LocalizedResources
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 import util.ThemePreferences
 import java.util.ArrayList
 

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.hrtech.R
 import app.drawable.RoundedBackgroundFactory
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * Sheet of moderation actions. Only the exact value "more" shows raised hands and blocked users.

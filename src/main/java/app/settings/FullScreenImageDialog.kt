@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.torritra.hrtech.R
 import app.databinding.FragmentFullScreenImagePreviewBinding
 import app.schedule.BottomSheetStateHelperAlt
-import app.utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * Bottom sheet that shows an image at full screen height. imageSource decides whether imageUrl is

@@ -23,7 +23,7 @@ import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.viewmodels.user.ProfileSettingViewModel
 import config.ApiEnvironment
-import helpers.SnackbarHelper
+import app.util.SnackbarHelper
 
 class InterestsFragment : HiltFragmentBaseD(),
     View.OnClickListener,

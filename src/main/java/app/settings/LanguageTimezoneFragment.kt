@@ -16,7 +16,7 @@ import app.schedule.LanguageTimezoneBottomSheet
 import app.schedule.TimezonePickerSheet
 import app.ui.ResponseObserver
 import util.PreferenceStore
-import app.utils.SnackbarHelper
+import app.util.SnackbarHelper
 import util.ThemePreferences
 import utils.TimeZoneProvider
 import callbacks.ObserverCallback

@@ -14,7 +14,7 @@ import app.contest.ui.LoadingObserver
 import app.databinding.FragmentLookingForBinding
 import app.schedule.OptionSelectDialog
 import app.ui.ResponseObserver
-import app.utils.SnackbarHelper
+import app.util.SnackbarHelper
 import com.torritra.customview.ProgressButton
 import com.torritra.hrtech.R
 import com.torritra.models.common.Payload

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import repositories.BriefcaseNoteRepository
 import utils.RadioGroupHelper
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * Shows briefcase notes under one radio tab per label (attendees, speakers, agenda), loading

@@ -1,7 +1,7 @@
 package app.settings
 
 import com.torritra.models.image.UrlListsItem
-import helpers.SnackbarHelper
+import app.util.SnackbarHelper
 import listeners.ImageUploadListener
 
 class ProfileImageCallback(private val fragment: ProfileFieldsFragment) :

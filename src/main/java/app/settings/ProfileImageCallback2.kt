@@ -5,7 +5,7 @@ import com.torritra.di.Store
 import com.torritra.models.image.UrlListsItem
 import config.ApiEnvironment
 import listeners.ImageUploadListener
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 class ProfileImageCallback2(private val fragment: ProfileFieldsFragment) : ImageUploadListener {
     override fun onUploadFailed(message: String) {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 import util.PreferenceStore;
-import util.SnackbarHelper;
+import app.util.SnackbarHelper;
 
 /**
  * One class serves two streams, chosen by type. 0 appends industries to the fragment, and any

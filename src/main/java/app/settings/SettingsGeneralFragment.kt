@@ -21,7 +21,7 @@ import app.repository.ProfileRepository
 import io.reactivex.rxkotlin.addTo
 import app.ui.ResponseObserver
 import util.PreferenceStore
-import app.utils.SnackbarHelper
+import app.util.SnackbarHelper
 import app.viewmodel.SettingsConsumer
 import app.viewmodel.UpdateSettingsConsumer
 import callbacks.ObserverCallback

@@ -34,7 +34,7 @@ import app.event.CallbackTargetFive
 import feed.PollStatusActionListener
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * Binds each poll card and builds its option rows in code. What is shown depends on the creator

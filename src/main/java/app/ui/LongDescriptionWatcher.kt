@@ -2,7 +2,7 @@ package app.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import util.SnackbarHelper
+import app.util.SnackbarHelper
 
 class LongDescriptionWatcher(val fragment: WeldeTecFragment) : TextWatcher {
 

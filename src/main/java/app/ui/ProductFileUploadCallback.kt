@@ -4,7 +4,7 @@ import com.torritra.models.image.UrlListsItem
 import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import listener.ImageUploadListener
-import util.SnackbarHelper
+import app.util.SnackbarHelper
 
 class ProductFileUploadCallback(val fragment: ProductFilesFragment) : ImageUploadListener {
 

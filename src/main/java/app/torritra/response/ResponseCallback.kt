@@ -100,7 +100,7 @@ import sheets.SingleDeviceLoginSheet
 import app.schedule.SpeakerProfileSheet
 import signup.SignUpCompleteCallback
 import util.PreferenceStore
-import utils.UiHelper
+import app.util.SnackbarHelper as UiHelper
 import dorterex.DorteRexFragment
 import dorterex.DorteRexViewMoreFragment
 import java.util.Locale

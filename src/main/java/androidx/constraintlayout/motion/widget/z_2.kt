@@ -79,7 +79,7 @@ import meeting.ScheduleMeetingSheet2
 import util.PreferenceStore as AppPreferences
 import utils.DateUtils
 import util.PreferenceStore
-import utils.ViewHelper
+import app.util.SnackbarHelper as ViewHelper
 
 /**
  * Runnable that performs one of several posted actions; [kind] selects the action,

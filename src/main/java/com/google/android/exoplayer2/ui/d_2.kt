@@ -60,7 +60,7 @@ import app.meeting.ContestTypeHolder
 import network.NetworkUtils
 import callbacks.AppFragment
 import app.dorterex.ProductImagesFragment
-import app.utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 import java.util.ArrayList
 import java.util.Calendar

@@ -78,7 +78,7 @@ import app.schedule.SpeakerProfileSheet
 import app.schedule.UserActionBottomSheet
 import subscribers.MeetingResultSubscriber
 import tracking.AnalyticsTracker
-import utils.CommonUtils
+import app.util.SnackbarHelper as CommonUtils
 import util.PreferenceStore
 import utils.TimeZoneProvider
 import java.io.File

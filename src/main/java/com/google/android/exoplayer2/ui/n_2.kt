@@ -116,7 +116,7 @@ import surveyadapters.RatingAdapter
 
 import tracking.SponsorAdClickTracker
 
-import utils.CommonUtils
+import app.util.SnackbarHelper as CommonUtils
 import utils.FileUtils
 import utils.TimeZoneProvider as TimeZoneUtils
 

@@ -41,7 +41,7 @@ import io.reactivex.rxkotlin.addTo
 import config.ApiEnvironment
 import org.greenrobot.eventbus.EventBus
 import util.PreferenceStore
-import helpers.UiHelper
+import app.util.SnackbarHelper as UiHelper
 import listeners.StateCallListener
 import listeners.UserInteractionListener
 import androidx.core.graphics.ColorUtils

@@ -33,7 +33,7 @@ import app.torritra.response.ResponseCallback
 import app.callbacks.ActionRunnable
 import colors.ColorUtils as ThemeHelper
 import util.PreferenceStore
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * Screen that reads a QR code and sends its text, with the stored partner id, as an exhibitor
