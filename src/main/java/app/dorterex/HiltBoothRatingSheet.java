@@ -10,23 +10,23 @@ import android.view.LayoutInflater;
  * Subclasses must be an ExhibitorProfileFragment, because injectIfNeeded casts this to it. The
  * object f() returns must implement BoothProfileInjector.
  */
-public abstract class HiltBoothRatingSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements ch.b_2<Object> {
+public abstract class HiltBoothRatingSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements generated.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile ah.e_2 componentManager;
+    public volatile managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock keeps two threads from creating two.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ah.e_2(this);
+                    this.componentManager = new managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class HiltBoothRatingSheet extends com.google.android.material.b
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        androidx.lifecycle.ViewModelProvider.Factory baseFactory = zg.a_2.c(this);
+        androidx.lifecycle.ViewModelProvider.Factory baseFactory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         return baseFactory != null ? baseFactory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -50,7 +50,7 @@ public abstract class HiltBoothRatingSheet extends com.google.android.material.b
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ah.f_2(inflater, this));
+        return LayoutInflater.from(new managers.FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the host context once and injects this fragment's members.
@@ -58,17 +58,17 @@ public abstract class HiltBoothRatingSheet extends com.google.android.material.b
         if (contextWrapper == null) {
             // Set before injecting, so whichever onAttach overload runs second finds it non-null
             // and does not inject again.
-            contextWrapper = new ah.f_2(super.getContext(), this);
-            ((BoothProfileInjector) f()).inject((ExhibitorProfileFragment) this);
+            contextWrapper = new managers.FragmentContextWrapper(super.getContext(), this);
+            ((BoothProfileInjector) generatedComponent()).inject((ExhibitorProfileFragment) this);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes only before the first wrap, or when ah.e_2.b of the existing wrapper is this same
+        // Passes only before the first wrap, or when managers.FragmentComponentManager.b of the existing wrapper is this same
         // activity.
-        com.google.common.reflect.c_2.c(contextWrapper == null || ah.e_2.b(contextWrapper) == activity,
+        com.google.common.base.Preconditions.checkState(contextWrapper == null || managers.FragmentComponentManager.b(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         injectIfNeeded();

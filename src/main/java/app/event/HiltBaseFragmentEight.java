@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ah.e_2;
-import ah.f_2;
-import ch.b_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
 
 /**
  * Subclasses must implement RegisteredFragment, and f() must return a TargetRegistrar, or the
  * casts in injectIfNecessary throw ClassCastException.
  */
-public abstract class HiltBaseFragmentEight extends Fragment implements b_2<Object> {
-    public volatile e_2 componentManager;
+public abstract class HiltBaseFragmentEight extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -28,16 +28,16 @@ public abstract class HiltBaseFragmentEight extends Fragment implements b_2<Obje
      * Returns the component managed by this.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked locking; volatile ensures the manager is fully visible once assigned.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragmentEight extends Fragment implements b_2<Obje
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
+        ViewModelProvider.Factory hiltFactory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         if (hiltFactory != null) {
             return hiltFactory;
         }
@@ -64,16 +64,16 @@ public abstract class HiltBaseFragmentEight extends Fragment implements b_2<Obje
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Passes on first attach, or when e_2.b of the stored wrapper is this same activity.
-        com.google.common.reflect.c_2.c(
-                wrapper == null || e_2.b(wrapper) == activity,
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this same activity.
+        com.google.common.base.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();
@@ -86,8 +86,8 @@ public abstract class HiltBaseFragmentEight extends Fragment implements b_2<Obje
             // still null.
             Context parentContext = super.getContext();
             // Set before registerTarget so the second onAttach overload does not register again.
-            componentContext = new f_2(parentContext, this);
-            ((TargetRegistrar) f()).registerTarget((RegisteredFragment) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((TargetRegistrar) generatedComponent()).registerTarget((RegisteredFragment) this);
         }
     }
 }

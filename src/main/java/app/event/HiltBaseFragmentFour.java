@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ah.e_2;
-import ah.f_2;
-import ch.b_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
 
 /**
  * Subclasses must implement FragmentCallbackTarget, and f() must return a ResultCallbackTwo, or
  * the casts in injectIfNecessary throw ClassCastException.
  */
-public abstract class HiltBaseFragmentFour extends Fragment implements b_2<Object> {
+public abstract class HiltBaseFragmentFour extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -33,8 +33,8 @@ public abstract class HiltBaseFragmentFour extends Fragment implements b_2<Objec
             Context parentContext = super.getContext();
             // Set before onResult, so the later onAttach overload sees it and does not inject
             // again.
-            componentContext = new f_2(parentContext, this);
-            ((ResultCallbackTwo) f()).onResult((FragmentCallbackTarget) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((ResultCallbackTwo) generatedComponent()).onResult((FragmentCallbackTarget) this);
         }
     }
 
@@ -42,17 +42,17 @@ public abstract class HiltBaseFragmentFour extends Fragment implements b_2<Objec
      * Returns the component managed by this.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked locking; the volatile field publishes the manager safely to other
             // threads.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragmentFour extends Fragment implements b_2<Objec
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
+        ViewModelProvider.Factory hiltFactory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         if (hiltFactory != null) {
             return hiltFactory;
         }
@@ -79,16 +79,16 @@ public abstract class HiltBaseFragmentFour extends Fragment implements b_2<Objec
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Passes on first attach, or when e_2.b of the stored wrapper is this activity.
-        com.google.common.reflect.c_2.c(
-                wrapper == null || e_2.b(wrapper) == activity,
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this activity.
+        com.google.common.base.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ah.e_2;
-import ah.f_2;
-import ch.b_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
 
 /**
  * Subclasses must implement RegistryTargetFragment, and f() must return a FragmentTargetRegistry,
  * or injection throws ClassCastException.
  */
-public abstract class HiltBaseFragmentNine extends Fragment implements b_2<Object> {
+public abstract class HiltBaseFragmentNine extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -29,16 +29,16 @@ public abstract class HiltBaseFragmentNine extends Fragment implements b_2<Objec
      * Returns the component managed by this.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Lock plus volatile guarantee exactly one manager, safely visible to all threads.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
 
@@ -50,7 +50,7 @@ public abstract class HiltBaseFragmentNine extends Fragment implements b_2<Objec
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
+        ViewModelProvider.Factory hiltFactory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         if (hiltFactory != null) {
             return hiltFactory;
         }
@@ -66,7 +66,7 @@ public abstract class HiltBaseFragmentNine extends Fragment implements b_2<Objec
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the attached context once and injects this fragment.
@@ -77,8 +77,8 @@ public abstract class HiltBaseFragmentNine extends Fragment implements b_2<Objec
             Context parentContext = super.getContext();
             // Assigned before registerTarget, so injection runs once even though both onAttach
             // overloads call here.
-            componentContext = new f_2(parentContext, this);
-            ((FragmentTargetRegistry) f()).registerTarget((RegistryTargetFragment) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((FragmentTargetRegistry) generatedComponent()).registerTarget((RegistryTargetFragment) this);
         }
     }
 
@@ -86,9 +86,9 @@ public abstract class HiltBaseFragmentNine extends Fragment implements b_2<Objec
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Holds on first attach, or when e_2.b of the stored wrapper is this activity.
-        com.google.common.reflect.c_2.c(
-                wrapper == null || e_2.b(wrapper) == activity,
+        // Holds on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this activity.
+        com.google.common.base.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();

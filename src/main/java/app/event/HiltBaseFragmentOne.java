@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ah.e_2;
-import ah.f_2;
-import ch.b_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
 
 /**
  * Subclasses must implement FragmentInjectable, and f() must return a FragmentInjectorComponent,
  * or the injection casts throw ClassCastException.
  */
-public abstract class HiltBaseFragmentOne extends Fragment implements b_2<Object> {
+public abstract class HiltBaseFragmentOne extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -33,23 +33,23 @@ public abstract class HiltBaseFragmentOne extends Fragment implements b_2<Object
             Context parentContext = super.getContext();
             // Set before injecting, so the other onAttach overload finds it non-null and skips a
             // second injection.
-            componentContext = new f_2(parentContext, this);
-            ((FragmentInjectorComponent) f()).injectFragment((FragmentInjectable) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((FragmentInjectorComponent) generatedComponent()).injectFragment((FragmentInjectable) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked locking: volatile makes the manager built under the lock visible to
             // other threads.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class HiltBaseFragmentOne extends Fragment implements b_2<Object
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
+        ViewModelProvider.Factory hiltFactory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         if (hiltFactory != null) {
             return hiltFactory;
         }
@@ -76,16 +76,16 @@ public abstract class HiltBaseFragmentOne extends Fragment implements b_2<Object
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Passes on the first attach, or when e_2.b of the stored wrapper is this same activity.
-        com.google.common.reflect.c_2.c(
-                wrapper == null || e_2.b(wrapper) == activity,
+        // Passes on the first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this same activity.
+        com.google.common.base.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();

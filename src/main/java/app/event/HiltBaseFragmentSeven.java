@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ah.e_2;
-import ah.f_2;
-import ch.b_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
 
 /**
  * Subclasses must implement CallbackTargetSix, and f() must return a ComponentBuilderSix, or
  * injection throws ClassCastException.
  */
-public abstract class HiltBaseFragmentSeven extends Fragment implements b_2<Object> {
+public abstract class HiltBaseFragmentSeven extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -29,17 +29,17 @@ public abstract class HiltBaseFragmentSeven extends Fragment implements b_2<Obje
      * Returns the component managed by this.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Only one manager is created; volatile lets other threads see it without taking the
             // lock.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
 
@@ -51,7 +51,7 @@ public abstract class HiltBaseFragmentSeven extends Fragment implements b_2<Obje
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
+        ViewModelProvider.Factory hiltFactory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         if (hiltFactory != null) {
             return hiltFactory;
         }
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragmentSeven extends Fragment implements b_2<Obje
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new f_2 around the superclass inflater on every call, separate from
         // componentContext.
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the attached context once and injects this fragment.
@@ -79,8 +79,8 @@ public abstract class HiltBaseFragmentSeven extends Fragment implements b_2<Obje
             // here.
             Context parentContext = super.getContext();
             // Assigned first, so a repeated onAttach call skips registerTarget.
-            componentContext = new f_2(parentContext, this);
-            ((ComponentBuilderSix) f()).registerTarget((CallbackTargetSix) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((ComponentBuilderSix) generatedComponent()).registerTarget((CallbackTargetSix) this);
         }
     }
 
@@ -88,9 +88,9 @@ public abstract class HiltBaseFragmentSeven extends Fragment implements b_2<Obje
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Holds on first attach, or when e_2.b of the stored wrapper is this activity.
-        com.google.common.reflect.c_2.c(
-                wrapper == null || e_2.b(wrapper) == activity,
+        // Holds on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this activity.
+        com.google.common.base.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ah.e_2;
-import ah.f_2;
-import ch.b_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
 
 /**
  * Subclasses must implement CallbackTargetFive, and f() must return a ComponentBuilderFive, or the
  * casts throw ClassCastException.
  */
-public abstract class HiltBaseFragmentSix extends Fragment implements b_2<Object> {
+public abstract class HiltBaseFragmentSix extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -29,17 +29,17 @@ public abstract class HiltBaseFragmentSix extends Fragment implements b_2<Object
      * Returns the component managed by this.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked locking; volatile makes the manager created under the lock visible
             // everywhere.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
 
@@ -51,8 +51,8 @@ public abstract class HiltBaseFragmentSix extends Fragment implements b_2<Object
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
-        // A null from zg.a_2.c falls back to the Fragment default factory.
+        ViewModelProvider.Factory hiltFactory = viewmodel.ViewModelFactoryProvider.getFactory(this);
+        // A null from ViewModelFactoryProvider.getFactory falls back to the Fragment default factory.
         if (hiltFactory != null) {
             return hiltFactory;
         }
@@ -68,7 +68,7 @@ public abstract class HiltBaseFragmentSix extends Fragment implements b_2<Object
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the attached context once and injects this fragment.
@@ -78,8 +78,8 @@ public abstract class HiltBaseFragmentSix extends Fragment implements b_2<Object
             // here.
             Context parentContext = super.getContext();
             // Set before registerTarget, so the second onAttach overload skips registration.
-            componentContext = new f_2(parentContext, this);
-            ((ComponentBuilderFive) f()).registerTarget((CallbackTargetFive) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((ComponentBuilderFive) generatedComponent()).registerTarget((CallbackTargetFive) this);
         }
     }
 
@@ -87,9 +87,9 @@ public abstract class HiltBaseFragmentSix extends Fragment implements b_2<Object
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Passes on first attach or when e_2.b of the stored wrapper is this activity.
-        com.google.common.reflect.c_2.c(
-                wrapper == null || e_2.b(wrapper) == activity,
+        // Passes on first attach or when FragmentComponentManager.findActivity of the stored wrapper is this activity.
+        com.google.common.base.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ah.e_2;
-import ah.f_2;
-import ch.b_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
 
 /**
  * Injection casts this to ChatFragment, so only ChatFragment or its subclasses may extend this.
  * The f() result must be an OnItemSelectedListener.
  */
-public abstract class HiltBaseFragmentThree extends BaseFragment implements b_2<Object> {
+public abstract class HiltBaseFragmentThree extends BaseFragment implements GeneratedComponentManager<Object> {
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -32,8 +32,8 @@ public abstract class HiltBaseFragmentThree extends BaseFragment implements b_2<
             Context parentContext = super.getContext();
             // Set first, so a second onAttach call skips onItemSelected and injection runs once
             // per instance.
-            componentContext = new f_2(parentContext, this);
-            ((OnItemSelectedListener) f()).onItemSelected((ChatFragment) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((OnItemSelectedListener) generatedComponent()).onItemSelected((ChatFragment) this);
         }
     }
 
@@ -41,17 +41,17 @@ public abstract class HiltBaseFragmentThree extends BaseFragment implements b_2<
      * Returns the component managed by this.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Double-checked locking; volatile ensures a fully built manager is seen without
             // locking.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class HiltBaseFragmentThree extends BaseFragment implements b_2<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
+        ViewModelProvider.Factory hiltFactory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         if (hiltFactory != null) {
             return hiltFactory;
         }
@@ -78,16 +78,16 @@ public abstract class HiltBaseFragmentThree extends BaseFragment implements b_2<
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Passes on first attach or when e_2.b of the stored wrapper equals this activity.
-        com.google.common.reflect.c_2.c(
-                wrapper == null || e_2.b(wrapper) == activity,
+        // Passes on first attach or when FragmentComponentManager.findActivity of the stored wrapper equals this activity.
+        com.google.common.base.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();

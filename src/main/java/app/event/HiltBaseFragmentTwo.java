@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ah.e_2;
-import ah.f_2;
-import ch.b_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
 
 /**
  * A subclass must implement ComponentTargetFragment, and f() must return a
  * FragmentInjectionEntryPoint, or injection fails with ClassCastException.
  */
-public abstract class HiltBaseFragmentTwo extends Fragment implements b_2<Object> {
+public abstract class HiltBaseFragmentTwo extends Fragment implements GeneratedComponentManager<Object> {
 
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public ContextWrapper componentContext;
 
@@ -29,17 +29,17 @@ public abstract class HiltBaseFragmentTwo extends Fragment implements b_2<Object
      * Returns the component managed by this.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Only one manager is ever created; the volatile field lets later callers skip the
             // lock.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
 
@@ -51,7 +51,7 @@ public abstract class HiltBaseFragmentTwo extends Fragment implements b_2<Object
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltFactory = zg.a_2.c(this);
+        ViewModelProvider.Factory hiltFactory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         if (hiltFactory != null) {
             return hiltFactory;
         }
@@ -67,7 +67,7 @@ public abstract class HiltBaseFragmentTwo extends Fragment implements b_2<Object
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the attached context once and injects this fragment.
@@ -77,8 +77,8 @@ public abstract class HiltBaseFragmentTwo extends Fragment implements b_2<Object
             Context parentContext = super.getContext();
             // Assigned before the inject call, so the repeated call from the second onAttach
             // overload does nothing.
-            componentContext = new f_2(parentContext, this);
-            ((FragmentInjectionEntryPoint) f()).injectFragment((ComponentTargetFragment) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((FragmentInjectionEntryPoint) generatedComponent()).injectFragment((ComponentTargetFragment) this);
         }
     }
 
@@ -86,9 +86,9 @@ public abstract class HiltBaseFragmentTwo extends Fragment implements b_2<Object
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Holds when no wrapper exists yet, or when e_2.b of that wrapper is this activity.
-        com.google.common.reflect.c_2.c(
-                wrapper == null || e_2.b(wrapper) == activity,
+        // Holds when no wrapper exists yet, or when FragmentComponentManager.findActivity of that wrapper is this activity.
+        com.google.common.base.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();

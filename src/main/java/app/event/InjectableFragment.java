@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentManager;
-import app.hilt.FragmentComponentManager;
-import app.hilt.FragmentContextWrapper;
-import app.viewmodel.DefaultViewModelFactories;
+import generated.GeneratedComponentManager;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
  * Base for PeopleListFragment. It builds the component lazily, wraps the context and injects on
@@ -47,7 +47,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory defaultFactory = ViewModelFactoryProvider.getFactory(this);
         // Falls back to the framework factory when none is supplied for this fragment.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
@@ -83,7 +83,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         ContextWrapper wrappedActivity = contextWrapper;
         // The condition holds when nothing is wrapped yet or the wrapped context resolves to the
         // same activity.
-        com.google.common.reflect.c_2.c(
+        com.google.common.base.Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentManager;
-import app.hilt.FragmentComponentManager;
-import app.hilt.FragmentContextWrapper;
-import app.viewmodel.DefaultViewModelFactories;
+import generated.GeneratedComponentManager;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
  * Base for ExhibitorChatDialog. It builds the component lazily, wraps the context and injects on
@@ -45,7 +45,7 @@ public abstract class InjectableFragmentTwo extends Fragment implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory defaultFactory = ViewModelFactoryProvider.getFactory(this);
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -77,7 +77,7 @@ public abstract class InjectableFragmentTwo extends Fragment implements Generate
         super.onAttach(activity);
         ContextWrapper wrappedActivity = contextWrapper;
         // Passes when nothing is wrapped yet or the wrapped context belongs to this same activity.
-        com.google.common.reflect.c_2.c(
+        com.google.common.base.Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentManager;
-import app.hilt.FragmentComponentManager;
-import app.hilt.FragmentContextWrapper;
-import app.viewmodel.DefaultViewModelFactories;
+import generated.GeneratedComponentManager;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
  * BaseFragment subclass for ResourceUtils. It builds its component lazily and wraps the context on
@@ -56,7 +56,7 @@ public abstract class InjectableHostBase extends BaseFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
+        ViewModelProvider.Factory defaultFactory = ViewModelFactoryProvider.getFactory(this);
         return defaultFactory == null ? super.getDefaultViewModelProviderFactory() : defaultFactory;
     }
 
@@ -78,7 +78,7 @@ public abstract class InjectableHostBase extends BaseFragment implements Generat
         ContextWrapper wrappedActivity = contextWrapper;
         // Passes when nothing is wrapped yet or the wrapped context belongs to the activity being
         // attached.
-        com.google.common.reflect.c_2.c(
+        com.google.common.base.Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");

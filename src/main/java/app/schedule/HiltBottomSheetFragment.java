@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import hilt.ComponentManager;
-import hilt.FragmentContextWrapper;
-import hiltcomponents.GeneratedComponentManager;
-import hiltviewmodels.ViewModelFactoryProvider;
+import components.ComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
  * Base for bottom-sheet dialogs injected by Hilt. It supplies the component, the wrapped context
@@ -47,7 +47,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      ViewModelProvider.Factory hiltFactory = ViewModelFactoryProvider.getHiltViewModelFactory(this);
+      ViewModelProvider.Factory hiltFactory = ViewModelFactoryProvider.getFactory(this);
       ViewModelProvider.Factory factory;
       // Falls back to the default factory when Hilt provides none.
       if (hiltFactory != null) {
@@ -79,7 +79,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
          sameActivity = true;
       }
 
-      com.google.common.reflect.c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      com.google.common.base.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectOnce();
    }
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.GeneratedComponentManager;
-import factories.ViewModelFactoryProvider;
+import generated.GeneratedComponentManager;
+import viewmodel.ViewModelFactoryProvider;
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
@@ -82,7 +82,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // True on first attach, or when the existing wrapper belongs to the same activity.
-        com.google.common.reflect.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.google.common.base.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
     }
 }

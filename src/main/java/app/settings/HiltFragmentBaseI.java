@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.event.BaseFragment;
-import components.GeneratedComponentManager;
-import factories.ViewModelFactoryProvider;
+import generated.GeneratedComponentManager;
+import viewmodel.ViewModelFactoryProvider;
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
@@ -80,7 +80,7 @@ public abstract class HiltFragmentBaseI extends BaseFragment implements Generate
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // True on first attach, or when the existing wrapper belongs to the same activity.
-        com.google.common.reflect.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        com.google.common.base.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
     }
 }

@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.common.reflect.c_2;
+import com.google.common.base.Preconditions;
 
 import app.event.BaseFragment;
 
 public abstract class HiltDialogFragment extends BaseFragment implements
-        ch.b_2<Object> {
+        generated.GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
-    public volatile ah.e_2 componentManager;
+    public volatile managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -25,18 +25,18 @@ public abstract class HiltDialogFragment extends BaseFragment implements
      * Get the generated component.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock let only one manager be created
         // if f() races on several threads. The inner re-check stops a thread that waited on the
         // lock from replacing the first one's instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ah.e_2(this);
+                    componentManager = new managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class HiltDialogFragment extends BaseFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = zg.a_2.c(this);
+        ViewModelProvider.Factory factory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -67,14 +67,14 @@ public abstract class HiltDialogFragment extends BaseFragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ah.f_2(inflater, this));
+        return LayoutInflater.from(new managers.FragmentContextWrapper(inflater, this));
     }
 
     private void injectIfNeeded() {
         // componentContext also marks "already injected", so the two onAttach overloads, which
         // both call this, inject only once.
         if (componentContext == null) {
-            componentContext = new ah.f_2(super.getContext(), this);
+            componentContext = new managers.FragmentContextWrapper(super.getContext(), this);
 
             // The concrete subclass must implement Injectable, or the cast throws
             // ClassCastException at attach.
@@ -88,7 +88,7 @@ public abstract class HiltDialogFragment extends BaseFragment implements
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
         ContextWrapper wrappedContext = componentContext;
-        c_2.c(wrappedContext == null || ah.e_2.b(wrappedContext)
+        Preconditions.checkState(wrappedContext == null || managers.FragmentComponentManager.b(wrappedContext)
                 == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();

@@ -9,32 +9,32 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.common.reflect.c_2;
+import com.google.common.base.Preconditions;
 
-import ah.e_2;
-import ah.f_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
 /**
  * Base class for Fragments that perform dependency injection.
  */
-public abstract class HiltFragment extends Fragment implements ch.b_2<Object> {
+public abstract class HiltFragment extends Fragment implements generated.GeneratedComponentManager<Object> {
 
   public ContextWrapper componentContext;
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     // Double-checked locking on a volatile field lets only one manager be built per fragment, even
     // under concurrent calls.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.f();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -45,7 +45,7 @@ public abstract class HiltFragment extends Fragment implements ch.b_2<Object> {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = zg.a_2.c(this);
+    ViewModelProvider.Factory factory = viewmodel.ViewModelFactoryProvider.getFactory(this);
     if (factory != null) {
       return factory;
     } else {
@@ -66,14 +66,14 @@ public abstract class HiltFragment extends Fragment implements ch.b_2<Object> {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new f_2(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   public final void injectIfNeeded() {
     // componentContext doubles as the injected flag, so both onAttach overloads trigger
     // registration only once.
     if (componentContext == null) {
-      componentContext = new f_2(super.getContext(), this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
 
       // The concrete subclass must implement JsonParser, or the cast throws ClassCastException.
       ComponentRegistrar registrar = (ComponentRegistrar) f();
@@ -86,8 +86,8 @@ public abstract class HiltFragment extends Fragment implements ch.b_2<Object> {
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
     ContextWrapper wrappedContext = componentContext;
-    c_2.c(
-        wrappedContext == null || e_2.b(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     injectIfNeeded();

@@ -9,33 +9,33 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.event.BaseFragment;
-import ah.e_2;
-import ah.f_2;
-import ch.b_2;
-import com.google.common.reflect.c_2;
-import zg.a_2;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
+import generated.GeneratedComponentManager;
+import com.google.common.base.Preconditions;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
  * Calls onResult on first attach; getContext() returns null before then.
  */
 public abstract class HiltInjectedBaseD extends BaseFragment implements
-        b_2<Object> {
-    public volatile e_2 componentManager;
+        GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper componentContext;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Re-checked under the lock so only one is built; volatile makes the unlocked read
                 // see it fully constructed.
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     private void injectIfNeeded() {
@@ -44,8 +44,8 @@ public abstract class HiltInjectedBaseD extends BaseFragment implements
         if (componentContext == null) {
             // Must use super, because the override here returns the still-null field.
             Context parentContext = super.getContext();
-            componentContext = new f_2(parentContext, this);
-            ((ResultListener) f()).onResult((ResultTarget) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((ResultListener) generatedComponent()).onResult((ResultTarget) this);
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class HiltInjectedBaseD extends BaseFragment implements
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Use the injected factory when one is provided, else the default one.
-        ViewModelProvider.Factory factory = a_2.c(this);
+        ViewModelProvider.Factory factory = ViewModelFactoryProvider.getFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -70,15 +70,15 @@ public abstract class HiltInjectedBaseD extends BaseFragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Passes on first attach, or when e_2.b of the stored wrapper is this same activity.
-        c_2.c(wrapper == null || e_2.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the stored wrapper is this same activity.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager;
-import components.GeneratedComponentManager;
+import components.ComponentManager;
+import generated.GeneratedComponentManager;
 
 import com.torritra.ui.activity.survey.SurveyQuestionActivity;
 
-import viewmodels.ViewModelFactoryProvider;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
  * Only SurveyQuestionActivity may extend this class, because onCreate casts this to it. The
@@ -42,7 +42,7 @@ public abstract class SurveyQuestionBaseActivity<T extends ViewDataBinding> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = ViewModelFactoryProvider.provideFactory(this);
+        ViewModelProvider.Factory factory = ViewModelFactoryProvider.getFactory(this);
         // Falls back to the inherited factory when the provider returns null.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }

@@ -13,12 +13,12 @@ import com.torritra.ui.activity.profile.ProfileActivity;
  * Base for ProfileActivity. It creates its component manager lazily and injects the activity
  * before the superclass onCreate runs.
  */
-public abstract class BaseProfileActivity<T extends ViewDataBinding> extends BaseActivity<T> implements ch.b_2<Object> {
+public abstract class BaseProfileActivity<T extends ViewDataBinding> extends BaseActivity<T> implements generated.GeneratedComponentManager<Object> {
 
     /**
      * Must stay volatile so the unlocked check in f() sees a fully built manager.
      */
-    public volatile ah.a_2 componentManager;
+    public volatile components.ComponentManager componentManager;
 
     public BaseProfileActivity(String title) {
         super(title);
@@ -27,23 +27,23 @@ public abstract class BaseProfileActivity<T extends ViewDataBinding> extends Bas
     public final Object componentLock = new Object();
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
 
         // double-checked locking so the component manager is created only once
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ah.a_2(this);
+                    this.componentManager = new components.ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to the superclass factory only when zg.a_2.a returns null.
-        ViewModelProvider.Factory factory = zg.a_2.a(this);
+        // Falls back to the superclass factory only when ViewModelFactoryProvider.getFactory returns null.
+        ViewModelProvider.Factory factory = viewmodel.ViewModelFactoryProvider.getFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -56,7 +56,7 @@ public abstract class BaseProfileActivity<T extends ViewDataBinding> extends Bas
      */
     @Override
     public void onCreate(Bundle bundle) {
-        ((ProfileActivityComponent) this.f()).inject(((ProfileActivity) this));
+        ((ProfileActivityComponent) this.generatedComponent()).inject(((ProfileActivity) this));
         super.onCreate(bundle);
     }
 }
