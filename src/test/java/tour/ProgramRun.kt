@@ -15,13 +15,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import testsupport.startServer
 import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The README's start command: starts the program from its launcher under Robolectric and follows
- * the screens it opens by itself, printing the texts each one shows and saving a PNG of it under
- * target/screens.
+ * The README's start command: starts the stand-in API server on this machine, then the program
+ * from its launcher under Robolectric, and follows the screens it opens by itself, printing the
+ * texts each one shows and saving a PNG of it under target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,8 @@ class ProgramRun {
 
     @Test
     fun run() {
+        val server = startServer()
+        println("== Stand-in API server at ${server.baseUrl()}")
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val screens = File("target/screens").apply { mkdirs() }
@@ -46,6 +49,7 @@ class ProgramRun {
             println("   saved ${png.path}")
             intent = shadowOf(activity).nextStartedActivity
         }
+        server.stop()
     }
 
     private fun visibleTexts(view: View): List<String> {
