@@ -11,7 +11,9 @@ import api.FeedService
 import api.LeaderBoardService
 import api.LoungeService
 import api.MeetingService
+import api.NavigationService
 import api.NotificationService
+import api.PeopleService
 import api.ProfileService
 import api.QnAService
 import api.RoomService
@@ -25,6 +27,8 @@ import com.torritra.database.BoothDao
 import com.torritra.database.EventListDao
 import com.torritra.database.KeptAnswer
 import com.torritra.database.LoungeDao
+import com.torritra.database.MeetingDao
+import com.torritra.database.NavigateCallDao
 import com.torritra.database.NotificationDao
 import com.torritra.database.PeopleDao
 import com.torritra.database.RoomDao
@@ -48,10 +52,12 @@ import com.torritra.viewmodels.exhibitor.CreatePollViewModel
 import com.torritra.viewmodels.exhibitor.CreateQnAQuestionsViewModel
 import com.torritra.viewmodels.exhibitor.DeleteQnAQuestionsViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorCategoryListViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorTagListViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import com.torritra.viewmodels.exhibitor.GetPollViewModel
+import com.torritra.viewmodels.exhibitor.GetQnAQuestionsViewModel
 import com.torritra.viewmodels.exhibitor.GetQnAVoteViewModel
 import com.torritra.viewmodels.exhibitor.GroupChatViewModel
 import com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel
@@ -62,18 +68,24 @@ import com.torritra.viewmodels.leaderboard.LeaderBoardPointViewModel
 import com.torritra.viewmodels.leaderboard.LeaderBoardViewModel
 import com.torritra.viewmodels.lounge.LoungeViewModel
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
+import com.torritra.viewmodels.meeting.MeetingJoinViewModel
 import com.torritra.viewmodels.mysession.MySessionViewModel
 import com.torritra.viewmodels.navigation.LiveStatusViewModel
+import com.torritra.viewmodels.navigation.NavigationCallViewModel
 import com.torritra.viewmodels.notification.NotificationMarkReadViewModel
 import com.torritra.viewmodels.notification.NotificationViewModel
+import com.torritra.viewmodels.people.PeopleFilterViewModel
 import com.torritra.viewmodels.people.RecommendationViewModel
+import com.torritra.viewmodels.profile.BookmarksListViewModel
 import com.torritra.viewmodels.profile.BriefcaseDownloadViewModel
 import com.torritra.viewmodels.profile.BriefcaseFilesViewModel
 import com.torritra.viewmodels.profile.BriefcaseNoteViewModel
+import com.torritra.viewmodels.profile.FilesActionViewModel
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import com.torritra.viewmodels.room.RoomViewModel
 import com.torritra.viewmodels.session.SessionDetailViewModel
 import com.torritra.viewmodels.session.SessionFilterViewModel
+import com.torritra.viewmodels.session.SessionViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import com.torritra.viewmodels.sponsorAd.SponsorAdAnalyticsViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
@@ -85,18 +97,23 @@ import com.torritra.viewmodels.user.UserViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import components.AppComponent
+import profileusecase.BookmarksListUseCase
 import profileusecase.BriefcaseFilesUseCase
 import profileusecase.BriefcaseNoteUseCase
 import profileusecase.ProfileSectionsUseCase
 import profileusecases.BriefcaseDownloadUseCase
+import profileusecases.FilesActionUseCase
 import qf.WeldeTecUseCase
 import repositories.BriefcaseNoteRepository
 import repository.BriefcaseRepository
+import repository.ExhibitorListRepository
 import repository.ExhibitorProfileRepository
 import repository.ExhibitorTeamMemberRepository
 import repository.FeedRepository
 import repository.LoungeRepository
 import repository.MeetingRepository
+import repository.NavigationCallRepository
+import repository.PeopleFilterRepository
 import repository.ProfileSectionsRepository
 import repository.ProfileSettingRepository
 import repository.QnARepository
@@ -129,11 +146,13 @@ import usecases.DeleteQnAQuestionsUseCase
 import usecases.EventBannerUseCase
 import usecases.EventListUseCase
 import usecases.ExhibitorCategoryListUseCase
+import usecases.ExhibitorListUseCase
 import usecases.ExhibitorProfileUseCase
 import usecases.ExhibitorTagListUseCase
 import usecases.ExhibitorTeamMemberUseCase
 import usecases.FeedPostUseCase
 import usecases.GetPollStateHolder
+import usecases.GetQnAQuestionsUseCase
 import usecases.GetQnAVoteUseCase
 import usecases.GroupChatUseCase
 import usecases.JoinRoomUseCase
@@ -142,12 +161,16 @@ import usecases.LeaderBoardPointUseCase
 import usecases.LeaderBoardUseCase
 import usecases.LiveStatusUseCase
 import usecases.LoungeUseCase
+import usecases.MeetingJoinUseCase
 import usecases.MySessionUseCase
+import usecases.NavigationCallUseCase
+import usecases.PeopleFilterUseCase
 import usecases.ProfileSettingUseCase
 import usecases.RoomUseCase
 import usecases.SendMessagesStateHolder
 import usecases.SessionDetailUseCase
 import usecases.SessionFilterUseCase
+import usecases.SessionUseCase
 import usecases.SetReactionStateHolder
 import usecases.SpeakerUseCase
 import usecases.SponsorAdAnalyticsUseCase
@@ -220,6 +243,17 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             EventBannerViewModel::class.java -> EventBannerViewModel(EventBannerUseCase())
             AnalyticsViewModel::class.java -> AnalyticsViewModel(AnalyticsStateHolder())
             SponsorAdAnalyticsViewModel::class.java -> SponsorAdAnalyticsViewModel(SponsorAdAnalyticsUseCase())
+            SessionViewModel::class.java -> SessionViewModel(SessionUseCase(sessionRepository()))
+            MeetingJoinViewModel::class.java -> MeetingJoinViewModel(MeetingJoinUseCase(
+                MeetingRepository(component.service(MeetingService::class.java)), MeetingDao(component.database().cacheDao())))
+            BookmarksListViewModel::class.java -> BookmarksListViewModel(BookmarksListUseCase(BriefcaseRepository(component.service(BriefcaseService::class.java))))
+            FilesActionViewModel::class.java -> FilesActionViewModel(FilesActionUseCase(BriefcaseRepository(component.service(BriefcaseService::class.java))))
+            ExhibitorListViewModel::class.java -> ExhibitorListViewModel(ExhibitorListUseCase(ExhibitorListRepository(component.service(BoothService::class.java), boothDao())))
+            GetQnAQuestionsViewModel::class.java -> GetQnAQuestionsViewModel(GetQnAQuestionsUseCase(QnARepository(component.service(QnAService::class.java), boothDao()), boothDao()))
+            PeopleFilterViewModel::class.java -> PeopleFilterViewModel(PeopleFilterUseCase(
+                PeopleFilterRepository(component.service(PeopleService::class.java), component.service(NavigationService::class.java)), PeopleDao(component.database().cacheDao())))
+            NavigationCallViewModel::class.java -> NavigationCallViewModel(NavigationCallUseCase(
+                NavigationCallRepository(component.service(NavigationService::class.java)), NavigateCallDao(component.database().cacheDao())))
             else -> throw IllegalArgumentException("No view model factory for " + modelClass.name)
         }
         return viewModel as T

@@ -3,11 +3,17 @@ package testsupport
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.torritra.di.Store
+import com.torritra.enumeration.LoginType
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.login.UserRequest
+import com.torritra.viewmodels.user.UserViewModel
 import components.AppComponent
 import generated.GeneratedComponentManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import util.PreferenceStore
 
 /** The program's own component, as the application made it. */
 fun appComponent(): AppComponent =
@@ -26,4 +32,19 @@ fun <T> LiveData<T>.await(timeoutMillis: Long = 10_000, check: (T) -> Boolean = 
         if (System.currentTimeMillis() > end) throw AssertionError("no value within $timeoutMillis ms, last: $current")
         Thread.sleep(10)
     }
+}
+
+/**
+ * Logs the user in with the e-mailed code, through the app's UserViewModel, and keeps the token
+ * as the log-in screen does, so later calls carry it.
+ */
+fun logIn(server: StubServer, email: String): String {
+    val users = appComponent().viewModelFactory().create(UserViewModel::class.java)
+    users.requestOtp(Request(Payload(UserRequest(email = email, otpLogin = true))))
+    users.otpResponse.await()
+    val code = server.outbox().latestCode(email)
+    users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = code))))
+    val token = users.loginResponse.await().success!!.data!!.accessToken!!
+    PreferenceStore.getInstance(appComponent().applicationContext())!!.saveString("AccessToken", token)
+    return token
 }

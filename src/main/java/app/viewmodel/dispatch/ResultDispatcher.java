@@ -47,7 +47,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 import java.util.Objects;
 
 import usecases.CreatePollUseCase;
-import usecases.CreateQnAQuestionUseCase;
+import usecases.CreateQnAQuestionsUseCase;
 import usecases.ExhibitorCategoryListUseCase;
 import usecases.ExhibitorListUseCase;
 import usecases.ExhibitorTagListUseCase;
@@ -75,7 +75,7 @@ import userusecases.UserLanguageUseCase;
 /**
  * Forwards use-case states to the view model it was created for; {@code kind} selects that view model.
  */
-public final class ResultDispatcher implements gh.c_2 {
+public final class ResultDispatcher implements io.reactivex.functions.Consumer<Object> {
 
   /**
    * Held as Object so one class can serve every listed view model. Each case casts it back to one
@@ -225,7 +225,7 @@ public final class ResultDispatcher implements gh.c_2 {
           // Only Loading sets the loading flag here. No branch in this method clears it, so that
           // is left to the view model or its observers.
           if (result instanceof CreatePollUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof CreatePollUseCase.State.Loaded) {
             CommonResponse<CreatePollResponse> createPollResponse = ((CreatePollUseCase.State.Loaded) result).response;
             // The local write happens only when the response carries no error. A response with an
@@ -245,22 +245,22 @@ public final class ResultDispatcher implements gh.c_2 {
               Objects.requireNonNull(createPollUseCase);
               // The write chain is built and started here, but the response is handed on right
               // after it, and this code does not wait for the write to finish.
-              createPollUseCase.dao.insertCreatePoll(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+              createPollUseCase.dao.insertCreatePoll(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
-            vm.getCreatePollResponse().k(createPollResponse);
+            vm.getCreatePollResponse().setValue(createPollResponse);
           } else if (result instanceof CreatePollUseCase.State.Cached) {
             // Cached data is wrapped in a fresh CommonResponse with only the success part set.
             // Observers then read cached and network data through the same shape, and a cached
             // result never carries an error.
-            CommonResponse<CreatePollResponse> createPollResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<CreatePollResponse> createPollResponse = new CommonResponse<>();
             Success<CreatePollResponse> success = new Success<>();
             success.setData(((CreatePollUseCase.State.Cached) result).getData());
             createPollResponse.setSuccess(success);
-            vm.getCreatePollResponse().k(createPollResponse);
+            vm.getCreatePollResponse().setValue(createPollResponse);
           } else if (result instanceof CreatePollUseCase.State.Failed) {
             // A failure only raises the poll event and prints the throwable's message. No Error
             // object is built for this view model.
-            vm.getPollEvents().m(true);
+            vm.getPollEvents().onNext(true);
             String poll_create_exception;
             poll_create_exception = Intrinsics.stringPlus("Poll create exception => ",
                 ((CreatePollUseCase.State.Failed) result).getThrowable().getMessage());
@@ -275,15 +275,15 @@ public final class ResultDispatcher implements gh.c_2 {
         {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
-          if (result instanceof CreateQnAQuestionUseCase.State.Loading) {
-            vm.getLoading().k(true);
-          } else if (result instanceof CreateQnAQuestionUseCase.State.Loaded) {
+          if (result instanceof CreateQnAQuestionsUseCase.State.Loading) {
+            vm.getLoading().setValue(true);
+          } else if (result instanceof CreateQnAQuestionsUseCase.State.Loaded) {
             // The response is forwarded whole and nothing is stored locally. No Cached state is
             // checked for this use case.
-            vm.getGenericResponse().k(((CreateQnAQuestionUseCase.State.Loaded) result).response);
-          } else if (result instanceof CreateQnAQuestionUseCase.State.Failed) {
+            vm.getGenericResponse().setValue(((CreateQnAQuestionsUseCase.State.Loaded) result).response);
+          } else if (result instanceof CreateQnAQuestionsUseCase.State.Failed) {
             // A failure only raises the QnA event and passes on no code or message.
-            vm.getQnaEvents().m(true);
+            vm.getQnaEvents().onNext(true);
           }
         }
         return;
@@ -295,7 +295,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof ExhibitorCategoryListUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof ExhibitorCategoryListUseCase.State.Loaded) {
             CommonResponse<ExhibitorCategoryListResponse> categoryListResponse = ((ExhibitorCategoryListUseCase.State.Loaded) result).response;
             // As in the poll case, the write happens only when there is no error, and the response
@@ -311,20 +311,20 @@ public final class ResultDispatcher implements gh.c_2 {
               Intrinsics.checkNotNull(data);
               ExhibitorCategoryListUseCase categoryListUseCase = vm.getCategoryListUseCase();
               Objects.requireNonNull(categoryListUseCase);
-              categoryListUseCase.dao.insertCategoryList(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+              categoryListUseCase.dao.insertCategoryList(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
-            vm.getCategoryListResponse().k(categoryListResponse);
+            vm.getCategoryListResponse().setValue(categoryListResponse);
           } else if (result instanceof ExhibitorCategoryListUseCase.State.Cached) {
-            CommonResponse<ExhibitorCategoryListResponse> categoryListResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<ExhibitorCategoryListResponse> categoryListResponse = new CommonResponse<>();
             Success<ExhibitorCategoryListResponse> success = new Success<>();
             success.setData(((ExhibitorCategoryListUseCase.State.Cached) result).getData());
             categoryListResponse.setSuccess(success);
-            vm.getCategoryListResponse().k(categoryListResponse);
+            vm.getCategoryListResponse().setValue(categoryListResponse);
           } else if (result instanceof ExhibitorCategoryListUseCase.State.Failed) {
             // The Error starts with its fields as constructed, and the branches below fill in code
             // and message. A throwable that is neither an HttpException nor an Exception is
             // forwarded with those fields untouched.
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((ExhibitorCategoryListUseCase.State.Failed) result).getThrowable() instanceof HttpException) {
               // HTTP failures keep the status as text next to the HTTP message. For example,
               // status 404 gives the code "404".
@@ -336,7 +336,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((ExhibitorCategoryListUseCase.State.Failed) result).getThrowable().getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -348,7 +348,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof ExhibitorListUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof ExhibitorListUseCase.State.Loaded) {
             CommonResponse<ExhibitorListResponse> exhibitorListResponse = ((ExhibitorListUseCase.State.Loaded) result).response;
             // The same rule applies as in the other list cases: store only on no error, forward in
@@ -366,15 +366,15 @@ public final class ResultDispatcher implements gh.c_2 {
               // other list cases.
               vm.saveExhibitors(data);
             }
-            vm.getExhibitorListResponse().k(exhibitorListResponse);
+            vm.getExhibitorListResponse().setValue(exhibitorListResponse);
           } else if (result instanceof ExhibitorListUseCase.State.Cached) {
-            CommonResponse<ExhibitorListResponse> exhibitorListResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<ExhibitorListResponse> exhibitorListResponse = new CommonResponse<>();
             Success<ExhibitorListResponse> success = new Success<>();
             success.setData(((ExhibitorListUseCase.State.Cached) result).getData());
             exhibitorListResponse.setSuccess(success);
-            vm.getExhibitorListResponse().k(exhibitorListResponse);
+            vm.getExhibitorListResponse().setValue(exhibitorListResponse);
           } else if (result instanceof ExhibitorListUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((ExhibitorListUseCase.State.Failed) result).getThrowable() instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((ExhibitorListUseCase.State.Failed) result).getThrowable()).code()));
               error.setMessage(((HttpException) ((ExhibitorListUseCase.State.Failed) result).getThrowable()).message());
@@ -382,7 +382,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((ExhibitorListUseCase.State.Failed) result).getThrowable().getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -394,7 +394,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof ExhibitorTagListUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof ExhibitorTagListUseCase.State.Loaded) {
             CommonResponse<ExhibitorTagListResponse> tagListResponse = ((ExhibitorTagListUseCase.State.Loaded) result).response;
             // The tag list is written locally only when the response has no error, and it is
@@ -410,18 +410,18 @@ public final class ResultDispatcher implements gh.c_2 {
               Intrinsics.checkNotNull(data);
               ExhibitorTagListUseCase tagListUseCase = vm.getTagListUseCase();
               Objects.requireNonNull(tagListUseCase);
-              tagListUseCase.dao.insertTagList(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+              tagListUseCase.dao.insertTagList(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
-            vm.getTagListResponse().k(tagListResponse);
+            vm.getTagListResponse().setValue(tagListResponse);
           } else if (result instanceof ExhibitorTagListUseCase.State.Cached) {
-            CommonResponse<ExhibitorTagListResponse> tagListResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<ExhibitorTagListResponse> tagListResponse = new CommonResponse<>();
             Success<ExhibitorTagListResponse> success = new Success<>();
             success.setData(((ExhibitorTagListUseCase.State.Cached) result).getData());
             tagListResponse.setSuccess(success);
-            vm.getTagListResponse().k(tagListResponse);
+            vm.getTagListResponse().setValue(tagListResponse);
           } else if (result instanceof ExhibitorTagListUseCase.State.Failed) {
             // A failure only raises the tag list event. No code or message is passed on.
-            vm.getTagListEvents().m(true);
+            vm.getTagListEvents().onNext(true);
           }
         }
         return;
@@ -432,23 +432,23 @@ public final class ResultDispatcher implements gh.c_2 {
         {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
-          if (result instanceof GetQnAQuestionsUseCase.State.Loading) {
-            vm.getLoading().k(true);
-          } else if (result instanceof GetQnAQuestionsUseCase.State.Loaded) {
+          if (result instanceof GetQnAQuestionsUseCase.AnswerResult.Loading) {
+            vm.getLoading().setValue(true);
+          } else if (result instanceof GetQnAQuestionsUseCase.AnswerResult.Loaded) {
             // The loaded questions are forwarded as they are, with no local write.
-            vm.getCommentResponse().k(((GetQnAQuestionsUseCase.State.Loaded) result).response);
-          } else if (result instanceof GetQnAQuestionsUseCase.State.Cached) {
+            vm.getCommentResponse().setValue(((GetQnAQuestionsUseCase.AnswerResult.Loaded) result).response);
+          } else if (result instanceof GetQnAQuestionsUseCase.AnswerResult.Cached) {
             // Unlike the other Cached branches, this one never reads the cached state's data.
             // Observers get a success part whose data is null, so they cannot tell a cached
             // question list from an empty one.
-            CommonResponse<CommentResponse> commentResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<CommentResponse> commentResponse = new CommonResponse<>();
             Success<CommentResponse> success = new Success<>();
             success.setData(null);
             commentResponse.setSuccess(success);
-            vm.getCommentResponse().k(commentResponse);
-          } else if (result instanceof GetQnAQuestionsUseCase.State.Failed) {
+            vm.getCommentResponse().setValue(commentResponse);
+          } else if (result instanceof GetQnAQuestionsUseCase.AnswerResult.Failed) {
             // A failure goes to the paginator event, not to an error holder.
-            vm.getPaginator().m(true);
+            vm.getPaginator().onNext(true);
           }
         }
         return;
@@ -460,7 +460,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof GetQnAVoteUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof GetQnAVoteUseCase.State.Loaded) {
             // The local name says comment, but it holds the QnA vote list response.
             CommonResponse<GetQnAVoteListResponse> commentResponse = ((GetQnAVoteUseCase.State.Loaded) result).response;
@@ -477,18 +477,18 @@ public final class ResultDispatcher implements gh.c_2 {
               Objects.requireNonNull(getQnAVoteUseCase);
               // The vote list is stored before the response is handed on below, and only when the
               // response has no error.
-              getQnAVoteUseCase.dao.insertQnAVotes(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+              getQnAVoteUseCase.dao.insertQnAVotes(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
-            vm.getResponse().k(commentResponse);
+            vm.getResponse().setValue(commentResponse);
           } else if (result instanceof GetQnAVoteUseCase.State.Cached) {
-            CommonResponse<GetQnAVoteListResponse> commentResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<GetQnAVoteListResponse> commentResponse = new CommonResponse<>();
             Success<GetQnAVoteListResponse> success = new Success<>();
             success.setData(((GetQnAVoteUseCase.State.Cached) result).data);
             commentResponse.setSuccess(success);
-            vm.getResponse().k(commentResponse);
+            vm.getResponse().setValue(commentResponse);
           } else if (result instanceof GetQnAVoteUseCase.State.Failed) {
             // As with questions, a failure only raises the paginator event.
-            vm.getPaginator().m(true);
+            vm.getPaginator().onNext(true);
           }
         }
         return;
@@ -500,13 +500,13 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof FeedPostUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof FeedPostUseCase.State.Loaded) {
             // Only the preview link response is forwarded. Nothing is stored, and no Cached state
             // is checked.
-            vm.getPreviewLinkResponse().k(((FeedPostUseCase.State.Loaded) result).response);
+            vm.getPreviewLinkResponse().setValue(((FeedPostUseCase.State.Loaded) result).response);
           } else if (result instanceof FeedPostUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((FeedPostUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((FeedPostUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((FeedPostUseCase.State.Failed) result).throwable).message());
@@ -514,7 +514,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((FeedPostUseCase.State.Failed) result).throwable.getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -526,7 +526,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof LeaderBoardUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof LeaderBoardUseCase.State.Loaded) {
             CommonResponse<LeaderBoardResponse> leaderBoardResponse = ((LeaderBoardUseCase.State.Loaded) result).response;
             // The write happens only when the response has no error. The response reaches
@@ -542,17 +542,17 @@ public final class ResultDispatcher implements gh.c_2 {
               Intrinsics.checkNotNull(data);
               LeaderBoardUseCase leaderBoardUseCase = vm.getLeaderBoardUseCase();
               Objects.requireNonNull(leaderBoardUseCase);
-              leaderBoardUseCase.dao.insertLeaderBoard(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+              leaderBoardUseCase.dao.insertLeaderBoard(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
-            vm.getLeaderBoardResponse().k(leaderBoardResponse);
+            vm.getLeaderBoardResponse().setValue(leaderBoardResponse);
           } else if (result instanceof LeaderBoardUseCase.State.Cached) {
-            CommonResponse<LeaderBoardResponse> leaderBoardResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<LeaderBoardResponse> leaderBoardResponse = new CommonResponse<>();
             Success<LeaderBoardResponse> success = new Success<>();
             success.setData(((LeaderBoardUseCase.State.Cached) result).data);
             leaderBoardResponse.setSuccess(success);
-            vm.getLeaderBoardResponse().k(leaderBoardResponse);
+            vm.getLeaderBoardResponse().setValue(leaderBoardResponse);
           } else if (result instanceof LeaderBoardUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             try {
               // The cast to HttpException runs before either field is set. Any other throwable
               // fails that cast, the catch swallows it, and the error still goes out below with
@@ -562,7 +562,7 @@ public final class ResultDispatcher implements gh.c_2 {
             } catch (Exception e) {
               // non-HTTP failures leave the error empty
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -574,7 +574,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof LoungeUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof LoungeUseCase.State.Loaded) {
             CommonResponse<LoungeResponse> loungeResponse = ((LoungeUseCase.State.Loaded) result).response;
             // The same store-then-forward order as the other list cases. An error response skips
@@ -590,17 +590,17 @@ public final class ResultDispatcher implements gh.c_2 {
               Intrinsics.checkNotNull(data);
               LoungeUseCase loungeUseCase = vm.getLoungeUseCase();
               Objects.requireNonNull(loungeUseCase);
-              loungeUseCase.dao.insertLounge(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+              loungeUseCase.dao.insertLounge(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
-            vm.getLoungeResponse().k(loungeResponse);
+            vm.getLoungeResponse().setValue(loungeResponse);
           } else if (result instanceof LoungeUseCase.State.Cached) {
-            CommonResponse<LoungeResponse> loungeResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<LoungeResponse> loungeResponse = new CommonResponse<>();
             Success<LoungeResponse> success = new Success<>();
             success.setData(((LoungeUseCase.State.Cached) result).data);
             loungeResponse.setSuccess(success);
-            vm.getLoungeResponse().k(loungeResponse);
+            vm.getLoungeResponse().setValue(loungeResponse);
           } else if (result instanceof LoungeUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((LoungeUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((LoungeUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((LoungeUseCase.State.Failed) result).throwable).message());
@@ -608,7 +608,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((LoungeUseCase.State.Failed) result).throwable.getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -620,13 +620,13 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof MeetingInteractionUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof MeetingInteractionUseCase.State.Loaded) {
             // The interaction response is forwarded without storing, and no Cached state is
             // checked.
-            vm.getInteractionResponse().k(((MeetingInteractionUseCase.State.Loaded) result).response);
+            vm.getInteractionResponse().setValue(((MeetingInteractionUseCase.State.Loaded) result).response);
           } else if (result instanceof MeetingInteractionUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((MeetingInteractionUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((MeetingInteractionUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((MeetingInteractionUseCase.State.Failed) result).throwable).message());
@@ -634,7 +634,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((MeetingInteractionUseCase.State.Failed) result).throwable.getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -646,7 +646,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof MeetingJoinUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof MeetingJoinUseCase.State.Loaded) {
             // The local name says leader board, but it holds the meeting join response. It is the
             // same object stored locally below and handed to getMeetingJoinResponse().
@@ -664,17 +664,17 @@ public final class ResultDispatcher implements gh.c_2 {
               Intrinsics.checkNotNull(data);
               MeetingJoinUseCase meetingJoinUseCase = vm.getMeetingJoinUseCase();
               Objects.requireNonNull(meetingJoinUseCase);
-              meetingJoinUseCase.dao.insertMeetingJoin(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+              meetingJoinUseCase.dao.insertMeetingJoin(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
-            vm.getMeetingJoinResponse().k(leaderBoardResponse);
+            vm.getMeetingJoinResponse().setValue(leaderBoardResponse);
           } else if (result instanceof MeetingJoinUseCase.State.Cached) {
-            CommonResponse<MeetingJoinResponse> leaderBoardResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<MeetingJoinResponse> leaderBoardResponse = new CommonResponse<>();
             Success<MeetingJoinResponse> success = new Success<>();
             success.setData(((MeetingJoinUseCase.State.Cached) result).data);
             leaderBoardResponse.setSuccess(success);
-            vm.getMeetingJoinResponse().k(leaderBoardResponse);
+            vm.getMeetingJoinResponse().setValue(leaderBoardResponse);
           } else if (result instanceof MeetingJoinUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             try {
               // Same cast-then-catch handling as the leader board case: a non-HTTP failure still
               // forwards an Error with nothing filled in.
@@ -683,7 +683,7 @@ public final class ResultDispatcher implements gh.c_2 {
             } catch (Exception e) {
               // non-HTTP failures leave the error empty
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -695,13 +695,13 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof LiveStatusUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof LiveStatusUseCase.State.Loaded) {
             // The live status response is forwarded without storing, and no Cached state is
             // checked.
-            vm.getLiveStatusResponse().k(((LiveStatusUseCase.State.Loaded) result).response);
+            vm.getLiveStatusResponse().setValue(((LiveStatusUseCase.State.Loaded) result).response);
           } else if (result instanceof LiveStatusUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((LiveStatusUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((LiveStatusUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((LiveStatusUseCase.State.Failed) result).throwable).message());
@@ -709,7 +709,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((LiveStatusUseCase.State.Failed) result).throwable.getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -721,7 +721,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof NavigationCallUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof NavigationCallUseCase.State.Loaded) {
             CommonResponse<NavigateCallResponse> navigateResponse = ((NavigationCallUseCase.State.Loaded) result).response;
             if (navigateResponse.getError() == null) {
@@ -738,19 +738,19 @@ public final class ResultDispatcher implements gh.c_2 {
               // The clear call comes before the new navigation call is inserted, and both run only
               // for an error-free response.
               navigationCallUseCase.dao.clearNavigateCalls();
-              navigationCallUseCase.dao.insertNavigateCall(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+              navigationCallUseCase.dao.insertNavigateCall(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
-            vm.getNavigateResponse().k(navigateResponse);
+            vm.getNavigateResponse().setValue(navigateResponse);
           } else if (result instanceof NavigationCallUseCase.State.Cached) {
-            CommonResponse<NavigateCallResponse> navigateResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<NavigateCallResponse> navigateResponse = new CommonResponse<>();
             Success<NavigateCallResponse> success = new Success<>();
             success.setData(((NavigationCallUseCase.State.Cached) result).data);
             navigateResponse.setSuccess(success);
-            vm.getNavigateResponse().k(navigateResponse);
+            vm.getNavigateResponse().setValue(navigateResponse);
           } else if (result instanceof NavigationCallUseCase.State.Failed) {
             // A failure here only raises a flag on getError(). No code or message is passed on,
             // unlike most other cases.
-            vm.getError().m(true);
+            vm.getError().onNext(new Error());
           }
         }
         return;
@@ -762,7 +762,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof PeopleFilterUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof PeopleFilterUseCase.State.Loaded) {
             CommonResponse<PeopleFilterResponse> peopleFilterResponse = ((PeopleFilterUseCase.State.Loaded) result).response;
             // The people filter data is stored only when the response has no error. The response
@@ -778,17 +778,17 @@ public final class ResultDispatcher implements gh.c_2 {
               Intrinsics.checkNotNull(data);
               PeopleFilterUseCase peopleFilterUseCase = vm.getPeopleFilterUseCase();
               Objects.requireNonNull(peopleFilterUseCase);
-              peopleFilterUseCase.dao.insertPeopleFilter(data).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+              peopleFilterUseCase.dao.insertPeopleFilter(data).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
             }
-            vm.getPeopleFilterResponse().k(peopleFilterResponse);
+            vm.getPeopleFilterResponse().setValue(peopleFilterResponse);
           } else if (result instanceof PeopleFilterUseCase.State.Cached) {
-            CommonResponse<PeopleFilterResponse> peopleFilterResponse = new CommonResponse<>(null, null, null, 7, null);
+            CommonResponse<PeopleFilterResponse> peopleFilterResponse = new CommonResponse<>();
             Success<PeopleFilterResponse> success = new Success<>();
             success.setData(((PeopleFilterUseCase.State.Cached) result).data);
             peopleFilterResponse.setSuccess(success);
-            vm.getPeopleFilterResponse().k(peopleFilterResponse);
+            vm.getPeopleFilterResponse().setValue(peopleFilterResponse);
           } else if (result instanceof PeopleFilterUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((PeopleFilterUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((PeopleFilterUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((PeopleFilterUseCase.State.Failed) result).throwable).message());
@@ -796,7 +796,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((PeopleFilterUseCase.State.Failed) result).throwable.getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -808,13 +808,13 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof BriefcaseDownloadUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof BriefcaseDownloadUseCase.State.Loaded) {
             // Only the inner data is forwarded, or null when the response has no success part. An
             // error inside a loaded response is not passed along on this path.
-            vm.getBriefcaseDownloadResponse().k(((BriefcaseDownloadUseCase.State.Loaded) result).response.getSuccess() != null ? ((BriefcaseDownloadUseCase.State.Loaded) result).response.getSuccess().getData() : null);
+            vm.getBriefcaseDownloadResponse().setValue(((BriefcaseDownloadUseCase.State.Loaded) result).response.getSuccess() != null ? ((BriefcaseDownloadUseCase.State.Loaded) result).response.getSuccess().getData() : null);
           } else if (result instanceof BriefcaseDownloadUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((BriefcaseDownloadUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((BriefcaseDownloadUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((BriefcaseDownloadUseCase.State.Failed) result).throwable).message());
@@ -822,7 +822,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((BriefcaseDownloadUseCase.State.Failed) result).throwable.getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -834,13 +834,13 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof FilesActionUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof FilesActionUseCase.State.Loaded) {
             // As with briefcase downloads, only the data is forwarded, and it is null when success
             // is absent.
-            vm.getFileActionResponse().k(((FilesActionUseCase.State.Loaded) result).response.getSuccess() != null ? ((FilesActionUseCase.State.Loaded) result).response.getSuccess().getData() : null);
+            vm.getFileActionResponse().setValue(((FilesActionUseCase.State.Loaded) result).response.getSuccess() != null ? ((FilesActionUseCase.State.Loaded) result).response.getSuccess().getData() : null);
           } else if (result instanceof FilesActionUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((FilesActionUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((FilesActionUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((FilesActionUseCase.State.Failed) result).throwable).message());
@@ -848,7 +848,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((FilesActionUseCase.State.Failed) result).throwable.getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -860,7 +860,7 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof RoomUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof RoomUseCase.State.Loaded) {
             CommonResponse<JoinRoomResponse> joinRoomResult = ((RoomUseCase.State.Loaded) result).response;
             // joinRoom runs only for an error-free response and before getJoinRoomResult()
@@ -877,9 +877,9 @@ public final class ResultDispatcher implements gh.c_2 {
               Intrinsics.checkNotNull(data);
               vm.joinRoom(data);
             }
-            vm.getJoinRoomResult().k(joinRoomResult);
+            vm.getJoinRoomResult().setValue(joinRoomResult);
           } else if (result instanceof RoomUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((RoomUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((RoomUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((RoomUseCase.State.Failed) result).throwable).message());
@@ -888,7 +888,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setMessage(((RoomUseCase.State.Failed) result).throwable.getMessage());
             }
             // Room failures go to getRoomError() rather than getError().
-            vm.getRoomError().k(error);
+            vm.getRoomError().setValue(error);
           }
         }
         return;
@@ -913,13 +913,13 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof SponsorAdAnalyticsUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof SponsorAdAnalyticsUseCase.State.Loaded) {
             // As with file actions, only the data or null is forwarded, and there is no local
             // write.
-            vm.getSponsorAdAnalyticsResponse().k(((SponsorAdAnalyticsUseCase.State.Loaded) result).response.getSuccess() != null ? ((SponsorAdAnalyticsUseCase.State.Loaded) result).response.getSuccess().getData() : null);
+            vm.getSponsorAdAnalyticsResponse().setValue(((SponsorAdAnalyticsUseCase.State.Loaded) result).response.getSuccess() != null ? ((SponsorAdAnalyticsUseCase.State.Loaded) result).response.getSuccess().getData() : null);
           } else if (result instanceof SponsorAdAnalyticsUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((SponsorAdAnalyticsUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((SponsorAdAnalyticsUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((SponsorAdAnalyticsUseCase.State.Failed) result).throwable).message());
@@ -927,7 +927,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((SponsorAdAnalyticsUseCase.State.Failed) result).throwable.getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;
@@ -939,12 +939,12 @@ public final class ResultDispatcher implements gh.c_2 {
           Intrinsics.checkNotNullParameter(vm, "this$0");
           Intrinsics.checkNotNullExpressionValue(result, "it");
           if (result instanceof ProfileSettingUseCase.State.Loading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof ProfileSettingUseCase.State.Loaded) {
             // The settings response is forwarded whole, with no local write.
-            vm.getProfileSettingResponse().k(((ProfileSettingUseCase.State.Loaded) result).response);
+            vm.getProfileSettingResponse().setValue(((ProfileSettingUseCase.State.Loaded) result).response);
           } else if (result instanceof ProfileSettingUseCase.State.Failed) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((ProfileSettingUseCase.State.Failed) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((ProfileSettingUseCase.State.Failed) result).throwable).code()));
               error.setMessage(((HttpException) ((ProfileSettingUseCase.State.Failed) result).throwable).message());
@@ -953,7 +953,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setMessage(((ProfileSettingUseCase.State.Failed) result).throwable.getMessage());
             }
             // Failures go to getProfileSettingError() rather than getError().
-            vm.getProfileSettingError().k(error);
+            vm.getProfileSettingError().setValue(error);
           }
         }
         return;
@@ -967,12 +967,12 @@ public final class ResultDispatcher implements gh.c_2 {
           // This use case reports its states under LanguagesResult rather than State, with
           // Loading, Success and Failure types.
           if (result instanceof UserLanguageUseCase.LanguagesResult.LanguagesLoading) {
-            vm.getLoading().k(true);
+            vm.getLoading().setValue(true);
           } else if (result instanceof UserLanguageUseCase.LanguagesResult.LanguagesSuccess) {
             // The languages response is forwarded whole. No Cached state exists in this branch.
-            vm.getLanguagesResponse().k(((UserLanguageUseCase.LanguagesResult.LanguagesSuccess) result).response);
+            vm.getLanguagesResponse().setValue(((UserLanguageUseCase.LanguagesResult.LanguagesSuccess) result).response);
           } else if (result instanceof UserLanguageUseCase.LanguagesResult.LanguagesFailure) {
-            Error error = new Error(null, null, 3, null);
+            Error error = new Error();
             if (((UserLanguageUseCase.LanguagesResult.LanguagesFailure) result).throwable instanceof HttpException) {
               error.setCode(String.valueOf(((HttpException) ((UserLanguageUseCase.LanguagesResult.LanguagesFailure) result).throwable).code()));
               error.setMessage(((HttpException) ((UserLanguageUseCase.LanguagesResult.LanguagesFailure) result).throwable).message());
@@ -980,7 +980,7 @@ public final class ResultDispatcher implements gh.c_2 {
               error.setCode("");
               error.setMessage(((UserLanguageUseCase.LanguagesResult.LanguagesFailure) result).throwable.getMessage());
             }
-            vm.getError().k(error);
+            vm.getError().setValue(error);
           }
         }
         return;

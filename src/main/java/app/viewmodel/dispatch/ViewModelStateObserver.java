@@ -3,7 +3,7 @@ package app.viewmodel.dispatch;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
@@ -35,25 +35,25 @@ import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import profileusecase.BookmarksListUseCase;
 import profileusecase.BriefcaseNoteUseCase;
-import usecase.CommentEditDialog;
-import usecase.FeedAttachmentFragment;
-import usecase.GroupChatUseCase;
-import usecase.LoungeUseCase;
-import usecase.MeetingInteractionUseCase;
-import usecase.MySessionUseCase;
+import usecases.RoomUseCase;
+import usecases.FeedPostUseCase;
+import usecases.GroupChatUseCase;
+import usecases.LoungeUseCase;
+import usecases.MeetingInteractionUseCase;
+import usecases.MySessionUseCase;
 import usecase.NotificationUseCase;
-import usecase.ProfileSettingUseCase;
-import usecase.QnAQuestionsUseCase;
-import usecase.SessionUseCase;
-import usecase.SubmitVotePollUseCase;
+import usecases.ProfileSettingUseCase;
+import usecases.GetQnAQuestionsUseCase;
+import usecases.SessionUseCase;
+import usecases.SubmitVotePollUseCase;
 import usecase.SurveyQuestionsUseCase;
 import usecase.SurveyUseCase;
-import usecase.ViewCounter;
+import usecases.LeaderBoardPointUseCase;
 
 /**
  * Forwards a use case's state emission to the LiveData of the view model selected by {@link #type}.
  */
-public final class ViewModelStateObserver implements gh.c_2 {
+public final class ViewModelStateObserver implements io.reactivex.functions.Consumer<Object> {
     /**
      * Picks the branch in accept and is fixed by whichever constructor ran. Types 0 through 14
      * match the constructors in order. Type 15, from the ProfileSettingViewModel constructor,
@@ -171,10 +171,10 @@ public final class ViewModelStateObserver implements gh.c_2 {
         switch (type) {
             case 0: {
                 GetQnAQuestionsViewModel getQnAQuestionsViewModel = (GetQnAQuestionsViewModel) this.viewModel;
-                QnAQuestionsUseCase.State state = (QnAQuestionsUseCase.State) value;
-                if (!(state instanceof QnAQuestionsUseCase.State.Loading)) {
-                    if (state instanceof QnAQuestionsUseCase.State.Loaded) {
-                        QnAQuestionsUseCase.State.Loaded loaded = (QnAQuestionsUseCase.State.Loaded) state;
+                GetQnAQuestionsUseCase.Result state = (GetQnAQuestionsUseCase.Result) value;
+                if (!(state instanceof GetQnAQuestionsUseCase.Result.Loading)) {
+                    if (state instanceof GetQnAQuestionsUseCase.Result.Loaded) {
+                        GetQnAQuestionsUseCase.Result.Loaded loaded = (GetQnAQuestionsUseCase.Result.Loaded) state;
                         // Only a response without an error is saved. An error response skips the
                         // save but is still forwarded below, so observers of response see errors
                         // as well as data.
@@ -184,33 +184,33 @@ public final class ViewModelStateObserver implements gh.c_2 {
                                 getQnAQuestionsResponse = success.getData();
                             }
                             Intrinsics.checkNotNull(getQnAQuestionsResponse);
-                            QnAQuestionsUseCase qnAQuestionsUseCase = getQnAQuestionsViewModel.qnAQuestionsUseCase;
+                            GetQnAQuestionsUseCase qnAQuestionsUseCase = getQnAQuestionsViewModel.getGetQnAQuestionsUseCase();
                             // The save is set up here, before the response is forwarded on the
                             // next line.
-                            qnAQuestionsUseCase.dao.saveQnAQuestions(getQnAQuestionsResponse).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+                            qnAQuestionsUseCase.dao.saveQnAQuestions(getQnAQuestionsResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
-                        getQnAQuestionsViewModel.response.k(loaded.response);
+                        getQnAQuestionsViewModel.getResponse().setValue(loaded.response);
                         return;
-                    } else if (state instanceof QnAQuestionsUseCase.State.Cached) {
+                    } else if (state instanceof GetQnAQuestionsUseCase.Result.Cached) {
                         // Cached data is wrapped in a new CommonResponse with only its success
                         // part set. Observers of response then get the same type whether the data
                         // came from the network or from the cache.
-                        CommonResponse<GetQnAQuestionsResponse> commonResponse = new CommonResponse<>(null, null, null, 7, null);
+                        CommonResponse<GetQnAQuestionsResponse> commonResponse = new CommonResponse<>();
                         Success<GetQnAQuestionsResponse> success = new Success<>();
-                        success.setData(((QnAQuestionsUseCase.State.Cached) state).data);
+                        success.setData(((GetQnAQuestionsUseCase.Result.Cached) state).data);
                         commonResponse.setSuccess(success);
-                        getQnAQuestionsViewModel.response.k(commonResponse);
+                        getQnAQuestionsViewModel.getResponse().setValue(commonResponse);
                         return;
-                    } else if (!(state instanceof QnAQuestionsUseCase.State.Failed)) {
+                    } else if (!(state instanceof GetQnAQuestionsUseCase.Result.Failed)) {
                         return;
                     } else {
                         // A failure here publishes no Error object; it only passes TRUE to
                         // paginator. The other branches send an Error instead.
-                        getQnAQuestionsViewModel.paginator.m(Boolean.TRUE);
+                        getQnAQuestionsViewModel.getPaginator().onNext(Boolean.TRUE);
                         return;
                     }
                 }
-                getQnAQuestionsViewModel.loading.k(Boolean.TRUE);
+                getQnAQuestionsViewModel.getLoading().setValue(Boolean.TRUE);
                 return;
             }
             case 1: {
@@ -219,10 +219,10 @@ public final class ViewModelStateObserver implements gh.c_2 {
                 // Unlike the QnA and vote cases, this use case has no Cached state and its Loaded
                 // response is never saved. It is forwarded as is, error or not.
                 if (state instanceof GroupChatUseCase.State.Loading) {
-                    groupChatViewModel.loading.k(Boolean.TRUE);
+                    groupChatViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 } else if (state instanceof GroupChatUseCase.State.Loaded) {
-                    groupChatViewModel.listResponse.k(((GroupChatUseCase.State.Loaded) state).response);
+                    groupChatViewModel.getChatListResponse().setValue(((GroupChatUseCase.State.Loaded) state).response);
                     return;
                 } else if (!(state instanceof GroupChatUseCase.State.Failed)) {
                     return;
@@ -233,16 +233,16 @@ public final class ViewModelStateObserver implements gh.c_2 {
                     // null. A null throwable, or a Throwable that is not an Exception such as
                     // OutOfMemoryError, leaves the Error as constructed. The same mapping repeats
                     // in the cases below.
-                    Error error = new Error(null, null, 3, null);
+                    Error error = new Error();
                     Throwable throwable = ((GroupChatUseCase.State.Failed) state).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((GroupChatUseCase.State.Failed) state).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((GroupChatUseCase.State.Failed) state).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((GroupChatUseCase.State.Failed) state).throwable.getMessage());
                     }
-                    groupChatViewModel.error.k(error);
+                    groupChatViewModel.getError().setValue(error);
                     return;
                 }
             }
@@ -258,83 +258,83 @@ public final class ViewModelStateObserver implements gh.c_2 {
                                 submitVoteResponse = success.getData();
                             }
                             Intrinsics.checkNotNull(submitVoteResponse);
-                            SubmitVotePollUseCase submitVotePollUseCase = submitVotePollViewModel.submitVotePollUseCase;
-                            submitVotePollUseCase.dao.saveSubmitVote(submitVoteResponse).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+                            SubmitVotePollUseCase submitVotePollUseCase = submitVotePollViewModel.getSubmitVotePollUseCase();
+                            submitVotePollUseCase.dao.saveSubmitVote(submitVoteResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
-                        submitVotePollViewModel.response.k(loaded.response);
+                        submitVotePollViewModel.getResponse().setValue(loaded.response);
                         return;
                     } else if (state instanceof SubmitVotePollUseCase.State.Cached) {
-                        CommonResponse<SubmitVoteResponse> commonResponse = new CommonResponse<>(null, null, null, 7, null);
+                        CommonResponse<SubmitVoteResponse> commonResponse = new CommonResponse<>();
                         Success<SubmitVoteResponse> success = new Success<>();
                         success.setData(((SubmitVotePollUseCase.State.Cached) state).data);
                         commonResponse.setSuccess(success);
-                        submitVotePollViewModel.response.k(commonResponse);
+                        submitVotePollViewModel.getResponse().setValue(commonResponse);
                         return;
                     } else if (!(state instanceof SubmitVotePollUseCase.State.Failed)) {
                         return;
                     } else {
-                        submitVotePollViewModel.paginator.m(Boolean.TRUE);
+                        submitVotePollViewModel.getPaginator().onNext(Boolean.TRUE);
                         return;
                     }
                 }
-                submitVotePollViewModel.loading.k(Boolean.TRUE);
+                submitVotePollViewModel.getLoading().setValue(Boolean.TRUE);
                 return;
             }
             case 3: {
                 FeedPostViewModel feedPostViewModel = (FeedPostViewModel) this.viewModel;
-                FeedAttachmentFragment.State state = (FeedAttachmentFragment.State) value;
-                if (state instanceof FeedAttachmentFragment.State.Loading) {
-                    feedPostViewModel.loading.k(Boolean.TRUE);
+                FeedPostUseCase.State state = (FeedPostUseCase.State) value;
+                if (state instanceof FeedPostUseCase.State.Loading) {
+                    feedPostViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
-                } else if (state instanceof FeedAttachmentFragment.State.Loaded) {
-                    feedPostViewModel.feedPostResponse.k(((FeedAttachmentFragment.State.Loaded) state).response);
+                } else if (state instanceof FeedPostUseCase.State.Loaded) {
+                    feedPostViewModel.getFeedPostResponse().setValue((CommonResponse) ((FeedPostUseCase.State.Loaded) state).response);
                     return;
-                } else if (!(state instanceof FeedAttachmentFragment.State.Failed)) {
+                } else if (!(state instanceof FeedPostUseCase.State.Failed)) {
                     return;
                 } else {
-                    Error error = new Error(null, null, 3, null);
-                    Throwable throwable = ((FeedAttachmentFragment.State.Failed) state).throwable;
+                    Error error = new Error();
+                    Throwable throwable = ((FeedPostUseCase.State.Failed) state).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((FeedAttachmentFragment.State.Failed) state).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((FeedPostUseCase.State.Failed) state).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
-                        error.setMessage(((FeedAttachmentFragment.State.Failed) state).throwable.getMessage());
+                        error.setMessage(((FeedPostUseCase.State.Failed) state).throwable.getMessage());
                     }
-                    feedPostViewModel.error.k(error);
+                    feedPostViewModel.getError().setValue(error);
                     return;
                 }
             }
             case 4: {
                 LeaderBoardPointViewModel leaderBoardPointViewModel = (LeaderBoardPointViewModel) this.viewModel;
                 // A Loaded response reaches pointsResponse whether or not it carries an error.
-                ViewCounter.State state = (ViewCounter.State) value;
-                if (state instanceof ViewCounter.State.Loading) {
-                    leaderBoardPointViewModel.loading.k(Boolean.TRUE);
+                LeaderBoardPointUseCase.State state = (LeaderBoardPointUseCase.State) value;
+                if (state instanceof LeaderBoardPointUseCase.State.Loading) {
+                    leaderBoardPointViewModel.loading.setValue(Boolean.TRUE);
                     return;
-                } else if (state instanceof ViewCounter.State.Loaded) {
-                    ViewCounter.State.Loaded loaded = (ViewCounter.State.Loaded) state;
+                } else if (state instanceof LeaderBoardPointUseCase.State.Loaded) {
+                    LeaderBoardPointUseCase.State.Loaded loaded = (LeaderBoardPointUseCase.State.Loaded) state;
                     if (loaded.response.getError() == null) {
-                        leaderBoardPointViewModel.pointsResponse.k(loaded.response);
+                        leaderBoardPointViewModel.pointsResponse.setValue(loaded.response);
                     }
-                    leaderBoardPointViewModel.pointsResponse.k(loaded.response);
+                    leaderBoardPointViewModel.pointsResponse.setValue(loaded.response);
                     return;
-                } else if (!(state instanceof ViewCounter.State.Failed)) {
+                } else if (!(state instanceof LeaderBoardPointUseCase.State.Failed)) {
                     return;
                 } else {
-                    Error error = new Error(null, null, 3, null);
+                    Error error = new Error();
                     // Only HTTP failures carry a code and message; anything else leaves the error empty.
                     try {
-                        Throwable throwable = ((ViewCounter.State.Failed) state).throwable;
+                        Throwable throwable = ((LeaderBoardPointUseCase.State.Failed) state).throwable;
                         // A null throwable passes the cast and then throws NullPointerException on
                         // the field read. That is caught too, so the error is still published with
                         // nothing set.
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        Throwable failure = ((ViewCounter.State.Failed) state).throwable;
-                        error.setMessage(((HttpException) failure).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        Throwable failure = ((LeaderBoardPointUseCase.State.Failed) state).throwable;
+                        error.setMessage(((HttpException) failure).message());
                     } catch (Exception unused) {
                     }
-                    leaderBoardPointViewModel.error.k(error);
+                    leaderBoardPointViewModel.error.setValue(error);
                     return;
                 }
             }
@@ -342,24 +342,24 @@ public final class ViewModelStateObserver implements gh.c_2 {
                 LoungeViewModel loungeViewModel = (LoungeViewModel) this.viewModel;
                 LoungeUseCase.State state = (LoungeUseCase.State) value;
                 if (state instanceof LoungeUseCase.State.Loading) {
-                    loungeViewModel.loading.k(Boolean.TRUE);
+                    loungeViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 } else if (state instanceof LoungeUseCase.State.Loaded) {
-                    loungeViewModel.loungeResponse.k(((LoungeUseCase.State.Loaded) state).response);
+                    loungeViewModel.getLoungeResponse().setValue(((LoungeUseCase.State.Loaded) state).response);
                     return;
                 } else if (!(state instanceof LoungeUseCase.State.Failed)) {
                     return;
                 } else {
-                    Error error = new Error(null, null, 3, null);
+                    Error error = new Error();
                     Throwable throwable = ((LoungeUseCase.State.Failed) state).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((LoungeUseCase.State.Failed) state).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((LoungeUseCase.State.Failed) state).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((LoungeUseCase.State.Failed) state).throwable.getMessage());
                     }
-                    loungeViewModel.error.k(error);
+                    loungeViewModel.getError().setValue(error);
                     return;
                 }
             }
@@ -367,24 +367,24 @@ public final class ViewModelStateObserver implements gh.c_2 {
                 MeetingInteractionViewModel meetingInteractionViewModel = (MeetingInteractionViewModel) this.viewModel;
                 MeetingInteractionUseCase.State state = (MeetingInteractionUseCase.State) value;
                 if (state instanceof MeetingInteractionUseCase.State.Loading) {
-                    meetingInteractionViewModel.loading.k(Boolean.TRUE);
+                    meetingInteractionViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 } else if (state instanceof MeetingInteractionUseCase.State.Loaded) {
-                    meetingInteractionViewModel.interactionResponse.k(((MeetingInteractionUseCase.State.Loaded) state).response);
+                    meetingInteractionViewModel.getInteractionResponse().setValue(((MeetingInteractionUseCase.State.Loaded) state).response);
                     return;
                 } else if (!(state instanceof MeetingInteractionUseCase.State.Failed)) {
                     return;
                 } else {
-                    Error error = new Error(null, null, 3, null);
+                    Error error = new Error();
                     Throwable throwable = ((MeetingInteractionUseCase.State.Failed) state).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((MeetingInteractionUseCase.State.Failed) state).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((MeetingInteractionUseCase.State.Failed) state).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((MeetingInteractionUseCase.State.Failed) state).throwable.getMessage());
                     }
-                    meetingInteractionViewModel.error.k(error);
+                    meetingInteractionViewModel.getError().setValue(error);
                     return;
                 }
             }
@@ -403,35 +403,35 @@ public final class ViewModelStateObserver implements gh.c_2 {
                                 mySessionResponse = success.getData();
                             }
                             Intrinsics.checkNotNull(mySessionResponse);
-                            MySessionUseCase mySessionUseCase = mySessionViewModel.mySessionUseCase;
-                            mySessionUseCase.dao.saveMySessions(mySessionResponse).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+                            MySessionUseCase mySessionUseCase = mySessionViewModel.getMySessionUseCase();
+                            mySessionUseCase.dao.saveMySessions(mySessionResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
-                        mySessionViewModel.mySessionResponse.k(loaded.response);
+                        mySessionViewModel.getMySessionResponse().setValue(loaded.response);
                         return;
                     } else if (state instanceof MySessionUseCase.State.Cached) {
-                        CommonResponse<MySessionResponse> commonResponse = new CommonResponse<>(null, null, null, 7, null);
+                        CommonResponse<MySessionResponse> commonResponse = new CommonResponse<>();
                         Success<MySessionResponse> success = new Success<>();
                         success.setData(((MySessionUseCase.State.Cached) state).data);
                         commonResponse.setSuccess(success);
-                        mySessionViewModel.mySessionResponse.k(commonResponse);
+                        mySessionViewModel.getMySessionResponse().setValue(commonResponse);
                         return;
                     } else if (!(state instanceof MySessionUseCase.State.Failed)) {
                         return;
                     } else {
-                        Error error = new Error(null, null, 3, null);
+                        Error error = new Error();
                         Throwable throwable = ((MySessionUseCase.State.Failed) state).throwable;
                         if (throwable instanceof HttpException) {
-                            error.setCode(String.valueOf(((HttpException) throwable).h));
-                            error.setMessage(((HttpException) ((MySessionUseCase.State.Failed) state).throwable).i);
+                            error.setCode(String.valueOf(((HttpException) throwable).code()));
+                            error.setMessage(((HttpException) ((MySessionUseCase.State.Failed) state).throwable).message());
                         } else if (throwable instanceof Exception) {
                             error.setCode("");
                             error.setMessage(((MySessionUseCase.State.Failed) state).throwable.getMessage());
                         }
-                        mySessionViewModel.error.k(error);
+                        mySessionViewModel.getError().setValue(error);
                         return;
                     }
                 }
-                mySessionViewModel.loading.k(Boolean.TRUE);
+                mySessionViewModel.getLoading().setValue(Boolean.TRUE);
                 return;
             }
             case 8: {
@@ -448,64 +448,64 @@ public final class ViewModelStateObserver implements gh.c_2 {
                                 notificationResponse = success.getData();
                             }
                             Intrinsics.checkNotNull(notificationResponse);
-                            NotificationUseCase notificationUseCase = notificationViewModel.notificationUseCase;
-                            notificationUseCase.dao.saveNotifications(notificationResponse).f(Schedulers.io()).b(AndroidSchedulers.mainThread()).c();
+                            NotificationUseCase notificationUseCase = notificationViewModel.getNotificationUseCase();
+                            notificationUseCase.dao.saveNotifications(notificationResponse).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
                         }
-                        notificationViewModel.notificationResponse.k(loaded.response);
+                        notificationViewModel.getNotificationResponse().setValue(loaded.response);
                         return;
                     } else if (state instanceof NotificationUseCase.State.Cached) {
-                        CommonResponse<NotificationResponse> commonResponse = new CommonResponse<>(null, null, null, 7, null);
+                        CommonResponse<NotificationResponse> commonResponse = new CommonResponse<>();
                         Success<NotificationResponse> success = new Success<>();
                         success.setData(((NotificationUseCase.State.Cached) state).data);
                         commonResponse.setSuccess(success);
-                        notificationViewModel.notificationResponse.k(commonResponse);
+                        notificationViewModel.getNotificationResponse().setValue(commonResponse);
                         return;
                     } else if (!(state instanceof NotificationUseCase.State.Failed)) {
                         return;
                     } else {
-                        Error error = new Error(null, null, 3, null);
+                        Error error = new Error();
                         Throwable throwable = ((NotificationUseCase.State.Failed) state).throwable;
                         if (throwable instanceof HttpException) {
-                            error.setCode(String.valueOf(((HttpException) throwable).h));
-                            error.setMessage(((HttpException) ((NotificationUseCase.State.Failed) state).throwable).i);
+                            error.setCode(String.valueOf(((HttpException) throwable).code()));
+                            error.setMessage(((HttpException) ((NotificationUseCase.State.Failed) state).throwable).message());
                         } else if (throwable instanceof Exception) {
                             error.setCode("");
                             error.setMessage(((NotificationUseCase.State.Failed) state).throwable.getMessage());
                         }
-                        notificationViewModel.error.k(error);
+                        notificationViewModel.getError().setValue(error);
                         return;
                     }
                 }
-                notificationViewModel.loading.k(Boolean.TRUE);
+                notificationViewModel.getLoading().setValue(Boolean.TRUE);
                 return;
             }
             case 9: {
                 BookmarksListViewModel bookmarksListViewModel = (BookmarksListViewModel) this.viewModel;
                 BookmarksListUseCase.State state = (BookmarksListUseCase.State) value;
                 if (state instanceof BookmarksListUseCase.State.Loading) {
-                    bookmarksListViewModel.loading.k(Boolean.TRUE);
+                    bookmarksListViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 } else if (state instanceof BookmarksListUseCase.State.Loaded) {
                     // Unlike most cases, only the data inside success is forwarded, not the whole
                     // response. A response without a success part, an error response included,
                     // publishes null, and its error part never reaches observers.
-                    t_2 liveData = bookmarksListViewModel.bookmarksResponse;
+                    MutableLiveData liveData = bookmarksListViewModel.getBookmarksResponse();
                     Success<BookmarkListResponse> success = ((BookmarksListUseCase.State.Loaded) state).response.getSuccess();
-                    liveData.k(success != null ? success.getData() : null);
+                    liveData.setValue(success != null ? success.getData() : null);
                     return;
                 } else if (!(state instanceof BookmarksListUseCase.State.Failed)) {
                     return;
                 } else {
-                    Error error = new Error(null, null, 3, null);
+                    Error error = new Error();
                     Throwable throwable = ((BookmarksListUseCase.State.Failed) state).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((BookmarksListUseCase.State.Failed) state).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((BookmarksListUseCase.State.Failed) state).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((BookmarksListUseCase.State.Failed) state).throwable.getMessage());
                     }
-                    bookmarksListViewModel.error.k(error);
+                    bookmarksListViewModel.getError().setValue(error);
                     return;
                 }
             }
@@ -513,40 +513,40 @@ public final class ViewModelStateObserver implements gh.c_2 {
                 BriefcaseNoteViewModel briefcaseNoteViewModel = (BriefcaseNoteViewModel) this.viewModel;
                 BriefcaseNoteUseCase.State state = (BriefcaseNoteUseCase.State) value;
                 if (state instanceof BriefcaseNoteUseCase.State.Loading) {
-                    briefcaseNoteViewModel.loading.k(Boolean.TRUE);
+                    briefcaseNoteViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 } else if (state instanceof BriefcaseNoteUseCase.State.Loaded) {
                     // Same unwrapping as the bookmarks case: null is published when success is
                     // missing, and any error in the response is not forwarded.
-                    t_2 liveData = briefcaseNoteViewModel.briefcaseNoteResponse;
+                    MutableLiveData liveData = briefcaseNoteViewModel.getBriefcaseNoteResponse();
                     Success<BriefcaseNoteResponse> success = ((BriefcaseNoteUseCase.State.Loaded) state).response.getSuccess();
-                    liveData.k(success != null ? success.getData() : null);
+                    liveData.setValue(success != null ? success.getData() : null);
                     return;
                 } else if (!(state instanceof BriefcaseNoteUseCase.State.Failed)) {
                     return;
                 } else {
-                    Error error = new Error(null, null, 3, null);
+                    Error error = new Error();
                     Throwable throwable = ((BriefcaseNoteUseCase.State.Failed) state).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((BriefcaseNoteUseCase.State.Failed) state).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((BriefcaseNoteUseCase.State.Failed) state).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((BriefcaseNoteUseCase.State.Failed) state).throwable.getMessage());
                     }
-                    briefcaseNoteViewModel.error.k(error);
+                    briefcaseNoteViewModel.getError().setValue(error);
                     return;
                 }
             }
             case 11: {
                 RoomViewModel roomViewModel = (RoomViewModel) this.viewModel;
-                CommentEditDialog.State state = (CommentEditDialog.State) value;
-                if (!(state instanceof CommentEditDialog.State.Loading)) {
+                RoomUseCase.State state = (RoomUseCase.State) value;
+                if (!(state instanceof RoomUseCase.State.Loading)) {
                     // This state type has no Cached branch. On an error-free response, joinRoom
                     // runs before joinRoomSuccessResult receives the response, so whatever
                     // joinRoom updates is already in place when observers react.
-                    if (state instanceof CommentEditDialog.State.Loaded) {
-                        CommentEditDialog.State.Loaded loaded = (CommentEditDialog.State.Loaded) state;
+                    if (state instanceof RoomUseCase.State.Loaded) {
+                        RoomUseCase.State.Loaded loaded = (RoomUseCase.State.Loaded) state;
                         if (loaded.response.getError() == null) {
                             Success<JoinRoomResponse> success = loaded.response.getSuccess();
                             if (success != null) {
@@ -557,27 +557,27 @@ public final class ViewModelStateObserver implements gh.c_2 {
                             // part.
                             roomViewModel.joinRoom(joinRoomResponse);
                         }
-                        roomViewModel.joinRoomSuccessResult.k(loaded.response);
+                        roomViewModel.getJoinRoomSuccessResult().setValue(loaded.response);
                         return;
-                    } else if (!(state instanceof CommentEditDialog.State.Failed)) {
+                    } else if (!(state instanceof RoomUseCase.State.Failed)) {
                         return;
                     } else {
-                        Error error = new Error(null, null, 3, null);
-                        Throwable throwable = ((CommentEditDialog.State.Failed) state).throwable;
+                        Error error = new Error();
+                        Throwable throwable = ((RoomUseCase.State.Failed) state).throwable;
                         if (throwable instanceof HttpException) {
-                            error.setCode(String.valueOf(((HttpException) throwable).h));
-                            error.setMessage(((HttpException) ((CommentEditDialog.State.Failed) state).throwable).i);
+                            error.setCode(String.valueOf(((HttpException) throwable).code()));
+                            error.setMessage(((HttpException) ((RoomUseCase.State.Failed) state).throwable).message());
                         } else if (throwable instanceof Exception) {
                             error.setCode("");
-                            error.setMessage(((CommentEditDialog.State.Failed) state).throwable.getMessage());
+                            error.setMessage(((RoomUseCase.State.Failed) state).throwable.getMessage());
                         }
                         // Failures go to joinRoomValidationError rather than to an error field as
                         // in the other cases.
-                        roomViewModel.joinRoomValidationError.k(error);
+                        roomViewModel.getJoinRoomValidationError().setValue(error);
                         return;
                     }
                 }
-                roomViewModel.loading.k(Boolean.TRUE);
+                roomViewModel.getLoading().setValue(Boolean.TRUE);
                 return;
             }
             case 12: {
@@ -594,24 +594,24 @@ public final class ViewModelStateObserver implements gh.c_2 {
                 // Here Loaded and Failed are tested before Loading. States matching none of the
                 // three are ignored.
                 if (state instanceof SurveyQuestionsUseCase.State.Loaded) {
-                    surveyQuestionsViewModel.questionsResponse.k(((SurveyQuestionsUseCase.State.Loaded) state).response);
+                    surveyQuestionsViewModel.getQuestionsResponse().setValue(((SurveyQuestionsUseCase.State.Loaded) state).response);
                     return;
                 } else if (state instanceof SurveyQuestionsUseCase.State.Failed) {
-                    Error error = new Error(null, null, 3, null);
+                    Error error = new Error();
                     Throwable throwable = ((SurveyQuestionsUseCase.State.Failed) state).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((SurveyQuestionsUseCase.State.Failed) state).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((SurveyQuestionsUseCase.State.Failed) state).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((SurveyQuestionsUseCase.State.Failed) state).throwable.getMessage());
                     }
-                    surveyQuestionsViewModel.error.k(error);
+                    surveyQuestionsViewModel.getError().setValue(error);
                     return;
                 } else if (!(state instanceof SurveyQuestionsUseCase.State.Loading)) {
                     return;
                 } else {
-                    surveyQuestionsViewModel.loading.k(Boolean.TRUE);
+                    surveyQuestionsViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 }
             }
@@ -621,24 +621,24 @@ public final class ViewModelStateObserver implements gh.c_2 {
                 // Same order as the survey questions case: Loaded, then Failed, then Loading, with
                 // anything else ignored.
                 if (state instanceof SurveyUseCase.State.Loaded) {
-                    surveyViewModel.surveyResponse.k(((SurveyUseCase.State.Loaded) state).response);
+                    surveyViewModel.getSurveyResponse().setValue(((SurveyUseCase.State.Loaded) state).response);
                     return;
                 } else if (state instanceof SurveyUseCase.State.Failed) {
-                    Error error = new Error(null, null, 3, null);
+                    Error error = new Error();
                     Throwable throwable = ((SurveyUseCase.State.Failed) state).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((SurveyUseCase.State.Failed) state).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((SurveyUseCase.State.Failed) state).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((SurveyUseCase.State.Failed) state).throwable.getMessage());
                     }
-                    surveyViewModel.error.k(error);
+                    surveyViewModel.getError().setValue(error);
                     return;
                 } else if (!(state instanceof SurveyUseCase.State.Loading)) {
                     return;
                 } else {
-                    surveyViewModel.loading.k(Boolean.TRUE);
+                    surveyViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 }
             }
@@ -648,24 +648,24 @@ public final class ViewModelStateObserver implements gh.c_2 {
                 ProfileSettingViewModel profileSettingViewModel = (ProfileSettingViewModel) this.viewModel;
                 ProfileSettingUseCase.State state = (ProfileSettingUseCase.State) value;
                 if (state instanceof ProfileSettingUseCase.State.Loading) {
-                    profileSettingViewModel.loading.k(Boolean.TRUE);
+                    profileSettingViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 } else if (state instanceof ProfileSettingUseCase.State.Loaded) {
-                    profileSettingViewModel.profileSettingResponse.k(((ProfileSettingUseCase.State.Loaded) state).response);
+                    profileSettingViewModel.getProfileSettingResponse().setValue(((ProfileSettingUseCase.State.Loaded) state).response);
                     return;
                 } else if (!(state instanceof ProfileSettingUseCase.State.Failed)) {
                     return;
                 } else {
-                    Error error = new Error(null, null, 3, null);
+                    Error error = new Error();
                     Throwable throwable = ((ProfileSettingUseCase.State.Failed) state).throwable;
                     if (throwable instanceof HttpException) {
-                        error.setCode(String.valueOf(((HttpException) throwable).h));
-                        error.setMessage(((HttpException) ((ProfileSettingUseCase.State.Failed) state).throwable).i);
+                        error.setCode(String.valueOf(((HttpException) throwable).code()));
+                        error.setMessage(((HttpException) ((ProfileSettingUseCase.State.Failed) state).throwable).message());
                     } else if (throwable instanceof Exception) {
                         error.setCode("");
                         error.setMessage(((ProfileSettingUseCase.State.Failed) state).throwable.getMessage());
                     }
-                    profileSettingViewModel.error.k(error);
+                    profileSettingViewModel.getError().setValue(error);
                     return;
                 }
             }

@@ -22,14 +22,14 @@ import usecases.RemoteResponseFunctions
 import usecases.RemoteResponseMappers
 
 class GetQnAQuestionsViewModel(
-    private val getQnAQuestionsUseCase: GetQnAQuestionsUseCase
+    val getQnAQuestionsUseCase: GetQnAQuestionsUseCase
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<GetQnAQuestionsResponse>>()
-    private val paginator = PublishSubject.create<Any>()
+    val paginator = PublishSubject.create<Any>()
     /**
      * No method in this class writes commentResponse.
      */

@@ -13,14 +13,14 @@ import usecases.GetQnAVoteUseCase
  * response.
  */
 class GetQnAVoteViewModel(
-    private val getQnAVoteUseCase: GetQnAVoteUseCase
+    val getQnAVoteUseCase: GetQnAVoteUseCase
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<GetQnAVoteListResponse>>()
-    private val paginator = PublishSubject.create<Any>()
+    val paginator = PublishSubject.create<Any>()
 
 
 

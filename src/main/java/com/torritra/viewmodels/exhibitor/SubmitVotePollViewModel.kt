@@ -13,14 +13,14 @@ import usecases.SubmitVotePollUseCase
  * response.
  */
 class SubmitVotePollViewModel(
-    private val submitVotePollUseCase: SubmitVotePollUseCase
+    val submitVotePollUseCase: SubmitVotePollUseCase
 ):ViewModel() {
 
     private val disposables = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
     val response = MutableLiveData<CommonResponse<SubmitVoteResponse>>()
-    private val paginator = PublishSubject.create<Any>()
+    val paginator = PublishSubject.create<Any>()
 
     override fun onCleared() {
     }

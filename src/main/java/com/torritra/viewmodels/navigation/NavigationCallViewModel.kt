@@ -7,13 +7,13 @@ import com.torritra.models.error.Error
 import com.torritra.models.navigate.NavigateCallResponse
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import holders.FormatHolder
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import navigationdispatch.NavigationDispatcher
+import app.viewmodel.dispatch.ResultDispatcher
 import usecase.CallErrorMapper
 import usecase.CallMapper
-import usecase.NavigationCallUseCase
+import usecases.NavigationCallUseCase
 
 class NavigationCallViewModel constructor(val navigationCallUseCase: NavigationCallUseCase) : ViewModel() {
 
@@ -21,24 +21,24 @@ class NavigationCallViewModel constructor(val navigationCallUseCase: NavigationC
 
     val loading = MutableLiveData<Boolean>()
     val navigateResponse=MutableLiveData<CommonResponse<NavigateCallResponse>>()
-    val error = FormatHolder<Error>(12)
+    val error = PublishSubject.create<Error>()
 
     /**
-     * Emits OnLoading first, then one item: the mapped navigation result or, if the Single fails,
+     * Emits Loading first, then one item: the mapped navigation result or, if the Single fails,
      * the item from ON_NAVIGATION_ERROR. The stream never ends with an error.
      */
     fun fetchNavigation() {
-        // The request runs on the IO scheduler, and NavigationDispatcher receives items on the
+        // The request runs on the IO scheduler, and ResultDispatcher receives items on the
         // main thread. The subscription is kept in disposables.
         navigationCallUseCase.repository
                     .getNavigationCallSingle()
                     .toObservable()
                     .map(CallMapper.TO_NAVIGATION_RESULT)
                     .onErrorReturn(CallErrorMapper.ON_NAVIGATION_ERROR)
-                    .startWith(NavigationCallUseCase.Effect.OnLoading)
+                    .startWith(NavigationCallUseCase.State.Loading)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(NavigationDispatcher(this)).addTo(disposables)
+                    .subscribe(ResultDispatcher(this)).addTo(disposables)
     }
 
     override fun onCleared() {
