@@ -15,6 +15,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_splash_screen) {
             return new ActivitySplashScreenBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.activity_main) {
+            return new bindings.ActivityMainBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_main_toolbar) {
+            return new bindings.LayoutMainToolbarBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment) {
+            return new app.binding.FragmentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.speaker_item) {
+            return new binding.SpeakerItemBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_view_all_navigation) {
+            return new com.torritra.hrtech.databinding.ActivityViewAllNavigationBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_logged_in_users_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutLoggedInUsersSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_profile_sections) {
+            return new com.torritra.hrtech.databinding.ActivityProfileSectionsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_exhibitor_central) {
+            return new com.torritra.hrtech.databinding.FragmentExhibitorCentralBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_search) {
+            return new com.torritra.hrtech.databinding.ActivitySearchBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_stand_search) {
+            return new com.torritra.hrtech.databinding.FragmentStandSearchBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_empty_screen) {
+            return new com.torritra.hrtech.databinding.LayoutEmptyScreenBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_notice) {
+            return new com.torritra.hrtech.databinding.FragmentNoticeBinding(bindingComponent, view);
+        }
         return null;
     }
 

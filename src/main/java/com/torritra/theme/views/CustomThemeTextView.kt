@@ -1,0 +1,14 @@
+package com.torritra.theme.views
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * A themed text view of the event screens (the survey banner of the main screen and others): a plain
+ * AppCompatTextView that layouts and bindings name by this type.
+ */
+open class CustomThemeTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr)
