@@ -1,0 +1,112 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.AnalyticsAdapter
+import app.adapter.AnalyticsSummaryAdapter
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.FragmentExhibitorCentralBinding
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.weldetec.AnalyticsItem
+import com.torritra.viewmodels.weldetec.WeldeTecViewModel
+
+/**
+ * Exhibitor Central's dashboard (job E11, reached from the profile menu's and Exhibitor
+ * Central's popups): the booth's counters as summary cards and its analytics list, paged as the
+ * list scrolls to its end; AnalyticsObserver shows each answer. The download link asks for the
+ * analytics file.
+ */
+class DeferredLayoutRunnable : HiltInjectedFragment() {
+
+    private var _binding: FragmentExhibitorCentralBinding? = null
+
+    fun getBinding(): FragmentExhibitorCentralBinding = _binding!!
+
+    private val viewModel: WeldeTecViewModel by viewModels()
+
+    lateinit var activityToPass: Activity
+
+    @JvmField var isLoading = false
+    @JvmField var hasMorePages = true
+    @JvmField var pageNumber = 0
+    @JvmField var totalPages = 0
+
+    @JvmField var profileViewCount: Int? = 0
+    @JvmField var profileDownloadCount: Int? = 0
+    @JvmField var chatCount: Int? = 0
+    @JvmField var meetingCount: Int? = 0
+    @JvmField var ctaCount: Int? = 0
+    @JvmField var imageViewCount: Int? = 0
+    @JvmField var videoViewCount: Int? = 0
+    @JvmField var businessCount: Int? = 0
+    @JvmField var loungeMeetingCount: Int? = 0
+    @JvmField var leadsScanned: Int? = 0
+
+    @JvmField val analyticsItems = ArrayList<AnalyticsItem>()
+    @JvmField var analyticsAdapter: AnalyticsAdapter? = null
+    @JvmField var summaryAdapter: AnalyticsSummaryAdapter? = null
+
+    fun getAppContext(): Context = requireContext().applicationContext
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        activityToPass = requireActivity()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentExhibitorCentralBinding.inflate(inflater, container, false)
+        _binding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = getBinding()
+        binding.summaryRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.analyticsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.txtDownload.text = getString(R.string.DOWNLOADS_UPPERCASE)
+        binding.txtDownload.setOnClickListener {
+            viewModel.downloadAnalytics(Request(Payload<Any>()))
+        }
+        // The next page is asked for when the list is scrolled to its end.
+        binding.scrollView.setOnScrollChangeListener { v: androidx.core.widget.NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
+            val child = v.getChildAt(v.childCount - 1) ?: return@setOnScrollChangeListener
+            if (scrollY > oldScrollY && scrollY >= child.measuredHeight - v.measuredHeight &&
+                !isLoading && hasMorePages
+            ) {
+                pageNumber++
+                load(false)
+            }
+        }
+
+        viewModel.analyticsResponse.observe(viewLifecycleOwner, AnalyticsObserver(this, 1))
+        viewModel.error.observe(viewLifecycleOwner, AnalyticsObserver(this, 0))
+        viewModel.downloadResponse.observe(viewLifecycleOwner, DownloadResponseObserver(this, 0))
+
+        pageNumber = 0
+        load(true)
+    }
+
+    private fun load(fresh: Boolean) {
+        isLoading = true
+        viewModel.loadAnalytics(fresh)
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        /** The class marker the observers read. */
+        @JvmField
+        val TAG = 0
+    }
+}

@@ -1,0 +1,111 @@
+package com.torritra.ui.activity.search
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.callbacks.CallbackDispatcher
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.ActivitySearchBinding
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
+import listing.StandSearchFragment
+
+/**
+ * Search (job B5), opened from the people search box or a booth category chip: typing searches
+ * people (StandSearchFragment); with an "EXHIBITOR CATEGORY" extra it lists the booths of that
+ * category instead. Scrolling to the end asks for the next page (CallbackDispatcher kind 11).
+ */
+class SearchActivity : BaseActivity(SearchActivity::class.java.simpleName) {
+
+    lateinit var binding: ActivitySearchBinding
+
+    private val exhibitorListViewModel: ExhibitorListViewModel by viewModels()
+
+    var standSearchFragment: StandSearchFragment? = null
+
+    /** The results list's layout manager, read by the paging listener. */
+    @JvmField
+    var layoutManager: LinearLayoutManager? = null
+
+    @JvmField var visibleItemCount = 0
+    @JvmField var totalItemCount = 0
+    @JvmField var isLoading = false
+    @JvmField var totalPages = 1
+    @JvmField var currentPage = 1
+
+    /** A category filter (booths) instead of a people search. */
+    @JvmField var isFiltered = false
+    @JvmField var query: String = ""
+    @JvmField var filterType: String = ""
+    @JvmField var resultType: String = "PEOPLE"
+
+    var cameFrom: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search)
+        binding.imgBack.setImageResource(R.drawable.ic_back_toolbar)
+        binding.imgBack.setOnClickListener { finish() }
+
+        cameFrom = intent.getStringExtra("camefrom") ?: ""
+        val category = intent.getStringExtra("EXHIBITOR CATEGORY")
+        if (!category.isNullOrEmpty()) {
+            isFiltered = true
+            filterType = category
+            resultType = "VIRTUAL_BOOTH"
+            binding.txtFilter.visibility = View.VISIBLE
+            binding.txtFilter.text = category
+        }
+
+        val fragment = StandSearchFragment.newInstance(intent.getStringExtra("SIDEBAR_ID"))
+        standSearchFragment = fragment
+        supportFragmentManager.beginTransaction().replace(R.id.frameResults, fragment).commitNow()
+        layoutManager = fragment.layoutManager
+
+        binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this))
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                query = s?.toString()?.trim() ?: ""
+                currentPage = 1
+                if (isFiltered) loadFilteredResults(query, filterType) else loadResults(query, resultType)
+            }
+        })
+
+        exhibitorListViewModel.exhibitorListResponse.observe(this) { isLoading = false }
+        exhibitorListViewModel.error.observe(this) { isLoading = false }
+
+        if (isFiltered) loadFilteredResults(query, filterType)
+    }
+
+    /** People matching query; the page is currentPage (1 starts a new search). */
+    fun loadResults(query: String, resultType: String) {
+        val fragment = standSearchFragment ?: return
+        if (currentPage <= 1) fragment.search(query) else fragment.loadNextPage()
+        totalPages = fragment.totalPages
+        isLoading = false
+    }
+
+    /** The booths of category filterType, page currentPage. */
+    fun loadFilteredResults(query: String, filterType: String) {
+        isLoading = true
+        exhibitorListViewModel.loadExhibitors(
+            true,
+            Request(Payload(ExhibitorListRequest(categoryList = listOf(filterType), currentPage = currentPage, limit = 20)))
+        )
+    }
+
+    companion object {
+        /** The class marker the paging listener reads. */
+        @JvmField
+        val CLASS_INIT = 0
+    }
+}

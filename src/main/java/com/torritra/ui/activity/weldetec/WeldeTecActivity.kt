@@ -1,0 +1,122 @@
+package com.torritra.ui.activity.weldetec
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import app.settings.BookmarksBoothTabFragment
+import app.settings.BriefcaseFragment
+import app.settings.EditProfileFragment
+import app.settings.LanguageTimezoneFragment
+import app.settings.SessionHistoryFragment
+import app.settings.SettingsFragment
+import app.settings.TicketInvoicesFragment
+import app.ui.DeferredLayoutRunnable
+import com.torritra.common.AppFragmentState
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.ActivityProfileSectionsBinding
+import com.torritra.viewmodels.profile.ProfileSectionsViewModel
+import config.EventConfig
+import navigation.FragmentNavigator
+import util.ThemePreferences
+import weldetec.BaseBindingActivity
+import weldetec.PopupItemClickListener
+import weldetec.SettingCheckedListener
+
+/**
+ * Exhibitor Central, a booth member's home: opens on the exhibitor dashboard (its analytics);
+ * the header's menu button opens the popup of sections (edit profile, briefcase, bookmarks,
+ * ticket invoices, session history, settings, dashboard, language and time zone), each shown
+ * through navigator.
+ */
+class WeldeTecActivity : BaseBindingActivity<ActivityProfileSectionsBinding>(WeldeTecActivity::class.java.simpleName) {
+
+    @JvmField
+    val profileViewModel: Lazy<ProfileSectionsViewModel> = viewModels()
+
+    /** Shows the sections; fragmentNavigator is the same navigator under the name the product list uses. */
+    @JvmField
+    var navigator: FragmentNavigator? = null
+
+    @JvmField
+    var fragmentNavigator: FragmentNavigator? = null
+
+    var popupWindow: PopupWindow? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.activity_profile_sections)
+
+        navigator = FragmentNavigator(this, R.id.sectionContainer) { state -> fragmentFor(state) }
+        fragmentNavigator = navigator
+
+        binding.imgBack.setImageResource(R.drawable.ic_back_toolbar)
+        binding.imgBack.setOnClickListener { finish() }
+        binding.headerActionView.setOnClickListener { showPopup(it) }
+        binding.switch24Hour.isChecked = ThemePreferences.getInstance(this)
+            .getString("IS_24_HOUR_FORMAT_" + EventConfig.getEventId(), "false") == "true"
+        binding.switch24Hour.setOnCheckedChangeListener(SettingCheckedListener(this))
+
+        navigator?.navigate(AppFragmentState.EXHIBITOR_CENTRAL, null, false)
+        showTitle(getString(R.string.EXHIBITORS_DASHBOARD_TITLE))
+    }
+
+    private fun fragmentFor(state: AppFragmentState): Fragment? = when (state) {
+        AppFragmentState.EDIT_PROFILE_FRAGMENT -> EditProfileFragment()
+        AppFragmentState.BRIEFCASE_FRAGMENT -> BriefcaseFragment()
+        AppFragmentState.BOOKMARKS_FRAGMENT -> BookmarksBoothTabFragment()
+        AppFragmentState.TICKET_INVOICES_FRAGMENT -> TicketInvoicesFragment()
+        AppFragmentState.SESSION_HISTORY_FRAGMENT -> SessionHistoryFragment()
+        AppFragmentState.SETTINGS_FRAGMENT -> SettingsFragment()
+        AppFragmentState.EXHIBITOR_CENTRAL -> DeferredLayoutRunnable()
+        AppFragmentState.LANGUAGE_TIMEZONE -> LanguageTimezoneFragment()
+        else -> null
+    }
+
+    /** The header's title; the 24-hour switch shows with the settings section only. */
+    fun showTitle(title: String) {
+        binding.titleTextView.text = title
+        binding.switch24Hour.visibility =
+            if (navigator?.currentState == AppFragmentState.SETTINGS_FRAGMENT) View.VISIBLE else View.GONE
+    }
+
+    /** The menu of sections, anchored under the header's menu button. */
+    fun showPopup(anchor: View) {
+        val content = LayoutInflater.from(this).inflate(R.layout.layout_profile_popup, null)
+        val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popupWindow = popup
+        val entries = listOf(
+            R.id.txtEditProfile to R.string.EDIT_PROFILE,
+            R.id.txtBriefcase to R.string.MY_BRIEFCASE,
+            R.id.txtBookmarks to R.string.BOOKMARK,
+            R.id.txtTicketInvoices to R.string.TICKET_INVOICES,
+            R.id.txtSessionHistory to R.string.SESSION_HISTORY,
+            R.id.txtSettings to R.string.SETTINGS,
+            R.id.txtExhibitorDashboard to R.string.EXHIBITORS_DASHBOARD_TITLE,
+            R.id.txtLanguageTimezone to R.string.LANGUAGE_TIMEZONE_TITLE
+        )
+        entries.forEachIndexed { index, (id, label) ->
+            val item = content.findViewById<TextView>(id)!!
+            item.text = getString(label)
+            item.setOnClickListener(PopupItemClickListener(popup, this, index))
+        }
+        popup.showAsDropDown(anchor)
+    }
+
+    override fun onDestroy() {
+        popupWindow?.dismiss()
+        super.onDestroy()
+    }
+
+    companion object {
+        /** The class marker the popup and switch listeners read. */
+        @JvmField
+        val ID = 0
+
+        val TAG: String = WeldeTecActivity::class.java.simpleName
+    }
+}
