@@ -1,5 +1,6 @@
 package weldetec;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -40,8 +41,8 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 PopupWindow popupWindow = this.popupWindow;
                 WeldeTecActivity weldeTecActivity = this.activity;
                 int i = WeldeTecActivity.ID;
-                androidx.databinding.b_2.A(popupWindow, "$popupWindow");
-                androidx.databinding.b_2.A(weldeTecActivity, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+                Intrinsics.checkNotNullParameter(weldeTecActivity, "this$0");
                 // Guarded so dismiss is skipped when the popup is already closed.
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
@@ -52,15 +53,15 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     fragmentNavigator2.navigate(AppFragmentState.EDIT_PROFILE_FRAGMENT, null, false);
                 }
                 String string = weldeTecActivity.getString(R.string.EDIT_PROFILE);
-                androidx.databinding.b_2.r(string, "getString(R.string.EDIT_PROFILE)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.EDIT_PROFILE)");
                 weldeTecActivity.showTitle(string);
                 return;
             case 1:
                 PopupWindow popupWindow2 = this.popupWindow;
                 WeldeTecActivity weldeTecActivity2 = this.activity;
                 int i2 = WeldeTecActivity.ID;
-                androidx.databinding.b_2.A(popupWindow2, "$popupWindow");
-                androidx.databinding.b_2.A(weldeTecActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
+                Intrinsics.checkNotNullParameter(weldeTecActivity2, "this$0");
                 if (popupWindow2.isShowing()) {
                     popupWindow2.dismiss();
                 }
@@ -69,21 +70,21 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     fragmentNavigator3.navigate(AppFragmentState.BRIEFCASE_FRAGMENT, null, false);
                 }
                 String string2 = weldeTecActivity2.getString(R.string.MY_BRIEFCASE);
-                androidx.databinding.b_2.r(string2, "getString(R.string.MY_BRIEFCASE)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.MY_BRIEFCASE)");
                 weldeTecActivity2.showTitle(string2);
                 return;
             case 2:
                 PopupWindow popupWindow3 = this.popupWindow;
                 WeldeTecActivity weldeTecActivity3 = this.activity;
                 int i3 = WeldeTecActivity.ID;
-                androidx.databinding.b_2.A(popupWindow3, "$popupWindow");
-                androidx.databinding.b_2.A(weldeTecActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow3, "$popupWindow");
+                Intrinsics.checkNotNullParameter(weldeTecActivity3, "this$0");
                 if (popupWindow3.isShowing()) {
                     popupWindow3.dismiss();
                 }
                 // In this branch the title is set before navigating, unlike most other branches.
                 String string3 = weldeTecActivity3.getString(R.string.BOOKMARK);
-                androidx.databinding.b_2.r(string3, "getString(R.string.BOOKMARK)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.BOOKMARK)");
                 weldeTecActivity3.showTitle(string3);
                 FragmentNavigator fragmentNavigator4 = weldeTecActivity3.navigator;
                 if (fragmentNavigator4 != null) {
@@ -95,8 +96,8 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 PopupWindow popupWindow4 = this.popupWindow;
                 WeldeTecActivity weldeTecActivity4 = this.activity;
                 int i4 = WeldeTecActivity.ID;
-                androidx.databinding.b_2.A(popupWindow4, "$popupWindow");
-                androidx.databinding.b_2.A(weldeTecActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow4, "$popupWindow");
+                Intrinsics.checkNotNullParameter(weldeTecActivity4, "this$0");
                 if (popupWindow4.isShowing()) {
                     popupWindow4.dismiss();
                 }
@@ -105,15 +106,15 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     fragmentNavigator5.navigate(AppFragmentState.TICKET_INVOICES_FRAGMENT, null, false);
                 }
                 String string4 = weldeTecActivity4.getString(R.string.TICKET_INVOICES);
-                androidx.databinding.b_2.r(string4, "getString(R.string.TICKET_INVOICES)");
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.TICKET_INVOICES)");
                 weldeTecActivity4.showTitle(string4);
                 return;
             case 4:
                 PopupWindow popupWindow5 = this.popupWindow;
                 WeldeTecActivity weldeTecActivity5 = this.activity;
                 int i5 = WeldeTecActivity.ID;
-                androidx.databinding.b_2.A(popupWindow5, "$popupWindow");
-                androidx.databinding.b_2.A(weldeTecActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow5, "$popupWindow");
+                Intrinsics.checkNotNullParameter(weldeTecActivity5, "this$0");
                 if (popupWindow5.isShowing()) {
                     popupWindow5.dismiss();
                 }
@@ -122,20 +123,20 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     fragmentNavigator6.navigate(AppFragmentState.SESSION_HISTORY_FRAGMENT, null, false);
                 }
                 String string5 = weldeTecActivity5.getString(R.string.SESSION_HISTORY);
-                androidx.databinding.b_2.r(string5, "getString(R.string.SESSION_HISTORY)");
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.SESSION_HISTORY)");
                 weldeTecActivity5.showTitle(string5);
                 return;
             case 5:
                 PopupWindow popupWindow6 = this.popupWindow;
                 WeldeTecActivity weldeTecActivity6 = this.activity;
                 int i6 = WeldeTecActivity.ID;
-                androidx.databinding.b_2.A(popupWindow6, "$popupWindow");
-                androidx.databinding.b_2.A(weldeTecActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow6, "$popupWindow");
+                Intrinsics.checkNotNullParameter(weldeTecActivity6, "this$0");
                 if (popupWindow6.isShowing()) {
                     popupWindow6.dismiss();
                 }
                 String string6 = weldeTecActivity6.getString(R.string.SETTINGS);
-                androidx.databinding.b_2.r(string6, "getString(R.string.SETTINGS)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.SETTINGS)");
                 weldeTecActivity6.showTitle(string6);
                 FragmentNavigator fragmentNavigator7 = weldeTecActivity6.navigator;
                 if (fragmentNavigator7 != null) {
@@ -147,8 +148,8 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 PopupWindow popupWindow7 = this.popupWindow;
                 WeldeTecActivity weldeTecActivity7 = this.activity;
                 int i7 = WeldeTecActivity.ID;
-                androidx.databinding.b_2.A(popupWindow7, "$popupWindow");
-                androidx.databinding.b_2.A(weldeTecActivity7, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow7, "$popupWindow");
+                Intrinsics.checkNotNullParameter(weldeTecActivity7, "this$0");
                 if (popupWindow7.isShowing()) {
                     popupWindow7.dismiss();
                 }
@@ -157,7 +158,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     fragmentNavigator8.navigate(AppFragmentState.EXHIBITOR_CENTRAL, null, false);
                 }
                 String string7 = weldeTecActivity7.getString(R.string.EXHIBITORS_DASHBOARD_TITLE);
-                androidx.databinding.b_2.r(string7, "getString(R.string.EXHIBITORS_DASHBOARD_TITLE)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.EXHIBITORS_DASHBOARD_TITLE)");
                 weldeTecActivity7.showTitle(string7);
                 return;
             // Catches every index other than 0 to 6, negative ones included.
@@ -165,8 +166,8 @@ public final class PopupItemClickListener implements View.OnClickListener {
                 PopupWindow popupWindow8 = this.popupWindow;
                 WeldeTecActivity weldeTecActivity8 = this.activity;
                 int i8 = WeldeTecActivity.ID;
-                androidx.databinding.b_2.A(popupWindow8, "$popupWindow");
-                androidx.databinding.b_2.A(weldeTecActivity8, "this$0");
+                Intrinsics.checkNotNullParameter(popupWindow8, "$popupWindow");
+                Intrinsics.checkNotNullParameter(weldeTecActivity8, "this$0");
                 if (popupWindow8.isShowing()) {
                     popupWindow8.dismiss();
                 }
@@ -175,7 +176,7 @@ public final class PopupItemClickListener implements View.OnClickListener {
                     fragmentNavigator9.navigate(AppFragmentState.LANGUAGE_TIMEZONE, null, false);
                 }
                 String string8 = weldeTecActivity8.getString(R.string.LANGUAGE_TIMEZONE_TITLE);
-                androidx.databinding.b_2.r(string8, "getString(R.string.LANGUAGE_TIMEZONE_TITLE)");
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(R.string.LANGUAGE_TIMEZONE_TITLE)");
                 weldeTecActivity8.showTitle(string8);
                 return;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Timer;
 
 import app.binding.FragmentBinding;
-import app.timezone.AgendaAdapter;
+import adapters.AgendaAdapter;
 import app.timezone.EventBannerAdapter;
 import app.timezone.SpeakersAdapter;
 import app.util.SnackbarHelper;
@@ -61,11 +61,11 @@ public final class ResponseObserver implements Observer {
                 FragmentInjectable fragment = this.fragment;
                 CommonResponse commonResponse = (CommonResponse) obj;
                 int id0 = FragmentInjectable.ID;
-                b_2.A(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (commonResponse.getError() == null) {
                     Success success = commonResponse.getSuccess();
                     SessionResponse sessionResponse = success == null ? null : (SessionResponse) success.getData();
-                    b_2.p(sessionResponse);
+                    Intrinsics.checkNotNull(sessionResponse);
                     // Clearing first makes each emission replace the previous agenda instead of
                     // appending to it. A null or empty agenda leaves the list empty and hides the
                     // section (8 is GONE).
@@ -84,7 +84,7 @@ public final class ResponseObserver implements Observer {
                         }
                         ArrayList<AgendaItemItem> arrayList = fragment.agendaItems;
                         List<AgendaItemItem> agenda = sessionResponse.getAgenda();
-                        b_2.p(agenda);
+                        Intrinsics.checkNotNull(agenda);
                         arrayList.addAll(agenda);
                     }
                     // This is the width of the whole display from system resources, not of the
@@ -94,9 +94,9 @@ public final class ResponseObserver implements Observer {
                     RecyclerView recyclerView = fragmentBinding3 == null ? null : fragmentBinding3.agendaRecyclerView;
                     if (recyclerView != null) {
                         FragmentActivity requireActivity = fragment.requireActivity();
-                        b_2.r(requireActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                         Context requireContext = fragment.requireContext();
-                        b_2.r(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         ArrayList<AgendaItemItem> arrayList2 = fragment.agendaItems;
                         String simpleName = FragmentInjectable.class.getSimpleName();
                         // A new adapter is set on every successful emission, even an empty one, so
@@ -105,10 +105,10 @@ public final class ResponseObserver implements Observer {
                     }
                 } else {
                     String message = commonResponse.getError().getMessage();
-                    b_2.p(message);
+                    Intrinsics.checkNotNull(message);
                     SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                     FragmentActivity requireActivity2 = fragment.requireActivity();
-                    b_2.r(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     // The snackbar lasts 3000 ms and uses the activity's decor view as its parent.
                     SnackbarHelper.show$default(snackbarHelper, requireActivity2, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
                 }
@@ -119,11 +119,11 @@ public final class ResponseObserver implements Observer {
                 Fragment fragment2 = this.fragment;
                 com.torritra.models.error.Error error = (com.torritra.models.error.Error) obj;
                 int id1 = FragmentInjectable.ID;
-                b_2.A(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (error != null) {
                     SnackbarHelper snackbarHelper2 = SnackbarHelper.INSTANCE;
                     FragmentActivity requireActivity3 = fragment2.requireActivity();
-                    b_2.r(requireActivity3, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                     snackbarHelper2.showError(requireActivity3, error, "", false);
                 }
                 return;
@@ -133,7 +133,7 @@ public final class ResponseObserver implements Observer {
                 FragmentInjectable fragment3 = this.fragment;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
                 int id2 = FragmentInjectable.ID;
-                b_2.A(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 FragmentBinding fragmentBinding4 = fragment3.binding;
                 ProgressBar progressBar = fragmentBinding4 == null ? null : fragmentBinding4.progressBar;
                 if (progressBar != null) {
@@ -142,9 +142,9 @@ public final class ResponseObserver implements Observer {
                 if (commonResponse2.getError() == null) {
                     Success success2 = commonResponse2.getSuccess();
                     SpeakerResponse speakerResponse = success2 == null ? null : (SpeakerResponse) success2.getData();
-                    b_2.p(speakerResponse);
+                    Intrinsics.checkNotNull(speakerResponse);
                     List<SpeakersItem> speakers = speakerResponse.getSpeakers();
-                    b_2.p(speakers);
+                    Intrinsics.checkNotNull(speakers);
                     // An empty speaker list leaves the section at whatever visibility it already
                     // had. Unlike the agenda, it is not hidden here.
                     if (true ^ speakers.isEmpty()) {
@@ -157,11 +157,11 @@ public final class ResponseObserver implements Observer {
                         RecyclerView recyclerView2 = fragmentBinding6 == null ? null : fragmentBinding6.speakersRecyclerView;
                         if (recyclerView2 != null) {
                             FragmentActivity requireActivity4 = fragment3.requireActivity();
-                            b_2.r(requireActivity4, "requireActivity()");
+                            Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
                             Context requireContext2 = fragment3.requireContext();
-                            b_2.r(requireContext2, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                             List<SpeakersItem> speakers2 = speakerResponse.getSpeakers();
-                            kotlin.collections.l_2 emptyList = kotlin.collections.l_2.h;
+                            List emptyList = java.util.Collections.emptyList();
                             String simpleName2 = FragmentInjectable.class.getSimpleName();
                             // Taps on a speaker go to SpeakerClickListener, which is bound to this
                             // fragment.
@@ -170,7 +170,7 @@ public final class ResponseObserver implements Observer {
                     }
                 } else {
                     String message2 = commonResponse2.getError().getMessage();
-                    b_2.p(message2);
+                    Intrinsics.checkNotNull(message2);
                 }
                 return;
             // Same as case 1, for the second error stream.
@@ -178,11 +178,11 @@ public final class ResponseObserver implements Observer {
                 Fragment fragment4 = this.fragment;
                 com.torritra.models.error.Error error2 = (com.torritra.models.error.Error) obj;
                 int id3 = FragmentInjectable.ID;
-                b_2.A(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 if (error2 != null) {
                     SnackbarHelper snackbarHelper3 = SnackbarHelper.INSTANCE;
                     FragmentActivity requireActivity5 = fragment4.requireActivity();
-                    b_2.r(requireActivity5, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity()");
                     snackbarHelper3.showError(requireActivity5, error2, "", false);
                 }
                 return;
@@ -191,7 +191,7 @@ public final class ResponseObserver implements Observer {
                 FragmentInjectable fragment5 = this.fragment;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
                 int id4 = FragmentInjectable.ID;
-                b_2.A(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 FragmentBinding fragmentBinding7 = fragment5.binding;
                 ProgressBar progressBar2 = fragmentBinding7 == null ? null : fragmentBinding7.progressBar;
                 if (progressBar2 != null) {
@@ -200,7 +200,7 @@ public final class ResponseObserver implements Observer {
                 if (commonResponse3.getError() == null) {
                     Success success3 = commonResponse3.getSuccess();
                     EventBannerResponse eventBannerResponse = success3 == null ? null : (EventBannerResponse) success3.getData();
-                    b_2.p(eventBannerResponse);
+                    Intrinsics.checkNotNull(eventBannerResponse);
                     // A null or empty banner list hides the pager, and no timer is started.
                     if (eventBannerResponse.getEventBanner() == null || eventBannerResponse.getEventBanner().isEmpty()) {
                         FragmentBinding fragmentBinding8 = fragment5.binding;
@@ -243,15 +243,15 @@ public final class ResponseObserver implements Observer {
                         // fragment's fields.
                         fragment5.timer = new Timer();
                         FragmentActivity requireActivity6 = fragment5.requireActivity();
-                        b_2.r(requireActivity6, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity()");
                         FragmentBinding fragmentBinding13 = fragment5.binding;
                         ViewPager2 viewPager26 = fragmentBinding13 == null ? null : fragmentBinding13.bannerViewPager;
                         // The task is built with the pager itself, so the pager must exist by this
                         // point.
-                        b_2.p(viewPager26);
+                        Intrinsics.checkNotNull(viewPager26);
                         fragment5.bannerTask = new FragmentInjectable.BannerTimerTask(requireActivity6, 0, eventBanner2, viewPager26);
                         Timer timer = fragment5.timer;
-                        b_2.p(timer);
+                        Intrinsics.checkNotNull(timer);
                         // The first run happens immediately, then every 5000 ms at a fixed rate,
                         // on the Timer's own thread rather than the main thread.
                         timer.scheduleAtFixedRate(fragment5.bannerTask, 0L, 5000L);
@@ -265,10 +265,10 @@ public final class ResponseObserver implements Observer {
                     }
                 } else {
                     String message3 = commonResponse3.getError().getMessage();
-                    b_2.p(message3);
+                    Intrinsics.checkNotNull(message3);
                     SnackbarHelper snackbarHelper4 = SnackbarHelper.INSTANCE;
                     FragmentActivity requireActivity7 = fragment5.requireActivity();
-                    b_2.r(requireActivity7, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity()");
                     // Banner errors go through showError with the message text, unlike the agenda
                     // error branch.
                     snackbarHelper4.showError(requireActivity7, null, message3, true);

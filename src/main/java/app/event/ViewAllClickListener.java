@@ -1,5 +1,6 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,9 +35,9 @@ public final class ViewAllClickListener implements View.OnClickListener {
         Integer subSectionId = this.subSectionId;
         Integer sectionId = this.sectionId;
         int sectionCode = FragmentInjectable.SECTION_CODE;
-        androidx.databinding.b_2.A(host, "this$0");
-        androidx.databinding.b_2.A(label, "$label");
-        androidx.databinding.b_2.A(categoryList, "$categoryList");
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(label, "$label");
+        Intrinsics.checkNotNullParameter(categoryList, "$categoryList");
         Intent intent = new Intent(host.context, ViewAllNavigationActivity.class);
         // "camefrom" carries FragmentInjectable's simple class name, not the runtime class of
         // host.

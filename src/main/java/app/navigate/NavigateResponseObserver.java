@@ -1,10 +1,11 @@
 package app.navigate;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
 import app.base.BaseActivity;
 import app.base.ClickActionListener;
 import app.base.NavigationObservers;
-import app.binding.ActivityMainBinding;
+import bindings.ActivityMainBinding;
 import app.config.ApiEnvironment;
 import app.config.FeatureFlags;
 import app.network.NetworkUtils;
@@ -192,7 +193,7 @@ public final class NavigateResponseObserver implements Observer {
                         if (((hostResponse == null || (hostProfile = hostResponse.getProfile()) == null) ? null : hostProfile.getHost_id()) != null) {
                             NavigateCallResponse hostCheckResponse = activity.navigateCallResponse;
                             Profile hostCheckProfile;
-                            if (!((hostCheckResponse == null || (hostCheckProfile = hostCheckResponse.getProfile()) == null) ? false : androidx.databinding.b_2.k(hostCheckProfile.getHost_id(), 0))) {
+                            if (!((hostCheckResponse == null || (hostCheckProfile = hostCheckResponse.getProfile()) == null) ? false : Intrinsics.areEqual(hostCheckProfile.getHost_id(), 0))) {
                                 PreferenceStore hostIdStore = PreferenceStore.getInstance(activity);
                                 if (hostIdStore != null) {
                                     NavigateCallResponse response = activity.navigateCallResponse;
@@ -378,7 +379,7 @@ public final class NavigateResponseObserver implements Observer {
                     CustomThemeTextView surveyText = ((ActivityMainBinding) activity.getBinding()).surveyText;
                     CustomThemeLinearLayout surveyLayout = ((ActivityMainBinding) activity.getBinding()).surveyLayout;
                     NavigateCallResponse surveyResponse = activity.navigateCallResponse;
-                    if (surveyResponse == null ? false : androidx.databinding.b_2.k(surveyResponse.isGeneralSurveyVisible(), Boolean.TRUE)) {
+                    if (surveyResponse == null ? false : Intrinsics.areEqual(surveyResponse.isGeneralSurveyVisible(), Boolean.TRUE)) {
                         if (surveyLayout != null) {
                             // 0 is View.VISIBLE and 8 is View.GONE. With no response at all, the
                             // survey layout is hidden.
@@ -409,7 +410,7 @@ public final class NavigateResponseObserver implements Observer {
                         }
                         if (onboardingPending) {
                             NavigateCallResponse showResponse = activity.navigateCallResponse;
-                            if (showResponse == null ? false : androidx.databinding.b_2.k(showResponse.getShowOnboarding(), Boolean.TRUE)) {
+                            if (showResponse == null ? false : Intrinsics.areEqual(showResponse.getShowOnboarding(), Boolean.TRUE)) {
                                 Bundle bundle = new Bundle();
                                 JSONObject jsonObject = new JSONObject();
                                 new AnalyticsTracker(10).trackEvent(activity, AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(), "start onboarding", "MainActivity", bundle, jsonObject);
@@ -438,7 +439,7 @@ public final class NavigateResponseObserver implements Observer {
                                     // are registered again each time this branch runs.
                                     activity.getUserViewModel().appUpdateResponse.observe(activity, new ActivityObserver(activity, 1));
                                     activity.getUserViewModel().appUpdateError.observe(activity, NavigationObservers.appUpdateErrorObserver);
-                                    boolean isMultiEvent = androidx.databinding.b_2.k(Store.eventType, Store.EventType.MULTI.name());
+                                    boolean isMultiEvent = Intrinsics.areEqual(Store.eventType, Store.EventType.MULTI.name());
                                     AppUpdateRequest appUpdateRequest = new AppUpdateRequest();
                                     appUpdateRequest.setAppVersion("1.0.2");
                                     appUpdateRequest.setDeviceType("ANDROID");

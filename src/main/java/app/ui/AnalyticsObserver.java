@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,14 +44,14 @@ public final class AnalyticsObserver implements Observer {
                 DeferredLayoutRunnable deferredLayoutRunnable = this.fragment;
                 CommonResponse response = (CommonResponse) object;
                 int tag = DeferredLayoutRunnable.TAG;
-                b_2.A(deferredLayoutRunnable, "this$0");
+                Intrinsics.checkNotNullParameter(deferredLayoutRunnable, "this$0");
                 // The loading flag is cleared before the error check, so it is reset on both the
                 // success and the error path.
                 deferredLayoutRunnable.isLoading = false;
                 if (response.getError() == null) {
                     Success success = response.getSuccess();
                     ExhibitorAnalyticsResponse analyticsResponse = success == null ? null : (ExhibitorAnalyticsResponse) success.getData();
-                    b_2.p(analyticsResponse);
+                    Intrinsics.checkNotNull(analyticsResponse);
                     // Each counter is overwritten only when the server sends it. A null field
                     // keeps the value from an earlier response.
                     if (analyticsResponse.getProfileViewCount() != null) {
@@ -91,13 +91,13 @@ public final class AnalyticsObserver implements Observer {
                         // are dropped. Later pages append.
                         if (deferredLayoutRunnable.pageNumber == 0) {
                             Integer totalPages = analyticsResponse.getTotalPages();
-                            b_2.p(totalPages);
+                            Intrinsics.checkNotNull(totalPages);
                             deferredLayoutRunnable.totalPages = totalPages;
                             deferredLayoutRunnable.analyticsItems.clear();
                         }
-                        deferredLayoutRunnable.analyticsItems.addAll(kotlin.collections.j_2.x(analyticsResponse.getAnalytics(), new DeferredRunnable<>()));
+                        deferredLayoutRunnable.analyticsItems.addAll(kotlin.collections.CollectionsKt.sortedWith(analyticsResponse.getAnalytics(), new DeferredRunnable<>()));
                         ArrayList<AnalyticsItem> items = deferredLayoutRunnable.analyticsItems;
-                        b_2.A(items, "<this>");
+                        Intrinsics.checkNotNullParameter(items, "<this>");
                         // This reverses the whole accumulated list after every append, not just
                         // the new page. Example: [b,a] plus [c,d] gives [b,a,c,d], which becomes
                         // [d,c,a,b].
@@ -115,7 +115,7 @@ public final class AnalyticsObserver implements Observer {
                                     deferredLayoutRunnable.analyticsAdapter = new AnalyticsAdapter(list, context, activityToPass);
                                     deferredLayoutRunnable.getBinding().analyticsRecyclerView.setAdapter(deferredLayoutRunnable.analyticsAdapter);
                                 } else {
-                                    b_2.Q("activityToPass");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activityToPass");
                                     throw null;
                                 }
                             } else {
@@ -127,12 +127,12 @@ public final class AnalyticsObserver implements Observer {
                             // new one.
                             RecyclerView.Adapter adapter = deferredLayoutRunnable.analyticsAdapter;
                             if (adapter != null) {
-                                adapter.h.b();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
                     FragmentActivity fragmentActivity = deferredLayoutRunnable.requireActivity();
-                    b_2.r(fragmentActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     // The summary is rebuilt from the stored counters on every successful
                     // response, including later pages.
                     deferredLayoutRunnable.getBinding().summaryContainer.setVisibility(0);
@@ -184,7 +184,7 @@ public final class AnalyticsObserver implements Observer {
                     model.setSummaryCount(deferredLayoutRunnable.ctaCount);
                     summaries.add(model);
                     Context context = deferredLayoutRunnable.requireContext();
-                    b_2.r(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // Create the shared preference store on first use
                     if (PreferenceStore.instance == null) {
                         PreferenceStore.instance = new PreferenceStore();
@@ -214,7 +214,7 @@ public final class AnalyticsObserver implements Observer {
                 } else {
                     SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                     FragmentActivity fragmentActivity = deferredLayoutRunnable.requireActivity();
-                    b_2.r(fragmentActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     // On error the counters and lists keep their previous values.
                     snackbarHelper.showError(fragmentActivity, response.getError(), String.valueOf(response.getError().getMessage()));
                 }
@@ -226,12 +226,12 @@ public final class AnalyticsObserver implements Observer {
         DeferredLayoutRunnable deferredLayoutRunnable = this.fragment;
         com.torritra.models.error.Error error = (com.torritra.models.error.Error) object;
         int tag = DeferredLayoutRunnable.TAG;
-        b_2.A(deferredLayoutRunnable, "this$0");
+        Intrinsics.checkNotNullParameter(deferredLayoutRunnable, "this$0");
         // A null error emission is ignored.
         if (error != null) {
             SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
             FragmentActivity fragmentActivity = deferredLayoutRunnable.requireActivity();
-            b_2.r(fragmentActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
             snackbarHelper.showError(fragmentActivity, error, "");
         }
     }

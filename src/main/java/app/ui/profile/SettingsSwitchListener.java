@@ -61,7 +61,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 {
                     hourFormatPreferences.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", ApiEnvironment.INSTANCE.getCurrentId()), isChecked);
                 }
-                ij.b_2.b().g(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
 
                 Context applicationContext2 = profileSectionsActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
@@ -98,7 +98,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // Only the hour format, language id, time zone and language code are filled. All
                 // other fields are null.
                 WebSettings webSettings = new WebSettings(null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,hourFormat,Integer.valueOf(languageIdValue),timeZoneName,languageShortCode,2097151,null);
-                profileSectionsActivity.getViewModel().updateWebSettings(new Request<>(new Payload(webSettings)));
+                profileSectionsActivity.getViewModel().updateSettings(new Request<>(new Payload(webSettings)));
                 break;
             case 1:
                 FilteredListFragment filteredListFragment = (FilteredListFragment) this.owner;
@@ -154,7 +154,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     {
                         RecyclerView.Adapter adapter = exhibitorFragment.getBinding().recyclerView.getAdapter();
                         Intrinsics.checkNotNull(adapter);
-                        adapter.h.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // Reloads only after items are cleared and paging state is reset.
@@ -175,7 +175,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         hourFormatPreferences2.putBoolean(Intrinsics.stringPlus("IS_24_HOUR_FORMAT_", ApiEnvironment.INSTANCE.getCurrentId()), isChecked);
                     }
                     // Posted together with the web update, matching the profile sections branch.
-                    ij.b_2.b().g(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SettingsChangedEvent("CHANGE_IN_HR_FORMAT", isChecked));
 
                     Context requireContext2 = settingsFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
