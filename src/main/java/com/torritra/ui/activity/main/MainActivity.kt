@@ -186,7 +186,10 @@ class MainActivity : BaseActivity(MainActivity::class.java.simpleName) {
             .commitAllowingStateLoss()
     }
 
-    /** The "Embed Your App" tab: the organiser's web app, opened in the browser. */
+    /**
+     * The "Embed Your App" tab: the organiser's web app, opened in the browser. No model carries
+     * its address yet, so only a tab whose icon field holds an http(s) link opens anything.
+     */
     fun openEmbeddedApp(model: TabsModel) {
         val url = model.icon?.takeIf { it.startsWith("http") } ?: return
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
