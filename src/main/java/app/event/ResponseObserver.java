@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Timer;
 
 import app.binding.FragmentBinding;
-import app.timezone.AgendaAdapter;
+import adapters.AgendaAdapter;
 import app.timezone.EventBannerAdapter;
 import app.timezone.SpeakersAdapter;
 import app.util.SnackbarHelper;
@@ -161,7 +161,7 @@ public final class ResponseObserver implements Observer {
                             Context requireContext2 = fragment3.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                             List<SpeakersItem> speakers2 = speakerResponse.getSpeakers();
-                            kotlin.collections.l_2 emptyList = kotlin.collections.l_2.h;
+                            List emptyList = java.util.Collections.emptyList();
                             String simpleName2 = FragmentInjectable.class.getSimpleName();
                             // Taps on a speaker go to SpeakerClickListener, which is bound to this
                             // fragment.

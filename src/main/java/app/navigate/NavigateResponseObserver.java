@@ -5,7 +5,7 @@ import app.analytics.AnalyticsTracker;
 import app.base.BaseActivity;
 import app.base.ClickActionListener;
 import app.base.NavigationObservers;
-import app.binding.ActivityMainBinding;
+import bindings.ActivityMainBinding;
 import config.ApiEnvironment;
 import app.config.FeatureFlags;
 import network.NetworkUtils;

@@ -95,7 +95,7 @@ public final class AnalyticsObserver implements Observer {
                             deferredLayoutRunnable.totalPages = totalPages;
                             deferredLayoutRunnable.analyticsItems.clear();
                         }
-                        deferredLayoutRunnable.analyticsItems.addAll(kotlin.collections.j_2.x(analyticsResponse.getAnalytics(), new DeferredRunnable<>()));
+                        deferredLayoutRunnable.analyticsItems.addAll(kotlin.collections.CollectionsKt.sortedWith(analyticsResponse.getAnalytics(), new DeferredRunnable<>()));
                         ArrayList<AnalyticsItem> items = deferredLayoutRunnable.analyticsItems;
                         Intrinsics.checkNotNullParameter(items, "<this>");
                         // This reverses the whole accumulated list after every append, not just
@@ -127,7 +127,7 @@ public final class AnalyticsObserver implements Observer {
                             // new one.
                             RecyclerView.Adapter adapter = deferredLayoutRunnable.analyticsAdapter;
                             if (adapter != null) {
-                                adapter.h.b();
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }
