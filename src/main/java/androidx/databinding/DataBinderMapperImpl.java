@@ -15,6 +15,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_splash_screen) {
             return new ActivitySplashScreenBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_briefcase) {
+            return new app.databinding.FragmentBriefcaseBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_files_and_documents) {
+            return new databinding.FragmentFilesAndDocumentsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_notes) {
+            return new bindings.FragmentNotesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_empty_state) {
+            return new app.databinding.LayoutEmptyStateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_empty_screen) {
+            return new databinding.LayoutEmptyScreenBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_bookmarks_booth_tab) {
+            return new app.databinding.BookmarksBoothTabBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_bookmarks_speaker_delegate) {
+            return new databinding.FragmentBookmarksSpeakerDelegateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_scan_lead) {
+            return new databinding.ActivityScanLeadBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_general_survey) {
+            return new bindings.GeneralSurveyBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_survey_question) {
+            return new bindings.ActivitySurveyQuestionBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -191,7 +191,7 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
     fun loadBookmarks(isShowMessage: Boolean = true) {
         binding.bookmarksList.visibility = View.VISIBLE
         if (isShowMessage) {
-            binding.bookmarksList.r0()
+            binding.bookmarksList.showShimmerAdapter()
         }
 
         GlobalScope.launch(Dispatchers.Main) {

@@ -66,7 +66,7 @@ class FileAndDocumentsFragment : BaseFragment() {
 
     private fun fetchFiles(hidden: String){
         binding.rvFiles.visibility = View.VISIBLE
-        binding.rvFiles.r0()
+        binding.rvFiles.showShimmerAdapter()
         val briefcaseFileRequest = BriefcaseFileRequest()
         // Pages hold 10 items. Paging starts at defaultPage (0) and counts up from there.
         briefcaseFileRequest.limit = 10

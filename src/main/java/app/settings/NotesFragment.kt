@@ -161,15 +161,15 @@ class NotesFragment : FeedAttachmentFragment() {
             }
         )
 
-        binding.notesRecyclerView.h(object : RecyclerView.OnScrollListener() {
+        binding.notesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
                     firstVisibleItem =
-                        binding.notesRecyclerView.layoutManager!!.J()
+                        binding.notesRecyclerView.layoutManager!!.childCount
                     lastVisibleItem =
-                        binding.notesRecyclerView.layoutManager!!.T()
+                        binding.notesRecyclerView.layoutManager!!.itemCount
                     firstCompletelyVisibleItem =
-                        (binding.notesRecyclerView.layoutManager!! as androidx.recyclerview.widget.LinearLayoutManager).i1()
+                        (binding.notesRecyclerView.layoutManager!! as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // Load the next page once the list is scrolled close to its end
                     if (!isFetching && (firstVisibleItem + firstCompletelyVisibleItem) >= lastVisibleItem - 2 && hasMoreNotes) {
@@ -281,7 +281,7 @@ class NotesFragment : FeedAttachmentFragment() {
     fun fetchNotes(label: String){
 
         binding.notesRecyclerView.visibility = View.VISIBLE
-        binding.notesRecyclerView.r0()
+        binding.notesRecyclerView.showShimmerAdapter()
 
         // The request is built before the delay, so it keeps the page value from this call even if
         // page changes meanwhile.
@@ -301,13 +301,13 @@ class NotesFragment : FeedAttachmentFragment() {
             val repository = viewModel.briefcaseNoteRepository
             DisposableExt.addTo(
                 repository.apiService.fetchBriefcaseNotes(request)
-                    .c()
-                    .b(ResponseMapper.INSTANCE)
-                    .d(ErrorMapper.INSTANCE)
+                    .toObservable()
+                    .map(ResponseMapper.INSTANCE)
+                    .onErrorReturn(ErrorMapper.INSTANCE)
                     .e(BriefcaseNoteRepository.Mappers.ResultMapper.INSTANCE)
-                    .h(rh.a_2.a)
-                    .c(eh.a_2.a())
-                    .f(BriefcaseNoteResultConsumer(viewModel)),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(BriefcaseNoteResultConsumer(viewModel)),
                 viewModel.compositeDisposable,
             )
         }

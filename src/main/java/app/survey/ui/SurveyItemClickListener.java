@@ -2,7 +2,6 @@ package app.survey.ui;
 
 import android.view.View;
 
-import androidx.databinding.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritra.models.survey.GeneralSurveyListItem;
@@ -32,31 +31,31 @@ public final class SurveyItemClickListener implements View.OnClickListener {
             case 0:
                 GeneralSurveyAdapter generalSurveyAdapter = this.adapter;
                 GeneralSurveyListItem generalSurveyListItem = this.generalSurveyItem;
-                RecyclerView.z_2 holder = this.viewHolder;
-                b_2.A(generalSurveyAdapter, "this$0");
-                b_2.A(generalSurveyListItem, "$generalSurveyItem");
-                b_2.A(holder, "this$1");
+                RecyclerView.ViewHolder holder = this.viewHolder;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(generalSurveyAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(generalSurveyListItem, "$generalSurveyItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$1");
                 // The second argument is read from the holder when the click happens, not when the
                 // listener was built. adapter.listener must be set before any click arrives.
-                generalSurveyAdapter.listener.onItemClick(generalSurveyListItem, holder.e());
+                generalSurveyAdapter.listener.onItemClick(generalSurveyListItem, holder.getAdapterPosition());
                 return;
             case 1:
                 GeneralSurveyAdapter generalSurveyAdapter2 = this.adapter;
                 GeneralSurveyListItem generalSurveyListItem2 = this.generalSurveyItem;
-                RecyclerView.z_2 holder2 = this.viewHolder;
-                b_2.A(generalSurveyAdapter2, "this$0");
-                b_2.A(generalSurveyListItem2, "$generalSurveyItem");
-                b_2.A(holder2, "this$1");
-                generalSurveyAdapter2.listener.onItemClick(generalSurveyListItem2, holder2.e());
+                RecyclerView.ViewHolder holder2 = this.viewHolder;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(generalSurveyAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(generalSurveyListItem2, "$generalSurveyItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder2, "this$1");
+                generalSurveyAdapter2.listener.onItemClick(generalSurveyListItem2, holder2.getAdapterPosition());
                 return;
             default:
                 GeneralSurveyAdapter generalSurveyAdapter3 = this.adapter;
                 GeneralSurveyListItem generalSurveyListItem3 = this.generalSurveyItem;
-                RecyclerView.z_2 holder3 = this.viewHolder;
-                b_2.A(generalSurveyAdapter3, "this$0");
-                b_2.A(generalSurveyListItem3, "$generalSurveyItem");
-                b_2.A(holder3, "this$1");
-                generalSurveyAdapter3.listener.onItemClick(generalSurveyListItem3, holder3.e());
+                RecyclerView.ViewHolder holder3 = this.viewHolder;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(generalSurveyAdapter3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(generalSurveyListItem3, "$generalSurveyItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder3, "this$1");
+                generalSurveyAdapter3.listener.onItemClick(generalSurveyListItem3, holder3.getAdapterPosition());
                 return;
         }
     }

@@ -67,7 +67,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
         window.statusBarColor = ThemeHelper.getThemeColor(this)
         // A dark status bar needs light icons, a light one dark icons
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (b0.c_2.b(window.statusBarColor) < 0.5) {
+            if (androidx.core.graphics.ColorUtils.calculateLuminance(window.statusBarColor) < 0.5) {
                 window.decorView.systemUiVisibility =
                     window.decorView.systemUiVisibility and (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR).inv()
             } else {
@@ -82,7 +82,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
         binding.barcodeScanner.barcodeView.decoderFactory = DefaultDecoderFactory()
         binding.barcodeScanner.initializeFromIntent(intent)
 
-        binding.barcodeScanner.a(barcodeCallback)
+        binding.barcodeScanner.decodeContinuous(barcodeCallback)
 
         binding.barcodeScanner.viewFinder.setLaserVisibility(true)
 
@@ -93,7 +93,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
             // sent.
             val perms = ArrayList<String>()
             for (permission in cameraPermissions) {
-                if (z.a_2.a(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         this@ScanLeadActivity,
                         permission
                     ) != PackageManager.PERMISSION_GRANTED
@@ -107,7 +107,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
                 // Permission not granted for any or all of the selected permissions
                 // Request for the required Permissions
 
-                y.a_2.e(
+                androidx.core.app.ActivityCompat.requestPermissions(
                     this@ScanLeadActivity,
                     perms.toTypedArray<String>(), cameraRequestCode
                 )
@@ -118,11 +118,11 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
             }
 
             if (pcameraGranted) {
-                binding.barcodeScanner.h.f()
+                binding.barcodeScanner.barcodeView.resume()
             }
         } else {
             // Permission for Lower API levels is automatically granted
-            binding.barcodeScanner.h.f()
+            binding.barcodeScanner.barcodeView.resume()
 
         }
 
@@ -134,13 +134,13 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
 
         // This runs after every onCreate as well, so the call repeats whether or not onCreate
         // already made it.
-        binding.barcodeScanner.h.f()
+        binding.barcodeScanner.barcodeView.resume()
     }
 
     override fun onPause() {
         super.onPause()
 
-        binding.barcodeScanner.h.d()
+        binding.barcodeScanner.barcodeView.pause()
     }
 
     override fun onClick(v: View?) {
@@ -159,18 +159,18 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
         if (requestCode == cameraRequestCode) {
             // Only CAMERA is ever requested, so a single granted result means success.
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                binding.barcodeScanner.h.f()
+                binding.barcodeScanner.barcodeView.resume()
             } else {
                 // Android delivers an empty result when the request is interrupted, and that skips
                 // this branch. A non-empty result still counts as granted if the camera is held
                 // now.
-                if (grantResults.isNotEmpty() && z.a_2.a(
+                if (grantResults.isNotEmpty() && androidx.core.content.ContextCompat.checkSelfPermission(
                         this@ScanLeadActivity,
                         Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
 
-                    binding.barcodeScanner.h.f()
+                    binding.barcodeScanner.barcodeView.resume()
                 } else {
 
                     // Joins the requested names so the check below can find CAMERA. If the
@@ -225,7 +225,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
             // A result without text is ignored, and scanner state is left as it was.
             if (result.text == null) return
             // This is the same call onPause makes, done before any network work.
-            binding.barcodeScanner.h.d()
+            binding.barcodeScanner.barcodeView.pause()
             if (!NetworkUtils.isOnline(this@ScanLeadActivity)) {
                 SnackbarHelper.showSnackbar(
                     this@ScanLeadActivity,
@@ -283,7 +283,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
             }
         }
 
-        override fun possibleResultPoints(resultPoints: List<db.i_2>) {}
+        override fun possibleResultPoints(resultPoints: List<com.google.zxing.ResultPoint>) {}
     }
 
     /**
@@ -291,7 +291,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
      * reports "DIALOG_DISMISSED".
      */
     fun showAttendeeDialog(attendeeId: String) {
-        binding.barcodeScanner.h.d()
+        binding.barcodeScanner.barcodeView.pause()
         val bundle = Bundle()
         bundle.putString("AttendeeId", attendeeId)
         val talksFragment = AttendeeDetailDialog()
@@ -303,7 +303,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
         talksFragment.dialogCallback = object : LanguageCallback {
             override fun onResult(response: Any?) {
                 if (response == "DIALOG_DISMISSED") {
-                    binding.barcodeScanner.h.f()
+                    binding.barcodeScanner.barcodeView.resume()
                 }
             }
         }

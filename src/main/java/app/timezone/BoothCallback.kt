@@ -1,0 +1,66 @@
+package app.timezone
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.torritra.hrtech.R
+import com.torritra.models.dorteRex.ProductFilesModel
+import com.torritra.models.session.MultipleFileItemDetail
+
+/**
+ * The list of files (briefcase files and documents, a booth's or a session's files): one row per
+ * file with its name; the row's menu button hands the file and the button to [onMenuClick]
+ * (the briefcase opens its remove / download / hide popup there). [sessionFiles] holds the rows
+ * of a session's files when [sourceScreen] is the session screen.
+ */
+class BoothCallback(
+    val files: ArrayList<ProductFilesModel>,
+    val activity: FragmentActivity,
+    val context: Context,
+    val sourceScreen: String,
+    val sessionFiles: List<MultipleFileItemDetail?>?,
+    val onMenuClick: (ProductFilesModel, View?) -> Unit,
+    val fileSelectionListener: FileSelectionListener?,
+    val typeId: String?,
+) : RecyclerView.Adapter<BoothCallback.FileViewHolder>() {
+
+    /**
+     * What the file rows report: a tap on a file, and a briefcase action (add, remove, download)
+     * on one. Each screen overrides the one it needs.
+     */
+    interface FileSelectionListener {
+        fun onItemClick(jpg: String, name: String, url: String, position: Int) {}
+
+        fun onFileSelected(action: String, filename: String, realFilename: String, position: Int) {}
+
+        fun onBriefcaseChanged(action: String, filename: String, realFilename: String, position: Int) {
+            onFileSelected(action, filename, realFilename, position)
+        }
+    }
+
+    class FileViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val tvFileName = view.findViewById<TextView>(R.id.tvFileName)!!
+        val ivMenu = view.findViewById<ImageView>(R.id.ivMenu)!!
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FileViewHolder =
+        FileViewHolder(LayoutInflater.from(context).inflate(R.layout.item_briefcase_file, parent, false))
+
+    override fun getItemCount(): Int = files.size
+
+    override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
+        val file = files[position]
+        holder.tvFileName.text = file.real_filename ?: file.filename
+        holder.ivMenu.setOnClickListener { onMenuClick(file, it) }
+        holder.itemView.setOnClickListener {
+            fileSelectionListener?.onItemClick(
+                file.type ?: "", file.real_filename ?: "", file.filename ?: "", holder.adapterPosition,
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package bindings
+
+/** The survey-question screen's binding under the name the response observer uses. */
+typealias SurveyQuestionBinding = ActivitySurveyQuestionBinding

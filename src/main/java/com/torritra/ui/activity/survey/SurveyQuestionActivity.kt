@@ -1,0 +1,123 @@
+package com.torritra.ui.activity.survey
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.ResponseObserver
+import bindings.ActivitySurveyQuestionBinding
+import com.google.android.exoplayer2.ui.e_2
+import com.torritra.hrtech.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.survey.AnswerDetails
+import com.torritra.models.survey.SurveyQuestionsListItem
+import com.torritra.viewmodels.survey.SurveyQuestionsViewModel
+import survey.ui.SurveyQuestionBaseActivity
+import surveys.SurveyQuestionAdapter
+import utils.SnackbarHelper
+
+/**
+ * One survey's questions, one at a time: loads them through SurveyQuestionsViewModel (the
+ * response observer fills [questionList], resumes at the first unanswered question and builds
+ * [questionAdapter]); Next saves the shown answer and shows the next question, Previous goes back,
+ * Submit saves the last answer and closes.
+ */
+class SurveyQuestionActivity : SurveyQuestionBaseActivity<ActivitySurveyQuestionBinding>("SurveyQuestionActivity") {
+    private val questionsViewModel by viewModels<SurveyQuestionsViewModel>()
+
+    val questionList = ArrayList<SurveyQuestionsListItem>()
+    val visibleQuestions = ArrayList<SurveyQuestionsListItem>()
+    var totalQuestions = 0
+    /** 1-based index of the question shown. */
+    var currentIndex = 1
+    var questionAdapter: SurveyQuestionAdapter? = null
+    var surveyId: String? = null
+    var uploadStatusIcon: ImageView? = null
+    var uploadStatusText: TextView? = null
+    var currentAnswerDetails: AnswerDetails = AnswerDetails()
+
+    /** The same list and index under the names the upload listeners use. */
+    val surveyQuestions: ArrayList<SurveyQuestionsListItem> get() = questionList
+    var currentPosition: Int
+        get() = currentIndex
+        set(value) { currentIndex = value }
+
+    companion object {
+        const val CLASS_INIT = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentLayout(R.layout.activity_survey_question)
+        surveyId = intent.getStringExtra(GeneralSurveyActivity.EXTRA_SURVEY_ID)
+        binding.backButton.setOnClickListener(e_2(this))
+        binding.rvQuestions.setDemoLayoutReference(R.layout.item_survey_question_shimmer)
+        binding.rvQuestions.layoutManager = LinearLayoutManager(this)
+        binding.rvQuestions.showShimmerAdapter()
+        binding.btnNext.setOnClickListener { showNext() }
+        binding.btnPrevious.setOnClickListener { showPrevious() }
+        binding.btnSubmit.setOnClickListener {
+            saveCurrentAnswer()
+            finish()
+        }
+        questionsViewModel.questionsResponse.observe(this, ResponseObserver(this))
+        questionsViewModel.error.observe(this) { error ->
+            binding.rvQuestions.hideShimmerAdapter()
+            SnackbarHelper.showError(this, error, error?.message ?: getString(R.string.SOMETHING_WENT_WRONG))
+        }
+        val data = hashMapOf<String, Any?>("surveyId" to surveyId)
+        questionsViewModel.fetchQuestions(Request(Payload(data)))
+    }
+
+    fun dataBinding(): ActivitySurveyQuestionBinding = binding
+
+    /** The survey's mode, as the list screen passed it ("" when none). */
+    fun getSurveyMode(): String = intent.getStringExtra("SurveyMode") ?: ""
+
+    fun updateProgress() {
+        binding.progressSurvey.max = totalQuestions
+        binding.progressSurvey.progress = currentIndex
+        binding.tvProgress.text = "$currentIndex/$totalQuestions"
+        binding.questionsAdapter = questionAdapter
+    }
+
+    fun hideLoading() {
+        binding.rvQuestions.hideShimmerAdapter()
+    }
+
+    private fun saveCurrentAnswer() {
+        val question = questionList.getOrNull(currentIndex - 1) ?: return
+        if (question.isSaveSurvey != true) return
+        val data = hashMapOf<String, Any?>(
+            "surveyId" to surveyId, "questionId" to currentIndex, "answer" to question.answerDetails?.answer,
+        )
+        questionsViewModel.saveAnswer(Request(Payload(data)))
+    }
+
+    private fun showQuestion() {
+        visibleQuestions.clear()
+        visibleQuestions.add(questionList[currentIndex - 1])
+        questionAdapter?.notifyDataSetChanged()
+        binding.btnPrevious.visibility = if (currentIndex > 1) View.VISIBLE else View.GONE
+        val last = currentIndex == totalQuestions
+        binding.btnNext.visibility = if (last) View.GONE else View.VISIBLE
+        binding.btnSubmit.visibility = if (last) View.VISIBLE else View.GONE
+        updateProgress()
+    }
+
+    fun showNext() {
+        if (currentIndex >= totalQuestions) return
+        saveCurrentAnswer()
+        currentIndex++
+        showQuestion()
+    }
+
+    fun showPrevious() {
+        if (currentIndex <= 1) return
+        currentIndex--
+        showQuestion()
+    }
+}

@@ -1,0 +1,50 @@
+package surveys
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torritra.hrtech.R
+import com.torritra.models.survey.AnswerDetails
+import com.torritra.models.survey.SurveyQuestionsListItem
+
+/**
+ * The survey's visible questions ([questionModels], one at a time as the screen moves on): each
+ * row shows its question number counted from [startIndex] and an answer field that keeps the
+ * text in the question's answer details and flags the question for saving.
+ */
+class SurveyQuestionAdapter(
+    val questionModels: ArrayList<SurveyQuestionsListItem>,
+    val activity: Activity,
+    val startIndex: Int,
+    val surveyId: String?,
+    val surveyMode: String?,
+) : RecyclerView.Adapter<SurveyQuestionAdapter.QuestionViewHolder>() {
+
+    class QuestionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val tvQuestion = view.findViewById<TextView>(R.id.tvQuestion)!!
+        val etAnswer = view.findViewById<EditText>(R.id.etAnswer)!!
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionViewHolder =
+        QuestionViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_survey_question, parent, false))
+
+    override fun getItemCount(): Int = questionModels.size
+
+    override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {
+        val question = questionModels[position]
+        holder.tvQuestion.text = (startIndex + position).toString()
+        holder.etAnswer.setText(question.answerDetails?.answer as? String ?: "")
+        holder.etAnswer.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) {
+                val text = holder.etAnswer.text.toString()
+                if (question.answerDetails == null) question.answerDetails = AnswerDetails()
+                question.answerDetails?.answer = text
+                question.isSaveSurvey = true
+            }
+        }
+    }
+}
