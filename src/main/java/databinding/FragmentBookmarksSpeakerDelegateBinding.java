@@ -19,7 +19,11 @@ import databinding.LayoutEmptyScreenBinding;
  */
 public class FragmentBookmarksSpeakerDelegateBinding extends LayoutBinding {
     public final SwipeRefreshLayout refreshLayout;
+    /** The same refresh layout under the name the response observer uses. */
+    public final SwipeRefreshLayout swipeRefresh;
     public final ShimmerRecyclerView shimmerBookmarks;
+    /** The same list under the name the response observer uses. */
+    public final ShimmerRecyclerView bookmarkList;
     public final LinearLayout emptyItemView;
     public final LayoutEmptyScreenBinding emptyScreen;
     public final Button roundedButton;
@@ -27,7 +31,9 @@ public class FragmentBookmarksSpeakerDelegateBinding extends LayoutBinding {
     public FragmentBookmarksSpeakerDelegateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         refreshLayout = root.findViewById(R.id.refreshLayout);
+        swipeRefresh = refreshLayout;
         shimmerBookmarks = root.findViewById(R.id.shimmerBookmarks);
+        bookmarkList = shimmerBookmarks;
         emptyItemView = root.findViewById(R.id.emptyItemView);
         emptyScreen = LayoutEmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
         roundedButton = root.findViewById(R.id.roundedButton);

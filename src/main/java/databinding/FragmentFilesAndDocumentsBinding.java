@@ -17,12 +17,15 @@ import com.torritra.hrtech.databinding.LayoutBinding;
  */
 public class FragmentFilesAndDocumentsBinding extends LayoutBinding {
     public final SwitchCompat switchShowHidden;
+    /** The same switch under the name the response observer uses. */
+    public final SwitchCompat filterSwitch;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final ShimmerRecyclerView rvFiles;
 
     public FragmentFilesAndDocumentsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         switchShowHidden = root.findViewById(R.id.switchShowHidden);
+        filterSwitch = switchShowHidden;
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         rvFiles = root.findViewById(R.id.rvFiles);
     }

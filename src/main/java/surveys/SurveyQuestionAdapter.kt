@@ -1,6 +1,6 @@
 package surveys
 
-import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import com.torritra.models.survey.SurveyQuestionsListItem
  */
 class SurveyQuestionAdapter(
     val questionModels: ArrayList<SurveyQuestionsListItem>,
-    val activity: Activity,
+    val activity: FragmentActivity,
     val startIndex: Int,
     val surveyId: String?,
     val surveyMode: String?,

@@ -45,6 +45,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_survey_question) {
             return new bindings.ActivitySurveyQuestionBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.item_survey_drop_down) {
+            return new bindings.ItemSurveyDropDownBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -19,6 +19,8 @@ import com.torritra.hrtech.databinding.LayoutBinding;
 public class BookmarksBoothTabBinding extends LayoutBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final ShimmerRecyclerView bookmarksList;
+    /** The same list under the name the response observer uses. */
+    public final ShimmerRecyclerView bookmarkList;
     public final LinearLayout emptyState;
     public final LayoutEmptyStateBinding emptyScreen;
 
@@ -26,6 +28,7 @@ public class BookmarksBoothTabBinding extends LayoutBinding {
         super(bindingComponent, root);
         swipeRefresh = root.findViewById(R.id.swipeRefresh);
         bookmarksList = root.findViewById(R.id.bookmarksList);
+        bookmarkList = bookmarksList;
         emptyState = root.findViewById(R.id.emptyState);
         emptyScreen = LayoutEmptyStateBinding.bind(root.findViewById(R.id.emptyScreen));
     }

@@ -11,8 +11,8 @@ class BookmarkListener(
     override fun onEvent(message: Any?) {
         // Only these two messages act; any other value, including null, is ignored.
         when (message) {
-            "BOOKMARK_ADDED" -> f.updateBookmarkList(null, speaker, v, add = true)
-            "BOOKMARK_REMOVED" -> f.updateBookmarkList(null, speaker, v, add = false)
+            "BOOKMARK_ADDED" -> f.updateBookmarkList(null, speaker, v, addToList = true)
+            "BOOKMARK_REMOVED" -> f.updateBookmarkList(null, speaker, v, addToList = false)
         }
     }
 }

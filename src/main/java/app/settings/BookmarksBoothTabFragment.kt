@@ -120,7 +120,7 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
                     val model = ExhibitorListRequest()
                     model.moduleType = "EXHIBITOR"
                     model.moduleId = it
-                    removeBookmarkViewModel.removeBookmarks(true, data = Request(Payload(model)))
+                    removeBookmarkViewModel.removeBookmarks(true, Request(Payload(model)))
                 },
                 onExhibitorSelection = {
                     if (firstOpen) {

@@ -298,17 +298,17 @@ class NotesFragment : FeedAttachmentFragment() {
             // Request the notes page and keep the subscription in the view model's disposables
             val viewModel = briefcaseNoteViewModel
             val request = Request(Payload(noteRequest))
-            val repository = viewModel.briefcaseNoteRepository
+            val repository = viewModel.briefcaseNoteUseCase.repository
             DisposableExt.addTo(
                 repository.apiService.fetchBriefcaseNotes(request)
                     .toObservable()
                     .map(ResponseMapper.INSTANCE)
                     .onErrorReturn(ErrorMapper.INSTANCE)
-                    .e(BriefcaseNoteRepository.Mappers.ResultMapper.INSTANCE)
+                    .startWith(BriefcaseNoteRepository.Mappers.ResultMapper.INSTANCE)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(BriefcaseNoteResultConsumer(viewModel)),
-                viewModel.compositeDisposable,
+                viewModel.disposables,
             )
         }
 
