@@ -48,6 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_survey_drop_down) {
             return new bindings.ItemSurveyDropDownBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_edit_note_sheet) {
+            return new app.databinding.LayoutEditNoteSheetBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -309,6 +309,16 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
         }
     }
 
+    /** A badge whose scan the server took as a lead: shows that attendee. */
+    fun onLeadScanned(userId: String) {
+        showAttendeeDialog(userId)
+    }
+
+    /** Starts the scanner again after a scan that gave no lead. */
+    fun resumeScanning() {
+        binding.barcodeScanner.barcodeView.resume()
+    }
+
     private fun resumeScanningDelayed() {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(ActionRunnable(this), 3000)
