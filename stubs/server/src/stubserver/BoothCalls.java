@@ -59,6 +59,8 @@ final class BoothCalls {
     private final Map<Integer, Map<String, Integer>> ratings = new HashMap<>();
     /** Per booth: the users who shared their contact details with it. */
     private final Map<Integer, Set<String>> sharedContacts = new HashMap<>();
+    /** The attendees whose badges each booth's members scanned (leads), by booth id. */
+    private final Map<Integer, Set<String>> leads = new HashMap<>();
     /** Per booth: who viewed its profile, one entry per view, oldest first. */
     private final Map<Integer, List<String>> profileViews = new HashMap<>();
 
@@ -259,7 +261,7 @@ final class BoothCalls {
         answer.addProperty("videoViewCount", 0);
         answer.addProperty("businessCount", sharedContacts.getOrDefault(booth.id, new LinkedHashSet<>()).size());
         answer.addProperty("loungeMeetingCount", 0);
-        answer.addProperty("leadsScanned", 0);
+        answer.addProperty("leadsScanned", leads.getOrDefault(booth.id, new LinkedHashSet<>()).size());
         return new StubServer.Reply(answer, "Analytics of " + booth.name + ".");
     }
 
@@ -289,6 +291,10 @@ final class BoothCalls {
     /** exhibitor/analytics/exhibitors: the booths of the event the member can see analytics of. */
     synchronized StubServer.Reply analyticsExhibitors(ApiRequest request) throws ApiError {
         EventData.Booth booth = memberBooth(request);
+        String badge = request.text("qrCodeHash");
+        if (badge != null) {
+            return scanLead(booth, badge.trim());
+        }
         JsonArray list = new JsonArray();
         JsonObject item = new JsonObject();
         item.addProperty("exhibitorId", booth.id);
@@ -298,6 +304,24 @@ final class BoothCalls {
         JsonObject answer = new JsonObject();
         answer.add("exhibitors", list);
         return new StubServer.Reply(answer, "1 booth.");
+    }
+
+    /**
+     * The same call with qrCodeHash (the text of an attendee's badge, which holds the attendee's
+     * user id) captures that attendee as a lead of the member's booth: {userId}, counted once in
+     * the booth's leadsScanned.
+     */
+    private StubServer.Reply scanLead(EventData.Booth booth, String badge) throws ApiError {
+        EventData.User attendee = data.user(badge);
+        if (attendee == null) {
+            throw new ApiError("404", "This badge belongs to no known attendee.");
+        }
+        boolean added = leads.computeIfAbsent(booth.id, id -> new LinkedHashSet<>()).add(attendee.id);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userId", attendee.id);
+        answer.addProperty("exhibitorId", booth.id);
+        String name = (attendee.firstName + " " + (attendee.lastName == null ? "" : attendee.lastName)).trim();
+        return new StubServer.Reply(answer, added ? "Lead captured: " + name + "." : name + " is already one of your leads.");
     }
 
     private JsonObject profile(EventData.Booth booth, Sessions.Session session) {
