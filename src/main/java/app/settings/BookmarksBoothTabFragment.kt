@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * Bookmarked exhibitors shown as a two-column grid, loaded page by page as the user scrolls down.
  */
 class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
-    private var viewCreated: Boolean = false
+    var viewCreated: Boolean = false
     lateinit var binding: BookmarksBoothTabBinding
 
     private val bookmarksViewModel: BookmarksListViewModel by viewModels()
@@ -47,9 +47,9 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
      * The adapter is given this same list, so every change must be made in place and followed by a
      * notify call.
      */
-    private val exhibitors: ArrayList<ExhibitorItem?> = ArrayList()
+    val exhibitors: ArrayList<ExhibitorItem?> = ArrayList()
 
-    private val FIRST_PAGE = 1
+    val FIRST_PAGE = 1
 
     var loading = false
     var hasMorePages = true

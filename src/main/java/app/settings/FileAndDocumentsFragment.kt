@@ -64,7 +64,7 @@ class FileAndDocumentsFragment : BaseFragment() {
         currentPage = defaultPage
     }
 
-    private fun fetchFiles(hidden: String){
+    fun fetchFiles(hidden: String){
         binding.rvFiles.visibility = View.VISIBLE
         binding.rvFiles.showShimmerAdapter()
         val briefcaseFileRequest = BriefcaseFileRequest()

@@ -19,14 +19,14 @@ import com.torritra.models.session.MultipleFileItemDetail
  * of a session's files when [sourceScreen] is the session screen.
  */
 class BoothCallback(
-    val files: ArrayList<ProductFilesModel>,
-    val activity: FragmentActivity,
-    val context: Context,
-    val sourceScreen: String,
-    val sessionFiles: List<MultipleFileItemDetail?>?,
-    val onMenuClick: (ProductFilesModel, View?) -> Unit,
-    val fileSelectionListener: FileSelectionListener?,
-    val typeId: String?,
+    @JvmField val files: ArrayList<ProductFilesModel>,
+    @JvmField val activity: FragmentActivity,
+    @JvmField val context: Context,
+    @JvmField val sourceScreen: String,
+    @JvmField val sessionFiles: List<MultipleFileItemDetail?>?,
+    @JvmField val onMenuClick: (ProductFilesModel, View?) -> Unit,
+    @JvmField val fileSelectionListener: FileSelectionListener?,
+    @JvmField val typeId: String?,
 ) : RecyclerView.Adapter<BoothCallback.FileViewHolder>() {
 
     /**

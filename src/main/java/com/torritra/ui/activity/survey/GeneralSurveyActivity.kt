@@ -26,10 +26,11 @@ class GeneralSurveyActivity : GeneralSurveyBaseActivity<GeneralSurveyBinding>("G
     private val surveyViewModel by viewModels<SurveyViewModel>()
 
     val surveys = ArrayList<GeneralSurveyListItem>()
-    var hasMore = true
-    var totalPages = 0
-    var currentPage = DEFAULT_VALUE
-    var isFirstLoad = true
+    // Fields, not properties: the refresh listener (Java) sets them directly.
+    @JvmField var hasMore = true
+    @JvmField var totalPages = 0
+    @JvmField var currentPage = DEFAULT_VALUE
+    @JvmField var isFirstLoad = true
     var isLoading = false
 
     companion object {

@@ -28,22 +28,22 @@ import utils.SnackbarHelper
 class SurveyQuestionActivity : SurveyQuestionBaseActivity<ActivitySurveyQuestionBinding>("SurveyQuestionActivity") {
     private val questionsViewModel by viewModels<SurveyQuestionsViewModel>()
 
-    val questionList = ArrayList<SurveyQuestionsListItem>()
+    @JvmField val questionList = ArrayList<SurveyQuestionsListItem>()
     val visibleQuestions = ArrayList<SurveyQuestionsListItem>()
     var totalQuestions = 0
-    /** 1-based index of the question shown. */
-    var currentIndex = 1
+    /** 1-based index of the question shown (a field: the upload listener, in Java, reads it). */
+    @JvmField var currentPosition = 1
     var questionAdapter: SurveyQuestionAdapter? = null
     var surveyId: String? = null
-    var uploadStatusIcon: ImageView? = null
-    var uploadStatusText: TextView? = null
-    var currentAnswerDetails: AnswerDetails = AnswerDetails()
+    @JvmField var uploadStatusIcon: ImageView? = null
+    @JvmField var uploadStatusText: TextView? = null
+    @JvmField var currentAnswerDetails: AnswerDetails = AnswerDetails()
 
-    /** The same list and index under the names the upload listeners use. */
-    val surveyQuestions: ArrayList<SurveyQuestionsListItem> get() = questionList
-    var currentPosition: Int
-        get() = currentIndex
-        set(value) { currentIndex = value }
+    /** The same list and index under the names the response observer and upload listener use. */
+    @JvmField val surveyQuestions: ArrayList<SurveyQuestionsListItem> = questionList
+    var currentIndex: Int
+        get() = currentPosition
+        set(value) { currentPosition = value }
 
     companion object {
         const val CLASS_INIT = 0
