@@ -145,9 +145,9 @@ class BookMarksSpeakerDelegateTabFragment(val moduleType: String) : BaseFragment
                         // toString.
                         val speakerSpeakerBottomSheet = SpeakerProfileSheet(
                             speakerId = speakerItem?.speakerId.toString(),
-                            speakerdescription = "",
-                            isOpenSession = 0,
-                            exhibitorChatDialog = ExhibitorChatDialog()
+                            cameFrom = "",
+                            itemPosition = 0,
+                            listener = null
                         )
 
                         speakerSpeakerBottomSheet.show(
@@ -157,7 +157,7 @@ class BookMarksSpeakerDelegateTabFragment(val moduleType: String) : BaseFragment
 
                         val listener =
                             BookmarkListener(this@BookMarksSpeakerDelegateTabFragment, speakerItem, type)
-                        speakerSpeakerBottomSheet.setOnQuickSlotListener(listener)
+                        speakerSpeakerBottomSheet.quickSlotHelper = listener
 
                         val handler = Handler(Looper.getMainLooper());
                         handler.postDelayed(EndDatePickerRunnable(this@BookMarksSpeakerDelegateTabFragment), 1000);

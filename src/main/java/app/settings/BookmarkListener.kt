@@ -5,7 +5,7 @@ import com.torritra.models.profile.SpeakerItem
 
 class BookmarkListener(
     private val f: BookmarksDelegateFragment,
-    private val speaker: SpeakerItem,
+    private val speaker: SpeakerItem?,
     private val v: String
 ) : LanguageCallback {
     override fun onEvent(message: Any?) {

@@ -180,7 +180,7 @@ class NotesFragment : FeedAttachmentFragment() {
                         val selectedRadioButton = binding.radioGrpSelection.findViewById<RadioButton>(binding.radioGrpSelection.checkedRadioButtonId)
                         // isReset false keeps the loaded notes and the bumped page, so the new
                         // page is added after them.
-                        selectLabel(selectedRadioButton.text.toString(), false)
+                        selectLabel(selectedRadioButton!!.text.toString(), false)
                     }
                 }
             }
