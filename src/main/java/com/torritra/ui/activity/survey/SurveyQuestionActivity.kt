@@ -1,14 +1,17 @@
 package com.torritra.ui.activity.survey
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ResponseObserver
 import bindings.ActivitySurveyQuestionBinding
 import com.google.android.exoplayer2.ui.e_2
+import com.google.android.exoplayer2.ui.n_2
 import com.torritra.hrtech.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -63,6 +66,11 @@ class SurveyQuestionActivity : SurveyQuestionBaseActivity<ActivitySurveyQuestion
             saveCurrentAnswer()
             finish()
         }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                confirmExit()
+            }
+        })
         questionsViewModel.questionsResponse.observe(this, ResponseObserver(this))
         questionsViewModel.error.observe(this) { error ->
             binding.rvQuestions.hideShimmerAdapter()
@@ -73,6 +81,18 @@ class SurveyQuestionActivity : SurveyQuestionBaseActivity<ActivitySurveyQuestion
     }
 
     fun dataBinding(): ActivitySurveyQuestionBinding = binding
+
+    /** The system back asks first; leaving (merged click listener n_2, code 2) closes the survey. */
+    fun confirmExit() {
+        val dialog = AlertDialog.Builder(this)
+            .setTitle(R.string.sc_brief_leave_survey)
+            .setMessage(R.string.ARE_YOU_SURE_YOU_WANT_TO_PROCEED)
+            .setPositiveButton(R.string.CLOSE, null)
+            .setNegativeButton(R.string.CANCEL, null)
+            .create()
+        dialog.show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(n_2(this, dialog))
+    }
 
     /** The survey's mode, as the list screen passed it ("" when none). */
     fun getSurveyMode(): String = intent.getStringExtra("SurveyMode") ?: ""
