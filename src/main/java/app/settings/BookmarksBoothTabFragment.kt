@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * Bookmarked exhibitors shown as a two-column grid, loaded page by page as the user scrolls down.
  */
 class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
-    private var viewCreated: Boolean = false
+    var viewCreated: Boolean = false
     lateinit var binding: BookmarksBoothTabBinding
 
     private val bookmarksViewModel: BookmarksListViewModel by viewModels()
@@ -48,9 +48,9 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
      * The adapter is given this same list, so every change must be made in place and followed by a
      * notify call.
      */
-    private val exhibitors: ArrayList<ExhibitorItem?> = ArrayList()
+    val exhibitors: ArrayList<ExhibitorItem?> = ArrayList()
 
-    private val FIRST_PAGE = 1
+    val FIRST_PAGE = 1
 
     var loading = false
     var hasMorePages = true
@@ -121,7 +121,7 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
                     val model = ExhibitorListRequest()
                     model.moduleType = "EXHIBITOR"
                     model.moduleId = it
-                    removeBookmarkViewModel.removeBookmarks(true, data = Request(Payload(model)))
+                    removeBookmarkViewModel.removeBookmarks(true, Request(Payload(model)))
                 },
                 onExhibitorSelection = {
                     if (firstOpen) {
@@ -192,7 +192,7 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
     fun loadBookmarks(isShowMessage: Boolean = true) {
         binding.bookmarksList.visibility = View.VISIBLE
         if (isShowMessage) {
-            binding.bookmarksList.r0()
+            binding.bookmarksList.showShimmerAdapter()
         }
 
         GlobalScope.launch(Dispatchers.Main) {

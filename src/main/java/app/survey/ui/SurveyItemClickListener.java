@@ -32,31 +32,31 @@ public final class SurveyItemClickListener implements View.OnClickListener {
             case 0:
                 GeneralSurveyAdapter generalSurveyAdapter = this.adapter;
                 GeneralSurveyListItem generalSurveyListItem = this.generalSurveyItem;
-                RecyclerView.z_2 holder = this.viewHolder;
+                RecyclerView.ViewHolder holder = this.viewHolder;
                 Intrinsics.checkNotNullParameter(generalSurveyAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(generalSurveyListItem, "$generalSurveyItem");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 // The second argument is read from the holder when the click happens, not when the
                 // listener was built. adapter.listener must be set before any click arrives.
-                generalSurveyAdapter.listener.onItemClick(generalSurveyListItem, holder.e());
+                generalSurveyAdapter.listener.onItemClick(generalSurveyListItem, holder.getAdapterPosition());
                 return;
             case 1:
                 GeneralSurveyAdapter generalSurveyAdapter2 = this.adapter;
                 GeneralSurveyListItem generalSurveyListItem2 = this.generalSurveyItem;
-                RecyclerView.z_2 holder2 = this.viewHolder;
+                RecyclerView.ViewHolder holder2 = this.viewHolder;
                 Intrinsics.checkNotNullParameter(generalSurveyAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(generalSurveyListItem2, "$generalSurveyItem");
                 Intrinsics.checkNotNullParameter(holder2, "this$1");
-                generalSurveyAdapter2.listener.onItemClick(generalSurveyListItem2, holder2.e());
+                generalSurveyAdapter2.listener.onItemClick(generalSurveyListItem2, holder2.getAdapterPosition());
                 return;
             default:
                 GeneralSurveyAdapter generalSurveyAdapter3 = this.adapter;
                 GeneralSurveyListItem generalSurveyListItem3 = this.generalSurveyItem;
-                RecyclerView.z_2 holder3 = this.viewHolder;
+                RecyclerView.ViewHolder holder3 = this.viewHolder;
                 Intrinsics.checkNotNullParameter(generalSurveyAdapter3, "this$0");
                 Intrinsics.checkNotNullParameter(generalSurveyListItem3, "$generalSurveyItem");
                 Intrinsics.checkNotNullParameter(holder3, "this$1");
-                generalSurveyAdapter3.listener.onItemClick(generalSurveyListItem3, holder3.e());
+                generalSurveyAdapter3.listener.onItemClick(generalSurveyListItem3, holder3.getAdapterPosition());
                 return;
         }
     }
