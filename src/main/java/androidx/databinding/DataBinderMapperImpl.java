@@ -15,6 +15,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_splash_screen) {
             return new ActivitySplashScreenBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_session_list_detail_bottom_sheet) {
+            return new databinding.LayoutSessionListDetailBottomSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_profile_shimmer) {
+            return new com.torritra.hrtech.databinding.LayoutProfileShimmerBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_people_profile) {
+            return new app.schedule.LayoutPeopleProfileBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_schedule_meeting) {
+            return new kc.ScheduleMeetingBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.session_happening_now_frag_layout) {
+            return new databinding.SessionHappeningNowFragLayoutBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_schedule_empty) {
+            return new com.torritra.hrtech.databinding.LayoutScheduleEmptyBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_my_schedule_session) {
+            return new app.databinding.FragmentMyScheduleSessionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_tabs_header) {
+            return new com.torritra.hrtech.databinding.LayoutTabsHeaderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_layout) {
+            return new app.databinding.FragmentLayoutBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_more_user_action_bottom_sheet) {
+            return new bindings.LayoutMoreUserActionBottomSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_time_date_selection_fragment) {
+            return new databinding.LayoutTimeDateSelectionFragmentBinding(bindingComponent, view);
+        }
         return null;
     }
 
