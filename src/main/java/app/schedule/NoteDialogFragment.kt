@@ -1,0 +1,49 @@
+package app.schedule
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.LayoutNoteDialogBinding
+
+/**
+ * The note a user takes on something of the event: a session (type AGENDA), a speaker (SPEAKER)
+ * or an attendee (ATTENDEE), by its id. The note written is read back through [noteText]; Save
+ * hands the dialog to [selectListener] and closes it.
+ */
+class NoteDialogFragment(
+    val typeId: String?,
+    val type: String,
+    val cameFrom: String? = null
+) : DialogFragment() {
+
+    lateinit var binding: LayoutNoteDialogBinding
+
+    /** Told when the user saves the note. */
+    var selectListener: SelectListener? = null
+
+    /** The note as written. */
+    val noteText: String
+        get() = binding.edtNote.text?.toString()?.trim() ?: ""
+
+    companion object {
+        val TAG: String = NoteDialogFragment::class.java.simpleName
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LayoutNoteDialogBinding.inflate(inflater, container, false)
+        binding.txtNoteTitle.text = getString(R.string.NOTES)
+        binding.edtNote.hint = getString(R.string.sc_session_note_hint)
+        binding.btnSaveNote.text = getString(R.string.sc_session_save_note)
+        binding.imgClose.setOnClickListener { dismiss() }
+        binding.btnSaveNote.setOnClickListener {
+            if (noteText.isNotEmpty()) {
+                selectListener?.onSelect(this)
+                dismiss()
+            }
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,35 @@
+package com.torritra.hrtech.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.torritra.hrtech.R;
+
+/**
+ * Binding of layout/activity_session_detail.
+ */
+public class ActivitySessionDetailBinding extends LayoutBinding {
+    public final LayoutSessionPlayerBinding playerLayout;
+    public final TextView txtSessionTitle;
+    public final TextView txtSessionTime;
+    public final RecyclerView filesRecyclerView;
+
+    public ActivitySessionDetailBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        playerLayout = LayoutSessionPlayerBinding.bind(root.findViewById(R.id.playerLayout));
+        txtSessionTitle = root.findViewById(R.id.txtSessionTitle);
+        txtSessionTime = root.findViewById(R.id.txtSessionTime);
+        filesRecyclerView = root.findViewById(R.id.filesRecyclerView);
+    }
+
+    public static ActivitySessionDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.activity_session_detail, parent, attachToParent));
+    }
+
+    public static ActivitySessionDetailBinding bind(View view) {
+        return new ActivitySessionDetailBinding(null, view);
+    }
+}
