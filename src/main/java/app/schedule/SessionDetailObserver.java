@@ -21,7 +21,7 @@ import com.torritra.models.dorteRex.ProductFilesModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindings.LayoutSessionBottomSheetBinding;
+import databinding.LayoutSessionListDetailBottomSheetBinding;
 import utils.SnackbarHelper;
 
 /**
@@ -89,7 +89,7 @@ public final class SessionDetailObserver implements Observer {
             // The files section is shown only for a non-empty list. A null agendaInfo, a null list
             // or an empty list all hide it.
             if (files != null && !files.isEmpty()) {
-               LayoutSessionBottomSheetBinding binding = sessionSheet.binding;
+               LayoutSessionListDetailBottomSheetBinding binding = sessionSheet.binding;
                if (binding != null) {
                   binding.filesLayout.setVisibility(0);
                   binding = sessionSheet.binding;
@@ -105,7 +105,7 @@ public final class SessionDetailObserver implements Observer {
                      // speakerAdapter. The files go in as a separate argument, and productFiles
                      // starts empty.
                      sessionSheet.speakerAdapter = new BoothCallback(productFiles, activity, context, "SessionDetailActivity", files, ProductFilesAction.INSTANCE, new ProductFilesCallback(sessionSheet), "");
-                     LayoutSessionBottomSheetBinding adapterBinding = sessionSheet.binding;
+                     LayoutSessionListDetailBottomSheetBinding adapterBinding = sessionSheet.binding;
                      if (adapterBinding != null) {
                         adapterBinding.filesRecyclerView.setAdapter(sessionSheet.speakerAdapter);
                         break;
@@ -119,7 +119,7 @@ public final class SessionDetailObserver implements Observer {
                throw null;
             } else {
                // A null binding here also ends in a NullPointerException.
-               LayoutSessionBottomSheetBinding binding = sessionSheet.binding;
+               LayoutSessionListDetailBottomSheetBinding binding = sessionSheet.binding;
                if (binding != null) {
                   binding.filesLayout.setVisibility(8);
                   break;

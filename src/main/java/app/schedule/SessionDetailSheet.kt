@@ -54,17 +54,17 @@ import utils.SnackbarHelper
  */
 class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener {
 
-    private lateinit var binding: LayoutSessionListDetailBottomSheetBinding
+    lateinit var binding: LayoutSessionListDetailBottomSheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private lateinit var bottomSheet: BottomSheetDialog
-    private var agendaInfo: AgendaInfo? = null
+    @JvmField var agendaInfo: AgendaInfo? = null
     private var timer: CountDownTimer? = null
-    private var isInPreview = false
+    @JvmField var isInPreview = false
     private val userInteractionViewModel by viewModels<UserInteractionViewModel>()
-    private var agendaId = 0
-    private var agendaItem: AgendaItemItem? = null
+    @JvmField var agendaId = 0
+    @JvmField var agendaItem: AgendaItemItem? = null
     private var registerView: TextView? = null
-    private var speakerAdapter: BoothCallback? = null
+    @JvmField var speakerAdapter: BoothCallback? = null
     private val sessionDetailViewModel by viewModels<SessionDetailViewModel>()
     private val fileActionViewModel by viewModels<FilesActionViewModel>()
     private var cameFrom = ""
@@ -1071,11 +1071,11 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
 
             R.id.frmNote -> {
                 trackEvent("click take note")
-                val frag = TakeNoteFragment(
+                val frag = NoteDialogFragment(
                     agendaId.toString(),
                     "AGENDA"
                 )
-                frag.show(childFragmentManager, TakeNoteFragment.TAG)
+                frag.show(childFragmentManager, NoteDialogFragment.TAG)
             }
 
             R.id.txtRegister -> {

@@ -71,10 +71,10 @@ import app.timezone.PreferenceStore
 import app.timezone.SnackbarHelper
 import app.timezone.StringUtils
 import app.timezone.ThemePreferences
-import app.ui.AgendaAdapter
+import adapters.AgendaAdapter
 import app.ui.FileAttachmentAdapter
 import app.ui.FlexTagAdapter
-import app.ui.SessionDetailSheet
+import app.schedule.SessionDetailSheet
 import app.ui.SlotAdapter
 import app.view.NetworkUtils
 import app.view.RoundedBackgroundFactory

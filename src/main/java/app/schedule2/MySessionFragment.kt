@@ -11,7 +11,7 @@ import androidx.constraintlayout.motion.widget.c0_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.adapters.ScheduleAdapter
+import adapters.ScheduleAdapter
 import callbacks.ObserverCallback
 import app.databinding.FragmentMyScheduleSessionBinding
 import app.environment.ApiEnvironment
