@@ -48,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_time_date_selection_fragment) {
             return new databinding.LayoutTimeDateSelectionFragmentBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_lounge) {
+            return new com.torritra.hrtech.databinding.FragmentLoungeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_session_detail) {
+            return new com.torritra.hrtech.databinding.ActivitySessionDetailBinding(bindingComponent, view);
+        }
         return null;
     }
 

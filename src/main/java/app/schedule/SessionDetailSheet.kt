@@ -38,7 +38,7 @@ import app.base.ResponseObserver
 import app.event.FragmentInjectable
 import app.event.HappeningNowFragment
 import app.timezone.BoothCallback
-import app.timezone.SpeakerFragment
+import app.schedule.SpeakerProfileSheet
 import common.NetworkUtils
 import common.RoundedBackgroundFactory
 import databinding.LayoutSessionListDetailBottomSheetBinding
@@ -115,7 +115,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 HappeningNowFragment::class.java.simpleName -> {
                     prop.put("source", "whats happening")
                 }
-                SpeakerFragment::class.java.simpleName -> {
+                SpeakerProfileSheet::class.java.simpleName -> {
                     prop.put("source", "speaker view")
                 }
                 else -> {
