@@ -54,6 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_session_detail) {
             return new com.torritra.hrtech.databinding.ActivitySessionDetailBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_session) {
+            return new com.torritra.hrtech.databinding.FragmentSessionBinding(bindingComponent, view);
+        }
         return null;
     }
 
