@@ -57,6 +57,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_session) {
             return new com.torritra.hrtech.databinding.FragmentSessionBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_room_detail) {
+            return new com.torritra.hrtech.databinding.LayoutRoomDetailBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_live_rooms) {
+            return new com.torritra.hrtech.databinding.FragmentLiveRoomsBinding(bindingComponent, view);
+        }
         return null;
     }
 
