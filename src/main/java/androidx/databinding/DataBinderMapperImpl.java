@@ -63,6 +63,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_live_rooms) {
             return new com.torritra.hrtech.databinding.FragmentLiveRoomsBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_join_lounge_table) {
+            return new com.torritra.hrtech.databinding.LayoutJoinLoungeTableBinding(bindingComponent, view);
+        }
         return null;
     }
 
