@@ -38,7 +38,7 @@ import app.base.ResponseObserver
 import app.event.FragmentInjectable
 import app.event.HappeningNowFragment
 import app.timezone.BoothCallback
-import app.timezone.SpeakerFragment
+import app.schedule.SpeakerProfileSheet
 import network.NetworkUtils
 import app.drawable.RoundedBackgroundFactory
 import databinding.LayoutSessionListDetailBottomSheetBinding
@@ -54,17 +54,17 @@ import app.util.SnackbarHelper
  */
 class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener {
 
-    private lateinit var binding: LayoutSessionListDetailBottomSheetBinding
+    lateinit var binding: LayoutSessionListDetailBottomSheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private lateinit var bottomSheet: BottomSheetDialog
-    private var agendaInfo: AgendaInfo? = null
+    @JvmField var agendaInfo: AgendaInfo? = null
     private var timer: CountDownTimer? = null
-    private var isInPreview = false
+    @JvmField var isInPreview = false
     private val userInteractionViewModel by viewModels<UserInteractionViewModel>()
-    private var agendaId = 0
-    private var agendaItem: AgendaItemItem? = null
+    @JvmField var agendaId = 0
+    @JvmField var agendaItem: AgendaItemItem? = null
     private var registerView: TextView? = null
-    private var speakerAdapter: BoothCallback? = null
+    @JvmField var speakerAdapter: BoothCallback? = null
     private val sessionDetailViewModel by viewModels<SessionDetailViewModel>()
     private val fileActionViewModel by viewModels<FilesActionViewModel>()
     private var cameFrom = ""
@@ -115,7 +115,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 HappeningNowFragment::class.java.simpleName -> {
                     prop.put("source", "whats happening")
                 }
-                SpeakerFragment::class.java.simpleName -> {
+                SpeakerProfileSheet::class.java.simpleName -> {
                     prop.put("source", "speaker view")
                 }
                 else -> {
@@ -1071,11 +1071,11 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
 
             R.id.frmNote -> {
                 trackEvent("click take note")
-                val frag = TakeNoteFragment(
+                val frag = NoteDialogFragment(
                     agendaId.toString(),
                     "AGENDA"
                 )
-                frag.show(childFragmentManager, TakeNoteFragment.TAG)
+                frag.show(childFragmentManager, NoteDialogFragment.TAG)
             }
 
             R.id.txtRegister -> {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.adapters.ScheduleAdapter
+import adapters.ScheduleAdapter
 import callbacks.ObserverCallback
 import app.databinding.FragmentMyScheduleSessionBinding
 import config.ApiEnvironment
