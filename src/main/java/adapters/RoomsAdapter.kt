@@ -5,13 +5,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.base.ClickActionListener
 import bindings.ItemRoomBinding
-import com.google.android.exoplayer2.ui.n_2
 import com.torritra.models.roomresponse.RoomsItem
 
 /**
- * The rooms of a booth (or of the event), one card each; a tap opens the room's detail sheet
- * (n_2 kind 11).
+ * Rooms as cards (the rooms tab, a booth's rooms). A card opens the room's details
+ * (ClickActionListener code 8) and stays disabled while the sheet opens.
  */
 class RoomsAdapter(
     val roomsList: ArrayList<RoomsItem?>,
@@ -20,16 +20,18 @@ class RoomsAdapter(
     val source: String
 ) : RecyclerView.Adapter<RoomsAdapter.RoomViewHolder>() {
 
-    inner class RoomViewHolder(var binding: ItemRoomBinding?) : RecyclerView.ViewHolder(binding!!.root)
-
-    override fun getItemCount(): Int = roomsList.size
+    class RoomViewHolder(val binding: ItemRoomBinding?) : RecyclerView.ViewHolder(binding!!.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomViewHolder =
-        RoomViewHolder(ItemRoomBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        RoomViewHolder(ItemRoomBinding.inflate(LayoutInflater.from(context), parent, false))
 
     override fun onBindViewHolder(holder: RoomViewHolder, position: Int) {
-        val room = roomsList[position]
-        holder.binding!!.tvRoomName.text = room?.id.orEmpty()
-        holder.binding!!.layoutRoom.setOnClickListener(n_2(holder, this))
+        val room = roomsList[position] ?: return
+        val binding = holder.binding!!
+        binding.txtRoomName.text = room.id ?: ""
+        binding.cardRoom.isEnabled = true
+        binding.cardRoom.setOnClickListener(ClickActionListener(binding, room, this))
     }
+
+    override fun getItemCount(): Int = roomsList.size
 }

@@ -5,11 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import com.torritra.hrtech.R;
 import com.torritra.hrtech.databinding.LayoutBinding;
 
@@ -19,22 +16,20 @@ import com.torritra.hrtech.databinding.LayoutBinding;
 public class ItemRoomBinding extends LayoutBinding {
     public final CardView cardRoom;
     public final LinearLayout layoutRoom;
-    public final TextView tvRoomName;
+    public final TextView txtRoomName;
 
     public ItemRoomBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         cardRoom = root.findViewById(R.id.cardRoom);
         layoutRoom = root.findViewById(R.id.layoutRoom);
-        tvRoomName = root.findViewById(R.id.tvRoomName);
+        txtRoomName = root.findViewById(R.id.txtRoomName);
     }
 
-    @NonNull
-    public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_room, parent, attachToParent);
+    public static ItemRoomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.item_room, parent, attachToParent));
     }
 
-    @NonNull
-    public static ItemRoomBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_room, null, false);
+    public static ItemRoomBinding bind(View view) {
+        return new ItemRoomBinding(null, view);
     }
 }

@@ -19,15 +19,15 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.adapters.MembersAdapter
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.databinding.FragmentDorteRexViewProfileBinding
-import app.listeners.ExhibitorActionListener
-import app.rx.DisposableBag
+import listeners.ExhibitorActionListener
+import io.reactivex.disposables.CompositeDisposable
 import app.schedule.DataBindingInflater
-import app.shapes.RoundedBackgroundFactory
-import app.theme.ColorUtils
-import app.utils.PreferenceStore
-import app.utils.SnackbarHelper
+import app.drawable.RoundedBackgroundFactory
+import colors.ColorUtils
+import util.PreferenceStore
+import app.util.SnackbarHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.torritra.di.Store
@@ -72,7 +72,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
     private var exhibitorId = 0
     private var memberCount = 0
     private var members: ArrayList<MembersItem>? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val typedValue = TypedValue()
     private var productVideos: ArrayList<ProductVideoModel>? = null
     private var productImages: ArrayList<ProductImagesModel>? = null
@@ -109,19 +109,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
             PreferenceStore.instance = PreferenceStore()
             val preferenceStore = PreferenceStore.instance
             if (preferenceStore != null) {
-                val builder = android.support.v4.media.a_2.a("TORRITRA_APP_")
-                androidx.constraintlayout.motion.widget.c0_2.a(
-                    contextToPass,
-                    io.agora.rtc.R.string.app_name,
-                    builder,
-                    '_'
-                )
-                preferenceStore.preferences = androidx.constraintlayout.motion.widget.a0_2.a(
-                    builder,
-                    Store.preferenceSuffix,
-                    contextToPass,
-                    0
-                )
+                val builder = StringBuilder("TORRITRA_APP_")
+                builder.append(contextToPass.getString(io.agora.rtc.R.string.app_name)).append('_')
+                preferenceStore.preferences = contextToPass.getSharedPreferences(builder.append(Store.preferenceSuffix).toString(), 0)
             }
         }
 
@@ -168,10 +158,10 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
         //setting background color of bottom sheet
         binding.bottomSheet.sheetContainer.background =
             RoundedBackgroundFactory.create(
-                ColorCompat.getColor(getContextToPass(), R.color.color_e0e0e0),
+                ContextCompat.getColor(getContextToPass(), R.color.color_e0e0e0),
                 resources.getDimension(R.dimen._12sdp),
                 0,
-                ColorCompat.getColor(getContextToPass(), R.color.color_e0e0e0),
+                ContextCompat.getColor(getContextToPass(), R.color.color_e0e0e0),
                 0
             )
 

@@ -147,7 +147,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     lateinit var binding: FragmentVirtualBoothViewProfileBinding
 
     // Clicking a product file does nothing
-    internal val productFilesClickHandler: (ProductFilesModel, View) -> Unit =
+    internal val productFilesClickHandler: (ProductFilesModel, View?) -> Unit =
         { productFilesModel, _ -> }
 
     lateinit var activityToPass: Activity

@@ -38,15 +38,15 @@ import app.base.ResponseObserver
 import app.event.FragmentInjectable
 import app.event.HappeningNowFragment
 import app.timezone.BoothCallback
-import app.timezone.SpeakerFragment
-import common.NetworkUtils
-import common.RoundedBackgroundFactory
+import app.schedule.SpeakerProfileSheet
+import network.NetworkUtils
+import app.drawable.RoundedBackgroundFactory
 import databinding.LayoutSessionListDetailBottomSheetBinding
 import org.json.JSONObject
-import theme.ColorUtils
+import colors.ColorUtils
 import tracking.AnalyticsTracker
-import utils.PreferenceStore
-import utils.SnackbarHelper
+import util.PreferenceStore
+import app.util.SnackbarHelper
 
 /**
  * This bottom sheet shows one session's details, registration state and join button, and handles
@@ -54,17 +54,17 @@ import utils.SnackbarHelper
  */
 class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener {
 
-    private lateinit var binding: LayoutSessionListDetailBottomSheetBinding
+    lateinit var binding: LayoutSessionListDetailBottomSheetBinding
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     private lateinit var bottomSheet: BottomSheetDialog
-    private var agendaInfo: AgendaInfo? = null
+    @JvmField var agendaInfo: AgendaInfo? = null
     private var timer: CountDownTimer? = null
-    private var isInPreview = false
+    @JvmField var isInPreview = false
     private val userInteractionViewModel by viewModels<UserInteractionViewModel>()
-    private var agendaId = 0
-    private var agendaItem: AgendaItemItem? = null
+    @JvmField var agendaId = 0
+    @JvmField var agendaItem: AgendaItemItem? = null
     private var registerView: TextView? = null
-    private var speakerAdapter: BoothCallback? = null
+    @JvmField var speakerAdapter: BoothCallback? = null
     private val sessionDetailViewModel by viewModels<SessionDetailViewModel>()
     private val fileActionViewModel by viewModels<FilesActionViewModel>()
     private var cameFrom = ""
@@ -115,7 +115,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 HappeningNowFragment::class.java.simpleName -> {
                     prop.put("source", "whats happening")
                 }
-                SpeakerFragment::class.java.simpleName -> {
+                SpeakerProfileSheet::class.java.simpleName -> {
                     prop.put("source", "speaker view")
                 }
                 else -> {
@@ -183,7 +183,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val interactionRequest = Request(payload)
 
         userInteractionViewModel.sendInteraction(
-            NetworkUtils.headers(requireContext()),
+            NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
             action
         )
@@ -488,7 +488,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             val payload = Payload(interactionRequest)
             val interestsRequest = Request(payload)
             userInteractionViewModel.sendInteraction(
-                NetworkUtils.headers(requireContext()),
+                NetworkUtils.getHeaders(requireContext()),
                 interestsRequest,
                 action
             )
@@ -536,7 +536,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val interactionRequest = Request(payload)
 
         userInteractionViewModel.sendInteraction(
-            NetworkUtils.headers(requireContext()),
+            NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
             s
         )
@@ -1071,11 +1071,11 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
 
             R.id.frmNote -> {
                 trackEvent("click take note")
-                val frag = TakeNoteFragment(
+                val frag = NoteDialogFragment(
                     agendaId.toString(),
                     "AGENDA"
                 )
-                frag.show(childFragmentManager, TakeNoteFragment.TAG)
+                frag.show(childFragmentManager, NoteDialogFragment.TAG)
             }
 
             R.id.txtRegister -> {
@@ -1134,7 +1134,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             val store = PreferenceStore.instance
             if (store != null) {
                 store.preferences = prefsContext.getSharedPreferences(
-                    "TORRITRA_APP_" + prefsContext.getString(io.agora.rtc.R.string.app_name) + '_' + Store.prefsNameSuffix,
+                    "TORRITRA_APP_" + prefsContext.getString(io.agora.rtc.R.string.app_name) + '_' + Store.preferenceSuffix,
                     0
                 )
             }
@@ -1242,7 +1242,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val interestsRequest = Request(payload)
 
         sessionDetailViewModel.fetchSessionDetail(
-            NetworkUtils.headers(requireActivity()),
+            NetworkUtils.getHeaders(requireActivity()),
             interestsRequest
         )
 

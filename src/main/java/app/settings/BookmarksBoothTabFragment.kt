@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.di.Store
+import config.ApiEnvironment
 import com.torritra.hrtech.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -24,7 +25,7 @@ import com.torritra.viewmodels.profile.BookmarksListViewModel
 import callbacks.ObserverCallback
 import app.databinding.BookmarksBoothTabBinding
 import app.contest.ui.LoadingObserver
-import app.preferences.PreferenceStore
+import util.PreferenceStore
 import app.ui.ResponseObserver
 import app.refresh.BookmarksRefreshListener
 import app.timezone.BookmarksAdapter
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
  * Bookmarked exhibitors shown as a two-column grid, loaded page by page as the user scrolls down.
  */
 class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
-    private var viewCreated: Boolean = false
+    var viewCreated: Boolean = false
     lateinit var binding: BookmarksBoothTabBinding
 
     private val bookmarksViewModel: BookmarksListViewModel by viewModels()
@@ -47,9 +48,9 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
      * The adapter is given this same list, so every change must be made in place and followed by a
      * notify call.
      */
-    private val exhibitors: ArrayList<ExhibitorItem?> = ArrayList()
+    val exhibitors: ArrayList<ExhibitorItem?> = ArrayList()
 
-    private val FIRST_PAGE = 1
+    val FIRST_PAGE = 1
 
     var loading = false
     var hasMorePages = true
@@ -120,7 +121,7 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
                     val model = ExhibitorListRequest()
                     model.moduleType = "EXHIBITOR"
                     model.moduleId = it
-                    removeBookmarkViewModel.removeBookmarks(true, data = Request(Payload(model)))
+                    removeBookmarkViewModel.removeBookmarks(true, Request(Payload(model)))
                 },
                 onExhibitorSelection = {
                     if (firstOpen) {
@@ -191,7 +192,7 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
     fun loadBookmarks(isShowMessage: Boolean = true) {
         binding.bookmarksList.visibility = View.VISIBLE
         if (isShowMessage) {
-            binding.bookmarksList.r0()
+            binding.bookmarksList.showShimmerAdapter()
         }
 
         GlobalScope.launch(Dispatchers.Main) {
@@ -223,11 +224,11 @@ class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
             PreferenceStore.instance = PreferenceStore()
             // Mode 0 is Context.MODE_PRIVATE.
             PreferenceStore.instance?.preferences = context.getSharedPreferences(
-                "TORRITRA_APP_" + context.getString(R.string.app_name) + '_' + Store.preferenceKey,
+                "TORRITRA_APP_" + context.getString(R.string.app_name) + '_' + Store.preferenceSuffix,
                 0
             )
         }
-        var boothLabel = PreferenceStore.instance?.getString("VIRTUAL_BOOTH" + keySuffix, "")
+        var boothLabel = PreferenceStore.instance?.getString("VIRTUAL_BOOTH" + ApiEnvironment.getEventId(), "")
         if (boothLabel.isNullOrEmpty()) {
             boothLabel = resources.getString(R.string.BOOTH)
         }

@@ -1,5 +1,7 @@
 package app.settings
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -25,7 +27,7 @@ import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.viewmodels.profile.BriefcaseNoteViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import dialogs.ConfirmDialog
-import extensions.DisposableExt
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -37,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import repositories.BriefcaseNoteRepository
 import utils.RadioGroupHelper
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * Shows briefcase notes under one radio tab per label (attendees, speakers, agenda), loading
@@ -161,15 +163,15 @@ class NotesFragment : FeedAttachmentFragment() {
             }
         )
 
-        binding.notesRecyclerView.h(object : RecyclerView.OnScrollListener() {
+        binding.notesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
                     firstVisibleItem =
-                        binding.notesRecyclerView.layoutManager!!.J()
+                        binding.notesRecyclerView.layoutManager!!.childCount
                     lastVisibleItem =
-                        binding.notesRecyclerView.layoutManager!!.T()
+                        binding.notesRecyclerView.layoutManager!!.itemCount
                     firstCompletelyVisibleItem =
-                        (binding.notesRecyclerView.layoutManager!! as androidx.recyclerview.widget.LinearLayoutManager).i1()
+                        (binding.notesRecyclerView.layoutManager!! as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // Load the next page once the list is scrolled close to its end
                     if (!isFetching && (firstVisibleItem + firstCompletelyVisibleItem) >= lastVisibleItem - 2 && hasMoreNotes) {
@@ -180,7 +182,7 @@ class NotesFragment : FeedAttachmentFragment() {
                         val selectedRadioButton = binding.radioGrpSelection.findViewById<RadioButton>(binding.radioGrpSelection.checkedRadioButtonId)
                         // isReset false keeps the loaded notes and the bumped page, so the new
                         // page is added after them.
-                        selectLabel(selectedRadioButton.text.toString(), false)
+                        selectLabel(selectedRadioButton!!.text.toString(), false)
                     }
                 }
             }
@@ -281,7 +283,7 @@ class NotesFragment : FeedAttachmentFragment() {
     fun fetchNotes(label: String){
 
         binding.notesRecyclerView.visibility = View.VISIBLE
-        binding.notesRecyclerView.r0()
+        binding.notesRecyclerView.showShimmerAdapter()
 
         // The request is built before the delay, so it keeps the page value from this call even if
         // page changes meanwhile.
@@ -298,18 +300,15 @@ class NotesFragment : FeedAttachmentFragment() {
             // Request the notes page and keep the subscription in the view model's disposables
             val viewModel = briefcaseNoteViewModel
             val request = Request(Payload(noteRequest))
-            val repository = viewModel.briefcaseNoteRepository
-            DisposableExt.addTo(
-                repository.apiService.fetchBriefcaseNotes(request)
-                    .c()
-                    .b(ResponseMapper.INSTANCE)
-                    .d(ErrorMapper.INSTANCE)
-                    .e(BriefcaseNoteRepository.Mappers.ResultMapper.INSTANCE)
-                    .h(rh.a_2.a)
-                    .c(eh.a_2.a())
-                    .f(BriefcaseNoteResultConsumer(viewModel)),
-                viewModel.compositeDisposable,
-            )
+            val repository = viewModel.briefcaseNoteUseCase.repository
+            repository.apiService.fetchBriefcaseNotes(request)
+                    .toObservable()
+                    .map(ResponseMapper.INSTANCE)
+                    .onErrorReturn(ErrorMapper.INSTANCE)
+                    .startWith(BriefcaseNoteRepository.Mappers.ResultMapper.INSTANCE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BriefcaseNoteResultConsumer(viewModel)).addTo(viewModel.disposables)
         }
 
     }

@@ -92,7 +92,7 @@ import contestadapters.QuizContestAdapter
 import contestadapters.ResponseAttendeeListener
 import contestadapters.ResponseContestAdapter
 
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 
 import events.MeetingSlotEvent
 
@@ -110,15 +110,15 @@ import optionadapters.OptionsAdapter
 
 import org.json.JSONObject
 
-import session.SessionData
+import config.ApiEnvironment
 
 import surveyadapters.RatingAdapter
 
 import tracking.SponsorAdClickTracker
 
-import utils.CommonUtils
+import app.util.SnackbarHelper as CommonUtils
 import utils.FileUtils
-import utils.TimeZoneUtils
+import utils.TimeZoneProvider as TimeZoneUtils
 
 /**
  * Click listener shared by several screens; [type] selects the action and
@@ -142,7 +142,7 @@ class n_2 : View.OnClickListener {
         // slash.
         var fileUrl = p_2.a(
             target.brochureList[extra.f()],
-            StringBuilder().append(Store.storageBaseUrl).append("brochure/").append(SessionData.eventId).append('/')
+            StringBuilder().append(Store.imageBaseUrl).append("brochure/").append(ApiEnvironment.getEventId()).append('/')
         )
 
         // Only PDF brochures get the embedded viewer prefix. It wraps the same storage folder path
@@ -151,7 +151,7 @@ class n_2 : View.OnClickListener {
             fileUrl = p_2.a(
                 target.brochureList[extra.f()],
                 StringBuilder("https://drive.google.com/viewerng/viewer?embedded=true&url=")
-                    .append(Store.storageBaseUrl).append("brochure/").append(SessionData.eventId).append('/')
+                    .append(Store.imageBaseUrl).append("brochure/").append(ApiEnvironment.getEventId()).append('/')
             )
         }
         println("File Path => $fileUrl")
@@ -214,7 +214,7 @@ class n_2 : View.OnClickListener {
 
         // The event is posted before the sheet is dismissed, so subscribers receive it while the
         // sheet is still attached.
-        AppEventBus.getDefault().post(confirm_slots)
+        EventBus.getDefault().post(confirm_slots)
         target.dismiss()
     }
 
