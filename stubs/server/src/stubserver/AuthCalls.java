@@ -2,19 +2,27 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Stand-in for the event platform's API server: log-in. A known user asks for a code by e-mail,
  * which goes to the {@link Outbox}; log-in with the e-mail, mode OTP and that code opens a session
  * whose new access token identifies the user from then on. A logged-in user can ask for another
- * code and have it checked. Also the app-update check.
+ * code and have it checked. A logged-in user sets a password, or changes it once a code was
+ * checked; a new user signs up for an event. Also the app-update check.
  */
 final class AuthCalls {
 
     private final EventData data;
     private final Sessions sessions;
     private final Outbox outbox;
+    /** The passwords users set, by user id. */
+    private final Map<String, String> passwords = new HashMap<>();
+
+    private static final long CODE_CHECK_VALID_MS = 10 * 60 * 1000;
+    private static final int MIN_PASSWORD_LENGTH = 6;
 
     AuthCalls(EventData data, Sessions sessions, Outbox outbox) {
         this.data = data;
@@ -58,6 +66,79 @@ final class AuthCalls {
         }
         Sessions.Session session = sessions.open(eventId, user.id, deviceToken);
 
+        return new StubServer.Reply(loginAnswer(user, session, elsewhere), "Welcome, " + user.firstName + ".");
+    }
+
+    /** Sets the logged-in user's password (password, confirmPassword); answers as a log-in. */
+    StubServer.Reply setPassword(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        EventData.User user = data.user(session.userId);
+        String password = checkedPassword(request.text("password"), request.text("confirmPassword"));
+        passwords.put(user.id, password);
+        return new StubServer.Reply(loginAnswer(user, session, false), "Your password is set.");
+    }
+
+    /**
+     * Changes the logged-in user's password (newPassword, confirmPassword); the user must have had
+     * an e-mailed code checked in the last ten minutes.
+     */
+    StubServer.Reply changePassword(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        EventData.User user = data.user(session.userId);
+        if (System.currentTimeMillis() - session.codeVerifiedAt > CODE_CHECK_VALID_MS) {
+            throw new ApiError("403", "Check the code e-mailed to " + user.email + " first.");
+        }
+        String password = checkedPassword(request.text("newPassword"), request.text("confirmPassword"));
+        passwords.put(user.id, password);
+        session.codeVerifiedAt = 0;
+        JsonObject changed = new JsonObject();
+        changed.addProperty("changed", true);
+        return new StubServer.Reply(changed, "Your password is changed.");
+    }
+
+    /**
+     * Signs a new user up for an event (firstName, lastName, email, eventId) and logs them in
+     * there; an e-mail address that has an account is refused.
+     */
+    StubServer.Reply signUp(ApiRequest request) throws ApiError {
+        String email = request.text("email");
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ApiError("400", "Enter a valid e-mail address.");
+        }
+        String firstName = request.text("firstName");
+        if (firstName == null || firstName.trim().isEmpty()) {
+            throw new ApiError("400", "Enter your first name.");
+        }
+        if (data.userByEmail(email.trim()) != null) {
+            throw new ApiError("409", "There is already an account for " + email.trim() + "; log in instead.");
+        }
+        Integer eventId = request.number("eventId");
+        if (eventId == null) {
+            eventId = data.defaultEventId();
+        }
+        if (data.event(eventId) == null) {
+            throw new ApiError("404", "There is no event " + eventId + ".");
+        }
+        EventData.User user = data.addUser(email.trim(), firstName.trim(), request.text("lastName"));
+        Sessions.Session previous = sessions.find(request.token);
+        if (previous != null && previous.userId == null) {
+            sessions.close(previous.token);
+        }
+        Sessions.Session session = sessions.open(eventId, user.id, request.text("deviceToken"));
+        return new StubServer.Reply(loginAnswer(user, session, false), "Welcome, " + user.firstName + ".");
+    }
+
+    private static String checkedPassword(String password, String confirmPassword) throws ApiError {
+        if (password == null || password.trim().length() < MIN_PASSWORD_LENGTH) {
+            throw new ApiError("400", "A password has at least " + MIN_PASSWORD_LENGTH + " characters.");
+        }
+        if (!password.equals(confirmPassword)) {
+            throw new ApiError("400", "The passwords do not match.");
+        }
+        return password;
+    }
+
+    private static JsonObject loginAnswer(EventData.User user, Sessions.Session session, boolean elsewhere) {
         JsonObject login = new JsonObject();
         login.addProperty("accessToken", session.token);
         login.addProperty("multipleDeviceLoggedIn", elsewhere);
@@ -71,7 +152,7 @@ final class AuthCalls {
         }
         login.addProperty("organisationName", user.organisationName);
         login.addProperty("country", user.country);
-        return new StubServer.Reply(login, "Welcome, " + user.firstName + ".");
+        return login;
     }
 
     /** E-mails a code to the logged-in user. */

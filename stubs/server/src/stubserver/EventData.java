@@ -188,7 +188,20 @@ final class EventData {
         return null;
     }
 
-    User user(String id) {
+    /** A new user, signed up by e-mail and name. */
+    synchronized User addUser(String email, String firstName, String lastName) {
+        User user = new User();
+        user.id = String.format(java.util.Locale.ROOT, "signup-%04d", file.users.size() + 1);
+        user.email = email;
+        user.firstName = firstName;
+        user.lastName = lastName;
+        user.userRole = "ATTENDEE";
+        user.onboardingDone = "NO";
+        file.users.add(user);
+        return user;
+    }
+
+        User user(String id) {
         for (User user : file.users) {
             if (user.id.equals(id)) {
                 return user;
