@@ -121,7 +121,7 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
         // empty.
         val string = if (prefs == null) null else b0_2.a(ApiEnvironment.current, "AppLanguage_", prefs, "")
         layoutBottomSheetBinding.shimmerView.setDemoLayoutReference(R.layout.item_language_layout_shimmer)
-        layoutBottomSheetBinding.shimmerView.r0()
+        layoutBottomSheetBinding.shimmerView.showShimmerAdapter()
         layoutBottomSheetBinding.languageField.setText(string)
         layoutBottomSheetBinding.closeButton.setBackground(
             RoundedBackgroundFactory.create(

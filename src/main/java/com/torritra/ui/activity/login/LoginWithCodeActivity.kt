@@ -553,4 +553,18 @@ class LoginWithCodeActivity : BaseActivity(
             finish()
         }
     }
+
+    /**
+     * A log-in answered (ResponseCallback, case 6, directly or from the single-device sheet). In
+     * the change-password flow a checked code arrives here too; LoginOtpObserver takes it there.
+     */
+    fun onLoginSuccess(response: LoginResponse) {
+        if (cameFrom == "ChangePasswordActivity") return
+        handleLoginResponse(response)
+    }
+
+    /** The verify button's loading state while a log-in runs (ResponseCallback, case 6). */
+    fun showProgress(show: Boolean) {
+        setVerifyLoading(show)
+    }
 }

@@ -1,0 +1,185 @@
+package app.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
+import app.schedule.DispatchingClickListener
+import app.ui.click.MultiActionClickListener
+import com.bumptech.glide.Glide
+import com.torritra.customview.ProgressButton
+import com.torritra.hrtech.databinding.FragmentProfileFieldsBinding
+import com.torritra.hrtech.databinding.ItemProfileFieldBinding
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.onboarding.IndustryItem
+import com.torritra.models.onboarding.ProfileSettingResponse
+import com.torritra.models.onboarding.ProfileUpdateRequest
+import com.torritra.models.onboarding.UserProfileFieldsItem
+import com.torritra.viewmodels.user.ProfileSettingViewModel
+import config.EventConfig
+
+/**
+ * The profile's fields, as edited in the profile settings (EditProfileFragment) and after
+ * onboarding: the cover image, the designation, the industry (picked from the event's list) and
+ * the fields the event shows. Country and state are picked from a list
+ * (MultiActionClickListener, case 5), an uploaded file opens in a viewer
+ * (DispatchingClickListener, case 3); other edits are copied into the profile
+ * (ProfileFieldWatcher). The industries arrive through ResponseObserver (0), the saved profile
+ * through ResponseObserver (1).
+ */
+class ProfileFieldsFragment : HiltFragmentBaseH() {
+
+    lateinit var binding: FragmentProfileFieldsBinding
+
+    private val viewModel: ProfileSettingViewModel by viewModels()
+
+    /** The event's industries, for the industry picker. */
+    @JvmField
+    var industries = ArrayList<IndustryItem>()
+
+    /** The profile as loaded, changed by the edits. */
+    @JvmField
+    var profileResponse: ProfileSettingResponse? = null
+
+    var profileSettingResponse: ProfileSettingResponse?
+        get() = profileResponse
+        set(value) {
+            profileResponse = value
+        }
+
+    /** The field whose file is being uploaded. */
+    var selectedProfileField: UserProfileFieldsItem? = null
+
+    var isPaused = false
+
+    @JvmField var countryInputView: EditText? = null
+    @JvmField var countryField: UserProfileFieldsItem? = null
+    @JvmField var countryErrorView: TextView? = null
+    @JvmField var stateInputView: EditText? = null
+    @JvmField var stateField: UserProfileFieldsItem? = null
+    @JvmField var stateErrorView: TextView? = null
+    @JvmField var selectedCountry: String? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentProfileFieldsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.etIndustry.setOnClickListener { pickIndustry() }
+        binding.submitButton.setOnClickListener { save() }
+
+        viewModel.interestsList.observe(viewLifecycleOwner, ResponseObserver(this, 0))
+        viewModel.responseLiveData.observe(viewLifecycleOwner, ResponseObserver(this, 1))
+        viewModel.profileSettingResponse.observe(viewLifecycleOwner) { response ->
+            profileResponse = response?.success?.data
+            showProfile()
+        }
+        viewModel.sendRequest(Request(Payload()))
+        viewModel.fetchInterests(Request(Payload()), EventConfig.getEventId().toString(), INDUSTRY_LIST)
+    }
+
+    override fun onPause() {
+        isPaused = true
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+    }
+
+    fun showProfile() {
+        val profile = profileResponse ?: return
+        binding.etField.setText(profile.designation)
+        binding.etIndustry.setText(profile.industry)
+        updateCoverImage()
+        binding.linFields.removeAllViews()
+        for (item in profile.userProfileFields ?: emptyList()) {
+            if (item == null || !item.isShow.equals("YES", ignoreCase = true)) continue
+            val row = ItemProfileFieldBinding.inflate(layoutInflater, binding.linFields, true)
+            row.txtFieldName.text = item.fieldName
+            row.edtFieldValue.setText(item.fieldValue)
+            item.errorView = row.txtFieldError
+            when {
+                item.defaultFieldId == "9" || item.defaultFieldId == "10" -> {
+                    row.edtFieldValue.isFocusable = false
+                    row.edtFieldValue.setOnClickListener(
+                        MultiActionClickListener(this, item, row.edtFieldValue, row.txtFieldError)
+                    )
+                }
+                item.fieldTypeId == "11" -> {
+                    row.edtFieldValue.isFocusable = false
+                    row.edtFieldValue.setOnClickListener(DispatchingClickListener(item, this))
+                }
+                else -> row.edtFieldValue.addTextChangedListener(
+                    ProfileFieldWatcher(item, row.txtFieldError, this, false)
+                )
+            }
+        }
+    }
+
+    /** Shows the profile's cover image. */
+    fun updateCoverImage() {
+        val cover = profileResponse?.coverImage
+        if (cover.isNullOrEmpty()) {
+            binding.imgCover.visibility = View.GONE
+        } else {
+            binding.imgCover.visibility = View.VISIBLE
+            Glide.with(this).load(cover).into(binding.imgCover)
+        }
+    }
+
+    fun pickIndustry() {
+        val names = industries.mapNotNull { it.name }.toTypedArray()
+        if (names.isEmpty()) return
+        AlertDialog.Builder(requireContext())
+            .setItems(names) { _, which -> IndustrySelectListener(this).onSelected(names[which]) }
+            .show()
+    }
+
+    /** A country or state picked in the selection dialog. */
+    fun onSelection(cameFrom: String, value: String) {
+        if (cameFrom == "Country") {
+            selectedCountry = value
+            countryInputView?.setText(value)
+            countryField?.fieldValue = value
+            countryErrorView?.visibility = View.GONE
+        } else {
+            stateInputView?.setText(value)
+            stateField?.fieldValue = value
+            stateErrorView?.visibility = View.GONE
+        }
+    }
+
+    fun save() {
+        profileResponse?.designation = binding.etField.text.toString().trim()
+        setButtonLoading(binding.submitButton, true)
+        viewModel.updateProfile(Request(Payload(ProfileUpdateRequest())))
+    }
+
+    /** After a save: the profile is shown again as the server keeps it. */
+    fun onProfileUpdated() {
+        viewModel.sendRequest(Request(Payload()))
+    }
+
+    fun setButtonLoading(button: ProgressButton, isLoading: Boolean) {
+        button.setLoading(isLoading)
+    }
+
+    companion object {
+        /** The ids R8 gave this fragment's merged lambdas. */
+        const val REQUEST_CODE = 5
+        const val TAG = 1
+        const val ID = 1
+
+        /** The list the industries come from. */
+        const val INDUSTRY_LIST = "INDUSTRY_LIST"
+    }
+}

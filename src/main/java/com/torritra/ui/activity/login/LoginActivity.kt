@@ -1,0 +1,122 @@
+package com.torritra.ui.activity.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.util.Patterns
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.listener.LanguageListener
+import app.schedule.LanguageTimezoneBottomSheet
+import app.timezone.GdprAdapter
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.ActivityLoginBinding
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.error.Error
+import com.torritra.models.event_list.EventListItem
+import com.torritra.models.statecall.StateCallResponse
+import com.torritra.models.statecall.UserConsentItem
+import com.torritra.ui.activity.signup.SignUpActivity
+import com.torritra.viewmodels.user.UserLanguageViewModel
+import listeners.StateCallListener
+import statecall.fetchStateCall
+import viewmodel.ViewModelFactoryProvider
+
+/**
+ * The log-in screen (A4, A9, A11): the user gives the e-mail address the log-in code goes to,
+ * accepts the consent items, may pick the app's language first, or goes to sign-up. The code is
+ * asked for and entered on LoginWithCodeActivity.
+ */
+class LoginActivity : BaseActivity(LoginActivity::class.java.simpleName) {
+
+    lateinit var binding: ActivityLoginBinding
+
+    private val languageViewModel: UserLanguageViewModel by viewModels {
+        ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory
+    }
+
+    var event: EventListItem? = null
+    var consents: ArrayList<UserConsentItem> = ArrayList()
+    var languageSheet: LanguageTimezoneBottomSheet? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
+
+        if (intent.hasExtra("event")) {
+            event = intent.getParcelableExtra("event")
+        }
+
+        binding.relPoweredBy.label.text = "${getString(R.string.POWERED_BY)} Eventra"
+        binding.rvConsents.layoutManager = LinearLayoutManager(this)
+        binding.rvConsents.adapter = GdprAdapter(consents)
+
+        binding.btnContinue.setOnClickListener { continueWithEmail() }
+        binding.txtSignUp.setOnClickListener {
+            val intent = Intent(this, SignUpActivity::class.java)
+            event?.let { intent.putExtra("event", it) }
+            startActivityForResult(intent, LOGIN_REQUEST_CODE)
+        }
+        binding.languageLayout.languageButton.setOnClickListener {
+            languageSheet = showLanguageSheet(LoginActivity::class.java.simpleName) { language ->
+                languageSheet?.dismiss()
+                binding.languageLayout.languageText.text = language?.nativeName
+            }
+        }
+
+        // The language button shows only when the event has more than one language.
+        fetchStateCall(this, baseUrl = event?.id ?: config.ApiEnvironment.id,
+            screenName = LoginActivity::class.java.simpleName, listener = object : StateCallListener {
+                override fun onError(error: Error) {
+                    binding.languageLayout.languageButton.visibility = View.GONE
+                }
+
+                override fun onSuccess(response: StateCallResponse?) {
+                    binding.languageLayout.languageButton.visibility =
+                        if ((response?.supportedLanguages?.size ?: 0) > 1) View.VISIBLE else View.GONE
+                }
+            })
+    }
+
+    /** The languages call, for the language sheet opened from this screen. */
+    fun fetchLanguages(listener: LanguageListener) {
+        languageViewModel.languagesResponse.observe(this) { response ->
+            listener.showLanguages(ArrayList(response?.success?.data?.languages ?: emptyList()))
+        }
+        languageViewModel.fetchLanguages(Request(Payload()))
+    }
+
+    /** A valid address opens the code screen, which e-mails the code to it. */
+    fun continueWithEmail() {
+        val email = binding.edtEmail.text.toString().trim()
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            binding.edtEmail.error = getString(R.string.ENTER_VALID_EMAIL)
+            return
+        }
+        val intent = Intent(this, LoginWithCodeActivity::class.java)
+        intent.putExtra("EmailData", email)
+        intent.putExtra("camefrom", LoginActivity::class.java.simpleName)
+        event?.let { intent.putExtra("event", it) }
+        val accepted = consents.filter { it.selected == true }
+        if (accepted.isNotEmpty()) {
+            intent.putExtra("UserConsentData", ArrayList(accepted.map { hashMapOf("selected" to "true") }))
+        }
+        startActivityForResult(intent, LOGIN_REQUEST_CODE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+    }
+
+    companion object {
+        const val LOGIN_REQUEST_CODE = 102
+    }
+}
