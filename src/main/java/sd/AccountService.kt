@@ -33,7 +33,7 @@ interface AccountService {
         /** The service from the application's component. */
         @JvmStatic
         fun from(context: Context): AccountService =
-            ((context.applicationContext as GeneratedComponentManager<*>).component as AppComponent)
+            ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent)
                 .service(AccountService::class.java)
     }
 }

@@ -55,8 +55,8 @@ import network.NetworkUtils
 import org.json.JSONObject
 import survey.SurveyUploadView
 import tracking.AnalyticsTracker
-import utils.PreferenceStore
-import utils.SnackbarHelper
+import util.PreferenceStore
+import app.util.SnackbarHelper
 
 /**
  * Click listener shared by comment, feed, room user, poll and contest items; [type] selects the action.

@@ -39,14 +39,14 @@ import app.event.FragmentInjectable
 import app.event.HappeningNowFragment
 import app.timezone.BoothCallback
 import app.timezone.SpeakerFragment
-import common.NetworkUtils
-import common.RoundedBackgroundFactory
+import network.NetworkUtils
+import app.drawable.RoundedBackgroundFactory
 import databinding.LayoutSessionListDetailBottomSheetBinding
 import org.json.JSONObject
-import theme.ColorUtils
+import colors.ColorUtils
 import tracking.AnalyticsTracker
-import utils.PreferenceStore
-import utils.SnackbarHelper
+import util.PreferenceStore
+import app.util.SnackbarHelper
 
 /**
  * This bottom sheet shows one session's details, registration state and join button, and handles
@@ -183,7 +183,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val interactionRequest = Request(payload)
 
         userInteractionViewModel.sendInteraction(
-            NetworkUtils.headers(requireContext()),
+            NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
             action
         )
@@ -488,7 +488,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             val payload = Payload(interactionRequest)
             val interestsRequest = Request(payload)
             userInteractionViewModel.sendInteraction(
-                NetworkUtils.headers(requireContext()),
+                NetworkUtils.getHeaders(requireContext()),
                 interestsRequest,
                 action
             )
@@ -536,7 +536,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val interactionRequest = Request(payload)
 
         userInteractionViewModel.sendInteraction(
-            NetworkUtils.headers(requireContext()),
+            NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
             s
         )
@@ -1134,7 +1134,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             val store = PreferenceStore.instance
             if (store != null) {
                 store.preferences = prefsContext.getSharedPreferences(
-                    "TORRITRA_APP_" + prefsContext.getString(io.agora.rtc.R.string.app_name) + '_' + Store.prefsNameSuffix,
+                    "TORRITRA_APP_" + prefsContext.getString(io.agora.rtc.R.string.app_name) + '_' + Store.preferenceSuffix,
                     0
                 )
             }
@@ -1242,7 +1242,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val interestsRequest = Request(payload)
 
         sessionDetailViewModel.fetchSessionDetail(
-            NetworkUtils.headers(requireActivity()),
+            NetworkUtils.getHeaders(requireActivity()),
             interestsRequest
         )
 
