@@ -23,7 +23,7 @@ class DateFieldListener(
         var monthText = if (month < 10) "0$month" else "$month"
         counterView.setText("${yearText}/${monthText}/${day}")
         // The value is read back from the view, so it matches what is shown.
-        fieldItem?.setFieldValue(counterView.getEditTextView()?.text.toString())
+        fieldItem?.fieldValue = counterView.getEditTextView()?.text.toString()
         errorText.visibility = android.view.View.GONE
     }
 }

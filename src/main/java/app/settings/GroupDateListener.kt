@@ -34,7 +34,7 @@ class GroupDateListener(
                 }
             }
             if (getGroupValueItem1 != null) {
-                getGroupValueItem1.setFieldValue(fieldValue)
+                getGroupValueItem1.fieldValue = fieldValue
             }
             else {
                 fieldItem.groupValueArray.add(

@@ -14,7 +14,7 @@ class ProfileFieldSelectionListener(
 ) : LanguageCallback {
     override fun onSelected(data: Any?) {
         inputField.setText(data.toString())
-        profileField?.setFieldValue(data.toString())
+        profileField?.fieldValue = data.toString()
         errorView.visibility = View.GONE
         // Compared with the localized OTHER string, so the result depends on the current language.
         if (data.toString() == optionsListener.getString(R.string.OTHER)) {

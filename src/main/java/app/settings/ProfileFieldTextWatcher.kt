@@ -14,7 +14,7 @@ class ProfileFieldTextWatcher(val profileField: UserProfileFieldsItem) : TextWat
      * Each edit stores the whole text and hides the error; a null Editable is stored as "null".
      */
     override fun afterTextChanged(s: Editable?) {
-        profileField.setFieldValue(s.toString())
+        profileField.fieldValue = s.toString()
         profileField.errorView?.visibility = View.GONE
     }
 }

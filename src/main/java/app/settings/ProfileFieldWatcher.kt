@@ -27,31 +27,31 @@ class ProfileFieldWatcher(
 
 
         // A null Editable is stored as the text "null".
-        fieldItem?.setFieldValue(p0.toString())
+        fieldItem?.fieldValue = p0.toString()
         textView.visibility = android.view.View.GONE
 
         //settings the name
 
         //checking first name...
         if (fieldItem?.fieldName?.lowercase()?.contains("first name") == true) {
-            profileFragment?.profileSettingResponse?.setFirstName(p0.toString())
+            profileFragment?.profileSettingResponse?.firstName = p0.toString()
         }
         //checking last name
         else if (fieldItem?.fieldName?.lowercase()?.contains("last name") == true) {
-            profileFragment?.profileSettingResponse?.setLastName(p0.toString())
+            profileFragment?.profileSettingResponse?.lastName = p0.toString()
         }//checking designation..
         else if (fieldItem?.fieldName?.lowercase()
                 ?.contains("designation") == true
         ) {
-            profileFragment?.profileSettingResponse?.setDesignation(p0.toString())
+            profileFragment?.profileSettingResponse?.designation = p0.toString()
         }//checking organization
         else if (fieldItem?.fieldName?.lowercase()?.contains("organisation") == true) {
-            profileFragment?.profileSettingResponse?.setOrganisationName(p0.toString())
+            profileFragment?.profileSettingResponse?.organisationName = p0.toString()
         }
         //checking about
         if (!skipAbout) {
             if (fieldItem?.defaultFieldId == "6") {
-                profileFragment?.profileSettingResponse?.setAbout(p0.toString())
+                profileFragment?.profileSettingResponse?.about = p0.toString()
             }
         }
     }

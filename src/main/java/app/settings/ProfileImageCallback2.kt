@@ -15,7 +15,7 @@ class ProfileImageCallback2(private val fragment: ProfileFieldsFragment) : Image
     override fun onUploadSuccess(urlData: UrlListsItem) {
         // Stores the full URL: fileBaseUrl + "user_profile/" + folderId + "/" + fileName. Nothing
         // is stored if no field is selected.
-        fragment.selectedProfileField?.setFieldValue("${Store.imageBaseUrl}user_profile/${ApiEnvironment.getEventId()}/${urlData.fileName}")
+        fragment.selectedProfileField?.fieldValue = "${Store.imageBaseUrl}user_profile/${ApiEnvironment.getEventId()}/${urlData.fileName}"
         // Skipped once the fragment has no activity.
         fragment.activity?.runOnUiThread(EndDatePickerRunnable(fragment))
     }
