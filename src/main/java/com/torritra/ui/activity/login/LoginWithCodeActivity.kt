@@ -36,7 +36,7 @@ import com.torritra.viewmodels.user.UserViewModel
 import consumers.RequestCodeConsumer
 import consumers.VerifyCodeConsumer
 import databinding.LayoutLoginWithCodeBinding
-import disposables.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import config.ApiEnvironment
 import org.greenrobot.eventbus.EventBus
@@ -74,7 +74,7 @@ class LoginWithCodeActivity : BaseActivity(
     var event: EventListItem? = null
     var userConsents: ArrayList<HashMap<String, String>> = arrayListOf()
 
-    val compositeDisposable = DisposableContainer(0)
+    val compositeDisposable = CompositeDisposable()
 
     var cameFrom = ""
     var languageSheet: LanguageTimezoneBottomSheet? = null
