@@ -22,6 +22,7 @@ import com.torritra.models.statecall.StateCallResponse
 import com.torritra.models.statecall.UserConsentItem
 import com.torritra.ui.activity.signup.SignUpActivity
 import com.torritra.viewmodels.user.UserLanguageViewModel
+import config.ApiEnvironment
 import listeners.StateCallListener
 import statecall.fetchStateCall
 import viewmodel.ViewModelFactoryProvider
@@ -69,7 +70,7 @@ class LoginActivity : BaseActivity(LoginActivity::class.java.simpleName) {
         }
 
         // The language button shows only when the event has more than one language.
-        fetchStateCall(this, baseUrl = event?.id ?: config.ApiEnvironment.id,
+        fetchStateCall(this, baseUrl = event?.id ?: ApiEnvironment.getEventId(),
             screenName = LoginActivity::class.java.simpleName, listener = object : StateCallListener {
                 override fun onError(error: Error) {
                     binding.languageLayout.languageButton.visibility = View.GONE
