@@ -72,6 +72,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_phone_code_bottom_sheet) {
             return new binding.PhoneCodeBottomSheetBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.activity_main) {
+            return new bindings.ActivityMainBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_main_toolbar) {
+            return new bindings.LayoutMainToolbarBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment) {
+            return new app.binding.FragmentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.speaker_item) {
+            return new binding.SpeakerItemBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_view_all_navigation) {
+            return new com.torritra.hrtech.databinding.ActivityViewAllNavigationBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_logged_in_users_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutLoggedInUsersSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_profile_sections) {
+            return new com.torritra.hrtech.databinding.ActivityProfileSectionsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_exhibitor_central) {
+            return new com.torritra.hrtech.databinding.FragmentExhibitorCentralBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_search) {
+            return new com.torritra.hrtech.databinding.ActivitySearchBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_stand_search) {
+            return new com.torritra.hrtech.databinding.FragmentStandSearchBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_empty_screen) {
+            return new com.torritra.hrtech.databinding.LayoutEmptyScreenBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_bookmarks_empty_screen) {
+            return new databinding.LayoutEmptyScreenBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_notice) {
+            return new com.torritra.hrtech.databinding.FragmentNoticeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_briefcase) {
+            return new app.databinding.FragmentBriefcaseBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_files_and_documents) {
+            return new databinding.FragmentFilesAndDocumentsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_notes) {
+            return new bindings.FragmentNotesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_empty_state) {
+            return new app.databinding.LayoutEmptyStateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_bookmarks_booth_tab) {
+            return new app.databinding.BookmarksBoothTabBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_bookmarks_speaker_delegate) {
+            return new databinding.FragmentBookmarksSpeakerDelegateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_scan_lead) {
+            return new databinding.ActivityScanLeadBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_general_survey) {
+            return new bindings.GeneralSurveyBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_survey_question) {
+            return new bindings.ActivitySurveyQuestionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_survey_drop_down) {
+            return new bindings.ItemSurveyDropDownBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_edit_note_sheet) {
+            return new app.databinding.LayoutEditNoteSheetBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -163,15 +163,15 @@ class NotesFragment : FeedAttachmentFragment() {
             }
         )
 
-        binding.notesRecyclerView.h(object : RecyclerView.OnScrollListener() {
+        binding.notesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
                     firstVisibleItem =
-                        binding.notesRecyclerView.layoutManager!!.J()
+                        binding.notesRecyclerView.layoutManager!!.childCount
                     lastVisibleItem =
-                        binding.notesRecyclerView.layoutManager!!.T()
+                        binding.notesRecyclerView.layoutManager!!.itemCount
                     firstCompletelyVisibleItem =
-                        (binding.notesRecyclerView.layoutManager!! as androidx.recyclerview.widget.LinearLayoutManager).i1()
+                        (binding.notesRecyclerView.layoutManager!! as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()
 
                     // Load the next page once the list is scrolled close to its end
                     if (!isFetching && (firstVisibleItem + firstCompletelyVisibleItem) >= lastVisibleItem - 2 && hasMoreNotes) {
@@ -182,7 +182,7 @@ class NotesFragment : FeedAttachmentFragment() {
                         val selectedRadioButton = binding.radioGrpSelection.findViewById<RadioButton>(binding.radioGrpSelection.checkedRadioButtonId)
                         // isReset false keeps the loaded notes and the bumped page, so the new
                         // page is added after them.
-                        selectLabel(selectedRadioButton.text.toString(), false)
+                        selectLabel(selectedRadioButton!!.text.toString(), false)
                     }
                 }
             }
@@ -283,7 +283,7 @@ class NotesFragment : FeedAttachmentFragment() {
     fun fetchNotes(label: String){
 
         binding.notesRecyclerView.visibility = View.VISIBLE
-        binding.notesRecyclerView.r0()
+        binding.notesRecyclerView.showShimmerAdapter()
 
         // The request is built before the delay, so it keeps the page value from this call even if
         // page changes meanwhile.
@@ -300,15 +300,15 @@ class NotesFragment : FeedAttachmentFragment() {
             // Request the notes page and keep the subscription in the view model's disposables
             val viewModel = briefcaseNoteViewModel
             val request = Request(Payload(noteRequest))
-            val repository = viewModel.briefcaseNoteRepository
+            val repository = viewModel.briefcaseNoteUseCase.repository
             repository.apiService.fetchBriefcaseNotes(request)
-                    .c()
-                    .b(ResponseMapper.INSTANCE)
-                    .d(ErrorMapper.INSTANCE)
-                    .e(BriefcaseNoteRepository.Mappers.ResultMapper.INSTANCE)
-                    .h(Schedulers.io())
-                    .c(AndroidSchedulers.mainThread())
-                    .f(BriefcaseNoteResultConsumer(viewModel)).addTo(viewModel.compositeDisposable)
+                    .toObservable()
+                    .map(ResponseMapper.INSTANCE)
+                    .onErrorReturn(ErrorMapper.INSTANCE)
+                    .startWith(BriefcaseNoteRepository.Mappers.ResultMapper.INSTANCE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(BriefcaseNoteResultConsumer(viewModel)).addTo(viewModel.disposables)
         }
 
     }
