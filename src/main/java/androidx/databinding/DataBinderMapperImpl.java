@@ -15,6 +15,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_splash_screen) {
             return new ActivitySplashScreenBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_edit_profile) {
+            return new app.databinding.FragmentEditProfileBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_full_screen_image_preview) {
+            return new app.databinding.FragmentFullScreenImagePreviewBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_languageandtimezone) {
+            return new app.databinding.FragmentLanguageandtimezoneBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_looking_for) {
+            return new app.databinding.FragmentLookingForBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_session_history) {
+            return new app.databinding.FragmentSessionHistoryBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings) {
+            return new app.databinding.FragmentSettingsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings_general_tab) {
+            return new app.databinding.FragmentSettingsGeneralTabBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_ticket_and_invoices) {
+            return new app.databinding.FragmentTicketAndInvoicesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_interests) {
+            return new bindings.FragmentInterestsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_detail) {
+            return new app.bindings.FeedDetailBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_comment) {
+            return new com.torritra.hrtech.databinding.ItemCommentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.dialog_comment_edit) {
+            return new com.torritra.hrtech.databinding.DialogCommentEditBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_feed_name) {
+            return new bindings.LayoutFeedNameBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_feed) {
+            return new bindings.ItemFeedBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_text) {
+            return new bindings.FeedTextBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_image) {
+            return new bindings.FeedImageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_link) {
+            return new bindings.FeedLinkBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_introduction) {
+            return new bindings.FeedIntroductionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_feed) {
+            return new com.torritra.hrtech.databinding.FragmentFeedBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_feed_create) {
+            return new com.torritra.hrtech.databinding.ActivityFeedCreateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_feed_attachment) {
+            return new com.torritra.hrtech.databinding.SheetFeedAttachmentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_interest) {
+            return new com.torritra.hrtech.databinding.ItemInterestBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_session_history) {
+            return new com.torritra.hrtech.databinding.ItemSessionHistoryBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_profile) {
+            return new com.torritra.hrtech.databinding.ActivityProfileBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings_home) {
+            return new com.torritra.hrtech.databinding.FragmentSettingsHomeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings_account) {
+            return new com.torritra.hrtech.databinding.FragmentSettingsAccountBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings_notification) {
+            return new com.torritra.hrtech.databinding.FragmentSettingsNotificationBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_cover_images) {
+            return new com.torritra.hrtech.databinding.SheetCoverImagesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_cover_image) {
+            return new com.torritra.hrtech.databinding.ItemCoverImageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_profile) {
+            return new com.torritra.hrtech.databinding.FragmentProfileBinding(bindingComponent, view);
+        }
         return null;
     }
 
