@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.torritra.models.feeds.FeedsItem;
 import com.torritra.ui.activity.feed.FeedDetailActivity;
 
-import sheet.CommentEditDialog;
+import app.schedule.CommentEditDialog;
 import sheet.ContestLikesBottomSheetFragment;
 
 /**

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.event.ExhibitorFragment
 import app.timezone.CommentsAdapter
-import app.timezone.FeedAdapter
+import adapters.FeedAdapter
 import app.timezone.PollActionClickListener
 import app.timezone.PollFocusListener
 import app.timezone.PollOptionAdapter

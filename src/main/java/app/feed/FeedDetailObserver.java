@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
 
-import binding.FeedDetailBinding;
+import app.bindings.FeedDetailBinding;
 
 import com.torritra.customview.CustomEditTextWithCounter;
 import com.torritra.models.common.CommonResponse;

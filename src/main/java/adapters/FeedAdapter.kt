@@ -1,0 +1,67 @@
+package adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ClickActionListener
+import app.feed.FeedActionListener
+import app.feed.FeedFragment
+import bindings.FeedTextBinding
+import com.google.android.exoplayer2.ui.n_2
+import com.torritra.hrtech.R
+import com.torritra.models.feeds.FeedsItem
+
+/** The feed list's adapter under the name the interest click uses. */
+typealias FeedsAdapter = FeedAdapter
+
+/**
+ * The posts of the event feed. A tap on a post opens it (FeedDetailActivity); its more icon goes
+ * to [listener]; its "interested" label marks the user interested or, once they are, lists who is.
+ */
+class FeedAdapter(
+    @JvmField val mContext: Context,
+    @JvmField val feedsList: ArrayList<FeedsItem>,
+    @JvmField val feedsFragment: FeedFragment,
+    @JvmField val listener: FeedListener
+) : RecyclerView.Adapter<FeedAdapter.FeedViewHolder>() {
+
+    /** What a post's more icon does. */
+    interface FeedListener {
+        fun onMoreClick(view: View, position: Int, feedsItem: FeedsItem)
+    }
+
+    class FeedViewHolder(@JvmField val binding: FeedTextBinding) : RecyclerView.ViewHolder(binding.root) {
+        /** The row's position in the adapter. */
+        fun e(): Int = adapterPosition
+    }
+
+    val context: Context
+        get() = mContext
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeedViewHolder =
+        FeedViewHolder(FeedTextBinding.inflate(LayoutInflater.from(mContext), parent, false))
+
+    override fun getItemCount(): Int = feedsList.size
+
+    override fun onBindViewHolder(holder: FeedViewHolder, position: Int) {
+        val item = feedsList[position]
+        item.position = position
+        val binding = holder.binding
+        val likes = item.likeCount ?: 0
+        val comments = item.commentCount ?: 0
+        binding.feedFooter.tvLikeCount.text = mContext.getString(
+            if (likes == 1) R.string.COUNT_LIKE else R.string.COUNT_LIKES, likes.toString()
+        )
+        binding.feedFooter.tvCommentCount.text = mContext.getString(
+            if (comments == 1) R.string.COUNT_COMMENT else R.string.COUNT_COMMENTS, comments.toString()
+        )
+        binding.feedFooter.tvInterested.text = mContext.getString(
+            if (item.isIntrested.toBoolean()) R.string.CHECK_TO_SEE_WHO_ALL_ARE_INTERESTED else R.string.SC_FEED_INTERESTED
+        )
+        binding.feedFooter.tvInterested.setOnClickListener(ClickActionListener(binding.feedFooter, this, item))
+        binding.feedNameContainer.imgMore.setOnClickListener(FeedActionListener(this, binding, position, item))
+        binding.root.setOnClickListener(n_2(this, holder))
+    }
+}

@@ -1,0 +1,131 @@
+package com.torritra.ui.activity.feed
+
+import android.content.Intent
+import android.os.Bundle
+import android.provider.MediaStore
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.base.BaseActivity
+import app.timezone.FeedAttachmentHost
+import app.torritra.response.ResponseCallback
+import com.torritra.enumeration.FeedType
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.ActivityFeedCreateBinding
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.feeds.FeedRequest
+import com.torritra.models.feeds.PreviewLinkResponse
+import com.torritra.viewmodels.feed.FeedPostViewModel
+import com.torritra.viewmodels.feed.FeedViewModel
+
+/**
+ * Writes a new feed post: its text, and a photo or video from the attachment sheet
+ * (FeedAttachmentHost). A link's preview, when one arrives (ResponseCallback kind 3), is shown
+ * above the Post button. Post sends the text (FeedViewModel.createPost) and closes the screen
+ * once the post is made.
+ */
+class FeedCreateActivity : BaseActivity(FeedCreateActivity::class.java.simpleName) {
+
+    @JvmField var binding: ActivityFeedCreateBinding? = null
+    @JvmField var feedType: String? = FeedType.DISCUSSION.toString()
+    @JvmField var previewLinkResponse: PreviewLinkResponse? = null
+    @JvmField var captureImage: Boolean = true
+    @JvmField var attachmentPath: String? = null
+    @JvmField val cameraRequestCode: Int = 101
+    @JvmField val pickRequestCode: Int = 102
+
+    val feedViewModel: FeedViewModel by viewModels()
+    val feedPostViewModel: FeedPostViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<ActivityFeedCreateBinding>(this, R.layout.activity_feed_create)
+        this.binding = binding
+        binding.ivBack.setOnClickListener { onBackPressed() }
+        binding.ivAttachment.setOnClickListener {
+            FeedAttachmentHost().show(supportFragmentManager, FeedAttachmentHost.TAG)
+        }
+        binding.etPost.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = updatePostButton()
+        })
+        binding.btnPost.setOnClickListener { post() }
+        updatePostButton()
+
+        feedPostViewModel.previewLinkResponse.observe(this, ResponseCallback(this))
+        feedViewModel.postResponse.observe(this) { response ->
+            binding.btnPost.setLoading(false)
+            if (response?.error == null && response?.success?.data != null) {
+                setResult(RESULT_OK, Intent().putExtra("FeedsItem", response.success?.data))
+                finish()
+            } else {
+                updatePostButton()
+            }
+        }
+        feedViewModel.error.observe(this) {
+            binding.btnPost.setLoading(false)
+            updatePostButton()
+        }
+    }
+
+    /** Post can be pressed once there is text or an attachment. */
+    fun updatePostButton() {
+        val binding = binding ?: return
+        val ready = !binding.etPost.text?.toString()?.trim().isNullOrEmpty() || attachmentPath != null
+        binding.btnPost.isEnabled = ready
+        binding.btnPost.alpha = if (ready) 1f else 0.5f
+    }
+
+    private fun post() {
+        val binding = binding ?: return
+        val text = binding.etPost.text?.toString()?.trim().orEmpty()
+        if (text.isEmpty() && attachmentPath == null) return
+        binding.btnPost.setLoading(true)
+        val request = FeedRequest()
+        request.feedComment = text
+        feedViewModel.createPost(Request(Payload(request)))
+    }
+
+    /** Keeps the picked or captured photo or video and names it under the text. */
+    fun setAttachment(path: String?) {
+        attachmentPath = path
+        feedType = if (captureImage) FeedType.PHOTO.toString() else FeedType.VIDEO.toString()
+        binding?.tvAttachmentName?.text = path?.substringAfterLast('/')
+        binding?.tvAttachmentName?.visibility = if (path == null) View.GONE else View.VISIBLE
+        updatePostButton()
+    }
+
+    fun launchImageCapture() {
+        captureImage = true
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraRequestCode)
+    }
+
+    fun launchVideoCapture() {
+        captureImage = false
+        startActivityForResult(Intent(MediaStore.ACTION_VIDEO_CAPTURE), cameraRequestCode)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK) return
+        val uri = data?.data ?: return
+        if (requestCode == pickRequestCode) {
+            captureImage = contentResolver.getType(uri)?.startsWith("image/") ?: true
+            setAttachment(uri.toString())
+        } else if (requestCode == cameraRequestCode) {
+            setAttachment(uri.toString())
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == cameraRequestCode && grantResults.firstOrNull() == 0) {
+            if (captureImage) launchImageCapture() else launchVideoCapture()
+        }
+    }
+}

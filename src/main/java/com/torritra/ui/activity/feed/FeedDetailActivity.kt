@@ -1,0 +1,123 @@
+package com.torritra.ui.activity.feed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseActivity
+import app.bindings.FeedDetailBinding
+import app.feed.FeedActionClickListener
+import app.feed.FeedDetailClickListener
+import app.feed.FeedDetailObserver
+import app.feed.FeedNavClickListener
+import app.feed.ResponseObserver
+import app.schedule.CommentEditDialog
+import app.timezone.CommentsAdapter
+import com.torritra.hrtech.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.feeds.CommentsItem
+import com.torritra.models.feeds.FeedRequest
+import com.torritra.models.feeds.FeedsItem
+import com.torritra.models.navigate.NavigateCallResponse
+import com.torritra.viewmodels.feed.FeedViewModel
+import com.torritra.viewmodels.navigation.NavigationCallViewModel
+
+/**
+ * One feed post (intent extra "FeedsItem", opened from the feed list with "type" 4): its likes and
+ * comments. The user likes it, opens its likers, reads and writes comments (the typed comment or
+ * the comment sheet's text goes through FeedDetailClickListener), and deletes their own comment
+ * from its popup. Commenting is off when the event's community settings say so.
+ */
+class FeedDetailActivity : BaseActivity(FeedDetailActivity::class.java.simpleName),
+    CommentEditDialog.CommentListener {
+
+    @JvmField var binding: FeedDetailBinding? = null
+    @JvmField var feedsItem: FeedsItem? = null
+    @JvmField var navigateResponse: NavigateCallResponse? = null
+    @JvmField var commentsAdapter: CommentsAdapter? = null
+    @JvmField var commentFlag: Boolean = false
+    @JvmField var isCommentObserverAdded: Boolean = false
+    /** The screen this one was opened from, handed on to the likes sheet. */
+    @JvmField var fromScreen: String? = null
+    @JvmField var type: Int = 0
+
+    val feedViewModel: FeedViewModel by viewModels()
+    private val navigationViewModel: NavigationCallViewModel by viewModels()
+    private val comments = ArrayList<CommentsItem>()
+
+    /** The post shown; the same as [feedsItem]. */
+    val feedItem: FeedsItem?
+        get() = feedsItem
+
+    val context: Context
+        get() = this
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = DataBindingUtil.setContentView<FeedDetailBinding>(this, R.layout.feed_detail)
+        this.binding = binding
+        feedsItem = intent.getParcelableExtra("FeedsItem")
+        type = intent.getIntExtra("type", 0)
+        fromScreen = intent.getStringExtra("fromScreen") ?: FeedDetailActivity::class.java.simpleName
+        commentFlag = intent.getBooleanExtra("commentFlag", false)
+
+        commentsAdapter = CommentsAdapter(this, comments)
+        binding.rvComments.layoutManager = LinearLayoutManager(this)
+        binding.rvComments.adapter = commentsAdapter
+
+        binding.ivBack.setOnClickListener(FeedNavClickListener(this, 0))
+        binding.tvLikeCount.setOnClickListener(FeedActionClickListener(this, 0))
+        binding.tvCommentCount.setOnClickListener(FeedActionClickListener(this, 1))
+        binding.ivSend.setOnClickListener(FeedDetailClickListener(this, 2))
+
+        navigationViewModel.navigateResponse.observe(this, FeedDetailObserver(this, 0))
+        feedViewModel.postResponse.observe(this, FeedDetailObserver(this, 1))
+        feedViewModel.deleteCommentResponse.observe(this, ResponseObserver(this, 0))
+
+        showFeed()
+        navigationViewModel.fetchNavigation()
+        loadComments()
+    }
+
+    /** Asks for the post's comments. */
+    fun loadComments() {
+        val request = FeedRequest()
+        request.feedId = feedsItem?.id
+        feedViewModel.loadComments(Request(Payload(request)))
+    }
+
+    /** Shows the post held in [feedsItem]. */
+    fun showFeed() {
+        val item = feedsItem ?: return
+        updateFeed(item)
+    }
+
+    /** Shows the like and comment counts of [item]. */
+    fun updateFeed(item: FeedsItem) {
+        val binding = binding ?: return
+        val likes = item.likeCount ?: 0
+        val commentCount = item.commentCount ?: 0
+        binding.tvLikeCount.text = getString(
+            if (likes == 1) R.string.COUNT_LIKE else R.string.COUNT_LIKES, likes.toString()
+        )
+        binding.tvCommentCount.text = getString(
+            if (commentCount == 1) R.string.COUNT_COMMENT else R.string.COUNT_COMMENTS, commentCount.toString()
+        )
+        binding.rvComments.visibility = if (comments.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** The comment sheet's text is sent like the one typed in the comment field. */
+    override fun onCommentSubmitted(comment: String, position: Int) {
+        binding?.commentInput?.setText(comment)
+        FeedDetailClickListener(this, 2).onClick(binding?.ivSend)
+    }
+
+    companion object {
+        /** Constants R8 left for the listeners that act on this screen. */
+        @JvmField val companionMarker: Int = 0
+        @JvmField val CLASS_INIT: Int = 0
+    }
+}
