@@ -46,7 +46,7 @@ class SettingsFragment2 : HiltFragmentBaseJ() {
         listOfFragments.add(
             FragmentWithTitle(
                 resources.getString(R.string.NOTIFICATIONS),
-                SettingsNotificationsFragment()
+                SettingsNotificationFragment()
             )
         )
 
