@@ -105,6 +105,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_profile) {
             return new com.torritra.hrtech.databinding.FragmentProfileBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_social_links) {
+            return new com.torritra.hrtech.databinding.FragmentSocialLinksBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_interested_people) {
+            return new com.torritra.hrtech.databinding.SheetInterestedPeopleBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_interested_person) {
+            return new com.torritra.hrtech.databinding.ItemInterestedPersonBinding(bindingComponent, view);
+        }
         return null;
     }
 
