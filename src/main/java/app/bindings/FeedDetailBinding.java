@@ -18,6 +18,7 @@ public class FeedDetailBinding extends LayoutBinding {
     public final LinearLayout rootLayout;
     public final ImageView ivBack;
     public final NestedScrollView nestedScrollView;
+    public final ImageView ivLike;
     public final TextView tvLikeCount;
     public final TextView tvCommentCount;
     public final RecyclerView rvComments;
@@ -31,6 +32,7 @@ public class FeedDetailBinding extends LayoutBinding {
         rootLayout = (LinearLayout) root;
         ivBack = root.findViewById(R.id.ivBack);
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
+        ivLike = root.findViewById(R.id.ivLike);
         tvLikeCount = root.findViewById(R.id.tvLikeCount);
         tvCommentCount = root.findViewById(R.id.tvCommentCount);
         rvComments = root.findViewById(R.id.rvComments);

@@ -43,6 +43,8 @@ class FeedDetailActivity : BaseActivity(FeedDetailActivity::class.java.simpleNam
     /** The screen this one was opened from, handed on to the likes sheet. */
     @JvmField var fromScreen: String? = null
     @JvmField var type: Int = 0
+    /** Whether the user liked the post on this screen. */
+    @JvmField var isLiked: Boolean = false
 
     val feedViewModel: FeedViewModel by viewModels()
     private val navigationViewModel: NavigationCallViewModel by viewModels()
@@ -72,14 +74,30 @@ class FeedDetailActivity : BaseActivity(FeedDetailActivity::class.java.simpleNam
         binding.tvLikeCount.setOnClickListener(FeedActionClickListener(this, 0))
         binding.tvCommentCount.setOnClickListener(FeedActionClickListener(this, 1))
         binding.ivSend.setOnClickListener(FeedDetailClickListener(this, 2))
+        binding.ivLike.setOnClickListener { likeFeed() }
 
         navigationViewModel.navigateResponse.observe(this, FeedDetailObserver(this, 0))
         feedViewModel.postResponse.observe(this, FeedDetailObserver(this, 1))
         feedViewModel.deleteCommentResponse.observe(this, ResponseObserver(this, 0))
+        feedViewModel.likeResponse.observe(this) { response ->
+            val item = feedsItem
+            if (response?.error == null && item != null && !isLiked) {
+                isLiked = true
+                item.likeCount = (item.likeCount ?: 0) + 1
+                updateFeed(item)
+            }
+        }
 
         showFeed()
         navigationViewModel.fetchNavigation()
         loadComments()
+    }
+
+    /** Likes the post; its like count goes up once the like is taken. */
+    fun likeFeed() {
+        val request = FeedRequest()
+        request.feedId = feedsItem?.id
+        feedViewModel.likeFeed(Request(Payload(request)))
     }
 
     /** Asks for the post's comments. */
@@ -106,6 +124,7 @@ class FeedDetailActivity : BaseActivity(FeedDetailActivity::class.java.simpleNam
         binding.tvCommentCount.text = getString(
             if (commentCount == 1) R.string.COUNT_COMMENT else R.string.COUNT_COMMENTS, commentCount.toString()
         )
+        binding.ivLike.setImageResource(if (isLiked) R.drawable.ic_rating_select else R.drawable.ic_rating_un_select)
         binding.rvComments.visibility = if (comments.isEmpty()) View.GONE else View.VISIBLE
     }
 
