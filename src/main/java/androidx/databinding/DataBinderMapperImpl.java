@@ -114,6 +114,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_interested_person) {
             return new com.torritra.hrtech.databinding.ItemInterestedPersonBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_feed_search) {
+            return new com.torritra.hrtech.databinding.LayoutFeedSearchBinding(bindingComponent, view);
+        }
         return null;
     }
 

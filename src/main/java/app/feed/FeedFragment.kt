@@ -24,9 +24,10 @@ import com.torritra.viewmodels.navigation.NavigationCallViewModel
 /**
  * The event feed (tab EVENT_FEED): the posts, a page at a time as the list is scrolled to its end
  * (CallbackDispatcher kind 26), and the button that opens FeedCreateActivity. A post opens
- * FeedDetailActivity; its "interested" label is handled by ClickActionListener kind 4.
+ * FeedDetailActivity; its "interested" label is handled by ClickActionListener kind 4. The
+ * event's feed tab shows it as callbacks.AppFragment, which adds search, refresh and filter.
  */
-class FeedFragment : BaseFragment(), FeedAdapter.FeedListener {
+open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener {
 
     lateinit var binding: FragmentFeedBinding
     val feedViewModel: FeedViewModel by viewModels()

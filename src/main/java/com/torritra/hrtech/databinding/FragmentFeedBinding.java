@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,8 @@ import com.torritra.hrtech.R;
  * Binding of layout/fragment_feed.
  */
 public class FragmentFeedBinding extends LayoutBinding {
+    public final LayoutFeedSearchBinding searchLayout;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public final NestedScrollView nestedScrollView;
     public final RecyclerView rvFeed;
     public final TextView tvFeedEmpty;
@@ -23,6 +26,8 @@ public class FragmentFeedBinding extends LayoutBinding {
 
     public FragmentFeedBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
+        searchLayout = new LayoutFeedSearchBinding(bindingComponent, root.findViewById(R.id.searchLayout));
+        swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
         rvFeed = root.findViewById(R.id.rvFeed);
         tvFeedEmpty = root.findViewById(R.id.tvFeedEmpty);
