@@ -79,21 +79,21 @@ import fragments.DynamicFieldsFragment
 import app.event.PageFragmentType
 import fragments.PopupActionFragment
 import helpers.DateSelectionDialog
-import helpers.PreferenceStore
+import util.PreferenceStore
 import app.torritra.response.ResponseCallback
 import profile.ProfileBottomSheet
 import refs.ValueRef
 import repository.LoungeJoinErrorMapper
 import repository.LoungeJoinResponseMapper
 import repository.LoungeRepository
-import rx.DisposableExt
-import schedulers.BackgroundScheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import survey.DropDownOptionListener
 import survey.SurveyQuestionAdapter
 import app.callbacks.ActionRunnable
-import threading.UiScheduler
 import tracking.AnalyticsHelper
-import utils.AppUtils
+import network.NetworkUtils
 
 import java.util.Calendar
 
@@ -468,7 +468,7 @@ class ClickActionListener private constructor(
                             val preferenceStore = PreferenceStore.instance
                             if (preferenceStore != null) {
                                 val appName = context.getString(io.agora.rtc.R.string.app_name)
-                                preferenceStore.sharedPreferences = context.getSharedPreferences(
+                                preferenceStore.preferences = context.getSharedPreferences(
                                     "TORRITRA_APP_" + appName + "_" + Store.preferenceSuffix,
                                     Context.MODE_PRIVATE
                                 )
@@ -485,7 +485,7 @@ class ClickActionListener private constructor(
                         val totalPayload =
                             Request(postDasProfile)
                         val feedViewModel = feedsFragment.feedViewModel
-                        AppUtils.checkInternet(feedsFragment.requireContext())
+                        NetworkUtils.isNetworkAvailable(feedsFragment.requireContext())
                         feedViewModel.postFeedInterest(totalPayload)
                         // The flag stops later taps from adding more observers to the same
                         // LiveData. The single observer keeps the FeedsItem from the tap that
@@ -816,7 +816,7 @@ class ClickActionListener private constructor(
                     val totalPayload =
                         Request(loungeJoin)
                     val loungeViewModel = wc.loungeViewModel
-                    AppUtils.checkInternet(wc.sheetContext)
+                    NetworkUtils.isNetworkAvailable(wc.sheetContext)
                     val loungeRepository = loungeViewModel.loungeRepository
                     val joinObservable =
                         loungeRepository.apiService.joinLoungeTable(totalPayload).toObservable()
@@ -824,14 +824,11 @@ class ClickActionListener private constructor(
                         io.reactivex.internal.operators.observable.i_2(joinObservable, LoungeJoinResponseMapper)
                     // The join subscription is added to loungeViewModel.disposables rather than
                     // held here.
-                    DisposableExt.addTo(
-                        io.reactivex.internal.operators.observable.k_2(mappedObservable, LoungeJoinErrorMapper)
+                    io.reactivex.internal.operators.observable.k_2(mappedObservable, LoungeJoinErrorMapper)
                             .e(LoungeRepository.JoinLoungeState.Loading)
-                            .h(BackgroundScheduler.io)
-                            .c(UiScheduler.mainThread())
-                            .f(LoungeJoinConsumer(loungeViewModel)),
-                        loungeViewModel.disposables
-                    )
+                            .h(Schedulers.io())
+                            .c(AndroidSchedulers.mainThread())
+                            .f(LoungeJoinConsumer(loungeViewModel)).addTo(loungeViewModel.disposables)
                     // Both observers use the activity as lifecycle owner, not the sheet, and are
                     // registered on every join tap.
                     wc.loungeViewModel.joinTableResponse.observe(

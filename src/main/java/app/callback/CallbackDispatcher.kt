@@ -50,9 +50,9 @@ import app.tasks.OnFailureListener
 import app.tasks.Task
 import app.tasks.TaskCompletionSource
 import app.tasks.Tasks
-import app.ui.PreferenceStore
-import app.ui.SnackbarHelper
-import app.util.NetworkUtils
+import util.PreferenceStore
+import app.util.SnackbarHelper
+import network.NetworkUtils
 import app.dorterex.DorteRexFragment
 import app.dorterex.DorteRexFragment2
 

@@ -28,13 +28,13 @@ import com.torritra.viewmodels.statecall.StateCallViewModel
 import ads.SponsorAdController
 import app.base.BaseActivity
 import bindings.FragmentLayoutBinding
-import drawables.RoundedBackgroundFactory
+import app.drawable.RoundedBackgroundFactory
 import app.schedule.AttendeeActionCallback
 import app.schedule.FilterBottomSheet
 import app.schedule.SortBottomSheet
 import app.schedule.SpeakerProfileSheet
 import app.timezone.TabFragmentAdapter
-import utils.ColorUtils
+import colors.ColorUtils
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Timer

@@ -39,8 +39,8 @@ import com.torritra.models.usermeeting.QuickSlotsItem
 import com.torritra.models.usermeeting.UserMeetingResponse
 import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
 
-import hc.EventManager
-import ic.RoundedBackgroundFactory
+import config.ApiEnvironment as EventManager
+import app.drawable.RoundedBackgroundFactory
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -50,11 +50,11 @@ import java.util.Locale
 
 import kc.ScheduleMeetingBinding
 import app.timezone.DateSlotAdapter
-import uf.PreferenceStore
-import uf.SnackbarHelper
-import uf.ThemePreferenceStore
-import uf.TimeZoneProvider
-import yd.ColorUtils
+import util.PreferenceStore
+import app.util.SnackbarHelper
+import util.ThemePreferences as ThemePreferenceStore
+import utils.TimeZoneProvider
+import colors.ColorUtils
 
 /**
  * Bottom sheet for requesting a meeting with one user. It builds a day-by-day slot list between
@@ -141,7 +141,7 @@ class ScheduleMeetingSheet(
             dismiss()
         }
         layoutBottomSheetBinding.txtSubmit.setBackground(
-            RoundedBackgroundFactory.createRoundedBackground(
+            RoundedBackgroundFactory.create(
                 ContextCompat.getColor(contextToPass, R.color.appColor),
                 contextToPass.resources.getDimension(R.dimen._500sdp), 0,
                 ContextCompat.getColor(
@@ -151,7 +151,7 @@ class ScheduleMeetingSheet(
             )
         )
         layoutBottomSheetBinding.layoutMessageBox.setBackground(
-            RoundedBackgroundFactory.createRoundedBackground(
+            RoundedBackgroundFactory.create(
                 color,
                 contextToPass.resources.getDimension(R.dimen._10sdp), 1,
                 colorStroke, 0

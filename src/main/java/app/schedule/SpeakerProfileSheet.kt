@@ -56,28 +56,28 @@ import com.torritra.viewmodels.speaker.SpeakerViewModel
 import app.analytics.AnalyticsTracker
 import app.base.BaseActivity
 import app.base.ErrorObserver
-import app.callback.LanguageCallback
+import app.callbacks.LanguageCallback
 import app.callback.UserMeetingCallback
 import app.consumer.BookmarkConsumer
 import app.schedule.LayoutPeopleProfileBinding
 import app.navigate.DisplayUtils
-import app.disposable.DisposableHelper
-import app.network.ApiEnvironment
+import io.reactivex.rxkotlin.addTo
+import config.ApiEnvironment
 import app.request.PayloadFactory
 import app.torritra.response.ResponseCallback
-import app.rx.DisposableBag
-import app.theme.ColorUtils
-import app.timezone.PreferenceStore
-import app.timezone.SnackbarHelper
+import io.reactivex.disposables.CompositeDisposable
+import colors.ColorUtils
+import util.PreferenceStore
+import app.util.SnackbarHelper
 import app.timezone.StringUtils
-import app.timezone.ThemePreferences
+import util.ThemePreferences
 import app.ui.AgendaAdapter
 import app.ui.FileAttachmentAdapter
 import app.ui.FlexTagAdapter
 import app.ui.SessionDetailSheet
 import app.ui.SlotAdapter
 import app.view.NetworkUtils
-import app.view.RoundedBackgroundFactory
+import app.drawable.RoundedBackgroundFactory
 import java.util.Locale
 import org.json.JSONObject
 
@@ -123,7 +123,7 @@ class SpeakerProfileSheet(
     var listener: SlotListener? = null
     private var speakerId: String? = null
 
-    private val disposables = DisposableBag(0)
+    private val disposables = CompositeDisposable()
 
     var speakerUserId = ""
 
@@ -443,14 +443,14 @@ class SpeakerProfileSheet(
 
                 Glide.with(contextToPass).load(
 
-                    Store.getImageBaseUrl() + "exhibitor/" + ApiEnvironment.getImageFolder() + "/300/" +
+                    Store.imageBaseUrl + "exhibitor/" + ApiEnvironment.getEventId() + "/300/" +
                         peopleDetailResponse.exhibitorDetails!!.profileImg
                 ).into(layoutBottomSheetBinding.imgExhibitor)
 
             } else {
                 Glide.with(contextToPass)
                     .load(
-                        Store.getImageBaseUrl() + "comm_v2/images/profile/exhibitor_default.png"
+                        Store.imageBaseUrl + "comm_v2/images/profile/exhibitor_default.png"
                     )
                     .into(layoutBottomSheetBinding.imgExhibitor)
             }
@@ -891,8 +891,8 @@ class SpeakerProfileSheet(
 
         SnackbarHelper.loadImage(
             contextToPass, layoutBottomSheetBinding.imgProfile, null,
-            Store.getImageBaseUrl() + "speaker/" +
-                ApiEnvironment.getImageFolder() + "/150/" + peopleDetailResponse.profileImg,
+            Store.imageBaseUrl + "speaker/" +
+                ApiEnvironment.getEventId() + "/150/" + peopleDetailResponse.profileImg,
             SnackbarHelper.getInitials(peopleDetailResponse.name.toString())
         )
 
@@ -1147,10 +1147,7 @@ class SpeakerProfileSheet(
                             requireActivity(),
                             SpeakerSheetObserver(this, 1)
                         )
-                        DisposableHelper.addTo(
-                            addBookmarkViewModel.bookmarkSubject.j().f(BookmarkConsumer(this)),
-                            disposables
-                        )
+                        addBookmarkViewModel.bookmarkSubject.j().f(BookmarkConsumer(this)).addTo(disposables)
                     }
                 }
             }
@@ -1277,7 +1274,7 @@ class SpeakerProfileSheet(
                             ThemePreferences.instance = ThemePreferences()
                             ThemePreferences.instance?.preferences = prefsContext.getSharedPreferences(
                                 "EVENTAPP_APP_" + prefsContext.getString(R.string.TORRITRA_THEME) + "_" +
-                                    Store.prefsSuffix,
+                                    Store.preferenceSuffix,
                                 Context.MODE_PRIVATE
                             )
                         }

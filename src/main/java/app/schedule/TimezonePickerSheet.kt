@@ -13,7 +13,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import app.timezone.TimezoneAdapter
 import binding.PhoneCodeBottomSheetBinding
-import callbacks.LanguageCallback
+import app.callbacks.LanguageCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,8 +23,8 @@ import com.torritra.models.onboarding.Timezone
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import config.ApiEnvironment
 import localization.LocalizedResources
-import utils.SnackbarHelper
-import utils.ThemePreferences
+import app.util.SnackbarHelper
+import util.ThemePreferences
 import java.util.ArrayList
 
 /**
@@ -172,16 +172,16 @@ class TimezonePickerSheet(arg: String) : BottomSheetDialogFragment(), View.OnFoc
             ThemePreferences.instance = ThemePreferences()
             val preferences = ThemePreferences.instance
             if (preferences != null) {
-                preferences.sharedPreferences = context.getSharedPreferences(
-                    "TORRITRA_APP_" + context.getString(R.string.TORRITRA_THEME) + '_' + Store.prefsSuffix,
+                preferences.preferences = context.getSharedPreferences(
+                    "TORRITRA_APP_" + context.getString(R.string.TORRITRA_THEME) + '_' + Store.preferenceSuffix,
                     0
                 )
             }
         }
         val themePreferences = ThemePreferences.instance
-        // The key carries ApiEnvironment.keySuffix, so each environment keeps its own stored
+        // The key carries ApiEnvironment.getEventId(), so each environment keeps its own stored
         // timezone.
-        val timezone = themePreferences?.sharedPreferences?.getString("TimeZoneName_" + ApiEnvironment.keySuffix, "")
+        val timezone = themePreferences?.preferences?.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "")
 
         if (languages.size > 0) {
             val size = languages.size

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.databinding.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.LanguageTimezoneFragment;
-import app.util.ThemePreferences;
+import util.ThemePreferences;
 
 public final class FragmentHelper {
     /**
@@ -13,7 +13,7 @@ public final class FragmentHelper {
      */
     public static ThemePreferences createHelper(LanguageTimezoneFragment fragment, String resourceName) {
         Context context = fragment.requireContext();
-        b_2.r(context, resourceName);
+        Intrinsics.checkNotNullExpressionValue(context, resourceName);
         return ThemePreferences.getInstance(context);
     }
 }
