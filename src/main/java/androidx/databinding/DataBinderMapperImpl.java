@@ -150,8 +150,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_empty_screen) {
             return new com.torritra.hrtech.databinding.LayoutEmptyScreenBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_bookmarks_empty_screen) {
+            return new databinding.LayoutEmptyScreenBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.fragment_notice) {
             return new com.torritra.hrtech.databinding.FragmentNoticeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_briefcase) {
+            return new app.databinding.FragmentBriefcaseBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_files_and_documents) {
+            return new databinding.FragmentFilesAndDocumentsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_notes) {
+            return new bindings.FragmentNotesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_empty_state) {
+            return new app.databinding.LayoutEmptyStateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_bookmarks_booth_tab) {
+            return new app.databinding.BookmarksBoothTabBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_bookmarks_speaker_delegate) {
+            return new databinding.FragmentBookmarksSpeakerDelegateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_scan_lead) {
+            return new databinding.ActivityScanLeadBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_general_survey) {
+            return new bindings.GeneralSurveyBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_survey_question) {
+            return new bindings.ActivitySurveyQuestionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_survey_drop_down) {
+            return new bindings.ItemSurveyDropDownBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_edit_note_sheet) {
+            return new app.databinding.LayoutEditNoteSheetBinding(bindingComponent, view);
         }
         return null;
     }
