@@ -18,7 +18,8 @@ import util.ThemePreferences
 /**
  * The settings' head: the user's name, refreshed from their profile (ResponseObserver kind 10,
  * which also saves it for the other screens), and the 24-hour clock switch
- * (SettingsSwitchListener kind 3: kept per event and sent with the web settings).
+ * (SettingsSwitchListener kind 3: kept per event and sent with the web settings), above the
+ * General and Notifications tabs (SettingsFragment2).
  */
 class SettingsFragment : HiltFragmentBaseI() {
 
@@ -38,6 +39,11 @@ class SettingsFragment : HiltFragmentBaseI() {
         binding.switch24Hour.setOnCheckedChangeListener(SettingsSwitchListener(this))
         profileViewModel.profileSettingResponse.observe(viewLifecycleOwner, ResponseObserver(this))
         profileViewModel.sendRequest(Request(Payload<Any>()))
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .replace(binding.settingsTabsContainer.id, SettingsFragment2())
+                .commit()
+        }
     }
 
     /** Shows the name of the profile last loaded. */

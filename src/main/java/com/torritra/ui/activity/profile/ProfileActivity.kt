@@ -9,7 +9,7 @@ import app.base.ResponseObserver
 import app.settings.EditProfileFragment
 import app.settings.LanguageTimezoneFragment
 import app.settings.SessionHistoryFragment
-import app.settings.SettingsFragment2
+import app.settings.SettingsFragment
 import app.settings.TicketInvoicesFragment
 import app.ui.profile.BaseProfileActivity
 import com.torritra.hrtech.R
@@ -60,7 +60,7 @@ class ProfileActivity : BaseProfileActivity<ActivityProfileBinding>(ProfileActiv
         val (title, fragment) = when (section) {
             SECTION_TICKETS -> R.string.TICKET_INVOICES to TicketInvoicesFragment()
             SECTION_SESSION_HISTORY -> R.string.SESSION_HISTORY to SessionHistoryFragment()
-            SECTION_SETTINGS -> R.string.SETTINGS to SettingsFragment2()
+            SECTION_SETTINGS -> R.string.SETTINGS to SettingsFragment()
             SECTION_LANGUAGE_TIMEZONE -> R.string.LANGUAGE_TIMEZONE_TITLE to LanguageTimezoneFragment()
             else -> R.string.EDIT_PROFILE to EditProfileFragment()
         }
