@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
+ * Stand-in for the shimmer RecyclerView library, which no registry serves.
+ *
  * A RecyclerView that can stand a placeholder list in front of its real adapter while the data
  * loads: setDemoLayoutReference names the placeholder row, showShimmerAdapter shows demoChildCount
  * of them, hideShimmerAdapter puts the real adapter back. (The shimmer list the code was written
