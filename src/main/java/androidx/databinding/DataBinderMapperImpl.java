@@ -15,6 +15,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_splash_screen) {
             return new ActivitySplashScreenBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_powered_by) {
+            return new databinding.LayoutPoweredByBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_language_button) {
+            return new databinding.LayoutLanguageButtonBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_login_with_code) {
+            return new databinding.LayoutLoginWithCodeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.language_timezone_bottom_sheet_layout) {
+            return new app.binding.LayoutBottomSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_timezone) {
+            return new kc.ItemTimezoneBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_event_list) {
+            return new com.torritra.hrtech.databinding.ActivityEventListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_event_list) {
+            return new com.torritra.hrtech.databinding.ItemEventListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_event_list) {
+            return new com.torritra.hrtech.databinding.FragmentEventListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_login) {
+            return new com.torritra.hrtech.databinding.ActivityLoginBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_gdpr) {
+            return new com.torritra.hrtech.databinding.ItemGdprBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_set_password) {
+            return new com.torritra.hrtech.databinding.ActivitySetPasswordBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_change_password) {
+            return new com.torritra.hrtech.databinding.ActivityChangePasswordBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_sign_up) {
+            return new com.torritra.hrtech.databinding.ActivitySignUpBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_single_device_login_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutSingleDeviceLoginSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_on_boarding) {
+            return new com.torritra.hrtech.databinding.ActivityOnBoardingBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_profile_field) {
+            return new com.torritra.hrtech.databinding.ItemProfileFieldBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_profile_fields) {
+            return new com.torritra.hrtech.databinding.FragmentProfileFieldsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.welcome_video) {
+            return new databinding.WelcomeVideoBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_phone_code_bottom_sheet) {
+            return new binding.PhoneCodeBottomSheetBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.activity_main) {
             return new bindings.ActivityMainBinding(bindingComponent, view);
         }
@@ -137,6 +194,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.layout_join_lounge_table) {
             return new com.torritra.hrtech.databinding.LayoutJoinLoungeTableBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_edit_profile) {
+            return new app.databinding.FragmentEditProfileBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_full_screen_image_preview) {
+            return new app.databinding.FragmentFullScreenImagePreviewBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_languageandtimezone) {
+            return new app.databinding.FragmentLanguageandtimezoneBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_looking_for) {
+            return new app.databinding.FragmentLookingForBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_session_history) {
+            return new app.databinding.FragmentSessionHistoryBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings) {
+            return new app.databinding.FragmentSettingsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings_general_tab) {
+            return new app.databinding.FragmentSettingsGeneralTabBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_ticket_and_invoices) {
+            return new app.databinding.FragmentTicketAndInvoicesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_interests) {
+            return new bindings.FragmentInterestsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_detail) {
+            return new app.bindings.FeedDetailBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_comment) {
+            return new com.torritra.hrtech.databinding.ItemCommentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.dialog_comment_edit) {
+            return new com.torritra.hrtech.databinding.DialogCommentEditBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_feed_name) {
+            return new bindings.LayoutFeedNameBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_feed) {
+            return new bindings.ItemFeedBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_text) {
+            return new bindings.FeedTextBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_image) {
+            return new bindings.FeedImageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_link) {
+            return new bindings.FeedLinkBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.feed_introduction) {
+            return new bindings.FeedIntroductionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_feed) {
+            return new com.torritra.hrtech.databinding.FragmentFeedBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_feed_create) {
+            return new com.torritra.hrtech.databinding.ActivityFeedCreateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_feed_attachment) {
+            return new com.torritra.hrtech.databinding.SheetFeedAttachmentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_interest) {
+            return new com.torritra.hrtech.databinding.ItemInterestBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_session_history) {
+            return new com.torritra.hrtech.databinding.ItemSessionHistoryBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_profile) {
+            return new com.torritra.hrtech.databinding.ActivityProfileBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings_home) {
+            return new com.torritra.hrtech.databinding.FragmentSettingsHomeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings_account) {
+            return new com.torritra.hrtech.databinding.FragmentSettingsAccountBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_settings_notification) {
+            return new com.torritra.hrtech.databinding.FragmentSettingsNotificationBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_cover_images) {
+            return new com.torritra.hrtech.databinding.SheetCoverImagesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_cover_image) {
+            return new com.torritra.hrtech.databinding.ItemCoverImageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_profile) {
+            return new com.torritra.hrtech.databinding.FragmentProfileBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_social_links) {
+            return new com.torritra.hrtech.databinding.FragmentSocialLinksBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_interested_people) {
+            return new com.torritra.hrtech.databinding.SheetInterestedPeopleBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_interested_person) {
+            return new com.torritra.hrtech.databinding.ItemInterestedPersonBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_feed_search) {
+            return new com.torritra.hrtech.databinding.LayoutFeedSearchBinding(bindingComponent, view);
         }
         if (layoutId == R.layout.fragment_virtual_booth_view_profile) {
             return new binding.FragmentVirtualBoothViewProfileBinding(bindingComponent, view);

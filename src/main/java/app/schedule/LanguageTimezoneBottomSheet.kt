@@ -117,7 +117,7 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
         // empty.
         val string = if (prefs == null) null else prefs.getString("AppLanguage_" + ApiEnvironment.getEventId(), "")
         layoutBottomSheetBinding.shimmerView.setDemoLayoutReference(R.layout.item_language_layout_shimmer)
-        layoutBottomSheetBinding.shimmerView.r0()
+        layoutBottomSheetBinding.shimmerView.showShimmerAdapter()
         layoutBottomSheetBinding.languageField.setText(string)
         layoutBottomSheetBinding.closeButton.setBackground(
             RoundedBackgroundFactory.create(

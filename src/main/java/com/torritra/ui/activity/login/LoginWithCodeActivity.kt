@@ -36,7 +36,7 @@ import com.torritra.viewmodels.user.UserViewModel
 import consumers.RequestCodeConsumer
 import consumers.VerifyCodeConsumer
 import databinding.LayoutLoginWithCodeBinding
-import disposables.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import config.ApiEnvironment
 import org.greenrobot.eventbus.EventBus
@@ -74,7 +74,7 @@ class LoginWithCodeActivity : BaseActivity(
     var event: EventListItem? = null
     var userConsents: ArrayList<HashMap<String, String>> = arrayListOf()
 
-    val compositeDisposable = DisposableContainer(0)
+    val compositeDisposable = CompositeDisposable()
 
     var cameFrom = ""
     var languageSheet: LanguageTimezoneBottomSheet? = null
@@ -552,5 +552,19 @@ class LoginWithCodeActivity : BaseActivity(
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
+    }
+
+    /**
+     * A log-in answered (ResponseCallback, case 6, directly or from the single-device sheet). In
+     * the change-password flow a checked code arrives here too; LoginOtpObserver takes it there.
+     */
+    fun onLoginSuccess(response: LoginResponse) {
+        if (cameFrom == "ChangePasswordActivity") return
+        handleLoginResponse(response)
+    }
+
+    /** The verify button's loading state while a log-in runs (ResponseCallback, case 6). */
+    fun showProgress(show: Boolean) {
+        setVerifyLoading(show)
     }
 }
