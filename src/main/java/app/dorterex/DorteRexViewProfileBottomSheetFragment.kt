@@ -18,11 +18,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.databinding.FragmentDorteRexViewProfileBinding
+import binding.FragmentVirtualBoothViewProfileBinding as FragmentDorteRexViewProfileBinding
 import listeners.ExhibitorActionListener
 import app.timezone.BoothCallback
-import app.webview.FullscreenWebChromeClient
-import app.webview.ProgressWebViewClient
+import web.FullscreenWebChromeClient
+import web.ProgressWebViewClient
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.a_2
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum

@@ -61,15 +61,15 @@ import app.drawable.RoundedBackgroundFactory
 import app.exhibitor.DownloadFragment
 import app.exhibitor.ExhibitorActionCallbackFragment
 import app.exhibitor.SessionQuestionFragment
-import app.helpers.CustomWebChromeClient
+import web.FullscreenWebChromeClient as CustomWebChromeClient
 import app.schedule.BottomSheetStateHelper
 import app.schedule.BottomSheetStateHelperAlt
-import app.theme.ColorUtils
+import colors.ColorUtils
 import app.timezone.BoothCallback
 import adapters.RoomsAdapter
 import app.tracking.AnalyticsTracker
-import app.utils.PreferenceStore
-import app.utils.SnackbarHelper
+import util.PreferenceStore
+import app.util.SnackbarHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -711,7 +711,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             val model = profileViewModel
             // Connectivity is checked here for the profile and again for the team members, so the
             // two loads may see different states.
-            val isConnected = NetworkUtils.isConnected(requireContext())
+            val isConnected = NetworkUtils.isNetworkAvailable(requireContext())
             val id = exhibitorId
             val repository = model.exhibitorProfileUseCase.repository
             // Offline the profile comes from the local source, online from the request.
@@ -736,7 +736,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             // requireActivity.
             if (isAdded) {
                 teamMemberViewModel.loadTeamMembers(
-                    NetworkUtils.isConnected(requireContext()),
+                    NetworkUtils.isNetworkAvailable(requireContext()),
                     Request(
                         Payload(
                             ExhibitorListRequest().apply {
@@ -2236,7 +2236,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             val states = StateListDrawable()
             states.addState(
                 intArrayOf(android.R.attr.state_pressed),
-                RoundedBackgroundFactory.createRoundedBackground(
+                RoundedBackgroundFactory.create(
                     primaryDarkColor,
                     resources.getDimension(R.dimen._4sdp),
                     0,
@@ -2246,7 +2246,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             )
             states.addState(
                 intArrayOf(android.R.attr.state_focused),
-                RoundedBackgroundFactory.createRoundedBackground(
+                RoundedBackgroundFactory.create(
                     primaryDarkColor,
                     resources.getDimension(R.dimen._4sdp),
                     0,
@@ -2256,7 +2256,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             )
             states.addState(
                 intArrayOf(android.R.attr.state_checked),
-                RoundedBackgroundFactory.createRoundedBackground(
+                RoundedBackgroundFactory.create(
                     primaryDarkColor,
                     resources.getDimension(R.dimen._4sdp),
                     0,
@@ -2275,7 +2275,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
          // or it would hide them.
          states.addState(
                 intArrayOf(),
-                RoundedBackgroundFactory.createRoundedBackground(
+                RoundedBackgroundFactory.create(
                     selectedColor,
                     resources.getDimension(R.dimen._4sdp),
                     0,
@@ -2426,8 +2426,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         bannerIndex = roomId!!.toInt()
         SnackbarHelper.showSnackbar(
             requireActivity(),
-            roomId.toInt(),
-            fragmentDorteRexViewProfileBinding.rootLayout
+            roomId,
+            fragmentDorteRexViewProfileBinding.rootLayout,
+            3000
         )
     }
 

@@ -21,7 +21,7 @@ import java.io.InputStreamReader;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
 import strings.StringUtils;
-import webview.CustomWebChromeClient;
+import web.FullscreenWebChromeClient;
 
 /**
  * Posted runnable whose mode picks the work. Mode 0 re-enables actionButton. Mode 1 sizes and
@@ -132,7 +132,7 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
                                                             WebView webView = fragmentDorteRexViewProfileBinding11.webView;
                                                             Activity activity = this$02.getHostActivity();
                                                             if (this$02.fragmentDorteRexViewProfileBinding != null) {
-                                                                webView.setWebChromeClient(new CustomWebChromeClient(activity));
+                                                                webView.setWebChromeClient(new FullscreenWebChromeClient(activity));
                                                                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding12 = this$02.fragmentDorteRexViewProfileBinding;
                                                                 if (fragmentDorteRexViewProfileBinding12 != null) {
                                                                     fragmentDorteRexViewProfileBinding12.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
