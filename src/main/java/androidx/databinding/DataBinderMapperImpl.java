@@ -15,6 +15,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_splash_screen) {
             return new ActivitySplashScreenBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_people_list) {
+            return new com.torritra.hrtech.databinding.FragmentPeopleListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_loader) {
+            return new com.torritra.hrtech.databinding.LayoutLoaderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_bottom_sheet) {
+            return new app.bindings.LayoutBottomSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_sort_bottom_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutSortBottomSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_leaderboard_list) {
+            return new com.torritra.hrtech.databinding.FragmentLeaderboardListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_leaderboard_user) {
+            return new com.torritra.hrtech.databinding.ItemLeaderboardUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_leadearboard_points_reward) {
+            return new com.torritra.hrtech.databinding.ActivityLeadearboardPointsRewardBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_leaderboard_point) {
+            return new com.torritra.hrtech.databinding.ItemLeaderboardPointBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -1,6 +1,10 @@
 package com.torritra.models.leaderboard
 
 /**
- * One way of earning leaderboard points; the app reads none of its fields yet.
+ * One way of earning leaderboard points: the activity's key, its title and the points it earns.
  */
-class LeaderBoardPointsResponse
+data class LeaderBoardPointsResponse(
+    var activity: String? = null,
+    var title: String? = null,
+    var points: Int? = null
+)
