@@ -39,6 +39,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_leaderboard_point) {
             return new com.torritra.hrtech.databinding.ItemLeaderboardPointBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.activity_message_list) {
+            return new databinding.ActivityMessageListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_message_list) {
+            return new com.torritra.hrtech.databinding.ItemMessageListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_blocked_users) {
+            return new com.torritra.hrtech.databinding.ActivityBlockedUsersBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_blocked_user) {
+            return new com.torritra.hrtech.databinding.ItemBlockedUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_contest_navigation) {
+            return new com.torritra.hrtech.databinding.ActivityContestNavigationBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_contest_detail) {
+            return new bindings.ContestBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_contest_card) {
+            return new com.torritra.hrtech.databinding.ItemContestCardBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_contest_name_container) {
+            return new com.torritra.hrtech.databinding.LayoutContestNameContainerBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_post_contest) {
+            return new com.torritra.hrtech.databinding.FragmentPostContestBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -1,0 +1,162 @@
+package app.contest.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.event.BaseFragment
+import app.schedule.DeferredAction
+import bindings.ContestBinding
+import com.google.android.exoplayer2.ui.e_2
+import com.torritra.enumeration.ContestStatus
+import com.torritra.hrtech.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.contest.ContestDetailResponse
+import com.torritra.models.contest.ContestListItem
+import com.torritra.models.contest.ContestRequest
+import com.torritra.models.contest.ResponseContestItem
+import com.torritra.viewmodels.contest.ContestViewModel
+import com.torritra.viewmodels.feed.FeedViewModel
+import survey.ui.SurveyRefreshListener
+import syvidex.ContestCardAdapter
+import syvidex.SyviDexAdapter
+
+/**
+ * One contest: its name and details, a button to take part (the entry or response form,
+ * e_2 kind 19) and its entries. The detail comes from the contest-detail call; pulling down
+ * reloads it (SurveyRefreshListener kind 6). Entries are liked, commented and reported through
+ * SyviDexAdapter and the merged listeners; on an ENDED contest the button is hidden.
+ */
+class ContestDetailFragment : BaseFragment() {
+
+    companion object {
+        const val TAG = "ContestDetailFragment"
+        const val DEFAULT_VALUE = 0
+        const val CONSTANT = 0
+
+        @JvmField
+        var companionMarker = 0
+    }
+
+    val contestViewModel: ContestViewModel by viewModels()
+    val feedViewModel: Lazy<FeedViewModel> = viewModels()
+
+    @JvmField
+    var binding: ContestBinding? = null
+
+    /** The detail layout's binding; the delete confirmation reloads the detail while it is set. */
+    val contestDetailBinding: ContestBinding?
+        get() = binding
+
+    var hostActivity: Activity? = null
+    var hostContext: Context? = null
+    var contestListItem: ContestListItem? = null
+    var contestItem: ResponseContestItem? = null
+    var selectedContestItem: ResponseContestItem? = null
+    var contestDetail: ContestDetailResponse? = null
+    var contestType = ""
+    var contestStatus = ""
+    var isNewPost = false
+    var observing = false
+
+    /** Told when the likes of an entry change, from the likes sheet. */
+    var likesCallback: (Int) -> Unit = { likes -> contestItem?.likes = likes }
+
+    @JvmField
+    var contestAdapter: ContestCardAdapter? = null
+    var syviDexAdapter: SyviDexAdapter? = null
+
+    /** Paging and filter state, cleared by a pull-to-refresh before the reload. */
+    @JvmField
+    var page = 0
+    @JvmField
+    var offset = 0
+    @JvmField
+    var count = 0
+    @JvmField
+    var contests: List<ResponseContestItem>? = null
+    @JvmField
+    var categories: List<String>? = null
+    @JvmField
+    var winners: List<ResponseContestItem>? = null
+    @JvmField
+    var filter: String? = null
+    @JvmField
+    var rounds: List<String>? = null
+    @JvmField
+    var entries: List<ResponseContestItem>? = null
+    @JvmField
+    var tags: List<String>? = null
+    @JvmField
+    var sortOrder: String? = null
+
+    private var detailObserved = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val contestBinding: ContestBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_contest_detail, container, false)
+        binding = contestBinding
+        hostActivity = requireActivity()
+        hostContext = requireContext()
+        contestListItem = arguments?.getParcelable("ContestDataItem")
+        contestStatus = arguments?.getString("contestStatus") ?: ""
+        contestType = contestListItem?.contestType ?: ""
+        return contestBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val contestBinding = binding ?: return
+        contestBinding.tvContestName.text = contestListItem?.contestName ?: ""
+        contestBinding.rvEntries.layoutManager = LinearLayoutManager(requireContext())
+        syviDexAdapter = SyviDexAdapter(requireActivity(), requireContext(), this, null, null)
+        contestBinding.rvEntries.adapter = syviDexAdapter
+        contestBinding.swipeRefreshLayout.setOnRefreshListener(SurveyRefreshListener(this))
+        contestBinding.btnParticipate.setOnClickListener(e_2(this))
+        contestBinding.btnParticipate.visibility =
+            if (contestStatus.equals(ContestStatus.ENDED.toString(), true)) View.GONE else View.VISIBLE
+        reload()
+    }
+
+    /** Loads the contest's detail again. */
+    fun reload() {
+        binding?.progressBar?.visibility = View.VISIBLE
+        contestViewModel.loadContestDetail(Request(Payload(ContestRequest().apply {
+            contestId = contestListItem?.id
+        })))
+        if (!detailObserved) {
+            detailObserved = true
+            contestViewModel.contestDetail.observe(viewLifecycleOwner) { response ->
+                binding?.progressBar?.visibility = View.GONE
+                binding?.swipeRefreshLayout?.isRefreshing = false
+                val detail = response?.success?.data
+                if (response?.error == null && detail != null) {
+                    contestDetail = detail
+                    binding?.listContainer?.visibility = View.VISIBLE
+                    binding?.emptyView?.visibility = View.GONE
+                } else {
+                    binding?.listContainer?.visibility = View.GONE
+                    binding?.emptyView?.visibility = View.VISIBLE
+                    binding?.tvEmpty?.text = response?.error?.message ?: getString(R.string.SOMETHING_WENT_WRONG)
+                }
+            }
+        }
+    }
+
+    /** Closes the contest screen a moment after a finished action (DeferredAction 12). */
+    fun closeLater() {
+        Handler(Looper.getMainLooper()).postDelayed(DeferredAction(this), 300L)
+    }
+}

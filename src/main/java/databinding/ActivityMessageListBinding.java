@@ -1,0 +1,42 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.torritra.hrtech.R;
+import com.torritra.hrtech.databinding.LayoutBinding;
+
+/**
+ * Binding of layout/activity_message_list.
+ */
+public class ActivityMessageListBinding extends LayoutBinding {
+    public final android.widget.ImageView imgBack;
+    public final android.widget.TextView tvMessageCount;
+    public final app.widget.ShimmerRecyclerView rvMessages;
+
+    public ActivityMessageListBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        imgBack = root.findViewById(R.id.imgBack);
+        tvMessageCount = root.findViewById(R.id.tvMessageCount);
+        rvMessages = root.findViewById(R.id.rvMessages);
+    }
+
+    public static ActivityMessageListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_message_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityMessageListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityMessageListBinding bind(View root) {
+        return new ActivityMessageListBinding(null, root);
+    }
+}
