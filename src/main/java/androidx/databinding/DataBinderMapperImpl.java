@@ -66,6 +66,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_post_contest) {
             return new com.torritra.hrtech.databinding.FragmentPostContestBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.item_attendee) {
+            return new com.torritra.hrtech.databinding.ItemAttendeeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_attendee_banner) {
+            return new com.torritra.hrtech.databinding.ItemAttendeeBannerBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_recommendation) {
+            return new com.torritra.hrtech.databinding.ItemRecommendationBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_new_chat) {
+            return new com.torritra.hrtech.databinding.ActivityNewChatBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_message_input) {
+            return new com.torritra.hrtech.databinding.LayoutMessageInputBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_contest) {
+            return new app.databinding.ContestFragmentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.quiz_contest_finish) {
+            return new app.databinding.QuizFinishBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_contest_type_tag) {
+            return new com.torritra.hrtech.databinding.ItemContestTypeTagBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -25,7 +25,7 @@ import com.torritra.models.people.PeopleDetailResponse
 import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
-import listeners.LanguageCallback
+import app.callbacks.LanguageCallback
 
 /**
  * Bottom sheet with an attendee's profile (name, designation at organisation, picture and cover),
@@ -131,7 +131,7 @@ class AttendeeActionCallback(
         })))
         isBookmarked = true
         if (notify) {
-            optionsListener?.onOptionSelected("BOOKMARK_ADDED")
+            optionsListener?.onSelected("BOOKMARK_ADDED")
             listener(position, true)
         }
     }
@@ -144,13 +144,13 @@ class AttendeeActionCallback(
         })))
         isBookmarked = false
         if (notify) {
-            optionsListener?.onOptionSelected("BOOKMARK_REMOVED")
+            optionsListener?.onSelected("BOOKMARK_REMOVED")
             listener(position, false)
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dialogCallback?.onResult("DIALOG_DISMISSED")
+        dialogCallback?.onSelected("DIALOG_DISMISSED")
     }
 }

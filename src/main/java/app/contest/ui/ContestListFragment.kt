@@ -88,7 +88,7 @@ class ContestListFragment(private val onTotalCountCallback: (Int) -> Unit = NoOp
         super.onViewCreated(view, savedInstanceState)
 
         fragmentLayoutBinding.contestList.setDemoLayoutReference(R.layout.contest_fragment_row_item_shimmer)
-        fragmentLayoutBinding.contestList.r0()
+        fragmentLayoutBinding.contestList.showShimmerAdapter()
 
         gridLayoutManager = GridLayoutManager(context, 2)
         fragmentLayoutBinding.contestList.layoutManager = gridLayoutManager

@@ -1,0 +1,48 @@
+package com.torritra.hrtech.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.torritra.hrtech.R;
+import com.torritra.hrtech.databinding.LayoutBinding;
+
+/**
+ * Binding of layout/activity_new_chat.
+ */
+public class ActivityNewChatBinding extends LayoutBinding {
+    public final android.widget.LinearLayout toolbar;
+    public final android.widget.ImageView imgBack;
+    public final android.widget.TextView tvChatName;
+    public final android.widget.ImageView imgMore;
+    public final androidx.recyclerview.widget.RecyclerView rvMessages;
+    public final com.torritra.hrtech.databinding.LayoutMessageInputBinding messageInput;
+
+    public ActivityNewChatBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        toolbar = root.findViewById(R.id.toolbar);
+        imgBack = root.findViewById(R.id.imgBack);
+        tvChatName = root.findViewById(R.id.tvChatName);
+        imgMore = root.findViewById(R.id.imgMore);
+        rvMessages = root.findViewById(R.id.rvMessages);
+        messageInput = com.torritra.hrtech.databinding.LayoutMessageInputBinding.bind(root.findViewById(R.id.messageInput));
+    }
+
+    public static ActivityNewChatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_new_chat, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ActivityNewChatBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityNewChatBinding bind(View root) {
+        return new ActivityNewChatBinding(null, root);
+    }
+}
