@@ -133,7 +133,7 @@ class SyviDexAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Writes the holder's current position back onto the item before anything else is bound.
         // This runs for every row type, including header and empty rows.
-        contestItems[holder.e()].position = holder.e()
+        contestItems[holder.adapterPosition].position = holder.adapterPosition
         if (holder is ImagePostViewHolder) {
             val imageBinding: ContestPostImageBinding = holder.binding
             val syviDex: ResponseContestItem = contestItems[position]

@@ -90,6 +90,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_contest_type_tag) {
             return new com.torritra.hrtech.databinding.ItemContestTypeTagBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_layout) {
+            return new app.databinding.FragmentLayoutBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_tabs_header) {
+            return new com.torritra.hrtech.databinding.LayoutTabsHeaderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_search_filter) {
+            return new com.torritra.hrtech.databinding.LayoutSearchFilterBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_sponsor_ad_banner) {
+            return new com.torritra.hrtech.databinding.LayoutSponsorAdBannerBinding(bindingComponent, view);
+        }
         return null;
     }
 

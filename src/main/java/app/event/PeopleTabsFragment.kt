@@ -27,7 +27,7 @@ import com.torritra.viewmodels.people.PeopleFilterViewModel
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import ads.SponsorAdController
 import app.base.BaseActivity
-import bindings.FragmentLayoutBinding
+import app.databinding.FragmentLayoutBinding
 import app.drawable.RoundedBackgroundFactory
 import app.schedule.AttendeeActionCallback
 import app.schedule.FilterBottomSheet
@@ -165,11 +165,11 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
                     filterId = categorySelectedList[0]
                     filterFieldName = categorySelectedList[1]
                 }, {
-                    if (pagerAdapter.c().toString().isNotEmpty()) {
+                    if (pagerAdapter.count.toString().isNotEmpty()) {
                         // The filter icon is visible only on the attendees page, so the current
                         // item is cast to PeopleListFragment. Paging restarts at page 0 with an
                         // empty list before reloading.
-                        val fragment = pagerAdapter.k(binding.viewPager.currentItem) as PeopleListFragment
+                        val fragment = pagerAdapter.getItem(binding.viewPager.currentItem) as PeopleListFragment
                         fragment.selectedCategories.clear()
                         fragment.selectedCategories.addAll(selectedCategories)
                         fragment.selectedTags.addAll(selectedTags)
@@ -252,7 +252,7 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
                             // The speakers page restarts paging at 1, while the attendees branch
                             // below restarts at 0.
                             val fragment =
-                                pagerAdapter.k(binding.viewPager.currentItem) as ResultsFragment
+                                pagerAdapter.getItem(binding.viewPager.currentItem) as ResultsFragment
                             fragment.sortBy = sortOption
                             // reset so it reloads fresh data
                             fragment.currentPage = 1
@@ -282,7 +282,7 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
                             sortOrder = sortCallBack
                             // attendees tab
                             val fragment =
-                                pagerAdapter.k(binding.viewPager.currentItem) as PeopleListFragment
+                                pagerAdapter.getItem(binding.viewPager.currentItem) as PeopleListFragment
                             fragment.sortOrder = sortOrder
                             fragment.currentPage = 0
                             fragment.loadedItemCount = 0
@@ -597,7 +597,7 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
 
             val adapter = viewPager.adapter!!
 
-            val c = adapter.c()
+            val c = adapter.count
 
             // Runs once for each index below c and inflates one tab_custom_textview for each. Its
             // text is copied from the tab layout's existing title.
@@ -608,10 +608,10 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
                         null
                     )
                     val tittle = tabTextview.findViewById<View>(R.id.tab_tittle) as TextView
-                    val tittleText = tabLayout.h(i)?.b
+                    val tittleText = tabLayout.getTabAt(i)?.text
                     tittle.text = tittleText
-                    tabLayout.h(i)?.e=tittle
-                    tabLayout.h(i)?.b()
+                    tabLayout.getTabAt(i)?.customView=tittle
+                    tabLayout.getTabAt(i)?.select()
                 }
             }
         }
@@ -681,7 +681,7 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
                             // The cast expects k(1) to give a PeopleListFragment. Only the
                             // two-page layout puts the attendees page at position 1.
                             Resource.State.SUCCESS -> {
-                                (pagerAdapter.k(1) as PeopleListFragment).updateList(
+                                (pagerAdapter.getItem(1) as PeopleListFragment).updateList(
                                     resource.data,
                                     true
                                 )
@@ -713,7 +713,7 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
             refreshTimer
         )
 
-        binding.viewPager.b(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             // The page kind and icon visibility are set here, not in onPageSelected, which is
             // empty. This callback fires many times during a swipe, so each branch only assigns
             // values and is safe to repeat.
