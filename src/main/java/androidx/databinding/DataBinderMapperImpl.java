@@ -102,6 +102,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_sponsor_ad_banner) {
             return new com.torritra.hrtech.databinding.LayoutSponsorAdBannerBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_contest_info_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutContestInfoSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_likes_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutLikesSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_liked_by) {
+            return new com.torritra.hrtech.databinding.ItemLikedByBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -23,6 +23,7 @@ import com.torritra.models.contest.ContestDetailResponse
 import com.torritra.models.contest.ContestListItem
 import com.torritra.models.contest.ContestRequest
 import com.torritra.models.contest.ResponseContestItem
+import com.torritra.models.navigate.NavigateCallResponse
 import com.torritra.viewmodels.contest.ContestViewModel
 import com.torritra.viewmodels.feed.FeedViewModel
 import survey.ui.SurveyRefreshListener
@@ -67,8 +68,8 @@ class ContestDetailFragment : BaseFragment() {
     var isNewPost = false
     var observing = false
 
-    /** Told when the likes of an entry change, from the likes sheet. */
-    var likesCallback: (Int) -> Unit = { likes -> contestItem?.likes = likes }
+    /** The event's navigation, handed to the likes sheet. */
+    var likesCallback: NavigateCallResponse? = null
 
     @JvmField
     var contestAdapter: ContestCardAdapter? = null

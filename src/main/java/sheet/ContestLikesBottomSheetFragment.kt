@@ -1,0 +1,4 @@
+package sheet
+
+/** The likers sheet, written once as app.schedule.ContestLikesBottomSheetFragment. */
+typealias ContestLikesBottomSheetFragment = app.schedule.ContestLikesBottomSheetFragment
