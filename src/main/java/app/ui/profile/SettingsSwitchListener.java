@@ -99,7 +99,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // Only the hour format, language id, time zone and language code are filled. All
                 // other fields are null.
                 WebSettings webSettings = new WebSettings(null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,null,hourFormat,Integer.valueOf(languageIdValue),timeZoneName,languageShortCode,2097151,null);
-                profileSectionsActivity.getViewModel().updateWebSettings(new Request<>(new Payload(webSettings)));
+                profileSectionsActivity.getViewModel().updateSettings(new Request<>(new Payload(webSettings)));
                 break;
             case 1:
                 FilteredListFragment filteredListFragment = (FilteredListFragment) this.owner;
@@ -155,7 +155,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     {
                         RecyclerView.Adapter adapter = exhibitorFragment.getBinding().recyclerView.getAdapter();
                         Intrinsics.checkNotNull(adapter);
-                        adapter.h.b();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // Reloads only after items are cleared and paging state is reset.
