@@ -271,6 +271,11 @@ final class SessionCalls {
             }
         }
         if (user == null || profile == null) {
+            // Not a speaker: the attendee profile sheet asks the same call with a user's id.
+            EventData.User attendee = data.user(speakerId);
+            if (attendee != null) {
+                return attendeeDetail(attendee);
+            }
             throw new ApiError("404", "There is no speaker " + speakerId + " at this event.");
         }
         JsonObject detail = new JsonObject();
@@ -302,6 +307,26 @@ final class SessionCalls {
         info.add("intrests", StubServer.GSON.toJsonTree(user.interests));
         info.addProperty("isOptOutChat", profile.isOptOutChat);
         info.addProperty("isOptOutMeeting", profile.isOptOutMeeting);
+        detail.add("userInfo", info);
+        return new StubServer.Reply(detail, name(user) + ".");
+    }
+
+    /** A user's (attendee's) profile, as the speaker profile without the speaker's parts. */
+    private StubServer.Reply attendeeDetail(EventData.User user) {
+        JsonObject detail = new JsonObject();
+        detail.addProperty("name", name(user));
+        detail.addProperty("userIdOfSpeaker", user.id);
+        detail.addProperty("isBookmark", false);
+        detail.add("agendas", new JsonArray());
+        JsonObject info = new JsonObject();
+        info.addProperty("firstName", user.firstName);
+        info.addProperty("lastName", user.lastName);
+        info.addProperty("designation", user.designation);
+        info.addProperty("organisationName", user.organisationName);
+        info.addProperty("lookingfor", user.lookingFor);
+        info.addProperty("offering", user.offering);
+        info.addProperty("industry", user.industry);
+        info.add("intrests", StubServer.GSON.toJsonTree(user.interests));
         detail.add("userInfo", info);
         return new StubServer.Reply(detail, name(user) + ".");
     }
