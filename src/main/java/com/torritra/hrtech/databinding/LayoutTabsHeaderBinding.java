@@ -3,15 +3,17 @@ package com.torritra.hrtech.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+
 import androidx.databinding.DataBindingComponent;
+
 import com.torritra.hrtech.R;
+import com.torritra.hrtech.databinding.LayoutBinding;
 
 /**
  * Binding of layout/layout_tabs_header.
  */
 public class LayoutTabsHeaderBinding extends LayoutBinding {
-    public final LinearLayout headerView;
+    public final android.widget.LinearLayout headerView;
 
     public LayoutTabsHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -19,10 +21,18 @@ public class LayoutTabsHeaderBinding extends LayoutBinding {
     }
 
     public static LayoutTabsHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.layout_tabs_header, parent, attachToParent));
+        View root = inflater.inflate(R.layout.layout_tabs_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
-    public static LayoutTabsHeaderBinding bind(View view) {
-        return new LayoutTabsHeaderBinding(null, view);
+    public static LayoutTabsHeaderBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static LayoutTabsHeaderBinding bind(View root) {
+        return new LayoutTabsHeaderBinding(null, root);
     }
 }
