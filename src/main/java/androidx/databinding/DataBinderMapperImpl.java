@@ -297,6 +297,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_feed_search) {
             return new com.torritra.hrtech.databinding.LayoutFeedSearchBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_people_list) {
+            return new com.torritra.hrtech.databinding.FragmentPeopleListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_loader) {
+            return new com.torritra.hrtech.databinding.LayoutLoaderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_bottom_sheet) {
+            return new app.bindings.LayoutBottomSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_sort_bottom_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutSortBottomSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_leaderboard_list) {
+            return new com.torritra.hrtech.databinding.FragmentLeaderboardListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_leaderboard_user) {
+            return new com.torritra.hrtech.databinding.ItemLeaderboardUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_leadearboard_points_reward) {
+            return new com.torritra.hrtech.databinding.ActivityLeadearboardPointsRewardBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_leaderboard_point) {
+            return new com.torritra.hrtech.databinding.ItemLeaderboardPointBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_message_list) {
+            return new databinding.ActivityMessageListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_message_list) {
+            return new com.torritra.hrtech.databinding.ItemMessageListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_blocked_users) {
+            return new com.torritra.hrtech.databinding.ActivityBlockedUsersBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_blocked_user) {
+            return new com.torritra.hrtech.databinding.ItemBlockedUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_contest_navigation) {
+            return new com.torritra.hrtech.databinding.ActivityContestNavigationBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_contest_detail) {
+            return new bindings.ContestBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_contest_card) {
+            return new com.torritra.hrtech.databinding.ItemContestCardBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_contest_name_container) {
+            return new com.torritra.hrtech.databinding.LayoutContestNameContainerBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_post_contest) {
+            return new com.torritra.hrtech.databinding.FragmentPostContestBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_attendee) {
+            return new com.torritra.hrtech.databinding.ItemAttendeeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_attendee_banner) {
+            return new com.torritra.hrtech.databinding.ItemAttendeeBannerBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_recommendation) {
+            return new com.torritra.hrtech.databinding.ItemRecommendationBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_new_chat) {
+            return new com.torritra.hrtech.databinding.ActivityNewChatBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_message_input) {
+            return new com.torritra.hrtech.databinding.LayoutMessageInputBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_contest) {
+            return new app.databinding.ContestFragmentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.quiz_contest_finish) {
+            return new app.databinding.QuizFinishBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_contest_type_tag) {
+            return new com.torritra.hrtech.databinding.ItemContestTypeTagBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_search_filter) {
+            return new com.torritra.hrtech.databinding.LayoutSearchFilterBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_sponsor_ad_banner) {
+            return new com.torritra.hrtech.databinding.LayoutSponsorAdBannerBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_contest_info_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutContestInfoSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_likes_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutLikesSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_liked_by) {
+            return new com.torritra.hrtech.databinding.ItemLikedByBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.fragment_virtual_booth_view_profile) {
             return new binding.FragmentVirtualBoothViewProfileBinding(bindingComponent, view);
         }
