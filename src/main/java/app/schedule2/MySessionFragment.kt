@@ -1,5 +1,6 @@
 package app.schedule2
 
+import app.event.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

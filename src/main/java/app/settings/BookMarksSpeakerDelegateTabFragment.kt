@@ -1,5 +1,6 @@
 package app.settings
 
+import app.event.BaseFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

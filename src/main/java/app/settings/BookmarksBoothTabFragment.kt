@@ -1,5 +1,6 @@
 package app.settings
 
+import app.event.BaseFragment
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 /**
  * Bookmarked exhibitors shown as a two-column grid, loaded page by page as the user scrolls down.
  */
-class BookmarksBoothTabFragment: BookmarksTabBaseFragment() {
+class BookmarksBoothTabFragment: BaseFragment() {
     var viewCreated: Boolean = false
     lateinit var binding: BookmarksBoothTabBinding
 

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.event.BaseFragment
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -16,7 +16,7 @@ import com.torritra.hrtech.R
  * wait/result text with rounded backgrounds.
  */
 class QuizFinishFragment : BaseFragment() {
-    var fragmentContext: Context? = null
+    override var fragmentContext: Context? = null
     private var binding: QuizFinishBinding? = null
     private var isQuizFinish :Boolean = false
 
