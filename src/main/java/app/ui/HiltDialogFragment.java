@@ -78,7 +78,7 @@ public abstract class HiltDialogFragment extends BaseFragment implements
 
             // The concrete subclass must implement Injectable, or the cast throws
             // ClassCastException at attach.
-            ComponentInjector injector = (ComponentInjector) f();
+            ComponentInjector injector = (ComponentInjector) generatedComponent();
             injector.inject((Injectable) this);
         }
     }
@@ -88,7 +88,7 @@ public abstract class HiltDialogFragment extends BaseFragment implements
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
         ContextWrapper wrappedContext = componentContext;
-        Preconditions.checkState(wrappedContext == null || managers.FragmentComponentManager.b(wrappedContext)
+        Preconditions.checkState(wrappedContext == null || managers.FragmentComponentManager.findActivity(wrappedContext)
                 == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
