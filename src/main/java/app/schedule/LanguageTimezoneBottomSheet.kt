@@ -58,7 +58,7 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
     private var viewModel: LanguageSelector? = null
     private var selectedLanguage: Language? = null
     private lateinit var contextToPass: Context
-    private var callback: LanguageCallback? = null
+    var callback: LanguageCallback? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,12 +173,12 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
             layoutBottomSheetBinding.languageListView.setVisibility(View.GONE)
             layoutBottomSheetBinding.timezoneListView.setVisibility(View.VISIBLE)
             layoutBottomSheetBinding.titleText.setText(getString(R.string.LANGUAGES))
-            if (activityToPass is BaseActivity) {
+            if (activityToPass is BaseActivity<*>) {
                 // This local list shadows the field. A missing state response or language list
                 // gives an empty list.
                 val languages = ArrayList<Language>()
                 languages.addAll(
-                    (activityToPass as BaseActivity)
+                    (activityToPass as BaseActivity<*>)
                         .stateCallResponse?.supportedLanguages
                         ?: ArrayList()
                 )
