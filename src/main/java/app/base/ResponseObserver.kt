@@ -108,7 +108,7 @@ class ResponseObserver : Observer<Any?> {
     @JvmField
     val target: Any
 
-    constructor(owner: BaseActivity) {
+    constructor(owner: BaseActivity<*>) {
         kind = 0
         target = owner
     }
@@ -269,7 +269,7 @@ class ResponseObserver : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*>
                 // The loader is hidden and the room keys are cleared whether or not a response
                 // arrived. A null emission still counts as leaving the room.
                 val response = value as CommonResponse?

@@ -44,7 +44,7 @@ class UploadResponseObserver : Observer<Any> {
 
     constructor(
         useChunkedUpload: Boolean,
-        target: BaseActivity,
+        target: BaseActivity<*>,
         uploadListener: ImageUploadListener,
         progressListener: ProductFileProgressListener
     ) {
@@ -106,7 +106,7 @@ class UploadResponseObserver : Observer<Any> {
         when (branch) {
             0 -> run {
                 val useChunkedUpload = useChunkedUpload
-                val baseActivity = target as BaseActivity
+                val baseActivity = target as BaseActivity<*>
                 val imageUploadListener = uploadListener
                 val productFileProgressListener = progressListener
                 // A null error.message on the failure path throws at the !! below.

@@ -79,7 +79,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         var textColor = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
 
         //Update Theme
-        if ((requireActivity() as BaseActivity).isMultiskinSupported()) {
+        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
             primaryColor = ColorUtils.getPrimaryColor(requireContext())
             // With multiskin, the pressed, focused and checked backgrounds use the primary color,
             // not a separate dark shade.

@@ -622,8 +622,8 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
         if (!profilesLoaded) {
             profilesLoaded = true
 
-            if (requireActivity() is BaseActivity) {
-                val response =  (requireActivity() as BaseActivity).stateCallResponse
+            if (requireActivity() is BaseActivity<*>) {
+                val response =  (requireActivity() as BaseActivity<*>).stateCallResponse
                 if (response != null) {
                 val eventSubsections =
                     response.webTab?.firstOrNull { webTab -> webTab?.eventSectionMetaName == "PEOPLE" }?.eventSubsections

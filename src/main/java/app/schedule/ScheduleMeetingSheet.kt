@@ -133,7 +133,7 @@ class ScheduleMeetingSheet(
 
         var color = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
         var colorStroke = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
-        if ((requireActivity() as BaseActivity).isMultiskinSupported()) {
+        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
             color = ColorUtils.getBackgroundColor(requireContext())
             colorStroke = ColorUtils.getBorderColor(requireContext(), 0)
         }
@@ -540,7 +540,7 @@ class ScheduleMeetingSheet(
         rb.setChecked(isChecked)
         if (isChecked) {
             var color = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
-            if ((requireActivity() as BaseActivity).isMultiskinSupported()) {
+            if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
                 color = ColorUtils.getAccentColor(requireContext())
             }
             rb.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_radio_tick, 0)

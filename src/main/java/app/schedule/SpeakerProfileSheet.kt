@@ -268,7 +268,7 @@ class SpeakerProfileSheet(
         layoutBottomSheetBinding.btnSetupMeeting.setOnClickListener(this)
 
         val featuresResponse =
-            (requireActivity() as BaseActivity).stateCallResponse
+            (requireActivity() as BaseActivity<*>).stateCallResponse
 
         // Only MainActivity and SearchActivity hosts fill the industry and interest labels. Under
         // any other host both stay empty, and the industry and interest sections are skipped
@@ -922,7 +922,7 @@ class SpeakerProfileSheet(
 
         // With a theme applied, the category chip uses the theme color and its contrast color
         // instead of appColor on white.
-        if ((requireActivity() as BaseActivity).isThemeApplied()) {
+        if ((requireActivity() as BaseActivity<*>).isThemeApplied()) {
             appColor = ColorUtils.getThemeColor(requireContext())
             accentColor = ColorUtils.getThemeContrastColor(requireContext())
             ColorUtils.getThemeAccentColor(requireContext())
@@ -1256,7 +1256,7 @@ class SpeakerProfileSheet(
         // The name is taken from the title set in bindProfile. This must run after that text is
         // set, or the loading placeholder is used as the speaker's name.
         speakerName = layoutBottomSheetBinding.txtSpeakerTitle.text.toString()
-        if (responseCallback is BaseActivity && isAdded()) {
+        if (responseCallback is BaseActivity<*> && isAdded()) {
             responseCallback.fetchUserMeeting(id, object : UserMeetingCallback {
                 override fun onUserMeeting(response: UserMeetingResponse?) {
                     // The meeting callback can arrive after the sheet has been detached.

@@ -46,8 +46,8 @@ class SessionTabsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val fragmentWithTitles: ArrayList<FragmentWithTitle> = ArrayList<FragmentWithTitle>()
         // If the activity is not a BaseActivity or has no stateCallResponse, no tabs are added.
-        if (  requireActivity() is BaseActivity) {
-            val response = (requireActivity() as BaseActivity).stateCallResponse
+        if (  requireActivity() is BaseActivity<*>) {
+            val response = (requireActivity() as BaseActivity<*>).stateCallResponse
 
             // Lazily creates the shared preference store
             val context = requireContext()
@@ -91,7 +91,7 @@ class SessionTabsFragment : BaseFragment() {
                 if (webTabItemSession != null) {
                     if (profile != null) {
                         isVisibleToSession =
-                            (requireActivity() as BaseActivity).isVisibleTo(webTabItemSession.visibleTo, profile)
+                            (requireActivity() as BaseActivity<*>).isVisibleTo(webTabItemSession.visibleTo, profile)
                     }
                 }
                 val webTabItemMeeting: WebTabItem? = response.webTab
@@ -101,7 +101,7 @@ class SessionTabsFragment : BaseFragment() {
                 if (webTabItemMeeting != null) {
                     if (profile != null) {
                         isVisibleToMeeting =
-                            (requireActivity() as BaseActivity).isVisibleTo(webTabItemMeeting.visibleTo, profile)
+                            (requireActivity() as BaseActivity<*>).isVisibleTo(webTabItemMeeting.visibleTo, profile)
                     }
                 }
                 // Meetings is added before sessions, so it takes tab index 0 when both are shown.

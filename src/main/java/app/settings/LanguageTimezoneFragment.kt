@@ -268,8 +268,8 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).fetchStateCall(
+        if (requireActivity() is BaseActivity<*>) {
+            (requireActivity() as BaseActivity<*>).fetchStateCall(
                 requireContext(),
                 type = ApiEnvironment.getEventId(),
                 screenName = LanguageTimezoneFragment::class.java.simpleName

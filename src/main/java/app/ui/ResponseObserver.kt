@@ -194,8 +194,8 @@ class ResponseObserver private constructor(
                 }
                 target.isLastPage = isLastPage
                 // The progress dialog is dismissed only when the host is a BaseActivity.
-                if (target.activity is BaseActivity) {
-                    (target.activity as BaseActivity).dismissProgressDialog()
+                if (target.activity is BaseActivity<*>) {
+                    (target.activity as BaseActivity<*>).dismissProgressDialog()
                 }
                 target.isLoading = false
                 target.updateEmptyView()
@@ -278,8 +278,8 @@ class ResponseObserver private constructor(
                     target.binding.emptyLayout.setVisibility(View.VISIBLE)
                     // The tab label comes from a BaseActivity host; any other host puts an empty
                     // string into the title.
-                    val eventName = if (target.requireActivity() is BaseActivity) {
-                        (target.requireActivity() as BaseActivity).getMobileTabLabel("AGENDA")
+                    val eventName = if (target.requireActivity() is BaseActivity<*>) {
+                        (target.requireActivity() as BaseActivity<*>).getMobileTabLabel("AGENDA")
                     } else {
                         ""
                     }
@@ -330,7 +330,7 @@ class ResponseObserver private constructor(
             8 -> {
                 val target = this.target as LanguageTimezoneFragment
                 val result = result as WebSettings?
-                val baseActivity = target.requireActivity() as BaseActivity
+                val baseActivity = target.requireActivity() as BaseActivity<*>
                 SnackbarHelper.showSnackbar(
                     baseActivity,
                     target.getString(R.string.UPDATED_SUCCESSFULY_MSG),
@@ -364,7 +364,7 @@ class ResponseObserver private constructor(
                 val requireActivity = target.requireActivity()
                 // The button reset, timezone event and restart only happen when the host is a
                 // BaseActivity.
-                if (requireActivity is BaseActivity) {
+                if (requireActivity is BaseActivity<*>) {
                     requireActivity.fetchStateCall(
                         target.requireContext(),
                         NetworkUtils.getAuthToken(target.requireContext()),
@@ -409,8 +409,8 @@ class ResponseObserver private constructor(
                 if (result.error == null) {
                     val data = result.success?.data as ProfileSettingResponse?
                     if (data != null) {
-                        if (target.activity is BaseActivity) {
-                            val baseActivity = target.activity as BaseActivity?
+                        if (target.activity is BaseActivity<*>) {
+                            val baseActivity = target.activity as BaseActivity<*>?
                             val firstName = data.firstName ?: ""
                             val lastName = data.lastName ?: ""
                             // Missing names and a missing thumbnail are saved as empty strings.
@@ -435,7 +435,7 @@ class ResponseObserver private constructor(
                     // session cleared; the same reference then finishes the task and launches
                     // login.
                     val requireActivity = target.requireActivity()
-                    (target.requireActivity() as BaseActivity).getSocketViewModel().socketManager.disconnect()
+                    (target.requireActivity() as BaseActivity<*>).getSocketViewModel().socketManager.disconnect()
                     AppSession.instance = null
                     // finishAffinity clears the activities below this one, so the login screen is
                     // left without a back stack.

@@ -30,9 +30,8 @@ import util.PreferenceStore
  * "LOGGED_IN_USERS" instead lists the users logged in to other events (LOGGED_IN_USERS, JSON by
  * event id) and switches to the one picked.
  */
-class ViewAllNavigationActivity : BaseActivity(ViewAllNavigationActivity::class.java.simpleName) {
+class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>(ViewAllNavigationActivity::class.java.simpleName) {
 
-    lateinit var binding: ActivityViewAllNavigationBinding
 
     /** The logged-in users' sheet, while it is shown. */
     var bottomSheetDialog: ScheduleSheet? = null
@@ -127,11 +126,11 @@ class ViewAllNavigationActivity : BaseActivity(ViewAllNavigationActivity::class.
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         binding.progressBar.visibility = View.GONE
     }
 
-    fun dismissProgressDialog() = hideLoading()
+    override fun dismissProgressDialog() = hideLoading()
 
     /** The optimised build's name for hideLoading, as the list fragments' observers call it. */
     fun z() = hideLoading()

@@ -32,9 +32,8 @@ import java.util.Locale
  * pauses it (l_2, case 5) and the overlay fades after a while. For a live event the next live
  * clip is asked for (NextLiveClipRequest) and played in its place.
  */
-class WelcomeVideoActivity : BaseActivity(WelcomeVideoActivity::class.java.simpleName) {
+class WelcomeVideoActivity : BaseActivity<WelcomeVideoBinding>(WelcomeVideoActivity::class.java.simpleName) {
 
-    lateinit var binding: WelcomeVideoBinding
 
     /** The video's URL as the event gives it. */
     var videoUrl: String = ""

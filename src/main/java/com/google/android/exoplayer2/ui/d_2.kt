@@ -77,7 +77,7 @@ class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any
     constructor(owner: StyledPlayerControlView) : this(0, owner)
     constructor(owner: v_2) : this(2, owner)
     constructor(owner: FullScreenMediaController) : this(3, owner)
-    constructor(owner: BaseActivity) : this(4, owner)
+    constructor(owner: BaseActivity<*>) : this(4, owner)
     constructor(owner: ViewPager) : this(5, owner)
     constructor(owner: ContestNavigationActivity) : this(6, owner)
     constructor(owner: FullVideoActivity) : this(7, owner)
@@ -162,7 +162,7 @@ class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any
                 }
             }
             4 -> {
-                val baseActivity = target as BaseActivity
+                val baseActivity = target as BaseActivity<*>
                 baseActivity.startActivity(Intent(baseActivity, GeneralSurveyActivity::class.java))
             }
             5 -> {

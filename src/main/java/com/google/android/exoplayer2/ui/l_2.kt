@@ -90,7 +90,7 @@ class l_2 private constructor(
     val target: Any
 ) : View.OnClickListener {
 
-    constructor(target: BaseActivity) : this(2, target)
+    constructor(target: BaseActivity<*>) : this(2, target)
     constructor(target: ScheduleMeetingSheet) : this(17, target)
     constructor(target: DeferredAction) : this(15, target)
     constructor(target: SpeakerProfileSheet) : this(16, target)
@@ -298,8 +298,8 @@ class l_2 private constructor(
                 v_2.a(target as v_2, v)
             }
             2 -> {
-                val activity = target as BaseActivity
-                activity.descDialog.dismiss()
+                val activity = target as BaseActivity<*>
+                activity.descDialog?.dismiss()
             }
             3 -> {
                 val activity2 = target as ContestNavigationActivity

@@ -465,8 +465,8 @@ class n_2 : View.OnClickListener {
                 // in that window do not start a second action.
                 target.binding!!.imgSponsorAd.isEnabled = false
 
-                if (target.outer.activity is BaseActivity) {
-                    val selectedSponsorAd = (target.outer.activity as BaseActivity)
+                if (target.outer.activity is BaseActivity<*>) {
+                    val selectedSponsorAd = (target.outer.activity as BaseActivity<*>)
                     // A click is tracked at most once per section and ad pair for the life of the
                     // `BaseActivity`. The list is checked for a clicked entry with the same
                     // section id and ad id. Only if none exists is the tracker called and an entry

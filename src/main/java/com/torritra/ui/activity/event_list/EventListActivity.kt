@@ -42,9 +42,8 @@ import viewmodel.ViewModelFactoryProvider
  * Each page arrives in the view model's eventListResponse and is shown by ResponseCallback (2);
  * a failed page arrives in its error and is shown by ResponseObserver (3).
  */
-class EventListActivity : BaseActivity(EventListActivity::class.java.simpleName) {
+class EventListActivity : BaseActivity<ActivityEventListBinding>(EventListActivity::class.java.simpleName) {
 
-    lateinit var binding: ActivityEventListBinding
 
     private val viewModel: EventListViewModel by viewModels {
         ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory

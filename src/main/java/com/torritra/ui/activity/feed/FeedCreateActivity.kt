@@ -27,9 +27,8 @@ import com.torritra.viewmodels.feed.FeedViewModel
  * above the Post button. Post sends the text (FeedViewModel.createPost) and closes the screen
  * once the post is made.
  */
-class FeedCreateActivity : BaseActivity(FeedCreateActivity::class.java.simpleName) {
+class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateActivity::class.java.simpleName) {
 
-    @JvmField var binding: ActivityFeedCreateBinding? = null
     @JvmField var feedType: String? = FeedType.DISCUSSION.toString()
     @JvmField var previewLinkResponse: PreviewLinkResponse? = null
     @JvmField var captureImage: Boolean = true

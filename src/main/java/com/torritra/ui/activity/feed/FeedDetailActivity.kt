@@ -31,10 +31,9 @@ import com.torritra.viewmodels.navigation.NavigationCallViewModel
  * the comment sheet's text goes through FeedDetailClickListener), and deletes their own comment
  * from its popup. Commenting is off when the event's community settings say so.
  */
-class FeedDetailActivity : BaseActivity(FeedDetailActivity::class.java.simpleName),
+class FeedDetailActivity : BaseActivity<FeedDetailBinding>(FeedDetailActivity::class.java.simpleName),
     CommentEditDialog.CommentListener {
 
-    @JvmField var binding: FeedDetailBinding? = null
     @JvmField var feedsItem: FeedsItem? = null
     @JvmField var navigateResponse: NavigateCallResponse? = null
     @JvmField var commentsAdapter: CommentsAdapter? = null

@@ -30,9 +30,8 @@ import sd.AccountService
  * the new password twice. The answer is shown by ResponseCallback (case 4: the screen closes, or
  * the server's message).
  */
-class ChangePasswordActivity : BaseActivity(ChangePasswordActivity::class.java.simpleName) {
+class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>(ChangePasswordActivity::class.java.simpleName) {
 
-    private lateinit var binding: ActivityChangePasswordBinding
 
     val changePasswordResponse = MutableLiveData<CommonResponse<Any>>()
     private val disposables = CompositeDisposable()

@@ -32,9 +32,8 @@ import viewmodel.ViewModelFactoryProvider
  * accepts the consent items, may pick the app's language first, or goes to sign-up. The code is
  * asked for and entered on LoginWithCodeActivity.
  */
-class LoginActivity : BaseActivity(LoginActivity::class.java.simpleName) {
+class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.java.simpleName) {
 
-    lateinit var binding: ActivityLoginBinding
 
     private val languageViewModel: UserLanguageViewModel by viewModels {
         ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory

@@ -60,7 +60,7 @@ import utils.gone
 import utils.isNetworkAvailable
 import utils.visible
 
-class LoginWithCodeActivity : BaseActivity(
+class LoginWithCodeActivity : BaseActivity<LayoutLoginWithCodeBinding>(
         LoginWithCodeActivity::class.java.simpleName
 ),
         View.OnFocusChangeListener,
@@ -68,7 +68,6 @@ class LoginWithCodeActivity : BaseActivity(
 
     val viewModel: UserViewModel by viewModels()
 
-    lateinit var binding: LayoutLoginWithCodeBinding
 
     var email: String = ""
     var event: EventListItem? = null

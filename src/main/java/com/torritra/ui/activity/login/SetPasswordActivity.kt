@@ -25,9 +25,8 @@ import viewmodel.ViewModelFactoryProvider
  * model's loginResponse (ResponseCallback, case 7: the token is kept and the main screen opens,
  * or RESULT_OK for change-password), a failure in its errorResponse (ResponseObserver, case 5).
  */
-class SetPasswordActivity : BaseActivity(SetPasswordActivity::class.java.simpleName) {
+class SetPasswordActivity : BaseActivity<ActivitySetPasswordBinding>(SetPasswordActivity::class.java.simpleName) {
 
-    lateinit var binding: ActivitySetPasswordBinding
 
     private val viewModel: UserViewModel by viewModels {
         ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory
@@ -73,7 +72,7 @@ class SetPasswordActivity : BaseActivity(SetPasswordActivity::class.java.simpleN
         binding.btnSubmit.setLoading(show)
     }
 
-    fun showLoading(show: Boolean) {
+    override fun showLoading(show: Boolean) {
         showProgress(show)
     }
 }

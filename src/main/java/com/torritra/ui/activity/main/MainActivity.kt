@@ -1,6 +1,5 @@
 package com.torritra.ui.activity.main
 
-import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -45,8 +44,6 @@ import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.viewmodels.navigation.LiveStatusViewModel
 import com.torritra.viewmodels.navigation.NavigationCallViewModel
-import com.torritra.viewmodels.statecall.StateCallViewModel
-import com.torritra.viewmodels.user.UserViewModel
 import config.EventConfig
 import contest.ContestListFragment
 import fragments.LeaderboardListFragment
@@ -62,13 +59,10 @@ import listing.LiveRoomsFragment
  * frameContainer. Tabs beyond the bar's first four open from a bottom sheet. The toolbar opens
  * search, notifications and the profile menu; the event header opens the description dialog.
  */
-class MainActivity : BaseActivity(MainActivity::class.java.simpleName) {
+class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.simpleName) {
 
-    lateinit var binding: ActivityMainBinding
 
-    val userViewModel: UserViewModel by viewModels()
     val navigationCallViewModel: NavigationCallViewModel by viewModels()
-    val stateCallViewModel: StateCallViewModel by viewModels()
     val liveStatusViewModel: LiveStatusViewModel by viewModels()
 
     /** The last navigation answer, stored by NavigateResponseObserver before it reads it back. */
@@ -79,15 +73,9 @@ class MainActivity : BaseActivity(MainActivity::class.java.simpleName) {
     @JvmField
     var profile: Profile? = null
 
-    /** The last state call answer: event settings, sponsor logos, tabs. */
-    var stateCallResponse: StateCallResponse? = null
-
     /** The result code under which OnBoardingActivity answers. */
     @JvmField
     val loginRequestCode = 102
-
-    /** The event description dialog, replaced each time the header is tapped. */
-    var descDialog: Dialog? = null
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
@@ -205,11 +193,11 @@ class MainActivity : BaseActivity(MainActivity::class.java.simpleName) {
         binding.progressBar.visibility = View.VISIBLE
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         binding.progressBar.visibility = View.GONE
     }
 
-    fun dismissProgressDialog() = hideLoading()
+    override fun dismissProgressDialog() = hideLoading()
 
     /** The optimised build's name for hideLoading, as the list fragments' observers call it. */
     fun z() = hideLoading()

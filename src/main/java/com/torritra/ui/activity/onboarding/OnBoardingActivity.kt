@@ -32,12 +32,11 @@ import viewmodel.ViewModelFactoryProvider
  * file (fieldTypeId 11) opens in a viewer (n_2, case 1). A search narrows the fields by name;
  * Save checks the numeric fields and closes with RESULT_OK.
  */
-class OnBoardingActivity : BaseActivity(OnBoardingActivity::class.java.simpleName) {
+class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(OnBoardingActivity::class.java.simpleName) {
 
     /** The values the profile flags take. */
     enum class valueMatch { YES, NO }
 
-    lateinit var binding: ActivityOnBoardingBinding
 
     private val viewModel: ProfileSettingViewModel by viewModels {
         ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory

@@ -17,8 +17,6 @@ import com.torritra.hrtech.databinding.ActivityProfileBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.statecall.StateCallRequest
-import com.torritra.models.statecall.StateCallResponse
-import com.torritra.viewmodels.statecall.StateCallViewModel
 import com.torritra.viewmodels.user.ProfileSettingViewModel
 import config.ApiEnvironment
 import util.PreferenceStore
@@ -31,12 +29,8 @@ import util.PreferenceStore
  */
 class ProfileActivity : BaseProfileActivity<ActivityProfileBinding>(ProfileActivity::class.java.simpleName) {
 
-    lateinit var binding: ActivityProfileBinding
     val viewModelLazy: Lazy<ProfileSettingViewModel> = viewModels()
-    private val stateCallViewModel: StateCallViewModel by viewModels()
 
-    /** The event's state call, for the sections that depend on its settings. */
-    @JvmField var stateCallResponse: StateCallResponse? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.base.BaseActivity
 import com.torritra.di.Store
 import com.torritra.hrtech.R
 import com.torritra.models.common.Payload

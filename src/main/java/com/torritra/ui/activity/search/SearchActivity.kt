@@ -22,9 +22,8 @@ import listing.StandSearchFragment
  * people (StandSearchFragment); with an "EXHIBITOR CATEGORY" extra it lists the booths of that
  * category instead. Scrolling to the end asks for the next page (CallbackDispatcher kind 11).
  */
-class SearchActivity : BaseActivity(SearchActivity::class.java.simpleName) {
+class SearchActivity : BaseActivity<ActivitySearchBinding>(SearchActivity::class.java.simpleName) {
 
-    lateinit var binding: ActivitySearchBinding
 
     private val exhibitorListViewModel: ExhibitorListViewModel by viewModels()
 

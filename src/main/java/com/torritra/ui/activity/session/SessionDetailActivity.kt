@@ -32,9 +32,8 @@ import java.util.Locale
  * recording, by the video type and id the sheet passes (YOUTUBE, VIMEO, PRE_RECORD, M3U8,
  * VIDEO_META_IFRAME, EPITOME), with the session's title, time and files below the player.
  */
-class SessionDetailActivity : BaseActivity() {
+class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
 
-    lateinit var binding: ActivitySessionDetailBinding
     private val sessionDetailViewModel by viewModels<SessionDetailViewModel>()
 
     var agendaId = ""

@@ -32,9 +32,8 @@ import viewmodel.ViewModelFactoryProvider
  * logged in for this event, then proceedAfterSignUp), a failure in its errorResponse
  * (ResponseObserver, case 9). The form is reset after every answer.
  */
-class SignUpActivity : BaseActivity(SignUpActivity::class.java.simpleName) {
+class SignUpActivity : BaseActivity<ActivitySignUpBinding>(SignUpActivity::class.java.simpleName) {
 
-    lateinit var binding: ActivitySignUpBinding
 
     private val viewModel: UserViewModel by viewModels {
         ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory
@@ -110,7 +109,7 @@ class SignUpActivity : BaseActivity(SignUpActivity::class.java.simpleName) {
         binding.btnSignUp.setLoading(show)
     }
 
-    fun showLoading(show: Boolean) {
+    override fun showLoading(show: Boolean) {
         showProgress(show)
     }
 }

@@ -104,7 +104,7 @@ class SurveyQuestionActivity : SurveyQuestionBaseActivity<ActivitySurveyQuestion
         binding.questionsAdapter = questionAdapter
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         binding.rvQuestions.hideShimmerAdapter()
     }
 
