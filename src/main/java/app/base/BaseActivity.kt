@@ -140,6 +140,14 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
         return visibleTo.any { it.equals(role, true) }
     }
 
+    /** Keeps the logged-in user's name and picture, as the log-in does, after a profile edit. */
+    fun saveUserProfile(firstName: String, lastName: String, profileThumb: String) {
+        val preferences = PreferenceStore.getInstance(this) ?: return
+        preferences.putString("LoggedInUserFirstName", firstName)
+        preferences.putString("LoggedInUserLastName", lastName)
+        preferences.putString("LoggedInUserProfileThumb", profileThumb)
+    }
+
     /** Whether the event lets its screens take the event's own colours (isWebappMultiskinSupport). */
     fun isMultiskinSupported(): Boolean =
         stateCallResponse?.isWebappMultiskinSupport.equals("YES", true)
