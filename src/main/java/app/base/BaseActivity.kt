@@ -67,6 +67,7 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
     /** The observer of the last state call this screen asked for (one at a time). */
     private var stateCallObserver: StateCallObserver? = null
 
+    /** The event's state call; its answers reach stateCallResponse through StateCallObserver. */
     val stateCallViewModel: StateCallViewModel by lazy { ViewModelProvider(this)[StateCallViewModel::class.java] }
 
     /** The user's calls (log-in, app-update check); Java callers read it as getUserViewModel(). */
@@ -90,7 +91,6 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
      * stateCallResponse, stored in the preferences, handed to listener and applyStateCallResponse).
      * With no network nothing is asked.
      */
-    @JvmOverloads
     fun fetchStateCall(
         context: Context,
         token: String? = NetworkUtils.getAuthToken(context),
@@ -168,8 +168,9 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
     }
 
     /**
-     * Tells the platform the language and time zone the user picked, after a log-in or a sign-up;
-     * listener hears the answer.
+     * Tells the platform the language and time zone the user picked (sent in the calls' language
+     * header), after a log-in or a sign-up (isFacebookLogin: through Facebook); listener hears the
+     * answer.
      */
     fun updateLanguageTimezone(isFacebookLogin: Boolean, listener: UserInteractionListener) {
         val viewModel = userInteractionViewModel
@@ -177,9 +178,7 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
         viewModel.errorLiveData.removeObservers(this)
         viewModel.responseLiveData.observe(this) { listener.onSuccess(it) }
         viewModel.errorLiveData.observe(this) { listener.onError(it) }
-        val request = UserInteractionRequest()
-        request.action = if (isFacebookLogin) "FACEBOOK_LOGIN" else "LOGIN"
-        viewModel.sendInteraction(NetworkUtils.getHeaders(this), Request(Payload(request)), "UPDATE_LANGUAGE_TIMEZONE")
+        viewModel.sendInteraction(NetworkUtils.getHeaders(this), Request(Payload(UserInteractionRequest())), "UPDATE_LANGUAGE_TIMEZONE")
     }
 
     /** Shows the screen's loading state (the progress dialog), or ends it. */
