@@ -366,6 +366,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_contest) {
             return new app.databinding.ContestFragmentBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.contest_user_header) {
+            return new app.databinding.ContestUserHeaderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.contest_like_bar) {
+            return new app.databinding.ContestLikeBarBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.contest_comment_box) {
+            return new app.databinding.ContestCommentBoxBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.contest_post_text) {
+            return new app.databinding.ContestPostTextBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.contest_post_image) {
+            return new app.databinding.ContestPostImageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.contest_post_video) {
+            return new app.databinding.ContestPostVideoBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.contest_row_header) {
+            return new app.databinding.ContestRowHeaderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.empty_contest_list) {
+            return new app.databinding.EmptyContestListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_contest_list) {
+            return new com.torritra.hrtech.databinding.ItemContestListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_contest_tag) {
+            return new com.torritra.hrtech.databinding.ItemContestTagBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_quiz_contest) {
+            return new com.torritra.hrtech.databinding.ItemQuizContestBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_report_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutReportSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_reply_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutReplySheetBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.quiz_contest_finish) {
             return new app.databinding.QuizFinishBinding(bindingComponent, view);
         }
