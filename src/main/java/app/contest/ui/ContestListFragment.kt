@@ -56,6 +56,10 @@ class ContestListFragment(private val onTotalCountCallback: (Int) -> Unit = NoOp
     private var firstLoad: Boolean = true
     private var contestType = ""
 
+    /** The status whose contests the list shows, which ContestListAdapter's click passes on. */
+    val selectedContestType: String
+        get() = contestStatus
+
     companion object {
         private const val INITIAL_PAGE = 0
     }

@@ -1,0 +1,44 @@
+package syvidex
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.schedule.ContestLikesBottomSheetFragment
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.contest.ResponseContestItem
+import com.torritra.models.feeds.FeedRequest
+
+/**
+ * The clicks of a contest entry row in [SyviDexAdapter]; the code picks the action, by row type
+ * (text 0–3, video 4–7, image 8–11) and, within a row, in this order: the author's avatar opens
+ * the attendee sheet, the add-a-comment box and the likes count open who liked the entry, the
+ * like icon likes it (through the detail fragment's feed view model).
+ */
+class ContestClickListener(
+    private val adapter: SyviDexAdapter,
+    private val item: ResponseContestItem,
+    private val code: Int
+) : View.OnClickListener {
+
+    constructor(item: ResponseContestItem, adapter: SyviDexAdapter, code: Int) : this(adapter, item, code)
+
+    override fun onClick(view: View?) {
+        when (code % 4) {
+            0 -> adapter.showAttendeeList(item.user?.id)
+            1, 2 -> showLikers()
+            else -> like()
+        }
+    }
+
+    private fun showLikers() {
+        val feedId = item.id ?: return
+        val activity = adapter.activity as? FragmentActivity ?: return
+        ContestLikesBottomSheetFragment.newInstance(feedId, true, adapter.fragment.likesCallback)
+            .show(activity.supportFragmentManager, ContestLikesBottomSheetFragment.TAG)
+    }
+
+    private fun like() {
+        val feedId = item.id ?: return
+        adapter.fragment.feedViewModel.value.likeFeed(Request(Payload(FeedRequest(feedId = feedId))))
+    }
+}
