@@ -405,6 +405,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.layout_reply_sheet) {
             return new com.torritra.hrtech.databinding.LayoutReplySheetBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_empty_chat) {
+            return new com.torritra.hrtech.databinding.LayoutEmptyChatBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_user_search_bar) {
+            return new com.torritra.hrtech.databinding.LayoutUserSearchBarBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_user_search) {
+            return new com.torritra.hrtech.databinding.FragmentUserSearchBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.quiz_contest_finish) {
             return new app.databinding.QuizFinishBinding(bindingComponent, view);
         }
