@@ -1,0 +1,4 @@
+package contest
+
+/** The contest list, written once as app.contest.ui.ContestListFragment. */
+typealias ContestListFragment = app.contest.ui.ContestListFragment
