@@ -417,6 +417,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_contest_video) {
             return new com.torritra.hrtech.databinding.FragmentContestVideoBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.item_attendee_bookmark) {
+            return new com.torritra.hrtech.databinding.ItemAttendeeBookmarkBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.quiz_contest_finish) {
             return new app.databinding.QuizFinishBinding(bindingComponent, view);
         }
