@@ -1,11 +1,8 @@
 package com.torritra.viewmodels.feed
 
-import com.torritra.enumeration.LoginType
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.feeds.FeedRequest
-import com.torritra.models.login.UserRequest
-import com.torritra.viewmodels.user.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,12 +10,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.await
+import testsupport.logIn
 import testsupport.startServer
-import util.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
 class FeedViewModelTest {
@@ -28,13 +24,7 @@ class FeedViewModelTest {
     @Before
     fun setUp() {
         server = startServer()
-        val users = appComponent().viewModelFactory().create(UserViewModel::class.java)
-        users.requestOtp(Request(Payload(UserRequest(email = email, otpLogin = true))))
-        users.otpResponse.await()
-        users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = server.outbox().latestCode(email)))))
-        val login = users.loginResponse.await().success!!.data!!
-        // As the log-in screen does: later calls carry this token.
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!.saveString("AccessToken", login.accessToken)
+        logIn(server, email)
     }
 
     @After

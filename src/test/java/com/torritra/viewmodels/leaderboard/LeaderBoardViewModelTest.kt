@@ -1,12 +1,9 @@
 package com.torritra.viewmodels.leaderboard
 
-import com.torritra.enumeration.LoginType
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.leaderboard.LeaderBoardRequest
-import com.torritra.models.login.UserRequest
 import com.torritra.models.userinteraction.UserInteractionRequest
-import com.torritra.viewmodels.user.UserViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,12 +12,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.await
+import testsupport.logIn
 import testsupport.startServer
-import util.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
 class LeaderBoardViewModelTest {
@@ -30,13 +26,7 @@ class LeaderBoardViewModelTest {
     @Before
     fun setUp() {
         server = startServer()
-        val users = appComponent().viewModelFactory().create(UserViewModel::class.java)
-        users.requestOtp(Request(Payload(UserRequest(email = email, otpLogin = true))))
-        users.otpResponse.await()
-        val code = server.outbox().latestCode(email)
-        users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = code))))
-        val token = users.loginResponse.await().success!!.data!!.accessToken
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!.saveString("AccessToken", token)
+        logIn(server, email)
     }
 
     @After

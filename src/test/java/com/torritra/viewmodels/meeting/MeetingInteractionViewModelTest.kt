@@ -1,10 +1,5 @@
 package com.torritra.viewmodels.meeting
 
-import com.torritra.enumeration.LoginType
-import com.torritra.models.common.Payload
-import com.torritra.models.common.Request
-import com.torritra.models.login.UserRequest
-import com.torritra.viewmodels.user.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.await
+import testsupport.logIn
 import testsupport.startServer
-import util.PreferenceStore
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -30,12 +25,7 @@ class MeetingInteractionViewModelTest {
     @Before
     fun setUp() {
         server = startServer()
-        val users = appComponent().viewModelFactory().create(UserViewModel::class.java)
-        users.requestOtp(Request(Payload(UserRequest(email = email, otpLogin = true))))
-        users.otpResponse.await()
-        users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = server.outbox().latestCode(email)))))
-        val token = users.loginResponse.await().success!!.data!!.accessToken
-        PreferenceStore.getInstance(appComponent().applicationContext())!!.saveString("AccessToken", token)
+        logIn(server, email)
     }
 
     @After

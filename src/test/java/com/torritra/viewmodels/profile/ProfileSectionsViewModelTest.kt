@@ -1,11 +1,8 @@
 package com.torritra.viewmodels.profile
 
-import com.torritra.enumeration.LoginType
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
-import com.torritra.models.login.UserRequest
 import com.torritra.models.profile.WebSettings
-import com.torritra.viewmodels.user.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.await
+import testsupport.logIn
 import testsupport.startServer
-import util.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileSectionsViewModelTest {
@@ -27,13 +24,7 @@ class ProfileSectionsViewModelTest {
     fun setUp() {
         server = startServer()
         // Log in as the log-in screen does, and keep the token for the calls that follow
-        val users = appComponent().viewModelFactory().create(UserViewModel::class.java)
-        users.requestOtp(Request(Payload(UserRequest(email = email, otpLogin = true))))
-        users.otpResponse.await()
-        val code = server.outbox().latestCode(email)
-        users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = code))))
-        val token = users.loginResponse.await().success!!.data!!.accessToken
-        PreferenceStore.getInstance(appComponent().applicationContext())!!.saveString("AccessToken", token)
+        logIn(server, email)
     }
 
     @After

@@ -3,10 +3,7 @@ package com.torritra.viewmodels.weldetec
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
-import com.torritra.enumeration.LoginType
-import com.torritra.models.login.UserRequest
 import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
-import com.torritra.viewmodels.user.UserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,12 +11,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.await
+import testsupport.logIn
 import testsupport.startServer
-import util.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
 class WeldeTecViewModelTest {
@@ -33,19 +29,9 @@ class WeldeTecViewModelTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Logs in with the e-mailed code and keeps the token, as the log-in screen does. */
-    private fun logIn(email: String) {
-        val users = appComponent().viewModelFactory().create(UserViewModel::class.java)
-        users.requestOtp(Request(Payload(UserRequest(email = email, otpLogin = true))))
-        users.otpResponse.await()
-        users.login(Request(Payload(UserRequest(email = email, mode = LoginType.OTP.toString(), otp = server.outbox().latestCode(email)))))
-        val token = users.loginResponse.await().success!!.data!!.accessToken
-        PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!.saveString("AccessToken", token)
-    }
-
     @Test
     fun aVisitAndSharedDetailsCountInTheBoothsExhibitorCentralAnalytics() {
-        logIn("anna.schmidt@example.com")
+        logIn(server, "anna.schmidt@example.com")
         val profiles = appComponent().viewModelFactory().create(ExhibitorProfileViewModel::class.java)
         val profile = profiles.exhibitorProfileUseCase.repository.dataSource
             .fetchExhibitorProfile(Request(Payload(ExhibitorListRequest(exhibitorId = 501)))).blockingGet()
@@ -54,7 +40,7 @@ class WeldeTecViewModelTest {
         visitor.shareContactDetails(Request(Payload(ExhibitorListRequest(exhibitorId = 501))))
         assertNull(visitor.updateResponse.await().error)
 
-        logIn("lena.fischer@example.com")
+        logIn(server, "lena.fischer@example.com")
         val central = appComponent().viewModelFactory().create(WeldeTecViewModel::class.java)
         central.loadAnalytics(true)
 
