@@ -35,4 +35,24 @@ object NetworkUtils {
             "Authorization" to getAuthToken(context)
         )
     }
+
+    private var progressDialog: android.app.Dialog? = null
+
+    /** Shows a spinner over [context]'s screen while a call runs, until [dismissProgressDialog]. */
+    @JvmStatic
+    fun showProgressDialog(context: Context) {
+        if (progressDialog?.isShowing == true) return
+        progressDialog = android.app.Dialog(context).apply {
+            setContentView(android.widget.ProgressBar(context))
+            window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+            show()
+        }
+    }
+
+    /** Ends the spinner of [showProgressDialog], if one shows. */
+    @JvmStatic
+    fun dismissProgressDialog() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
 }

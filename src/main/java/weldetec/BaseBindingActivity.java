@@ -32,7 +32,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking: at most one manager per activity, and the lock is taken only
         // while none exists.
         if (this.componentHolder == null) {
@@ -42,7 +42,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
                 }
             }
         }
-        return this.componentHolder.getComponent();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends Bas
     public void onCreate(Bundle savedInstanceState) {
         // Injection comes before super.onCreate. The cast requires this activity to be an
         // WeldeTecActivity.
-        WeldeTecInjector injector = (WeldeTecInjector) getComponent();
+        WeldeTecInjector injector = (WeldeTecInjector) generatedComponent();
         injector.inject((WeldeTecActivity) this);
         super.onCreate(savedInstanceState);
     }

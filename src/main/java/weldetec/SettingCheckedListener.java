@@ -103,10 +103,10 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
                 // The hour format is "24" when checked and "12" otherwise. Only hour format,
                 // language id, time zone and language code are filled in; every other field is
                 // null.
-                WebSettings webSettings = new WebSettings(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, z ? "24" : "12", Integer.valueOf(i2), string2, string3, 2097151, null);
+                WebSettings webSettings = new WebSettings(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, z ? "24" : "12", Integer.valueOf(i2), string2, string3);
                 ProfileSectionsViewModel profileSectionsViewModel = (ProfileSectionsViewModel) weldeTecActivity.profileViewModel.getValue();
                 Payload payload = new Payload(webSettings);
-                Request<Payload> request = new Request<>(payload);
+                Request<WebSettings> request = new Request<>(payload);
                 // Sends the settings through the profile view model; the outcome is not handled
                 // here.
                 profileSectionsViewModel.fetchSettings(request);

@@ -34,7 +34,7 @@ public final class BookmarkResponseObserver implements Observer {
                 ExhibitorProfileFragment this_apply = (ExhibitorProfileFragment) this.fragment;
                 // A null obj fails at getError with a NullPointerException.
                 CommonResponse commonResponse = (CommonResponse) obj;
-                ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companionVar = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 // On success, the icon and the event change only while isLoading is false. On
                 // error, the server's message is shown instead.
@@ -82,7 +82,7 @@ public final class BookmarkResponseObserver implements Observer {
                 Activity activity;
                 ExhibitorProfileFragment this_apply2 = (ExhibitorProfileFragment) this.fragment;
                 BriefcaseActionResponse briefcaseActionResponse = (BriefcaseActionResponse) obj;
-                ExhibitorProfileFragment companionVar2 = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companionVar2 = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 // Nothing is shown for a null response, a null message or an empty message. The
                 // toast uses getActivityToPass, not requireActivity.

@@ -28,11 +28,11 @@ class DorteRexSheetCallback(private val fragment: ExhibitorProfileFragment) :
                     val tabOne =
                         fragment.fragmentDorteRexViewProfileBinding.layoutTabs.tabLayout.getTabAt(i)?.customView!!
                     val tvTabTitle =
-                        tabOne.findViewById<TextView>(R.id.tvTabTitle)
+                        tabOne.findViewById<TextView>(R.id.tvTabTitle)!!
                     val ivTabImage =
-                        tabOne.findViewById<ImageView>(R.id.ivTabImage)
+                        tabOne.findViewById<ImageView>(R.id.ivTabImage)!!
                     val viewNotifier =
-                        tabOne.findViewById<View>(R.id.viewNotifier)
+                        tabOne.findViewById<View>(R.id.viewNotifier)!!
                     tvTabTitle.setTextColor(
                         ColorUtils.getColor(
                             fragment.requireContext(),

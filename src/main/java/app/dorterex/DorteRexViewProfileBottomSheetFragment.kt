@@ -24,7 +24,7 @@ import app.timezone.BoothCallback
 import web.FullscreenWebChromeClient
 import web.ProgressWebViewClient
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as a_2
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
 import com.torritra.analytics.AnalyticsEnum.TorritraAnalyticsActionEnum
 import com.torritra.analytics.AnalyticsEnum.TorritraAnalyticsTypeEnum
@@ -49,6 +49,8 @@ import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import com.torritra.viewmodels.profile.FilesActionViewModel
 import org.json.JSONObject
+import androidx.lifecycle.ViewModelProvider
+import app.util.SnackbarHelper
 
 class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnClickListener,
     ExhibitorActionListener {
@@ -402,8 +404,8 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
 
         // Each call adds another subscription to disposables, so repeated bookmarking stacks
         // subscriptions in the bag.
-        disposables += getAddBookmarkViewModel().bookmarkEvents.j()
-            .f(DeferredLayoutRunnable(this, 2))
+        disposables += getAddBookmarkViewModel().bookmarkEvents.hide()
+            .subscribe(DeferredLayoutRunnable(this, 2))
     }
 
     /**
@@ -432,15 +434,15 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
         getRemoveBookmarkViewModel().removeBookmarkResponse.removeObservers(this)
 
         getRemoveBookmarkViewModel().removeBookmarkResponse.observe(requireActivity(),
-            BookmarkResponseObserver(
+            LoadingObserver(
                 this,
                 0
             )
         )
 
         // Each call adds another subscription to disposables.
-        disposables += getRemoveBookmarkViewModel().removeBookmarkEvents.j()
-            .f(ControlVisibilityAnimator(this, 0))
+        disposables += getRemoveBookmarkViewModel().removeBookmarkEvents.hide()
+            .subscribe(ControlVisibilityAnimator(this, 0))
     }
 
     /**
@@ -494,8 +496,8 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
             )
         )
 
-        disposables += getRatingViewModel().ratingEvents.j()
-            .f(DeferredLayoutRunnable(this, 1))
+        disposables += getRatingViewModel().ratingEvents.hide()
+            .subscribe(DeferredLayoutRunnable(this, 1))
     }
 
     /**
@@ -518,5 +520,48 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
             params = params,
             json = JSONObject()
         )
+    }
+
+    /** The tab titles by page, which the pager's titles come from; set with the tabs. */
+    var tabTitles2: Array<String> = arrayOf()
+
+    /** The view model [provider] gives, made on first use (after the sheet is attached). */
+    private fun lazyViewModel(provider: () -> Any): LazyViewModel = LazyViewModel(provider)
+
+    private fun viewModelProvider(): ViewModelProvider = ViewModelProvider(this, defaultViewModelProviderFactory)
+
+    private fun hiltExhibitorProfileViewModel(): Any = viewModelProvider().get(ExhibitorProfileViewModel::class.java)
+
+    private fun hiltExhibitorAddBookMarkViewModel(): Any = viewModelProvider().get(ExhibitorAddBookMarkViewModel::class.java)
+
+    private fun hiltExhibitorRemoveBookMarkViewModel(): Any = viewModelProvider().get(ExhibitorRemoveBookMarkViewModel::class.java)
+
+    private fun hiltExhibitorRatingViewModel(): Any = viewModelProvider().get(ExhibitorRatingViewModel::class.java)
+
+    private fun hiltExhibitorTeamMemberViewModel(): Any = viewModelProvider().get(ExhibitorTeamMemberViewModel::class.java)
+
+    private fun hiltFilesActionViewModel(): Any = viewModelProvider().get(FilesActionViewModel::class.java)
+
+    private fun hiltCentralViewModel(): Any = viewModelProvider().get(WeldeTecViewModel::class.java)
+
+    /**
+     * A tap on the bookmark button adds the booth to the bookmarks, or takes it out when it is
+     * there (the button waits for the answer); a tap on the video preview shows or hides the
+     * booth's details over it.
+     */
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.llBookMark -> {
+                fragmentDorteRexViewProfileBinding.bookmarkContainer.isEnabled = false
+                if (exhibitorDetail?.isBookmark == true) removeBookmark() else addBookmark()
+            }
+            R.id.videoPreview -> toggleInfoPanel()
+        }
+    }
+
+    /** A room of the booth picked: as the booth profile does, the room's id shows on the sheet. */
+    override fun onRoomIdSelected(roomId: String?) {
+        if (roomId.isNullOrEmpty()) return
+        SnackbarHelper.showSnackbar(requireActivity(), roomId, fragmentDorteRexViewProfileBinding.rootLayout, 3000)
     }
 }

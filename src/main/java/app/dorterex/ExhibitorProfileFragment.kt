@@ -67,7 +67,7 @@ import app.schedule.BottomSheetStateHelperAlt
 import colors.ColorUtils
 import app.timezone.BoothCallback
 import adapters.RoomsAdapter
-import app.tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import util.PreferenceStore
 import app.util.SnackbarHelper
 import com.bumptech.glide.Glide
@@ -128,7 +128,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import repository.ExhibitorProfileRepository
-import util.CommonUtils
+import app.util.SnackbarHelper as CommonUtils
 import viewmodel.ViewModelFactoryProvider
 
 /**
@@ -247,9 +247,15 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var screenHeight = 0
     var peekHeight = 0
     var expandedOffset = 0
+    @JvmField
     var handler: Handler? = null
     var runnable: Runnable? = null
+    /** Hides the YouTube player's overlay controls; LoadYoutubePlayerRunnable sets it with the player. */
+    @JvmField
+    var hideOverlayRunnable: Runnable? = null
+    @JvmField
     var slideUpAnimation: Animation? = null
+    @JvmField
     var slideDownAnimation: Animation? = null
     var slideInAnimation: Animation? = null
     var animation: Animation? = null
@@ -288,7 +294,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var hasImages = false
     var scrollOffset = 0
     var isRefreshing = false
+    @JvmField
     var resolvedVideoUrl: String? = null
+    @JvmField
     var cancelled = false
     @JvmField
     var tabCount = 0
@@ -1870,8 +1878,8 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
 
                     val view = layoutInflater.inflate(R.layout.layout_tab_session_bottomsheet, null)
 
-                    val textView: TextView = view.findViewById(R.id.tvTabTitle)
-                    val imageView: ImageView = view.findViewById(R.id.ivTabImage)
+                    val textView: TextView = view.findViewById(R.id.tvTabTitle)!!
+                    val imageView: ImageView = view.findViewById(R.id.ivTabImage)!!
                     // tabIcons is indexed by page position, just like tabTitles2, and needs at
                     // least adapter.count entries.
                     imageView.setImageResource(tabIcons[it])
@@ -1930,9 +1938,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                 // The cast holds only because every tab got a custom view in the loop above.
                 val view = tab!!.customView as View
 
-                val textView: TextView = view.findViewById(R.id.tvTabTitle)
-                val imageView: ImageView = view.findViewById(R.id.ivTabImage)
-                val notifier: View = view.findViewById(R.id.viewNotifier)
+                val textView: TextView = view.findViewById(R.id.tvTabTitle)!!
+                val imageView: ImageView = view.findViewById(R.id.ivTabImage)!!
+                val notifier: View = view.findViewById(R.id.viewNotifier)!!
 
                 // The title comes from the TabLayout's selected position, which must match the
                 // page order of tabTitles2.
@@ -1955,9 +1963,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                 }
                 val view = tab!!.customView as View
 
-                val textView: TextView = view.findViewById(R.id.tvTabTitle)
-                val imageView: ImageView = view.findViewById(R.id.ivTabImage)
-                val notifier: View = view.findViewById(R.id.viewNotifier)
+                val textView: TextView = view.findViewById(R.id.tvTabTitle)!!
+                val imageView: ImageView = view.findViewById(R.id.ivTabImage)!!
+                val notifier: View = view.findViewById(R.id.viewNotifier)!!
 
                 val position = tabs.selectedTabPosition
                 textView.text = tabTitles2[position]
@@ -1972,9 +1980,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val view = tab!!.customView as View
 
-                val textView: TextView = view.findViewById(R.id.tvTabTitle)
-                val imageView: ImageView = view.findViewById(R.id.ivTabImage)
-                val notifier: View = view.findViewById(R.id.viewNotifier)
+                val textView: TextView = view.findViewById(R.id.tvTabTitle)!!
+                val imageView: ImageView = view.findViewById(R.id.ivTabImage)!!
+                val notifier: View = view.findViewById(R.id.viewNotifier)!!
 
                 // tab.text was set from getPageTitle, so this restores the same title that
                 // tabTitles2 supplied.
@@ -2219,7 +2227,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         var textColor = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
 
         //Update Theme
-        if ((requireActivity() as BaseActivity).isMultiskinSupported()) {
+        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
             primaryColor = ColorUtils.getPrimaryColor(requireContext())
             // With multiskin, the pressed, focused and checked backgrounds use the primary color,
             // not a separate dark shade.
@@ -2796,6 +2804,8 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                         centralViewModel.updateResponse.observe(requireActivity(),
                             RatingResponseObserver(this@ExhibitorProfileFragment, 3)
                         )
+                        // The answer ends the spinner shown above; ErrorObserver ends it on an error.
+                        centralViewModel.updateResponse.observe(requireActivity()) { NetworkUtils.dismissProgressDialog() }
                     }
                     // The error observer is attached only on the first confirm. Because it uses
                     // viewLifecycleOwner, LiveData removes it when the view is destroyed.
@@ -2931,6 +2941,11 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     companion object {
         @JvmField
         val instance: ExhibitorProfileFragment? = null
+
+        /** The profile answer handed on by RatingResponseObserver (code 0) to [fragment]. */
+        @JvmStatic
+        fun handleExhibitorResponse(fragment: ExhibitorProfileFragment, response: CommonResponse<*>?) =
+            fragment.handleExhibitorResponse(response)
         /**
          * Taken from the class's simple name, so renaming the class changes the tag.
          */

@@ -28,7 +28,7 @@ public final class HideWebViewRunnable implements Runnable {
             case 0:
                 // Hides the overlay with the slide-down animation if it is still shown
                 ExhibitorProfileFragment this$0 = this.fragment;
-                ExhibitorProfileFragment companion = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companion = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The binding is read again before each use. A null binding at any step ends the
                 // run by throwing instead of skipping, so this must not run after the binding has
@@ -61,7 +61,7 @@ public final class HideWebViewRunnable implements Runnable {
             case 1:
                 // Hides the loading views and shows the content
                 ExhibitorProfileFragment this$02 = this.fragment;
-                ExhibitorProfileFragment companion2 = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companion2 = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding4 = this$02.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding4 != null) {

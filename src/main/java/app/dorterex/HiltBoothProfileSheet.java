@@ -69,7 +69,7 @@ public abstract class HiltBoothProfileSheet extends com.google.android.material.
         super.onAttach(activity);
         // Passes only before the first wrap, or when managers.FragmentComponentManager.b of the existing wrapper is this same
         // activity.
-        com.google.common.base.Preconditions.checkState(contextWrapper == null || managers.FragmentComponentManager.b(contextWrapper) == activity,
+        com.google.common.base.Preconditions.checkState(contextWrapper == null || managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         injectIfNeeded();

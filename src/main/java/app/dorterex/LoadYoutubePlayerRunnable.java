@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import binding.FragmentVirtualBoothViewProfileBinding;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import web.FullscreenWebChromeClient;
 
 /**
@@ -58,7 +58,7 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
             // A null binding throws instead of leaving the button disabled.
             case 0:
                 ExhibitorProfileFragment this$0 = this.fragment;
-                ExhibitorProfileFragment companion = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companion = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding = this$0.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding != null) {
@@ -72,7 +72,7 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
             // isVisible check. They change even when the player is never loaded.
             case 1:
                 ExhibitorProfileFragment this$02 = this.fragment;
-                ExhibitorProfileFragment companion2 = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companion2 = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding2 = this$02.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding2 != null) {
@@ -103,8 +103,8 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
                                         fragmentDorteRexViewProfileBinding6.videoContainer.getLayoutParams().height = (int) (((double) displayMetrics.widthPixels) * 0.5625d);
                                         // The animations, handler and hide runnable are created
                                         // again on every run of this mode.
-                                        this$02.slideUpAnimation = AnimationUtils.loadAnimation(this$02.context, R.anim.slide_up_fast);
-                                        this$02.slideDownAnimation = AnimationUtils.loadAnimation(this$02.context, R.anim.slide_down_fast);
+                                        this$02.slideUpAnimation = AnimationUtils.loadAnimation(this$02.getContext(), R.anim.slide_up_fast);
+                                        this$02.slideDownAnimation = AnimationUtils.loadAnimation(this$02.getContext(), R.anim.slide_down_fast);
                                         // The no-argument Handler binds to the calling thread's
                                         // Looper, so callbacks posted to it run on this thread.
                                         this$02.handler = new Handler();
@@ -228,7 +228,7 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
                                                                                                     // Each "%@" in the template becomes the player JSON.
                                                                                                     // The base URL gives the loaded page the youtube.com
                                                                                                     // origin for relative URLs and same-origin checks.
-                                                                                                    webView2.loadDataWithBaseURL("https://youtube.com/", StringUtils.replace(html, "%@", playerJson, false, 4), "text/html", "UTF-8", null);
+                                                                                                    webView2.loadDataWithBaseURL("https://youtube.com/", StringsKt.replace(html, "%@", playerJson, false), "text/html", "UTF-8", null);
                                                                                                 } else {
                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("fragmentDorteRexViewProfileBinding");
                                                                                                     throw null;
@@ -311,7 +311,7 @@ public final class LoadYoutubePlayerRunnable implements Runnable {
             // Mode 2 and the default branch do the same thing.
             case 2:
                 ExhibitorProfileFragment this$03 = this.fragment;
-                ExhibitorProfileFragment companion3 = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companion3 = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 FragmentVirtualBoothViewProfileBinding fragmentDorteRexViewProfileBinding20 = this$03.fragmentDorteRexViewProfileBinding;
                 if (fragmentDorteRexViewProfileBinding20 != null) {

@@ -14,7 +14,7 @@ import app.util.SnackbarHelper;
  * Generic failure consumer. Every type shows the same SOMETHING_WENT_WRONG snackbar, and the
  * default type also re-enables the bookmark container.
  */
-public final class ProfileErrorConsumer implements gh.c_2 {
+public final class ProfileErrorConsumer implements io.reactivex.functions.Consumer {
     public final int type;
     public final ExhibitorProfileFragment fragment;
 
@@ -30,7 +30,7 @@ public final class ProfileErrorConsumer implements gh.c_2 {
             case 0:
                 ExhibitorProfileFragment this_apply2 = (ExhibitorProfileFragment) this.fragment;
                 Boolean throwable2 = (Boolean) obj;
-                ExhibitorProfileFragment companionVar2 = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companionVar2 = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_apply2, "this$0");
 
                 // Unlike type 1, the snackbar's context comes from getActivityToPass, while the
@@ -46,7 +46,7 @@ public final class ProfileErrorConsumer implements gh.c_2 {
             case 1:
                 Fragment this_apply3 = (ExhibitorProfileFragment) this.fragment;
                 Boolean throwable3 = (Boolean) obj;
-                ExhibitorProfileFragment companionVar3 = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companionVar3 = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_apply3, "this$0");
 
                 SnackbarHelper.show(
@@ -60,7 +60,7 @@ public final class ProfileErrorConsumer implements gh.c_2 {
             default:
                 ExhibitorProfileFragment this_apply = (ExhibitorProfileFragment) this.fragment;
                 Boolean throwable = (Boolean) obj;
-                ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companionVar = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_apply, "this$0");
                 // Re-enabled before the snackbar and skipped while isLoading is true, matching the
                 // bookmark response observers.

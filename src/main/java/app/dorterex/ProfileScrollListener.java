@@ -14,7 +14,7 @@ import app.util.SnackbarHelper;
  * accept shows the generic error snackbar and ignores its argument. onScrollChange fades the
  * profile header.
  */
-public final class ProfileScrollListener implements NestedScrollView.OnScrollChangeListener, gh.c_2 {
+public final class ProfileScrollListener implements NestedScrollView.OnScrollChangeListener, io.reactivex.functions.Consumer {
     public final ExhibitorProfileFragment fragment;
 
     public ProfileScrollListener(ExhibitorProfileFragment exhibitorProfileFragment, int i) {
@@ -25,7 +25,7 @@ public final class ProfileScrollListener implements NestedScrollView.OnScrollCha
     public final void accept(Object obj) {
         ExhibitorProfileFragment this_apply = (ExhibitorProfileFragment) this.fragment;
         Boolean throwable = (Boolean) obj;
-        ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
+        ExhibitorProfileFragment.Companion companionVar = ExhibitorProfileFragment.Companion;
 
         Intrinsics.checkNotNullParameter(this_apply, "this$0");
 
@@ -40,10 +40,10 @@ public final class ProfileScrollListener implements NestedScrollView.OnScrollCha
     @Override  // androidx.core.widget.NestedScrollView.OnScrollChangeListener
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ExhibitorProfileFragment this_apply = (ExhibitorProfileFragment) this.fragment;
-        ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
+        ExhibitorProfileFragment.Companion companionVar = ExhibitorProfileFragment.Companion;
         Intrinsics.checkNotNullParameter(this_apply, "this$0");
         // Header fades in as the content scrolls, capped at fully opaque.
-        float alpha = wa.a_2.d(1f, ((float) scrollY) / (this_apply.sheetState + this_apply.tabCount));
+        float alpha = Math.min(1f, ((float) scrollY) / (this_apply.sheetState + this_apply.tabCount));
 
         FragmentVirtualBoothViewProfileBinding binding = this_apply.fragmentDorteRexViewProfileBinding;
         // A scroll event with no binding ends in a NullPointerException from throw null.

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * accept behaves like ProfileErrorConsumer's default type. onResponse reads the next live clip
  * from a Volley string response.
  */
-public final class ProfileVolleyListener implements gh.c_2, Response.Listener {
+public final class ProfileVolleyListener implements io.reactivex.functions.Consumer, Response.Listener {
     public final ExhibitorProfileFragment fragment;
 
     public ProfileVolleyListener(ExhibitorProfileFragment exhibitorProfileFragment, int i) {
@@ -28,7 +28,7 @@ public final class ProfileVolleyListener implements gh.c_2, Response.Listener {
     public final void accept(Object obj) {
         ExhibitorProfileFragment this_apply = (ExhibitorProfileFragment) this.fragment;
         Boolean throwable = (Boolean) obj;
-        ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
+        ExhibitorProfileFragment.Companion companionVar = ExhibitorProfileFragment.Companion;
         Intrinsics.checkNotNullParameter(this_apply, "this$0");
 
         if (!this_apply.isLoading) {
@@ -54,7 +54,7 @@ public final class ProfileVolleyListener implements gh.c_2, Response.Listener {
         ExhibitorProfileFragment this_apply = (ExhibitorProfileFragment) this.fragment;
         // The request must deliver a String, or this cast throws ClassCastException.
         String videoresponse = (String) obj;
-        ExhibitorProfileFragment companionVar = ExhibitorProfileFragment.Companion;
+        ExhibitorProfileFragment.Companion companionVar = ExhibitorProfileFragment.Companion;
         Intrinsics.checkNotNullParameter(this_apply, "this$0");
         try {
             // Malformed JSON lands in the catch below, which posts HideWebViewRunnable.

@@ -44,7 +44,7 @@ public final class RatingResponseObserver implements Observer {
             case 1:
                 ExhibitorProfileFragment this_apply2 = (ExhibitorProfileFragment) this.fragment;
                 CommonResponse commonResponse2 = (CommonResponse) obj;
-                ExhibitorProfileFragment companionVar2 = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companionVar2 = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_apply2, "this$0");
                 // A null obj fails here with a NullPointerException.
                 if (commonResponse2.getError() == null) {
@@ -100,7 +100,7 @@ public final class RatingResponseObserver implements Observer {
             case 2:
                 ExhibitorProfileFragment this_apply3 = (ExhibitorProfileFragment) this.fragment;
                 CommonResponse commonResponse3 = (CommonResponse) obj;
-                ExhibitorProfileFragment companionVar3 = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companionVar3 = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_apply3, "this$0");
                 // Mirrors the bookmark-removal handler. On success it sets the selected icon and
                 // fires "BOOKMARK_ADDED", only while isLoading is false.
@@ -144,7 +144,7 @@ public final class RatingResponseObserver implements Observer {
             default:
                 Fragment this_apply4 = this.fragment;
                 CommonResponse commonResponse4 = (CommonResponse) obj;
-                ExhibitorProfileFragment companionVar4 = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companionVar4 = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this_apply4, "this$0");
                 Activity requireActivity = this_apply4.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "this.requireActivity()");

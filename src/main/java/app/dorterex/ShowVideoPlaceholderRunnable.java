@@ -25,7 +25,7 @@ public final class ShowVideoPlaceholderRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 ExhibitorProfileFragment this$0 = this.fragment;
-                ExhibitorProfileFragment companion = ExhibitorProfileFragment.Companion;
+                ExhibitorProfileFragment.Companion companion = ExhibitorProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The binding is read again before each use, and a null binding throws instead of
                 // skipping.

@@ -12,7 +12,7 @@ import app.util.SnackbarHelper;
  * Error consumer for BoothDetailDialog. Type 0 only shows the snackbar, and any other type also
  * re-enables the action button first.
  */
-public final class ViewMoreErrorHandler implements gh.c_2 {
+public final class ViewMoreErrorHandler implements io.reactivex.functions.Consumer {
     public final int type;
     public final BoothDetailDialog fragment;
 

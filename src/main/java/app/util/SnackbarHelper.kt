@@ -327,4 +327,26 @@ object SnackbarHelper {
 
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
+
+    /**
+     * A blurred copy of [bitmap] for a banner's background: scaled down by [radius] and back up
+     * with filtering, so each pixel mixes about [radius] pixels around it.
+     */
+    @JvmStatic
+    fun blurBitmap(context: Context, bitmap: android.graphics.Bitmap, radius: Int): android.graphics.Bitmap {
+        val factor = radius.coerceAtLeast(1)
+        val small = android.graphics.Bitmap.createScaledBitmap(
+            bitmap, (bitmap.width / factor).coerceAtLeast(1), (bitmap.height / factor).coerceAtLeast(1), true
+        )
+        return android.graphics.Bitmap.createScaledBitmap(small, bitmap.width, bitmap.height, true)
+    }
+
+
+    /**
+     * [show] in the shape of the optimised build's calls from Java, which pass the object itself
+     * and, last, a mask of the arguments left at their defaults (bit 4: isError, bit 5: showOnTop).
+     */
+    @JvmStatic
+    fun show(helper: SnackbarHelper, activity: Activity, message: String?, viewGroup: ViewGroup, duration: Int, isError: Boolean, showOnTop: Boolean, defaults: Int) =
+        helper.showSnackbar(activity, message, viewGroup, duration, isError && (defaults and 16) == 0, showOnTop && (defaults and 32) == 0)
 }

@@ -56,10 +56,14 @@ class ExhibitorTeamMemberViewModel(
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { if (it is ExhibitorTeamMemberUseCase.Result.Failed) eventBus.onNext(true) }
             .subscribe(ResponseObserver(this))
             .addTo(disposables)
     }
 
     override fun onCleared() {
     }
+
+    /** Tells the booth profile that a team-member load failed (true), so it shows the error. */
+    val eventBus: PublishSubject<Boolean> = PublishSubject.create()
 }
