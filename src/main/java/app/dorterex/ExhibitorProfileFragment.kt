@@ -134,6 +134,12 @@ import viewmodel.ViewModelFactoryProvider
 /**
  * Booth profile screen for one exhibitor. It also acts as its own click listener and
  * ExhibitorActionListener.
+ *
+ * Bottom sheet showing an exhibitor's booth profile: contact actions, social links,
+ * bookmarking, rating, video playback and sharing of contact details.
+ *
+ * Bottom-sheet profile for one exhibitor. Its tab pager is built from three 0/1 flags
+ * (itemSpacing, qnaEnabled, pendingPosition), and each tab is styled with a custom view.
  */
 class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, ExhibitorActionListener {
 
@@ -164,12 +170,18 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var exhibitorDetail: ExhibitorDetailResponse? = null
     var listener: ExhibitorActionListener? = null
     var imagesLoaded = false
+    /**
+     * Used as typeId in briefcase requests and passed to the image and video adapters.
+     */
     var exhibitorId = 0
     var eventId = ""
     var accountId = ""
     @JvmField
     var profileCallback: LanguageCallback? = null
     var boothRepository: BoothCallback? = null
+    /**
+     * Guards the one-time observer registration in setupFilesList. It is never reset here.
+     */
     var isRequestSent: Boolean = false
     val disposable = CompositeDisposable()
     val disposables = CompositeDisposable()
@@ -194,6 +206,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         get() = ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory
     /**
      * Scoped to the host activity, so other fragments of the same activity share this instance.
+     * The lazy delegate defers requireActivity() until first use, after the fragment is attached.
      */
     val weldeTecViewModel: WeldeTecViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(WeldeTecViewModel::class.java)
@@ -312,6 +325,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var itemSpacing = 0
     var qnaEnabled = 0
     var qnaModerated = 0
+    /**
+     * Consumed by loadVimeoVideo, which clears it before starting playback.
+     */
     @JvmField
     var autoPlayPending = false
     var isAutoPlay = false
