@@ -67,7 +67,7 @@ import app.schedule.BottomSheetStateHelperAlt
 import colors.ColorUtils
 import app.timezone.BoothCallback
 import adapters.RoomsAdapter
-import app.tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import util.PreferenceStore
 import app.util.SnackbarHelper
 import com.bumptech.glide.Glide
@@ -128,12 +128,18 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import repository.ExhibitorProfileRepository
-import util.CommonUtils
+import app.util.SnackbarHelper as CommonUtils
 import viewmodel.ViewModelFactoryProvider
 
 /**
  * Booth profile screen for one exhibitor. It also acts as its own click listener and
  * ExhibitorActionListener.
+ *
+ * Bottom sheet showing an exhibitor's booth profile: contact actions, social links,
+ * bookmarking, rating, video playback and sharing of contact details.
+ *
+ * Bottom-sheet profile for one exhibitor. Its tab pager is built from three 0/1 flags
+ * (itemSpacing, qnaEnabled, pendingPosition), and each tab is styled with a custom view.
  */
 class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, ExhibitorActionListener {
 
@@ -164,12 +170,18 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var exhibitorDetail: ExhibitorDetailResponse? = null
     var listener: ExhibitorActionListener? = null
     var imagesLoaded = false
+    /**
+     * Used as typeId in briefcase requests and passed to the image and video adapters.
+     */
     var exhibitorId = 0
     var eventId = ""
     var accountId = ""
     @JvmField
     var profileCallback: LanguageCallback? = null
     var boothRepository: BoothCallback? = null
+    /**
+     * Guards the one-time observer registration in setupFilesList. It is never reset here.
+     */
     var isRequestSent: Boolean = false
     val disposable = CompositeDisposable()
     val disposables = CompositeDisposable()
@@ -194,6 +206,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         get() = ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory
     /**
      * Scoped to the host activity, so other fragments of the same activity share this instance.
+     * The lazy delegate defers requireActivity() until first use, after the fragment is attached.
      */
     val weldeTecViewModel: WeldeTecViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(WeldeTecViewModel::class.java)
@@ -247,9 +260,15 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var screenHeight = 0
     var peekHeight = 0
     var expandedOffset = 0
+    @JvmField
     var handler: Handler? = null
     var runnable: Runnable? = null
+    /** Hides the YouTube player's overlay controls; LoadYoutubePlayerRunnable sets it with the player. */
+    @JvmField
+    var hideOverlayRunnable: Runnable? = null
+    @JvmField
     var slideUpAnimation: Animation? = null
+    @JvmField
     var slideDownAnimation: Animation? = null
     var slideInAnimation: Animation? = null
     var animation: Animation? = null
@@ -288,7 +307,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var hasImages = false
     var scrollOffset = 0
     var isRefreshing = false
+    @JvmField
     var resolvedVideoUrl: String? = null
+    @JvmField
     var cancelled = false
     @JvmField
     var tabCount = 0
@@ -304,6 +325,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var itemSpacing = 0
     var qnaEnabled = 0
     var qnaModerated = 0
+    /**
+     * Consumed by loadVimeoVideo, which clears it before starting playback.
+     */
     @JvmField
     var autoPlayPending = false
     var isAutoPlay = false
@@ -1870,8 +1894,8 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
 
                     val view = layoutInflater.inflate(R.layout.layout_tab_session_bottomsheet, null)
 
-                    val textView: TextView = view.findViewById(R.id.tvTabTitle)
-                    val imageView: ImageView = view.findViewById(R.id.ivTabImage)
+                    val textView: TextView = view.findViewById(R.id.tvTabTitle)!!
+                    val imageView: ImageView = view.findViewById(R.id.ivTabImage)!!
                     // tabIcons is indexed by page position, just like tabTitles2, and needs at
                     // least adapter.count entries.
                     imageView.setImageResource(tabIcons[it])
@@ -1930,9 +1954,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                 // The cast holds only because every tab got a custom view in the loop above.
                 val view = tab!!.customView as View
 
-                val textView: TextView = view.findViewById(R.id.tvTabTitle)
-                val imageView: ImageView = view.findViewById(R.id.ivTabImage)
-                val notifier: View = view.findViewById(R.id.viewNotifier)
+                val textView: TextView = view.findViewById(R.id.tvTabTitle)!!
+                val imageView: ImageView = view.findViewById(R.id.ivTabImage)!!
+                val notifier: View = view.findViewById(R.id.viewNotifier)!!
 
                 // The title comes from the TabLayout's selected position, which must match the
                 // page order of tabTitles2.
@@ -1955,9 +1979,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                 }
                 val view = tab!!.customView as View
 
-                val textView: TextView = view.findViewById(R.id.tvTabTitle)
-                val imageView: ImageView = view.findViewById(R.id.ivTabImage)
-                val notifier: View = view.findViewById(R.id.viewNotifier)
+                val textView: TextView = view.findViewById(R.id.tvTabTitle)!!
+                val imageView: ImageView = view.findViewById(R.id.ivTabImage)!!
+                val notifier: View = view.findViewById(R.id.viewNotifier)!!
 
                 val position = tabs.selectedTabPosition
                 textView.text = tabTitles2[position]
@@ -1972,9 +1996,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val view = tab!!.customView as View
 
-                val textView: TextView = view.findViewById(R.id.tvTabTitle)
-                val imageView: ImageView = view.findViewById(R.id.ivTabImage)
-                val notifier: View = view.findViewById(R.id.viewNotifier)
+                val textView: TextView = view.findViewById(R.id.tvTabTitle)!!
+                val imageView: ImageView = view.findViewById(R.id.ivTabImage)!!
+                val notifier: View = view.findViewById(R.id.viewNotifier)!!
 
                 // tab.text was set from getPageTitle, so this restores the same title that
                 // tabTitles2 supplied.
@@ -2219,7 +2243,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         var textColor = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
 
         //Update Theme
-        if ((requireActivity() as BaseActivity).isMultiskinSupported()) {
+        if ((requireActivity() as BaseActivity<*>).isMultiskinSupported()) {
             primaryColor = ColorUtils.getPrimaryColor(requireContext())
             // With multiskin, the pressed, focused and checked backgrounds use the primary color,
             // not a separate dark shade.
@@ -2796,6 +2820,8 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                         centralViewModel.updateResponse.observe(requireActivity(),
                             RatingResponseObserver(this@ExhibitorProfileFragment, 3)
                         )
+                        // The answer ends the spinner shown above; ErrorObserver ends it on an error.
+                        centralViewModel.updateResponse.observe(requireActivity()) { NetworkUtils.dismissProgressDialog() }
                     }
                     // The error observer is attached only on the first confirm. Because it uses
                     // viewLifecycleOwner, LiveData removes it when the view is destroyed.
@@ -2931,6 +2957,11 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     companion object {
         @JvmField
         val instance: ExhibitorProfileFragment? = null
+
+        /** The profile answer handed on by RatingResponseObserver (code 0) to [fragment]. */
+        @JvmStatic
+        fun handleExhibitorResponse(fragment: ExhibitorProfileFragment, response: CommonResponse<*>?) =
+            fragment.handleExhibitorResponse(response)
         /**
          * Taken from the class's simple name, so renaming the class changes the tag.
          */
