@@ -36,6 +36,8 @@ public class LayoutMoreUserActionBottomSheetBinding extends LayoutBinding {
     public final TextView txtBlockedUsersTitle;
     public final RelativeLayout relExtraActionIcon;
     public final RelativeLayout relBottomActionIcon;
+    /** The user actions' container, disabled while an action is under way and enabled again after (DeferredAction, kind 0). */
+    public final LinearLayout actionView;
 
     public LayoutMoreUserActionBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -59,6 +61,7 @@ public class LayoutMoreUserActionBottomSheetBinding extends LayoutBinding {
         txtBlockedUsersTitle = root.findViewById(R.id.txtBlockedUsersTitle);
         relExtraActionIcon = root.findViewById(R.id.relExtraActionIcon);
         relBottomActionIcon = root.findViewById(R.id.relBottomActionIcon);
+        actionView = cardUserActionContainer;
     }
 
     public static LayoutMoreUserActionBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

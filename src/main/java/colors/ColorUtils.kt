@@ -99,4 +99,14 @@ object ColorUtils {
     @JvmStatic
     fun getBorderColor(context: Context, alphaPercent: Int): Int =
         getThemeColor(context, context.getString(R.string.PRIMARY_FONT_COLOR), if (alphaPercent == 0) 30 else alphaPercent)
+
+    /**
+     * [getColor] in the shape the optimised build's Java callers name it: the object first, then
+     * the colour's name, the opacity and an unused fourth value, and last the mask of the
+     * arguments left at their defaults (4: the opacity, which is then 100).
+     */
+    @JvmStatic
+    @Suppress("FunctionName", "UNUSED_PARAMETER")
+    fun `getColor$default`(utils: ColorUtils, context: Context, colorName: String, alphaPercent: Int, unused: Any?, defaults: Int): Int =
+        getColor(context, colorName, if (defaults and 4 != 0) 100 else alphaPercent)
 }

@@ -88,5 +88,8 @@ class ExhibitorBoothFragment : Fragment() {
 
     companion object {
         val TAG: String = ExhibitorBoothFragment::class.java.simpleName
+
+        /** The class marker CallbackDispatcher (kind 18) reads. */
+        const val CLASS_INIT = 0
     }
 }

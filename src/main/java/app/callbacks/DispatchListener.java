@@ -1,25 +1,21 @@
 package app.callbacks;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import analytics.EventReceiver;
 
 import app.exhibitor.ProductVideoActions;
 import app.exhibitor.ProductVideoCallbacks;
 import app.exhibitor.ProductVideoTasks;
-import app.list.ListController;
 import network.NetworkUtils;
 import app.screens.ContentFragment;
 import app.session.SessionDetailActions;
@@ -34,13 +30,10 @@ import app.welcome.WelcomeVideoActions;
 import app.welcome.WelcomeVideoCallbacks;
 import app.welcome.WelcomeVideoTasks;
 
-import cct.UploadBackend;
-import cctmodel.BatchResponse;
 
+import com.android.volley.Response;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.google.firebase.crashlytics.internal.common.j0_2;
-import com.google.firebase.encoders.EncodingException;
 import com.torritra.hrtech.R;
 import com.torritra.models.chat.ChatUserResponse;
 import com.torritra.models.chat.SendMessageResponse;
@@ -61,58 +54,24 @@ import app.event.PeopleListFragment;
 import app.event.LoadMoreRunnable;
 import app.event.PageLoadRunnable;
 
-import configfetch.FetchResult;
 
-import decoder.BaseDecoder;
-import decoder.OutputBuffer;
-import decoding.BufferedDecoder;
-import decoding.DecodedBuffer;
 
-import eventconfig.EventEncoding;
-import eventlogging.EventLogger;
 
-import guard.LockGuard;
 
-import inject.DeferredValue;
-import inject.ValueProvider;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
-import java.util.Objects;
-import java.util.concurrent.ExecutorService;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
-import jsonencoding.JsonPayloadEncoder;
 
 import app.bindings.FragmentDorteRexViewMoreBinding;
 
 import app.ui.JsonParser;
 
-import logging.Logging;
 
-import mapping.Mapper;
 
-import media.MediaConsumer;
 
-import nativecrash.NativeComponent;
-import nativecrash.NativeComponentHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import persistence.CleanableStore;
-import persistence.DatabaseOpenHelper;
-import persistence.EventStore;
 
 import app.data.ChatUsersRepository;
 import app.data.EventListRepository;
@@ -120,11 +79,6 @@ import app.data.ExhibitorDetailFragment;
 
 import reactive.ItemConsumer;
 
-import tasks.PendingResult;
-import tasks.ResultContinuation;
-import tasks.ResultSource;
-import tasks.SuccessHandler;
-import tasks.TaskResults;
 
 /**
  * One object serves many unrelated callback interfaces. The constructor that is used fixes both
@@ -132,7 +86,7 @@ import tasks.TaskResults;
  * Calling a method on an instance built for a different kind fails with ClassCastException. The
  * default branches cast without checking, so a new kind must get its own case.
  */
-public final class DispatchListener implements Mapper, LockGuard.GuardedTask, EventStore.DatabaseSupplier, EventStore.DatabaseFunction, MediaConsumer, OutputBuffer.ReleaseCallback, EventReceiver, DeferredValue.AvailabilityHandler, ResultContinuation, SuccessHandler, GraphRequest.GraphJSONObjectCallback, com.android.volley.d_2.b_2, ItemConsumer, NestedScrollView.OnScrollChangeListener, com.google.android.material.tabs.c_2.b_2 {
+public final class DispatchListener implements GraphRequest.GraphJSONObjectCallback, Response.Listener<String>, ItemConsumer, NestedScrollView.OnScrollChangeListener {
     // Selects which callback body runs for the wrapped target.
     public final int kind;
     /**
@@ -145,19 +99,9 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
         this.target = peopleListFragment;
     }
 
-    public DispatchListener(EventLogger eventLogger) {
-        this.kind = 8;
-        this.target = eventLogger;
-    }
-
     public DispatchListener(ContentFragment contentFragment) {
         this.kind = 16;
         this.target = contentFragment;
-    }
-
-    public DispatchListener(com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse) {
-        this.kind = 11;
-        this.target = fetchResponse;
     }
 
     public DispatchListener(WelcomeVideoActivity welcomeVideoActivity) {
@@ -188,16 +132,6 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
     public DispatchListener(EventListViewModel eventListViewModel) {
         this.kind = 29;
         this.target = eventListViewModel;
-    }
-
-    public DispatchListener(NativeComponentHolder nativeComponentHolder) {
-        this.kind = 9;
-        this.target = nativeComponentHolder;
-    }
-
-    public DispatchListener(UploadBackend uploadBackend) {
-        this.kind = 2;
-        this.target = uploadBackend;
     }
 
     public DispatchListener(DorteRexDetailFragment dorteRexDetailFragment) {
@@ -240,61 +174,14 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
         this.target = callbackTargetOne;
     }
 
-    public DispatchListener(Exception exception) {
-        this.kind = 6;
-        this.target = exception;
-    }
-
     public DispatchListener(JsonParser jsonParser) {
         this.kind = 25;
         this.target = jsonParser;
     }
 
-    public DispatchListener(CleanableStore cleanableStore) {
-        this.kind = 3;
-        this.target = cleanableStore;
-    }
-
-    public DispatchListener(EventStore eventStore) {
-        this.kind = 5;
-        this.target = eventStore;
-    }
-
-    public DispatchListener(DatabaseOpenHelper databaseOpenHelper) {
-        this.kind = 4;
-        this.target = databaseOpenHelper;
-    }
-
-    public DispatchListener(ListController listController) {
-        this.kind = 26;
-        this.target = listController;
-    }
-
-    public DispatchListener(BufferedDecoder bufferedDecoder) {
-        this.kind = 7;
-        this.target = bufferedDecoder;
-    }
-
-    public DispatchListener(ResultSource resultSource) {
-        this.kind = 10;
-        this.target = resultSource;
-    }
-
-    /**
-     * Valid only for kind 8; the event is forwarded unchanged to the logger's receiver.
-     */
-    @Override
-    public void onEvent(String str, Bundle bundle) {
-        ((EventLogger) this.target).receiver.onEvent(str, bundle);
-    }
-
     @Override
     public void accept(Object obj) {
         switch (this.kind) {
-            case 6:
-                Exception exc = (Exception) this.target;
-                ((com.google.android.exoplayer2.drm.b_2.a_2) obj).e(exc);
-                return;
             case 16:
                 ContentFragment contentFragment = (ContentFragment) this.target;
                 Boolean contentResult = (Boolean) obj;
@@ -364,16 +251,16 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 Intrinsics.checkNotNullExpressionValue(chatResult, "it");
                 // Loading only raises isLoading. Loaded and Failed branches do not change it here.
                 if (chatResult instanceof ChatUsersRepository.Result.Loading) {
-                    chatUsersViewModel.isLoading.k(Boolean.TRUE);
+                    chatUsersViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 }
                 if (chatResult instanceof ChatUsersRepository.Result.Loaded) {
-                    androidx.lifecycle.t_2 chatUserLiveData = chatUsersViewModel.chatUserResponse;
+                    MutableLiveData chatUserLiveData = chatUsersViewModel.getChatUsers();
                     // The result is dropped when chatUserResponse is null. A response with no
                     // success part hands on null rather than being skipped.
                     if (chatUserLiveData != null) {
                         Success<ChatUserResponse> success = ((ChatUsersRepository.Result.Loaded) chatResult).response.getSuccess();
-                        chatUserLiveData.k(success != null ? success.getData() : null);
+                        chatUserLiveData.setValue(success != null ? success.getData() : null);
                     }
                     return;
                 }
@@ -386,13 +273,13 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                     // fill in code and message.
                     com.torritra.models.error.Error chatError = new com.torritra.models.error.Error(null, null, 3, null);
                     if (chatThrowable instanceof HttpException) {
-                        chatError.setCode(String.valueOf(((HttpException) chatThrowable).h));
-                        chatError.setMessage(((HttpException) chatThrowable).i);
+                        chatError.setCode(String.valueOf(((HttpException) chatThrowable).code()));
+                        chatError.setMessage(((HttpException) chatThrowable).message());
                     } else if (chatThrowable instanceof Exception) {
                         chatError.setCode("");
                         chatError.setMessage(((ChatUsersRepository.Result.Failed) chatResult).error.getMessage());
                     }
-                    chatUsersViewModel.errorResponse.k(chatError);
+                    chatUsersViewModel.getError().setValue(chatError);
                     return;
                 }
                 return;
@@ -402,27 +289,27 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 Intrinsics.checkNotNullParameter(sendMessagesViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(sendResult, "it");
                 if (sendResult instanceof ExhibitorDetailFragment.Result.Loading) {
-                    sendMessagesViewModel.isLoading.k(Boolean.TRUE);
+                    sendMessagesViewModel.getLoading().setValue(Boolean.TRUE);
                     return;
                 }
                 if (sendResult instanceof ExhibitorDetailFragment.Result.Loaded) {
                     // Unlike the chat case, sendMessageResponse is used without a null check.
-                    androidx.lifecycle.t_2 sendMessageLiveData = sendMessagesViewModel.sendMessageResponse;
+                    MutableLiveData sendMessageLiveData = sendMessagesViewModel.getSendMessage();
                     Success<SendMessageResponse> sendSuccess = ((ExhibitorDetailFragment.Result.Loaded) sendResult).response.getSuccess();
-                    sendMessageLiveData.k(sendSuccess != null ? sendSuccess.getData() : null);
+                    sendMessageLiveData.setValue(sendSuccess != null ? sendSuccess.getData() : null);
                     return;
                 }
                 if (sendResult instanceof ExhibitorDetailFragment.Result.Failed) {
                     Throwable sendThrowable = ((ExhibitorDetailFragment.Result.Failed) sendResult).error;
                     com.torritra.models.error.Error sendError = new com.torritra.models.error.Error(null, null, 3, null);
                     if (sendThrowable instanceof HttpException) {
-                        sendError.setCode(String.valueOf(((HttpException) sendThrowable).h));
-                        sendError.setMessage(((HttpException) sendThrowable).i);
+                        sendError.setCode(String.valueOf(((HttpException) sendThrowable).code()));
+                        sendError.setMessage(((HttpException) sendThrowable).message());
                     } else if (sendThrowable instanceof Exception) {
                         sendError.setCode("");
                         sendError.setMessage(((ExhibitorDetailFragment.Result.Failed) sendResult).error.getMessage());
                     }
-                    sendMessagesViewModel.errorResponse.k(sendError);
+                    sendMessagesViewModel.getError().setValue(sendError);
                     return;
                 }
                 return;
@@ -435,20 +322,20 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 Intrinsics.checkNotNullExpressionValue(eventResult, "it");
                 // This result has no Loading branch, so Loading results are ignored.
                 if (eventResult instanceof EventListRepository.Result.Loaded) {
-                    eventListViewModel.eventListResponse.k(((EventListRepository.Result.Loaded) eventResult).response);
+                    eventListViewModel.getEventListResponse().setValue(((EventListRepository.Result.Loaded) eventResult).response);
                     return;
                 }
                 if (eventResult instanceof EventListRepository.Result.Failed) {
                     Throwable eventThrowable = ((EventListRepository.Result.Failed) eventResult).error;
                     com.torritra.models.error.Error eventError = new com.torritra.models.error.Error(null, null, 3, null);
                     if (eventThrowable instanceof HttpException) {
-                        eventError.setCode(String.valueOf(((HttpException) eventThrowable).h));
-                        eventError.setMessage(((HttpException) eventThrowable).i);
+                        eventError.setCode(String.valueOf(((HttpException) eventThrowable).code()));
+                        eventError.setMessage(((HttpException) eventThrowable).message());
                     } else if (eventThrowable instanceof Exception) {
                         eventError.setCode("");
                         eventError.setMessage(((EventListRepository.Result.Failed) eventResult).error.getMessage());
                     }
-                    eventListViewModel.errorResponse.k(eventError);
+                    eventListViewModel.getError().setValue(eventError);
                     return;
                 }
                 return;
@@ -456,131 +343,7 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
     }
 
     @Override
-    public Object apply(Object obj) {
-        try {
-            switch (this.kind) {
-                case 0:
-                    // Executes the SQL string stored as target against the database passed in.
-                    String sql = (String) this.target;
-                    ((SupportSQLiteDatabase) obj).execSQL(sql);
-                    return null;
-                case 2:
-                    UploadBackend uploadBackend = (UploadBackend) this.target;
-                    UploadBackend.UploadRequest request = (UploadBackend.UploadRequest) obj;
-                    Objects.requireNonNull(uploadBackend);
-                    Logging.logFormatted("CctTransportBackend", "Making request to: %s", request.url);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
-                    // The connect timeout is fixed at 30 seconds. The read timeout comes from the
-                    // backend.
-                    httpURLConnection.setConnectTimeout(30000);
-                    httpURLConnection.setReadTimeout(uploadBackend.readTimeoutMillis);
-                    httpURLConnection.setDoOutput(true);
-                    httpURLConnection.setInstanceFollowRedirects(false);
-                    httpURLConnection.setRequestMethod("POST");
-                    httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[]{"3.1.1"}));
-                    // The request body is always gzipped. Accept-Encoding lets the server gzip the
-                    // reply, which is handled when the body is read.
-                    httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
-                    httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.apiKey;
-                    // The API key header is sent only when a key is present.
-                    if (apiKey != null) {
-                        httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
-                    }
-                    // Opening the output stream is what connects. Connection and DNS failures are
-                    // reported as a 500 response rather than thrown, so the caller treats them
-                    // like a server error.
-                    try (OutputStream outputStream = httpURLConnection.getOutputStream();
-                         OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                        BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                        ((JsonPayloadEncoder) uploadBackend.dataEncoder).encode(request.requestBody, bufferedWriter);
-                    } catch (ConnectException | UnknownHostException e) {
-                        Logging.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new UploadBackend.UploadResponse(500, null, 0L);
-                    } catch (EncodingException | IOException e2) {
-                        Logging.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-                        return new UploadBackend.UploadResponse(400, null, 0L);
-                    }
-                    // A failure here is not one of the caught write errors, so it leaves apply
-                    // through the outer catch unchanged.
-                    int responseCode = httpURLConnection.getResponseCode();
-                    Logging.logDebug("CctTransportBackend", "Status Code: " + responseCode);
-                    Logging.logDebug("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-                    Logging.logDebug("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
-                    // Redirects are not followed here because automatic following is turned off;
-                    // the code and the Location target go back to the caller. A missing Location
-                    // header makes new URL throw, and that leaves apply through the outer catch.
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                        return new UploadBackend.UploadResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
-                    } else if (responseCode != 200) {
-                        return new UploadBackend.UploadResponse(responseCode, null, 0L);
-                    } else {
-                        // Only a 200 response has its body read. It is unzipped only when the
-                        // server labels it gzip, and its nextRequestWaitMillis is passed on.
-                        try (InputStream inputStream = httpURLConnection.getInputStream();
-                             InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream) {
-                            InputStreamReader inputStreamReader = new InputStreamReader(responseStream);
-                            BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-                            return new UploadBackend.UploadResponse(responseCode, null, ((BatchResponse) com.google.android.datatransport.cct.internal.j_2.a(bufferedReader)).nextRequestWaitMillis);
-                        }
-                    }
-                // Every kind other than 0 and 2 lands here, so target must be an EventStore.
-                default:
-                    EventStore eventStore = (EventStore) this.target;
-                    SQLiteDatabase database = (SQLiteDatabase) obj;
-                    EventEncoding defaultEncoding = EventStore.DEFAULT_ENCODING;
-                    Objects.requireNonNull(eventStore);
-                    // All dropped-event rows are removed before the upload time is stamped. The
-                    // stamp is the store's clock reading in milliseconds.
-                    database.compileStatement("DELETE FROM log_event_dropped").execute();
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
-                    return null;
-            }
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
-    }
-
-    @Override
-    public void onNativeComponentAvailable(ValueProvider provider) {
-        NativeComponentHolder holder = (NativeComponentHolder) this.target;
-        Objects.requireNonNull(holder);
-        // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
-        // tag. The component is stored either way.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        holder.componentRef.set((NativeComponent) provider.get());
-    }
-
-    @Override
-    public Object onTaskComplete(PendingResult result) {
-        ResultSource resultSource = (ResultSource) this.target;
-        ExecutorService executorService = j0_2.a;
-        // A failed result must carry an exception. A null one throws here instead of being passed
-        // to setException.
-        if (result.isSuccessful()) {
-            resultSource.setResult(result.getResult());
-            return null;
-        }
-        Exception exception = result.getException();
-        Objects.requireNonNull(exception);
-        resultSource.setException(exception);
-        return null;
-    }
-
-    @Override
-    public PendingResult continueWith(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 fetchResponse = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
-        FetchResult fetchResult = (FetchResult) obj;
-        int[] table = com.google.firebase.remoteconfig.internal.a_2.j;
-        // Completes at once with the fetch response given at construction.
-        return TaskResults.completed(fetchResponse);
-    }
-
-    @Override
-    public void e(Object obj) {
+    public void onResponse(String obj) {
         switch (this.kind) {
             case 13:
                 WelcomeVideoActivity welcomeVideoActivity = (WelcomeVideoActivity) this.target;
@@ -699,13 +462,13 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && scrollY > 0) {
                     RecyclerView.LayoutManager actionLayoutManager = actionCallback.layoutManager;
                     if (actionLayoutManager != null) {
-                        actionCallback.visibleItemCount = actionLayoutManager.J();
+                        actionCallback.visibleItemCount = actionLayoutManager.getChildCount();
                         RecyclerView.LayoutManager actionLayoutManager2 = actionCallback.layoutManager;
                         Intrinsics.checkNotNull(actionLayoutManager2);
-                        actionCallback.totalItemCount = actionLayoutManager2.T();
+                        actionCallback.totalItemCount = actionLayoutManager2.getItemCount();
                         LinearLayoutManager linearLayoutManager = actionCallback.layoutManager;
                         Intrinsics.checkNotNull(linearLayoutManager);
-                        int firstVisible = linearLayoutManager.i1();
+                        int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
                         // isLoading is set before page is advanced and the fetch starts, so scroll
                         // events that arrive while the fetch runs do not request the same page
                         // again. A false hasMore stops paging.
@@ -743,12 +506,12 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && scrollY > 0) {
                     RecyclerView.LayoutManager targetTwoLayoutManager = callbackTargetTwo.layoutManager;
                     if (targetTwoLayoutManager != null) {
-                        callbackTargetTwo.visibleItemCount = targetTwoLayoutManager.J();
+                        callbackTargetTwo.visibleItemCount = targetTwoLayoutManager.getChildCount();
                         RecyclerView.LayoutManager targetTwoLayoutManager2 = callbackTargetTwo.layoutManager;
                         // A missing layout manager counts as zero items and a zero first position.
-                        callbackTargetTwo.totalItemCount = targetTwoLayoutManager2 == null ? 0 : targetTwoLayoutManager2.T();
+                        callbackTargetTwo.totalItemCount = targetTwoLayoutManager2 == null ? 0 : targetTwoLayoutManager2.getItemCount();
                         LinearLayoutManager linearLayoutManager2 = callbackTargetTwo.layoutManager;
-                        int firstVisible2 = linearLayoutManager2 == null ? 0 : linearLayoutManager2.i1();
+                        int firstVisible2 = linearLayoutManager2 == null ? 0 : linearLayoutManager2.findFirstVisibleItemPosition();
                         if (!callbackTargetTwo.isLoading && callbackTargetTwo.visibleItemCount + firstVisible2 >= callbackTargetTwo.totalItemCount && !callbackTargetTwo.isLoading && callbackTargetTwo.hasMore) {
                             shouldLoadMore = true;
                         }
@@ -776,13 +539,13 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null && scrollY >= ScrollMetrics.lastChildHeight(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY && scrollY > 0) {
                     RecyclerView.LayoutManager parserLayoutManager = jsonParser.layoutManager;
                     if (parserLayoutManager != null) {
-                        jsonParser.visibleItemCount = parserLayoutManager.J();
+                        jsonParser.visibleItemCount = parserLayoutManager.getChildCount();
                         RecyclerView.LayoutManager parserLayoutManager2 = jsonParser.layoutManager;
                         Intrinsics.checkNotNull(parserLayoutManager2);
-                        jsonParser.totalItemCount = parserLayoutManager2.T();
+                        jsonParser.totalItemCount = parserLayoutManager2.getItemCount();
                         LinearLayoutManager linearLayoutManager3 = jsonParser.layoutManager;
                         Intrinsics.checkNotNull(linearLayoutManager3);
-                        int firstVisible3 = linearLayoutManager3.i1();
+                        int firstVisible3 = linearLayoutManager3.findFirstVisibleItemPosition();
                         if (!jsonParser.isLoading && jsonParser.visibleItemCount + firstVisible3 >= jsonParser.totalItemCount && !jsonParser.isLoading && jsonParser.hasMore) {
                             jsonParser.isLoading = true;
                             jsonParser.page++;
@@ -795,17 +558,6 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
                 }
                 return;
         }
-    }
-
-    public Object openDatabase() {
-        // Each call asks the helper for a writable database.
-        return ((DatabaseOpenHelper) this.target).getWritableDatabase();
-    }
-
-    @Override
-    public Object execute() {
-        // Hands the cleanup result straight back to the caller.
-        return ((CleanableStore) this.target).cleanUp();
     }
 
     @Override
@@ -840,30 +592,4 @@ public final class DispatchListener implements Mapper, LockGuard.GuardedTask, Ev
         }
     }
 
-    @Override
-    public void recycle(OutputBuffer outputBuffer) {
-        BaseDecoder decoder = (BufferedDecoder) this.target;
-        DecodedBuffer decodedBuffer = (DecodedBuffer) outputBuffer;
-        // Resetting and returning the buffer under the decoder's lock keeps the array and its
-        // count consistent for threads waiting on a free buffer. The buffer is reset before it
-        // becomes available, so no consumer sees stale data.
-        synchronized (decoder.lock) {
-            decodedBuffer.reset();
-            Object[] buffers = decoder.availableOutputBuffers;
-            // availableOutputBuffers is used as a stack with count as its top. There is no bounds
-            // check, so returning more buffers than the array holds throws
-            // ArrayIndexOutOfBoundsException.
-            int count = decoder.availableOutputBufferCount;
-            decoder.availableOutputBufferCount = count + 1;
-            buffers[count] = decodedBuffer;
-            // Signalled only after the buffer is in the array, so a woken waiter finds it there.
-            decoder.notifyBufferAvailable();
-        }
-    }
-
-    // Rethrows checked exceptions without declaring them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

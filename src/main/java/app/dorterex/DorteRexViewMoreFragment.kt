@@ -72,6 +72,10 @@ class DorteRexViewMoreFragment : Fragment() {
     companion object {
         val TAG: String = DorteRexViewMoreFragment::class.java.simpleName
 
+        /** The companion as R8 left it for the Java callers (DeferredAction), which only read it. */
+        @JvmField
+        val INSTANCE: DorteRexViewMoreFragment? = null
+
         @JvmStatic
         fun newInstance(exhibitorId: Int, name: String, description: String): DorteRexViewMoreFragment {
             val fragment = DorteRexViewMoreFragment()

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import bindings.FragmentVirtualBoothViewMoreBinding;
+import binding.FragmentVirtualBoothViewMoreBinding;
 import bindings.LayoutMoreUserActionBottomSheetBinding;
 import app.settings.BookmarksDelegateFragment;
 import app.event.ActionCallback;
@@ -41,7 +41,7 @@ import rxcore.Stream;
 import callbacks.AppFragment;
 import sockets.ChatSocketHandler;
 import colors.ColorUtils;
-import dorterex.DorteRexViewMoreFragment;
+import app.dorterex.DorteRexViewMoreFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torritra.hrtech.R;

@@ -204,4 +204,17 @@ class MySessionFragment : BaseFragment() {
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this@MySessionFragment))
 
     }
+
+    /** The hosting activity once attached; the paging listener (CallbackDispatcher) checks the network with it. */
+    @JvmField
+    var mActivity: android.app.Activity? = null
+
+    /** Set once the last page of the schedule has come; the paging listener then asks for no more. */
+    @JvmField
+    var isLastPage = false
+
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        mActivity = requireActivity()
+    }
 }

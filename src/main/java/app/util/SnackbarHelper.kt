@@ -327,4 +327,15 @@ object SnackbarHelper {
 
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
+
+    /**
+     * [showSnackbar] as the optimised build called it from Java: the helper first, and last the
+     * mask of the arguments left at their defaults (16: [isError], 32: [showOnTop]).
+     */
+    @JvmStatic
+    fun showMessage(helper: SnackbarHelper, activity: Activity, message: String?, viewGroup: ViewGroup, duration: Int, isError: Boolean, showOnTop: Boolean, defaults: Int) =
+        helper.showSnackbar(activity, message, viewGroup, duration, isError && defaults and 16 == 0, showOnTop && defaults and 32 == 0)
+
+    /** Opens [url] (a document through an online viewer) in the browser or the app that handles it. */
+    fun openInViewer(activity: Activity, url: String?) = openUrl(activity, url)
 }

@@ -6,4 +6,7 @@ package com.torritra.models.error
 data class Error(
     var code: String? = null,
     var message: String? = null
-)
+) {
+    /** The shape of Kotlin's default-argument constructor, which Java callers of the optimised build named. */
+    constructor(code: String?, message: String?, defaults: Int, marker: Any?) : this(code, message)
+}

@@ -17,4 +17,16 @@ data class TicketInvoiceResponse(
     var discount: String? = null,
     var currency: Currency? = null,
     var sign: String? = null
-)
+) {
+    /**
+     * The default-argument constructor in the shape Java callers name it: the twelve values, the
+     * mask of the defaulted ones and an unused marker. Every default is null, so the values are
+     * taken as given.
+     */
+    constructor(
+        invoiceNo: String?, invoiceDate: String?, invoiceTo: String?, eventName: String?, eventLogo: String?,
+        tickets: Any?, quantity: String?, subtotal: String?, processingFee: String?, discount: String?,
+        currency: Currency?, sign: String?,
+        @Suppress("UNUSED_PARAMETER") defaultsMask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(invoiceNo, invoiceDate, invoiceTo, eventName, eventLogo, tickets, quantity, subtotal, processingFee, discount, currency, sign)
+}

@@ -25,4 +25,10 @@ class GetPollViewModel(
 
     override fun onCleared() {
     }
+
+    /** The use case, whose store CallbackDispatcher (kind 29) keeps the polls in. */
+    fun pollUseCase(): GetPollStateHolder = getPollUseCase
+
+    /** Signalled by CallbackDispatcher (kind 29) when loading the polls fails. */
+    fun pollPaginator(): PublishSubject<Any> = paginator
 }

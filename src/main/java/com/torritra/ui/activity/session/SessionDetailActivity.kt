@@ -52,7 +52,7 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
     var isAutoPlayDisabled = false
 
     /** Only the first live clip of a Vimeo event replaces the player; later ones are ignored. */
-    var isFirstClip = true
+    @JvmField var isFirstClip = true
 
     /** The session's files; a briefcase action's answer redraws the file it was taken on. */
     var briefcaseAdapter: RecyclerView.Adapter<*>? = null
@@ -152,5 +152,11 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
                 binding.filesRecyclerView.visibility = View.GONE
             }
         }
+    }
+
+    companion object {
+        /** The class markers the merged listeners (CallbackDispatcher, DispatchListener) read. */
+        const val CLASS_INIT = 0
+        const val COMPANION_ID = 0
     }
 }

@@ -28,7 +28,7 @@ class ProductVideoActivity : AppCompatActivity() {
     var exhibitorId = 0
     var exhibitorName = ""
     var videoUrl = ""
-    var isFirstClip = true
+    @JvmField var isFirstClip = true
     var isControlEnabled = true
     var videoReady = false
     /** 1 while the video plays, 0 while paused. */
