@@ -450,6 +450,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_session_question) {
             return new com.torritra.hrtech.databinding.FragmentSessionQuestionBinding(bindingComponent, view);
         }
+        // jmerge: the merged listeners' screens
+        if (layoutId == R.layout.fragment_exhibitor_category) {
+            return new com.torritra.hrtech.databinding.FragmentExhibitorCategoryBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_moderate_questions) {
+            return new com.torritra.hrtech.databinding.FragmentModerateQuestionsBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.fragment_booth_polls) {
             return new com.torritra.hrtech.databinding.FragmentBoothPollsBinding(bindingComponent, view);
         }
