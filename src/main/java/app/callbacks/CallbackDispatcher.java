@@ -597,8 +597,8 @@ public final class CallbackDispatcher implements NestedScrollView.OnScrollChange
                 Intrinsics.checkNotNullParameter(mySessionFragment, "this$0");
                 if (view.getChildAt(view.getChildCount() - 1) != null
                         && scrollY >= ScrollMetrics.lastChildHeight(view, 1) - view.getMeasuredHeight() && scrollY > oldScrollY && !mySessionFragment.isLastPage
-                        && NetworkUtils.isNetworkAvailable(mySessionFragment.mActivity) && !mySessionFragment.isLoading) {
-                    mySessionFragment.isLoading = true;
+                        && NetworkUtils.isNetworkAvailable(mySessionFragment.mActivity) && !mySessionFragment.isLoading()) {
+                    mySessionFragment.setLoading(true);
                     mySessionFragment.getBinding().loadMoreProgress.setVisibility(0);
                     new Handler(Looper.getMainLooper()).postDelayed(new EndDatePickerRunnable(mySessionFragment), 500L);
                 }

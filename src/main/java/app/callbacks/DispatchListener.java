@@ -61,7 +61,7 @@ import app.event.PageLoadRunnable;
 
 
 
-import app.bindings.FragmentDorteRexViewMoreBinding;
+import binding.FragmentVirtualBoothViewMoreBinding;
 
 import app.ui.JsonParser;
 
@@ -212,9 +212,9 @@ public final class DispatchListener implements GraphRequest.GraphJSONObjectCallb
             case 19:
                 DorteRexViewMoreFragment viewMoreFragment = (DorteRexViewMoreFragment) this.target;
                 Boolean viewMoreResult = (Boolean) obj;
-                DorteRexViewMoreFragment viewMoreCompanion = DorteRexViewMoreFragment.Companion;
+                DorteRexViewMoreFragment.Companion viewMoreCompanion = DorteRexViewMoreFragment.Companion;
                 Intrinsics.checkNotNullParameter(viewMoreFragment, "this$0");
-                FragmentDorteRexViewMoreBinding viewMoreBinding = viewMoreFragment.fragmentDorteRexViewMoreBinding;
+                FragmentVirtualBoothViewMoreBinding viewMoreBinding = viewMoreFragment.fragmentDorteRexViewMoreBinding;
                 // A null binding ends the callback with an exception before the button is enabled
                 // again or the snackbar is shown.
                 if (viewMoreBinding == null) {

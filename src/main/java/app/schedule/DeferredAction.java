@@ -165,7 +165,7 @@ public final class DeferredAction implements Runnable {
          Intrinsics.checkNotNullParameter(userActionBottomSheet, "this$0");
          // Re-enables the action view. A null binding ends in throw null, which raises a
          // NullPointerException.
-         LayoutMoreUserActionBottomSheetBinding layoutBottomSheetBinding = userActionBottomSheet.binding;
+         LayoutMoreUserActionBottomSheetBinding layoutBottomSheetBinding = userActionBottomSheet.layoutBottomSheetBinding;
          if (layoutBottomSheetBinding != null) {
             layoutBottomSheetBinding.actionView.setEnabled(true);
             return;
@@ -236,7 +236,7 @@ public final class DeferredAction implements Runnable {
          // scroll.
          if (actionCallback.scrollToTop && (itemCount == null ? 0 : itemCount) > 0) {
             actionCallback.scrollToTop = false;
-            actionCallback.getBinding().recyclerView.j0(0);
+            actionCallback.getBinding().recyclerView.scrollToPosition(0);
          }
          break;
       case 6:
@@ -458,8 +458,7 @@ public final class DeferredAction implements Runnable {
                // The tab exists because index stays below the adapter's page count.
                TabLayout.Tab tab = callbackTarget.getBinding().tabLayout.getTabAt(index);
                Intrinsics.checkNotNull(tab);
-               tab.e = tabView;
-               tab.b();
+               tab.setCustomView(tabView);
                if (nextTab >= tabCount) {
                   break;
                }
@@ -468,12 +467,10 @@ public final class DeferredAction implements Runnable {
             }
          }
 
-         callbackTarget.getBinding().moderateSpeakerViewPager.b(new PageChangeListener());
+         callbackTarget.getBinding().moderateSpeakerViewPager.addOnPageChangeListener(new PageChangeListener());
          TabLayout tabLayout = callbackTarget.getBinding().tabLayout;
          TabSelectedListener tabSelectedListener = new TabSelectedListener(callbackTarget);
-         if (!tabLayout.N.contains(tabSelectedListener)) {
-            tabLayout.N.add(tabSelectedListener);
-         }
+         tabLayout.addOnTabSelectedListener(tabSelectedListener);
          return;
       case 10:
          CallbackTargetFive socketTarget = (CallbackTargetFive)this.target;
