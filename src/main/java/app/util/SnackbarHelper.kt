@@ -349,4 +349,12 @@ object SnackbarHelper {
     @JvmStatic
     fun show(helper: SnackbarHelper, activity: Activity, message: String?, viewGroup: ViewGroup, duration: Int, isError: Boolean, showOnTop: Boolean, defaults: Int) =
         helper.showSnackbar(activity, message, viewGroup, duration, isError && (defaults and 16) == 0, showOnTop && (defaults and 32) == 0)
+
+    /** [show] under the other name the Java callers use. */
+    @JvmStatic
+    fun showMessage(helper: SnackbarHelper, activity: Activity, message: String?, viewGroup: ViewGroup, duration: Int, isError: Boolean, showOnTop: Boolean, defaults: Int) =
+        show(helper, activity, message, viewGroup, duration, isError, showOnTop, defaults)
+
+    /** Opens [url] (a document through an online viewer) in the browser or the app that handles it. */
+    fun openInViewer(activity: Activity, url: String?) = openUrl(activity, url)
 }
