@@ -11,10 +11,6 @@ import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 
-import app.analytics.AnalyticsDeferredProxy
-import app.breadcrumbs.BreadcrumbHandler
-import app.breadcrumbs.BreadcrumbSource
-import app.breadcrumbs.DisabledBreadcrumbSource
 import app.contest.ui.ContestDetailFragment2
 import app.event.EndDatePickerRunnable
 import app.event.ExhibitorFragment
@@ -24,71 +20,38 @@ import app.event.ListingFragment
 import app.event.PaginatedListFragment
 import app.event.PeopleListFragment
 import app.event.ResultsFragment
-import app.extractor.BinarySearchSeeker
-import app.extractor.StreamMetadata
 import app.feed.FeedDetailFragment
 import app.feed.FeedFragment
 import app.loading.LoadMoreRunnable
-import app.logging.CrashLogger
 import app.pages.PageListFragment
-import app.persistence.CursorEventWriter
-import app.persistence.EventStore
-import app.reactive.Consumer
-import app.remoteconfig.RemoteConfig
-import app.remoteconfig.internal.ConfigContainer
+import io.reactivex.functions.Consumer
 import app.schedule.AttendeeDetailDialog
 import app.schedule.DeferredAction
 import app.schedule.ScheduleListFragment
 import app.schedule.SpeakerProfileSheet
-import app.scheduling.Uploader
-import app.scheduling.WorkInitializer
 import app.sheet.BottomSheetListFragment
-import app.synchronization.SynchronizationGuard
-import app.tasks.Continuation
-import app.tasks.OnCompleteListener
-import app.tasks.OnFailureListener
-import app.tasks.Task
-import app.tasks.TaskCompletionSource
-import app.tasks.Tasks
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import util.PreferenceStore
 import app.util.SnackbarHelper
 import network.NetworkUtils
 import app.dorterex.DorteRexFragment
 import app.dorterex.DorteRexFragment2
 
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.firebase.abt.AbtException
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.perf.config.RemoteConfigManager
 import com.torritra.application.TorritraApplicationClass
 import com.torritra.di.Store
 import com.torritra.hrtech.R
 import com.torritra.ui.activity.ContestNavigationActivity
 import com.torritra.ui.activity.main.MainActivity
 
-import java.util.HashSet
-import java.util.Objects
 
-import org.json.JSONException
 
 /**
  * One callback object serving many listener interfaces; [kind] selects which behaviour
  * applies and [target] holds the object the callback works on.
  */
 class CallbackDispatcher private constructor(val kind: Int, val target: Any?) :
-    SynchronizationGuard.CriticalSection<Any?>,
-    CursorEventWriter.CursorFunction<Any?, Any?>,
-    Uploader.Operation,
-    BinarySearchSeeker.SeekTimestampConverter,
-    MediaCodecUtil.ScoreProvider<MediaCodecInfo>,
-    BreadcrumbSource,
-    Continuation<Any?, Any?>,
     OnCompleteListener<Any?>,
-    OnFailureListener,
     Consumer<Any?>,
     NestedScrollView.OnScrollChangeListener {
 
@@ -173,159 +136,6 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any?) :
                 )
             }
         }
-    }
-
-    /**
-     * Reads every row of the given cursor and always returns null. Kind 1 records dropped events,
-     * and every other kind fills the id-to-metadata map in target.
-     */
-    override fun apply(input: Any?): Any? {
-        when (kind) {
-            1 -> {
-                val eventWriter = target as CursorEventWriter
-                val cursor = input as Cursor
-                // Column 0 holds the dropped count and column 1 the log source. Every row is
-                // recorded with reason MESSAGE_TOO_OLD. The cursor is not closed here.
-                while (cursor.moveToNext()) {
-                    val count = cursor.getInt(0)
-                    val logSource = cursor.getString(1)
-                    eventWriter.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, logSource)
-                }
-                return null
-            }
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                val metadataIndex = target as MutableMap<Long, MutableSet<CursorEventWriter.Metadata>>
-                val cursor = input as Cursor
-                // Rows are grouped by the id in column 0, and a set is created the first time an
-                // id is seen. Rows (5, a, x) and (5, b, y) end up in one set under key 5. An empty
-                // cursor leaves the map unchanged.
-                while (cursor.moveToNext()) {
-                    val id = cursor.getLong(0)
-                    var metadata = metadataIndex[id]
-                    if (metadata == null) {
-                        metadata = HashSet()
-                        metadataIndex[id] = metadata
-                    }
-                    metadata.add(CursorEventWriter.Metadata(cursor.getString(1), cursor.getString(2)))
-                }
-                return null
-            }
-        }
-    }
-
-    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler) {
-        val proxy = target as AnalyticsDeferredProxy
-        // The disabled-source check and the registration run under the proxy's lock, so both see
-        // the same breadcrumbSource.
-        synchronized(proxy) {
-            // Handlers registered before the real source is available are kept for later
-            if (proxy.breadcrumbSource is DisabledBreadcrumbSource) {
-                proxy.breadcrumbHandlers.add(handler)
-            }
-            proxy.breadcrumbSource.registerBreadcrumbHandler(handler)
-        }
-    }
-
-    /**
-     * Kind 7 and the RemoteConfig branch return whether the task succeeded. Kind 8 only forwards
-     * the outcome and returns null.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        var succeeded = false
-        when (kind) {
-            7 -> {
-                if (task.isSuccessful) {
-                    val report = task.result as CrashlyticsReportWithSessionId
-                    val logger = CrashLogger.instance
-                    logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
-                    val reportFile = report.reportFile
-                    // The report file is deleted only after the report was enqueued. A failed
-                    // delete is only logged, and the result still counts as success.
-                    if (reportFile.delete()) {
-                        logger.debug("Deleted report file: " + reportFile.path)
-                    } else {
-                        logger.warn("Crashlytics could not delete report file: " + reportFile.path)
-                    }
-                    succeeded = true
-                } else {
-                    Log.w(
-                        "FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-                        task.exception
-                    )
-                }
-                return succeeded
-            }
-            8 -> {
-                @Suppress("UNCHECKED_CAST")
-                val completionSource = target as TaskCompletionSource<Any?>
-                if (task.isSuccessful) {
-                    // The task's result or exception is copied into the completion source, which
-                    // completes the task it exposes.
-                    completionSource.setResult(task.result)
-                } else {
-                    // A failed task must carry an exception; requireNonNull throws
-                    // NullPointerException otherwise.
-                    val exception = Objects.requireNonNull(task.exception)
-                    completionSource.setException(exception)
-                }
-                return null
-            }
-            else -> {
-                val remoteConfig = target as RemoteConfig
-                if (task.isSuccessful) {
-                    // Clear the fetched configs now that they have been activated
-                    val fetchedCache = remoteConfig.fetchedConfigsCache
-                    // The cached container task and the stored file are cleared under their own
-                    // locks, one after the other. A failed task leaves both untouched and returns
-                    // false.
-                    synchronized(fetchedCache) {
-                        fetchedCache.cachedContainerTask = Tasks.forResult(null)
-                    }
-                    val storageClient = fetchedCache.storageClient
-                    synchronized(storageClient) {
-                        storageClient.context.deleteFile(storageClient.fileName)
-                    }
-                    if (task.result != null) {
-                        val experiments = (task.result as ConfigContainer).abtExperiments
-                        if (remoteConfig.abTesting != null) {
-                            // Experiment parse or update errors are logged and swallowed, so
-                            // activation still reports success.
-                            try {
-                                val experimentInfoMaps = RemoteConfig.toExperimentInfoMaps(experiments)
-                                remoteConfig.abTesting.replaceAllExperiments(experimentInfoMaps)
-                            } catch (e: JSONException) {
-                                Log.e(
-                                    "FirebaseRemoteConfig",
-                                    "Could not parse ABT experiments from the JSON response.", e
-                                )
-                            } catch (e: AbtException) {
-                                Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e)
-                            }
-                        }
-                    } else {
-                        // A null activated container is only logged, and the result is still true.
-                        Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.")
-                    }
-                    // This is reached on every successful task, whatever happened to the
-                    // experiments.
-                    succeeded = true
-                }
-                return succeeded
-            }
-        }
-    }
-
-    override fun getScore(decoderInfo: MediaCodecInfo): Int {
-        val format = target as Format
-        var score = -1
-        try {
-            // A score of 1 means the decoder supports the format and 0 means it does not. -1 means
-            // the capability query threw.
-            score = if (decoderInfo.isFormatSupported(format)) 1 else 0
-        } catch (e: MediaCodecUtil.DecoderQueryException) {
-        }
-        return score
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -496,19 +306,11 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any?) :
      * Each constructor fixes the kind from the target's type. The kind must match the branch of
      * the interface method the callback is later used through.
      */
-    constructor(proxy: AnalyticsDeferredProxy?) : this(6, proxy)
-
     constructor(sheet: SpeakerProfileSheet?) : this(14, sheet)
 
     constructor(fragment: ScheduleListFragment?) : this(13, fragment)
 
     constructor(dialog: AttendeeDetailDialog?) : this(15, dialog)
-
-    constructor(format: Format?) : this(5, format)
-
-    constructor(coordinator: SessionReportingCoordinator?) : this(7, coordinator)
-
-    constructor(manager: RemoteConfigManager?) : this(9, manager)
 
     constructor(application: TorritraApplicationClass?) : this(11, application)
 
@@ -534,46 +336,12 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any?) :
 
     constructor(fragment: ContestDetailFragment2?) : this(25, fragment)
 
-    /**
-     * The map passed here receives the grouped cursor rows in apply.
-     */
-    constructor(metadataIndex: Map<*, *>?) : this(2, metadataIndex)
-
     constructor(fragment: FeedFragment?) : this(26, fragment)
 
     constructor(fragment: FeedDetailFragment?) : this(27, fragment)
 
     constructor(fragment: PageListFragment?) : this(28, fragment)
 
-    constructor(eventStore: EventStore?) : this(0, eventStore)
-
-    constructor(eventWriter: CursorEventWriter?) : this(1, eventWriter)
-
     constructor(fragment: BottomSheetListFragment?) : this(29, fragment)
 
-    constructor(initializer: WorkInitializer?) : this(3, initializer)
-
-    constructor(remoteConfig: RemoteConfig?) : this(10, remoteConfig)
-
-    constructor(metadata: StreamMetadata?) : this(4, metadata)
-
-    constructor(completionSource: TaskCompletionSource<*>?) : this(8, completionSource)
-
-    /**
-     * Converts a time in microseconds into a sample number for the binary search seeker.
-     */
-    override fun timeUsToTargetTime(timeUs: Long): Long {
-        return (target as StreamMetadata).getSampleNumber(timeUs)
-    }
-
-    /**
-     * Runs the store's clean-up and returns its result unchanged.
-     */
-    override fun execute(): Any? {
-        return (target as EventStore).cleanUp()
-    }
-
-    override fun onFailure(e: Exception) {
-        RemoteConfigManager.b(target as RemoteConfigManager, e)
-    }
 }
