@@ -2,7 +2,7 @@ package app.base
 
 import java.io.File
 import listener.ProductFileProgressListener
-import upload.ProgressUploader
+import utils.ProgressUploader
 
 class FileProgressListener(
     private val file: File,

@@ -110,7 +110,7 @@ class UploadResponseObserver : Observer<Any> {
                 val imageUploadListener = uploadListener
                 val productFileProgressListener = progressListener
                 // A null error.message on the failure path throws at the !! below.
-                val signedUrlResponse = t as CommonResponse
+                val signedUrlResponse = t as CommonResponse<*>
                 if (signedUrlResponse.error == null) {
                     val response = signedUrlResponse.success
                     val response2 = response?.data as SignedUrlResponse?
@@ -181,7 +181,7 @@ class UploadResponseObserver : Observer<Any> {
                         Unit
                     }
                 } else {
-                    val errorMessage = signedUrlResponse.error.message!!
+                    val errorMessage = signedUrlResponse.error!!.message!!
                     val viewGroup = baseActivity.window.decorView as ViewGroup
                     SnackbarHelper.show(baseActivity, errorMessage, viewGroup, 3000, true)
                     Unit
@@ -196,7 +196,7 @@ class UploadResponseObserver : Observer<Any> {
                 val postContestFragment = target as PostContestFragment
                 val imageUploadListener = uploadListener
                 val productFileProgressListener = progressListener
-                val signedUrlResponse = t as CommonResponse
+                val signedUrlResponse = t as CommonResponse<*>
                 if (signedUrlResponse.error == null) {
                     val response3 = signedUrlResponse.success
                     val response4 = response3?.data as SignedUrlResponse?
@@ -255,7 +255,7 @@ class UploadResponseObserver : Observer<Any> {
                         Unit
                     }
                 } else {
-                    val errorMessage2 = signedUrlResponse.error.message!!
+                    val errorMessage2 = signedUrlResponse.error!!.message!!
                     val act2 = postContestFragment.activity!!
                     val viewGroup = postContestFragment.activity?.window?.decorView as ViewGroup
                     SnackbarHelper.show(act2, errorMessage2, viewGroup, 3000, true)
@@ -268,7 +268,7 @@ class UploadResponseObserver : Observer<Any> {
                 val imageUploadListener = uploadListener
                 val productFileProgressListener = progressListener
                 val useChunkedUpload2 = useChunkedUpload
-                val signedUrlResponse = t as CommonResponse
+                val signedUrlResponse = t as CommonResponse<*>
                 if (signedUrlResponse.error == null) {
                     val response5 = signedUrlResponse.success
                     val res = response5?.data as SignedUrlResponse?
@@ -324,7 +324,7 @@ class UploadResponseObserver : Observer<Any> {
                         Unit
                     }
                 } else {
-                    val errorMessage3 = signedUrlResponse.error.message!!
+                    val errorMessage3 = signedUrlResponse.error!!.message!!
                     val act4 = liveStreamFragment.requireActivity()
                     val viewGroup = liveStreamFragment.requireActivity().window?.decorView as ViewGroup
                     SnackbarHelper.show(act4, errorMessage3, viewGroup, 3000, true)
@@ -337,7 +337,7 @@ class UploadResponseObserver : Observer<Any> {
                 val imageUploadListener = uploadListener
                 val productFileProgressListener = progressListener
                 val useChunkedUpload6 = useChunkedUpload
-                val signedUrlResponse = t as CommonResponse
+                val signedUrlResponse = t as CommonResponse<*>
                 if (signedUrlResponse.error == null) {
                     val response6 = signedUrlResponse.success
                     val response7 = response6?.data as SignedUrlResponse?
@@ -391,7 +391,7 @@ class UploadResponseObserver : Observer<Any> {
                         Unit
                     }
                 } else {
-                    val errorMessage4 = signedUrlResponse.error.message!!
+                    val errorMessage4 = signedUrlResponse.error!!.message!!
                     val act6 = liveActivityHost.activity!!
                     val viewGroup = liveActivityHost.activity?.window?.decorView as ViewGroup
                     SnackbarHelper.show(act6, errorMessage4, viewGroup, 3000, true)
