@@ -248,4 +248,9 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
             bottomSheet.dismiss()
         }
     }
+
+    /** Shows the languages whose name contains [query] (any case); an empty query shows them all. */
+    fun filterLanguages(query: String) {
+        viewModel?.filter(query)
+    }
 }

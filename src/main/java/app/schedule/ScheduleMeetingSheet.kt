@@ -104,8 +104,8 @@ class ScheduleMeetingSheet(
         layoutBottomSheetBinding.relNotch.layoutParams =
             layoutBottomSheetBinding.relNotch.layoutParams.apply { height = notchSize }
 
-        bottomSheetBehavior.E(ViewGroup.LayoutParams.MATCH_PARENT)
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setPeekHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // Negative offsets, from sliding toward hidden, leave the notch unchanged. For
@@ -127,8 +127,8 @@ class ScheduleMeetingSheet(
                 }
             }
         }
-        if (!bottomSheetBehavior.P.contains(bottomSheetCallback)) {
-            bottomSheetBehavior.P.add(bottomSheetCallback)
+        run {
+            bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
         }
 
         var color = ContextCompat.getColor(requireContext(), R.color.color_e0e0e0)
@@ -197,7 +197,7 @@ class ScheduleMeetingSheet(
             val userId = targetUserId
             // Checks the raw, untrimmed length. The watcher below counts the trimmed text, so
             // surrounding spaces can pass here.
-            if (layoutBottomSheetBinding.etMessage.text.length < 10 || layoutBottomSheetBinding.etMessage.text.length > 300) {
+            if (layoutBottomSheetBinding.etMessage.length() < 10 || layoutBottomSheetBinding.etMessage.length() > 300) {
                 layoutBottomSheetBinding.tilMessage.setErrorEnabled(true)
                 layoutBottomSheetBinding.tilMessage.setError(getString(R.string.INVALID_REASON_LENGTH))
                 return@setOnClickListener
@@ -286,7 +286,7 @@ class ScheduleMeetingSheet(
                 ) {
                     val dates = mCalendar.time
                     val eventId = EventManager.getEventId()
-                    val themeContext = TorritraApplicationClass.getAppContext()
+                    val themeContext = TorritraApplicationClass.getAppContext()!!
                     if (ThemePreferenceStore.instance == null) {
                         ThemePreferenceStore.instance = ThemePreferenceStore()
                         val themeStore = ThemePreferenceStore.instance

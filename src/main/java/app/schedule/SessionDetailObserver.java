@@ -142,7 +142,7 @@ public final class SessionDetailObserver implements Observer {
             FragmentActivity activity = sessionSheet.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             FragmentActivity hostActivity = sessionSheet.requireActivity();
-            SnackbarHelper.showSnackbar$default(snackbarHelper, activity, text, (ViewGroup)hostActivity.getWindow().getDecorView(), 3000, false, false, 48);
+            SnackbarHelper.showSnackbar(activity, text, (ViewGroup)hostActivity.getWindow().getDecorView(), 3000, false, false);
          }
       }
 

@@ -1263,4 +1263,8 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         super.onDestroy()
         timer?.cancel()
     }
+
+    /** The sheet's binding, under the name its countdown uses. */
+    val layoutBottomSheetBinding: LayoutSessionListDetailBottomSheetBinding
+        get() = binding
 }

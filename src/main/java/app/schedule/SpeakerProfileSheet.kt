@@ -69,7 +69,7 @@ import io.reactivex.disposables.CompositeDisposable
 import colors.ColorUtils
 import util.PreferenceStore
 import app.util.SnackbarHelper
-import app.timezone.StringUtils
+import utils.TimeZoneProvider as StringUtils
 import util.ThemePreferences
 import adapters.AgendaAdapter
 import app.ui.FileAttachmentAdapter
@@ -229,11 +229,11 @@ class SpeakerProfileSheet(
         // it is 2400 − 2400/3 = 1600 px. Integer division drops any remainder.
         val height = DisplayUtils.applyLayoutParams(ff, params).heightPixels -
             Resources.getSystem().displayMetrics.heightPixels / 3
-        bottomSheetBehavior.E(height)
+        bottomSheetBehavior.setPeekHeight(height)
         // The same height is used as the root's minimum height, so short content still fills the
         // sheet to that height.
         layoutBottomSheetBinding.root.minimumHeight = height
-        bottomSheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
         bottomSheetBehavior.addBottomSheetCallback(
             BottomSheetStateHelper(
                 dialog,
@@ -683,9 +683,9 @@ class SpeakerProfileSheet(
                                         )
                                         val layoutManager: FlexboxLayoutManager =
                                             FlexboxLayoutManager(activity)
-                                        layoutManager.t1(0)
-                                        layoutManager.v1(0)
-                                        layoutManager.s1(0)
+                                        layoutManager.setFlexDirection(0)
+                                        layoutManager.setJustifyContent(0)
+                                        layoutManager.setAlignItems(0)
                                         flexTagFl.layoutManager = layoutManager
                                         flexTagFl.adapter = adapter
                                     }
@@ -869,9 +869,9 @@ class SpeakerProfileSheet(
                     )
                     val layoutManager: FlexboxLayoutManager =
                         FlexboxLayoutManager(activity)
-                    layoutManager.t1(0)
-                    layoutManager.v1(0)
-                    layoutManager.s1(0)
+                    layoutManager.setFlexDirection(0)
+                    layoutManager.setJustifyContent(0)
+                    layoutManager.setAlignItems(0)
                     layoutBottomSheetBinding.rvInterests.layoutManager = layoutManager
                     layoutBottomSheetBinding.rvInterests.adapter = adapter
                 }
@@ -1147,7 +1147,7 @@ class SpeakerProfileSheet(
                             requireActivity(),
                             SpeakerSheetObserver(this, 1)
                         )
-                        addBookmarkViewModel.bookmarkSubject.j().f(BookmarkConsumer(this)).addTo(disposables)
+                        addBookmarkViewModel.bookmarkSubject.hide().subscribe(BookmarkConsumer(this)).addTo(disposables)
                     }
                 }
             }

@@ -164,7 +164,7 @@ class TimezonePickerSheet(arg: String) : BottomSheetDialogFragment(), View.OnFoc
         // The adapter holds this same list, so it is refilled in place and announced at the
         // notifyDataSetChanged call below.
         timezones.clear()
-        bottomSheetBinding.rvTimezone.p0()
+        (bottomSheetBinding.rvTimezone as? app.widget.ShimmerRecyclerView)?.hideShimmerAdapter()
 
         val context = requireContext()
         // Creates the shared ThemePreferences on first use; mode 0 is MODE_PRIVATE.

@@ -50,4 +50,19 @@ class LanguageSelector(
 
         override fun getItemCount(): Int = languages.size
     }
+
+    /** Every language given, whatever the search shows. */
+    private val allLanguages = ArrayList(languages)
+
+    /**
+     * Lists the languages whose name or native name contains [query] (any case); an empty query
+     * lists them all. The selection is kept.
+     */
+    fun filter(query: String) {
+        languages.clear()
+        languages.addAll(allLanguages.filter {
+            query.isEmpty() || it.name.orEmpty().contains(query, true) || it.nativeName.orEmpty().contains(query, true)
+        })
+        sheet.layoutBottomSheetBinding.shimmerView.adapter?.notifyDataSetChanged()
+    }
 }

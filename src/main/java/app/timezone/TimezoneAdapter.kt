@@ -100,4 +100,9 @@ class TimezoneAdapter(
 
     inner class TimezoneViewHolder(var binding: ItemTimezoneBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    /** Filters [adapter]'s rows by a search text (see [getFilter]), for the time-zone sheet's search. */
+    class TimezoneFilter(private val adapter: TimezoneAdapter) {
+        fun filter(text: String) = adapter.filter.filter(text)
+    }
 }

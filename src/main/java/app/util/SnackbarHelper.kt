@@ -327,4 +327,31 @@ object SnackbarHelper {
 
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
+
+    /** [showError] with the choice of a dialog ([asDialog]) instead of a snackbar. */
+    @JvmStatic
+    fun showError(activity: Activity, error: Error?, message: String?, asDialog: Boolean) =
+        showApiError(activity, error, message, asDialog)
+
+    /**
+     * Keeps [language] as the app's language for the current event (its id, which the calls'
+     * header carries, and its native name, which the screens show), where the state call keeps
+     * the event's base language. A null language keeps nothing.
+     */
+    @JvmStatic
+    fun updateLanguage(context: Context, language: com.torritra.models.onboarding.Language?) {
+        if (language == null) return
+        val prefs = util.ThemePreferences.getInstance(context) ?: return
+        val eventId = config.ApiEnvironment.getEventId()
+        prefs.putString("AppLanguageId_$eventId", language.id)
+        prefs.putString("AppLanguage_$eventId", language.nativeName ?: language.name)
+    }
+
+    /**
+     * Whether a person's [groups] include an on-site group (a name such as "On-site" or
+     * "Onsite", any case): at a hybrid event they meet in person.
+     */
+    @JvmStatic
+    fun isOnSiteGroup(context: Context, groups: List<String>?): Boolean =
+        groups.orEmpty().any { it.replace("-", "").replace(" ", "").equals("onsite", ignoreCase = true) }
 }

@@ -56,4 +56,16 @@ class ExhibitorAddBookMarkViewModel(val bookmarkListUseCase: ExhibitorBookmarkSt
 
     override fun onCleared() {
     }
+
+    /**
+     * Adds a bookmark, under the name the speaker sheet uses. The headers are the ones the app's
+     * HTTP client puts on every call already.
+     */
+    fun addBookmark(headers: Map<String, *>, request: Request<ExhibitorListRequest>) = loadBookmarks(true, request)
+
+    /** The additions' answers, as the speaker sheet reads them. */
+    val addBookmarkLiveData get() = bookmarkResponse
+
+    /** The failed additions (true), as the speaker sheet reads them. */
+    val bookmarkSubject get() = bookmarkEvents
 }

@@ -56,4 +56,13 @@ class ExhibitorRemoveBookMarkViewModel(val removeBookmarkUseCase: ExhibitorRemov
 
     override fun onCleared() {
     }
+
+    /**
+     * Removes a bookmark, under the name the speaker sheet uses. The headers are the ones the
+     * app's HTTP client puts on every call already.
+     */
+    fun removeBookmark(headers: Map<String, *>, request: Request<ExhibitorListRequest>) = removeBookmarks(true, request)
+
+    /** The removals' answers, as the speaker sheet reads them. */
+    val removeBookmarkLiveData get() = removeBookmarkResponse
 }

@@ -43,4 +43,11 @@ class NavigationCallViewModel constructor(val navigationCallUseCase: NavigationC
 
     override fun onCleared() {
     }
+
+    /** The navigation of the answers without an error, as the speaker sheet reads it. */
+    val navigationLiveData: androidx.lifecycle.LiveData<NavigateCallResponse> by lazy {
+        androidx.lifecycle.MediatorLiveData<NavigateCallResponse>().apply {
+            addSource(navigateResponse) { response -> response?.success?.data?.let { value = it } }
+        }
+    }
 }

@@ -42,4 +42,7 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
                     .subscribe(ResultDispatcher(this))
         )
     }
+
+    /** The briefcase actions' answers, as the speaker sheet reads them. */
+    val fileActionLiveData get() = fileActionResponse
 }

@@ -45,4 +45,19 @@ class SessionDetailViewModel constructor(
       .subscribe(ResultCallback(this))
         .addTo(disposables)
   }
+
+  /** The detail answers, as the session sheet reads them. */
+  val responseLiveData: MutableLiveData<CommonResponse<SessionDetailResponse>>
+    get() = sessionDetailResult
+
+  /** The failed detail calls, as the session sheet reads them. */
+  val errorLiveData: MutableLiveData<com.torritra.models.error.Error>
+    get() = sessionDetailError
+
+  /**
+   * Fetches the detail for the session sheet. The headers are the ones the app's HTTP client puts
+   * on every call already, so only the request goes out from here.
+   */
+  fun fetchSessionDetail(headers: Map<String, *>, request: Request<SessionDetailRequest>) =
+    loadSessionDetail(false, request)
 }

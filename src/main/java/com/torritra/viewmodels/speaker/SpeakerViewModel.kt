@@ -25,7 +25,7 @@ import usecases.SpeakerUseCase
 class SpeakerViewModel constructor(
   private val speakerUseCase: SpeakerUseCase
 ) : ViewModel() {
-  private val disposables: CompositeDisposable = CompositeDisposable()
+  val disposables: CompositeDisposable = CompositeDisposable()
 
   // Loading
   val loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -87,4 +87,16 @@ class SpeakerViewModel constructor(
 
   override fun onCleared() {
   }
+
+  /** Loads a speaker's profile, under the name the speaker sheet uses. */
+  fun getSpeakerDetail(id: String, payload: Payload<PeopleDetailResponse>, fromCache: Boolean) =
+    loadSpeakerDetail(id, payload, fromCache)
+
+  /** The speakers' profiles, as the speaker sheet reads them. */
+  val speakerDetailLiveData: MutableLiveData<CommonResponse<PeopleDetailResponse>>
+    get() = peopleDetailResult
+
+  /** The failed calls, as the speaker sheet reads them. */
+  val errorLiveData: MutableLiveData<com.torritra.models.error.Error>
+    get() = speakerError
 }

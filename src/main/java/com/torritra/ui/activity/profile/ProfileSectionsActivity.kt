@@ -178,4 +178,7 @@ class ProfileSectionsActivity :
     companion object {
         val TAG: String = ProfileSectionsActivity::class.java.simpleName
     }
+
+    /** The event's time zones, which the time-zone sheet opened from these sections lists. */
+    var timezoneList: ArrayList<com.torritra.models.onboarding.Timezone> = ArrayList()
 }
