@@ -57,4 +57,9 @@ public class LayoutSessionListDetailBottomSheetBinding extends LayoutBinding {
     public static LayoutSessionListDetailBottomSheetBinding bind(View view) {
         return new LayoutSessionListDetailBottomSheetBinding(null, view);
     }
+
+    /** The "session started" notice, shown once the countdown to the session's start has run out. */
+    public View getSessionStartedView() {
+        return getRoot().findViewById(R.id.sessionStartedView);
+    }
 }

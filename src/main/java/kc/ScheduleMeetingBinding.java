@@ -66,4 +66,9 @@ public class ScheduleMeetingBinding extends LayoutBinding {
     public static ScheduleMeetingBinding bind(View view) {
         return new ScheduleMeetingBinding(null, view);
     }
+
+    /** The sheet's content (all of it), which shows once the meeting location check has answered. */
+    public View getContentLayout() {
+        return getRoot();
+    }
 }

@@ -477,6 +477,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_booth_list) {
             return new com.torritra.hrtech.databinding.DialogBoothListBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_other_action_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutOtherActionSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_info_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutInfoSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_paged_list) {
+            return new com.torritra.hrtech.databinding.FragmentPagedListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_question_tabs) {
+            return new com.torritra.hrtech.databinding.FragmentQuestionTabsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_agenda_list) {
+            return new com.torritra.hrtech.databinding.FragmentAgendaListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_polls_list) {
+            return new com.torritra.hrtech.databinding.FragmentPollsListBinding(bindingComponent, view);
+        }
         return null;
     }
 

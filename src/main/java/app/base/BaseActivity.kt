@@ -209,4 +209,14 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
         dismissProgressDialog()
         super.onDestroy()
     }
+
+    private var loaderBinding: com.torritra.hrtech.databinding.LayoutLoaderBinding? = null
+
+    /**
+     * The screen's loader (a progress bar that waits before it shows), made on first use; the
+     * room and list observers hide it once their answer has come.
+     */
+    fun getLoaderBinding(): com.torritra.hrtech.databinding.LayoutLoaderBinding =
+        loaderBinding ?: com.torritra.hrtech.databinding.LayoutLoaderBinding.inflate(layoutInflater)
+            .also { loaderBinding = it }
 }

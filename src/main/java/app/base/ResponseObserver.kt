@@ -57,7 +57,7 @@ import com.torritra.ui.activity.splash.SplashScreenActivity
 import com.torritra.ui.activity.survey.SurveyQuestionActivity
 
 import listing.AttendeeClickHandler
-import listing.ListingFragment
+import app.event.ListingFragment
 import listing.LiveRoomsFragment
 import listing.PeopleClickListener
 import app.event.PeopleListFragment
@@ -272,7 +272,7 @@ class ResponseObserver : Observer<Any?> {
                 val activity = target as BaseActivity<*>
                 // The loader is hidden and the room keys are cleared whether or not a response
                 // arrived. A null emission still counts as leaving the room.
-                val response = value as CommonResponse?
+                val response = value as CommonResponse<*>?
                 activity.getLoaderBinding().loader.hide()
                 AppPreferences.getInstance(activity.applicationContext)!!.putBoolean("isUserJoinedInRoom", false)
                 AppPreferences.getInstance(activity.applicationContext)!!.putString("roomId", "")
@@ -332,7 +332,7 @@ class ResponseObserver : Observer<Any?> {
 
             6 -> {
                 val activity = target as ProfileActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     val successData = response.success?.data as ProfileSettingResponse?
                     if (successData != null) {
@@ -398,7 +398,7 @@ class ResponseObserver : Observer<Any?> {
 
             10 -> {
                 val activity = target as SplashScreenActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     // With no error, success data must be a StateCallResponse. A null there
                     // throws.
@@ -568,11 +568,11 @@ class ResponseObserver : Observer<Any?> {
 
             11 -> {
                 val activity = target as SurveyQuestionActivity
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     val data = response.success?.data as SurveyQuestionResponse?
                     if ((response.success?.data as SurveyQuestionResponse?) != null) {
-                        (activity.binding as SurveyQuestionBinding).rvQuestions.p0()
+                        (activity.binding as SurveyQuestionBinding).rvQuestions.hideShimmerAdapter()
                     }
                     if (data != null) {
                         val questions = (response.success?.data as SurveyQuestionResponse?)?.list
@@ -635,7 +635,7 @@ class ResponseObserver : Observer<Any?> {
 
             13 -> {
                 val fragment = target as OtherActionFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 val activity = fragment.requireActivity()
                 val message = response.success?.message ?: ""
                 val decorView = fragment.getBottomSheetDialog().window?.decorView
@@ -647,7 +647,7 @@ class ResponseObserver : Observer<Any?> {
 
             14 -> {
                 val fragment = target as HostFragment
-                val response = value as CommonResponse?
+                val response = value as CommonResponse<*>?
                 val plainBinding = fragment.layoutBottomSheetBinding
                 // The save button leaves its loading state whether or not a response arrived.
                 fragment.setButtonLoading(plainBinding.btnSave, false)
@@ -666,7 +666,7 @@ class ResponseObserver : Observer<Any?> {
 
             15 -> {
                 val fragment = target as ContestLikesBottomSheetFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // Cleared before the error check, so a failed call does not keep blocking further
                 // loads.
                 fragment.isLoading = false
@@ -705,7 +705,7 @@ class ResponseObserver : Observer<Any?> {
 
             16 -> {
                 val helper = target as ContestDialogHelper
-                val response = value as CommonArrayResponse
+                val response = value as CommonArrayResponse<*>
                 if (response.error == null) {
                     if (response.success?.data != null) {
                         val success = response.success!!
@@ -740,7 +740,7 @@ class ResponseObserver : Observer<Any?> {
 
             18 -> {
                 val dialog = target as AttendeeDetailDialog
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     // With no error, success data must be a PeopleDetailResponse. A null there
                     // throws.
@@ -806,7 +806,7 @@ class ResponseObserver : Observer<Any?> {
 
             19 -> {
                 val sheet = target as ScheduleMeetingSheet
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     val checkLocationResponse = response.success?.data as CheckLocationResponse?
                     if (checkLocationResponse != null) {
@@ -853,7 +853,7 @@ class ResponseObserver : Observer<Any?> {
 
             21 -> {
                 val fragment = target as AddNoteSheetFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     val message = response.success?.message
                     // Uses the server message when non-empty, else NOTE_SAVED_SUCCESSFULLY. The
@@ -881,7 +881,7 @@ class ResponseObserver : Observer<Any?> {
 
             22 -> {
                 val fragment = target as NavigationFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 if (response.error == null) {
                     val navData = response.success?.data as NavigateCallResponse?
                     fragment.navigateResponse = navData!!
@@ -953,7 +953,7 @@ class ResponseObserver : Observer<Any?> {
 
             25 -> {
                 val fragment = target as ResultsFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 fragment.binding?.progressLayout?.visibility = View.GONE
                 if (response.error == null) {
                     val speakerResponse = response.success?.data as SpeakerResponse?
@@ -1008,7 +1008,7 @@ class ResponseObserver : Observer<Any?> {
                         }
                         fragment.binding?.emptyScreen?.tvTitle?.visibility = View.GONE
                         fragment.binding?.emptyScreen?.tvDescription?.visibility = View.GONE
-                        try { fragment.binding?.rvSpeakers?.p0() } catch (e: Exception) {}
+                        try { fragment.binding?.rvSpeakers?.hideShimmerAdapter() } catch (e: Exception) {}
                     }
                     // Example: totalPages 3 advances after pages 1 and 2 and stops at page 3.
                     // totalPages 0 or 1 stops after the first page.
@@ -1030,7 +1030,7 @@ class ResponseObserver : Observer<Any?> {
                 // Visibility is updated only while on page 0, from whatever roomList already
                 // holds, with or without an error.
                 if (fragment.currentPage == 0) {
-                    fragment.binding.rvLiveRooms.p0()
+                    (fragment.binding.rvLiveRooms as? app.widget.ShimmerRecyclerView)?.hideShimmerAdapter()
                     if (fragment.roomList.size == 0) {
                         fragment.binding.rvLiveRooms.visibility = View.GONE
                         fragment.binding.emptyLayout.visibility = View.VISIBLE
@@ -1048,7 +1048,7 @@ class ResponseObserver : Observer<Any?> {
             27 -> {
                 val fragment = target as StandSearchFragment
                 val response = value as AttendeeResponse
-                fragment.binding.rvResults.p0()
+                (fragment.binding.rvResults as? app.widget.ShimmerRecyclerView)?.hideShimmerAdapter()
                 fragment.binding.noResultLayout.visibility = View.GONE
                 fragment.binding.progressLayout.visibility = View.GONE
                 // Pages are 1-based. A new search (page 1) clears the previous results before
@@ -1090,7 +1090,7 @@ class ResponseObserver : Observer<Any?> {
 
             28 -> {
                 val fragment = target as PollsFragment
-                val response = value as CommonResponse
+                val response = value as CommonResponse<*>
                 // Cleared on both success and error so the next page can be requested.
                 fragment.isLoading = false
                 if (response.error == null) {

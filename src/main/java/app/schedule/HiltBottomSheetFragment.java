@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import components.ComponentManager;
+import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 import generated.GeneratedComponentManager;
 import viewmodel.ViewModelFactoryProvider;
@@ -21,7 +21,7 @@ import viewmodel.ViewModelFactoryProvider;
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper contextWrapper;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
 
    @Override
@@ -31,7 +31,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
       if (this.componentManager == null) {
          synchronized(this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -73,7 +73,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
       boolean sameActivity;
       // Passes when there is no wrapper yet or the wrapper belongs to the same activity.
       // Reattaching to a different activity fails with the message below.
-      if (wrapper != null && ComponentManager.unwrapActivity(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;

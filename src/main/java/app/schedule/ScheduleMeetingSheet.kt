@@ -600,4 +600,13 @@ class ScheduleMeetingSheet(
     companion object {
         val TAG = ScheduleMeetingSheet::class.java.simpleName
     }
+
+    /**
+     * [blocked]: the meeting cannot be asked for here (no location where the event requires one),
+     * so the submit button is disabled; otherwise it is usable.
+     */
+    fun setMeetingBlocked(blocked: Boolean) {
+        layoutBottomSheetBinding.txtSubmit.isEnabled = !blocked
+        layoutBottomSheetBinding.txtSubmit.alpha = if (blocked) 0.5f else 1f
+    }
 }

@@ -1,5 +1,7 @@
 package app.schedule;
 
+import sheets.BottomSheetDismissFragment;
+
 /**
  * Single-method callback that receives a BottomSheetDismissFragment.
  */

@@ -74,4 +74,13 @@ class AttendeeListFragment(
             }
         }
     }
+
+    /** Rows without a chat icon's redirect (a search's results). */
+    constructor(
+        attendees: List<Attendees>,
+        activity: Activity,
+        mContext: Context,
+        screenName: String,
+        clickListener: AttendeeClickListener
+    ) : this(attendees, activity, mContext, screenName, clickListener, false)
 }

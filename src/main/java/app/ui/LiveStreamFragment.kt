@@ -1,0 +1,10 @@
+package app.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * A live stream's screen, from which a file can be shared: the upload observer (kind 2) puts the
+ * chosen file to its signed URL and shows a refused one over this screen's activity. Nothing in
+ * the app opens it yet; its views come with the screen that does.
+ */
+class LiveStreamFragment : Fragment()
