@@ -21,4 +21,14 @@ interface MeetingService {
 
     @POST("meetings/join")
     fun joinMeeting(@Body request: Request<MeetingJoinRequest>): Single<CommonResponse<MeetingJoinResponse>>
+
+    /**
+     * The meeting availability of user userId for the logged-in user: the event's window and the
+     * open slots in which neither has a meeting.
+     */
+    @POST("meetings/availability")
+    fun getUserMeeting(
+        @Query("userId") userId: String,
+        @Body request: Request<Any>
+    ): Single<CommonResponse<com.torritra.models.usermeeting.UserMeetingResponse>>
 }

@@ -462,6 +462,56 @@ final class SessionCalls {
         return new StubServer.Reply(answer, "Your meeting request has been sent to " + target.firstName + ".");
     }
 
+    /**
+     * The meeting availability of the user with userId for the logged-in user: the event's window
+     * (startTimeMilli, endTimeMilli) and, as meetingSettings.openSlots, the stretches of it in
+     * which neither of the two has a meeting (quickSlots: none).
+     */
+    synchronized StubServer.Reply meetingAvailability(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String targetId = request.text("userId");
+        EventData.User target = targetId == null ? null : data.user(targetId);
+        if (target == null) {
+            throw new ApiError("404", "There is no user " + targetId + ".");
+        }
+        EventData.Event event = data.event(session.eventId);
+        List<long[]> busy = new ArrayList<>();
+        for (Meeting meeting : file.meetings) {
+            boolean either = meeting.requesterId.equals(session.userId) || meeting.targetId.equals(session.userId)
+                    || meeting.requesterId.equals(targetId) || meeting.targetId.equals(targetId);
+            if (meeting.eventId == session.eventId && either) {
+                busy.add(new long[] {meeting.startMillis, meeting.endMillis});
+            }
+        }
+        busy.sort((a, b) -> Long.compare(a[0], b[0]));
+        JsonArray openSlots = new JsonArray();
+        long from = event.startMillis;
+        for (long[] meeting : busy) {
+            if (meeting[0] > from) {
+                openSlots.add(openSlot(from, Math.min(meeting[0], event.endMillis)));
+            }
+            from = Math.max(from, meeting[1]);
+        }
+        if (from < event.endMillis) {
+            openSlots.add(openSlot(from, event.endMillis));
+        }
+        JsonObject settings = new JsonObject();
+        settings.add("openSlots", openSlots);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("startTimeMilli", String.valueOf(event.startMillis));
+        answer.addProperty("endTimeMilli", String.valueOf(event.endMillis));
+        answer.add("meetingSettings", settings);
+        answer.add("quickSlots", new JsonArray());
+        return new StubServer.Reply(answer, "");
+    }
+
+    private static JsonObject openSlot(long start, long end) {
+        JsonObject slot = new JsonObject();
+        slot.addProperty("startMilli", String.valueOf(start));
+        slot.addProperty("endMilli", String.valueOf(end));
+        return slot;
+    }
+
     /** Joins meetingId, an accepted meeting of the user that has not ended. */
     synchronized StubServer.Reply joinMeeting(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);

@@ -219,4 +219,14 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
     fun getLoaderBinding(): com.torritra.hrtech.databinding.LayoutLoaderBinding =
         loaderBinding ?: com.torritra.hrtech.databinding.LayoutLoaderBinding.inflate(layoutInflater)
             .also { loaderBinding = it }
+
+    /**
+     * Asks for the meeting availability of user [userId] for the logged-in user and hands it to
+     * [callback] (null when it could not be had).
+     */
+    fun fetchUserMeeting(userId: String, callback: app.callback.UserMeetingCallback) {
+        androidx.lifecycle.ViewModelProvider(this)[com.torritra.viewmodels.meeting.MeetingInteractionViewModel::class.java]
+            .fetchUserMeeting(userId)
+            .observe(this) { callback.onUserMeeting(it) }
+    }
 }

@@ -76,4 +76,22 @@ class MeetingInteractionViewModel(val meetingRepository: MeetingRepository) : Vi
     override fun onCleared() {
         disposables.clear()
     }
+
+    /**
+     * The meeting availability of user userId for the logged-in user; the LiveData gets it, or
+     * null when the call failed or answered with an error.
+     */
+    fun fetchUserMeeting(userId: String): LiveData<com.torritra.models.usermeeting.UserMeetingResponse?> {
+        val result = MutableLiveData<com.torritra.models.usermeeting.UserMeetingResponse?>()
+        meetingRepository.api.getUserMeeting(userId, Request(Payload<Any>()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                result.value = if (response.error == null) response.success?.data else null
+            }, {
+                result.value = null
+            })
+            .addTo(disposables)
+        return result
+    }
 }
