@@ -73,9 +73,6 @@ import app.timezone.FeedAttachmentHost
 class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any) :
     View.OnClickListener {
 
-    constructor(owner: StyledPlayerControlView.b_2) : this(1, owner)
-    constructor(owner: StyledPlayerControlView) : this(0, owner)
-    constructor(owner: v_2) : this(2, owner)
     constructor(owner: FullScreenMediaController) : this(3, owner)
     constructor(owner: BaseActivity<*>) : this(4, owner)
     constructor(owner: ViewPager) : this(5, owner)
@@ -106,22 +103,6 @@ class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> StyledPlayerControlView.a(target as StyledPlayerControlView, v)
-            1 -> {
-                val state = target as StyledPlayerControlView.b_2
-                val trackSelector = state.`this$0$`.A0
-                if (trackSelector != null) {
-                    val params = trackSelector.d().a()
-                    for (track in state.k) {
-                        params.c(track)
-                    }
-                    state.`this$0$`.A0!!.i(params)
-                }
-                val playerControlView = state.`this$0$`
-                playerControlView.v0.l[1] = playerControlView.getResources().getString(R.string.exo_track_selection_auto)
-                state.`this$0$`.x0.dismiss()
-            }
-            2 -> v_2.a(target as v_2, v)
             3 -> {
                 val controller = target as FullScreenMediaController
                 if ("y" == controller.fullScreenInd) {

@@ -92,10 +92,6 @@ class e_2 private constructor(
      * Each secondary constructor pins one tag to one target type, and the primary constructor is
      * private, so the cast in each onClick branch always matches the stored target.
      */
-    constructor(i: StyledPlayerControlView) : this(0, i)
-
-    constructor(i: StyledPlayerControlView.g_2) : this(1, i)
-
     constructor(i: ViewPager) : this(2, i)
 
     constructor(i: ContestNavigationActivity) : this(3, i)
@@ -146,19 +142,6 @@ class e_2 private constructor(
         // The tag h selects the branch. Only the values 0 to 24 can be set, so the else branch
         // runs only for the CalendarView tag 24.
         when (h) {
-            0 -> StyledPlayerControlView.a(i as StyledPlayerControlView, v)
-            1 -> {
-                val l = i as StyledPlayerControlView.g_2
-                val spcv = l.`this$0`
-                val position = l.f()
-                // Position 0 passes w0 and position 1 passes C0. Any other position dismisses x0.
-                if (position == 0) {
-                    spcv.f(spcv.w0)
-                } else if (position == 1) {
-                    spcv.f(spcv.C0)
-                } else {
-                    spcv.x0.dismiss()
-                }
             }
             2 -> {
                 val v2 = i as ViewPager

@@ -101,12 +101,6 @@ public final class k_2 implements View.OnClickListener {
         this.j = position;
     }
 
-    public k_2(StyledPlayerControlView.e_2 playbackSpeedSelector, int position) {
-        this.h = 0;
-        this.i = playbackSpeedSelector;
-        this.j = position;
-    }
-
     public k_2(BlockedUsersAdapter blockedUsersAdapter, int position) {
         this.h = 1;
         this.i = blockedUsersAdapter;
@@ -178,17 +172,6 @@ public final class k_2 implements View.OnClickListener {
             // case runs.
             boolean nonEmpty = false;
             switch (this.h) {
-                case 0: {
-                    StyledPlayerControlView.e_2 playbackSpeedSelector = (StyledPlayerControlView.e_2) this.i;
-                    int position = this.j;
-                    // Clicking the entry that equals m passes nothing on, and x0 is dismissed
-                    // either way. The entry in l is divided by 100, so 150 becomes 1.5f.
-                    if (position != playbackSpeedSelector.m) {
-                        StyledPlayerControlView.b(playbackSpeedSelector.this$0, ((float) playbackSpeedSelector.l[position]) / 100.0f);
-                    }
-                    playbackSpeedSelector.this$0.x0.dismiss();
-                    return;
-                }
                 case 1: {
                     BlockedUsersAdapter blockedUsersAdapter = (BlockedUsersAdapter) this.i;
                     int position = this.j;

@@ -99,8 +99,6 @@ class l_2 private constructor(
     constructor(target: ContestAttachmentSheet) : this(13, target)
     constructor(target: ProfileEditBottomSheetFragment) : this(19, target)
     constructor(target: FilterBottomSheet) : this(14, target)
-    constructor(target: StyledPlayerControlView.j_2) : this(0, target)
-    constructor(target: v_2) : this(1, target)
     constructor(target: ContestNavigationActivity) : this(3, target)
     constructor(target: FullVideoActivity) : this(4, target)
     constructor(target: WelcomeVideoActivity) : this(5, target)
@@ -278,25 +276,6 @@ class l_2 private constructor(
 
     override fun onClick(v: View) {
         when (type) {
-            0 -> {
-                val adapter = target as StyledPlayerControlView.j_2
-                val selector = adapter.`this$0$`.A0
-                if (selector != null) {
-                    val parameters = selector.d().a()
-                    var index = 0
-                    while (index < adapter.k.size) {
-                        val rendererIndex = adapter.k.get(index)
-                        parameters.c(rendererIndex)
-                        parameters.setRendererDisabled(rendererIndex, true)
-                        index++
-                    }
-                    adapter.`this$0$`.A0!!.setParameters(parameters)
-                    adapter.`this$0$`.x0.dismiss()
-                }
-            }
-            1 -> {
-                v_2.a(target as v_2, v)
-            }
             2 -> {
                 val activity = target as BaseActivity<*>
                 activity.descDialog?.dismiss()
