@@ -96,4 +96,7 @@ class AppFragment : FeedFragment() {
         @JvmField val CONSTANT: Int = 0
         @JvmField val DEFAULT_VALUE: Int = 0
     }
+
+    /** The feed filters chosen, by name; the filter sheet opens on the first. */
+    val selectedFilters = ArrayList<String>()
 }

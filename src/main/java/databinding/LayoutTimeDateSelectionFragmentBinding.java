@@ -28,4 +28,9 @@ public class LayoutTimeDateSelectionFragmentBinding extends LayoutBinding {
     public static LayoutTimeDateSelectionFragmentBinding bind(View view) {
         return new LayoutTimeDateSelectionFragmentBinding(null, view);
     }
+
+    /** The end date's field, under the name the date pickers' openers use. */
+    public TextInputEditText getEndDateInput() {
+        return edtEndTime;
+    }
 }

@@ -227,4 +227,14 @@ class EndDateFragment(val selectedDates: ArrayList<String>) : Fragment() {
 
     }
 
+    /** The form's binding, once its view exists. */
+    fun requireBinding(): LayoutTimeDateSelectionFragmentBinding = binding
+
+    /** The event's start and end (milliseconds, as text; "0" when unknown), which bound the pickers. */
+    val startDateMillis: String get() = startTime
+    val endDateMillis: String get() = endTime
+    val minDate: String get() = startTime
+    val maxDate: String get() = endTime
+
+    fun hostContext(): Context = contextToPass
 }

@@ -702,4 +702,7 @@ class SyviDexAdapter(
     fun addContestItems(syviDexList: java.util.ArrayList<ResponseContestItem>) {
         contestItems.addAll(syviDexList)
     }
+
+    /** Closes the contest sheet this adapter shows in, as dismissSheet does. */
+    fun dismissDialog() = dismissSheet()
 }

@@ -477,6 +477,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_booth_list) {
             return new com.torritra.hrtech.databinding.DialogBoothListBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_share_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutShareSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_meeting_join) {
+            return new com.torritra.hrtech.databinding.FragmentMeetingJoinBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_video_call) {
+            return new bindings.VideoCallBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_product_image) {
+            return new com.torritra.hrtech.databinding.FragmentProductImageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_poll_create) {
+            return new com.torritra.hrtech.databinding.FragmentPollCreateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_gif_chat) {
+            return new com.torritra.hrtech.databinding.FragmentGifChatBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_chat_options_popup) {
+            return new bindings.ChatOptionsPopupBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_post_contest_list) {
+            return new com.torritra.hrtech.databinding.FragmentPostContestListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_full_video) {
+            return new com.torritra.hrtech.databinding.ActivityFullVideoBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_filter_header) {
+            return new com.torritra.hrtech.databinding.LayoutFilterHeaderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_exhibitor_filter) {
+            return new com.torritra.hrtech.databinding.SheetExhibitorFilterBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_filter_page) {
+            return new com.torritra.hrtech.databinding.FragmentFilterPageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_event_action) {
+            return new com.torritra.hrtech.databinding.SheetEventActionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_user_report) {
+            return new com.torritra.hrtech.databinding.SheetUserReportBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -24,4 +24,12 @@ class CreateContestViewModel(val createContestUseCase: CreateContestStateHolder)
     override fun onCleared() {
 
     }
+
+    /** The use case that posts, under the name the post form's callers use. */
+    val repository: CreateContestStateHolder
+        get() = createContestUseCase
+
+    /** The last state of a posted response, and of a posted entry. */
+    val responseResult = MutableLiveData<CreateContestStateHolder.ResponseResult>()
+    val entryResult = MutableLiveData<CreateContestStateHolder.EntryResult>()
 }

@@ -44,7 +44,7 @@ import com.torritra.utils.CalendarView
 
 import app.event.EndDatePickerRunnable
 import app.event.PollCreateFragment
-import app.event.TimeDateSelectionFragment
+import event.EndDateFragment as TimeDateSelectionFragment
 
 import app.contest.ui.ContestDetailFragment
 import app.contest.ui.ContestVideoFragment
@@ -208,8 +208,8 @@ class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any
             11 -> {
                 val mainActivity = target as MainActivity
                 val bottomSheetBehavior = mainActivity.bottomSheetBehavior
-                if (bottomSheetBehavior.F == 4) {
-                    bottomSheetBehavior.F(3)
+                if (bottomSheetBehavior.state == 4) {
+                    bottomSheetBehavior.state = 3
                 }
             }
             12 -> {
@@ -369,12 +369,11 @@ class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any
                 val fragment = target as GifPickerFragment
                 val list: MutableList<GPHContentType> = ArrayList()
                 list.add(GPHContentType.gif)
-                fragment.gphSettings.j = list.toTypedArray()
-                val dialogFragment = GiphyDialogFragment.a_2.a(
-                    GiphyDialogFragment.f0, GPHSettings.a(fragment.gphSettings, null, null, null, false, false, null, null, null, null, false, 0, fragment.themeSetting, false, false, false, false, null, 129023),
-                    null, null, null, 14
+                fragment.gphSettings.mediaTypeConfig = list.toTypedArray()
+                val dialogFragment = GiphyDialogFragment.newInstance(
+                    fragment.gphSettings.copy(rating = fragment.themeSetting)
                 )
-                dialogFragment.d0 = GifPickerCallback(fragment)
+                dialogFragment.gifSelectionListener = GifPickerCallback(fragment)
                 dialogFragment.show(fragment.requireActivity().supportFragmentManager, "gifs_dialog")
             }
             25 -> {

@@ -18,11 +18,12 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.viewpager.widget.ViewPager
 import bindings.ChatOptionsPopupBinding
 import bindings.VideoCallBinding
 import app.torritra.response.ResponseCallback
-import chat.GifPickerFragment
+import app.gif.GifPickerFragment
 import chat.PopupItemClick
 import com.torritra.analytics.AnalyticsEnum
 import com.torritra.common.AppFragmentState
@@ -67,7 +68,7 @@ import mappers.ResponseStateConsumer
 import network.NetworkUtils
 import org.json.JSONObject
 import overlay.SlideSheet
-import repository.CreateContestStateHolder
+import usecases.CreateContestStateHolder
 import io.reactivex.rxkotlin.addTo
 import app.schedule.ContestBottomSheet
 import app.schedule.DeferredAction
@@ -142,7 +143,6 @@ class e_2 private constructor(
         // The tag h selects the branch. Only the values 0 to 24 can be set, so the else branch
         // runs only for the CalendarView tag 24.
         when (h) {
-            }
             2 -> {
                 val v2 = i as ViewPager
                 // No paging happens without an adapter. ViewPager clamps the index, so on the last
@@ -185,13 +185,13 @@ class e_2 private constructor(
                         val request = Request(payload)
                         val viewModel = fragment.viewModel
                         val repository = viewModel.repository
-                        val source = repository.api.postResponse(request).c()
-                        val mapped = io.reactivex.internal.operators.observable.i_2(source, ResponseMapper)
+                        val source = repository.api.postResponse(request).toObservable()
+                        val mapped = source.map(ResponseMapper)
                         // The subscription joins the view model's disposables, so it is released
                         // together with the view model.
-                        io.reactivex.internal.operators.observable.k_2(mapped, ResponseErrorMapper)
-                                .e(CreateContestStateHolder.ResponseResult.Loading)
-                                .h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(ResponseStateConsumer(viewModel)).addTo(viewModel.disposables)
+                        mapped.onErrorReturn(ResponseErrorMapper)
+                                .startWith(CreateContestStateHolder.ResponseResult.Loading)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResponseStateConsumer(viewModel)).addTo(viewModel.disposables)
                         // The observer is bound to the view lifecycle, so it stops receiving
                         // results once the fragment's view is destroyed.
                         fragment.viewModel.responseResult.observe(fragment.viewLifecycleOwner, ResponseCallback(fragment))
@@ -220,11 +220,11 @@ class e_2 private constructor(
                         val request1 = Request(payload1)
                         val viewModel1 = fragment.viewModel
                         val repository1 = viewModel1.repository
-                        val source1 = repository1.api.postEntry(request1).c()
-                        val mapped1 = io.reactivex.internal.operators.observable.i_2(source1, EntryMapper)
-                        io.reactivex.internal.operators.observable.k_2(mapped1, EntryErrorMapper)
-                                .e(CreateContestStateHolder.EntryResult.Loading)
-                                .h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(EntryStateConsumer(viewModel1)).addTo(viewModel1.disposables)
+                        val source1 = repository1.api.postEntry(request1).toObservable()
+                        val mapped1 = source1.map(EntryMapper)
+                        mapped1.onErrorReturn(EntryErrorMapper)
+                                .startWith(CreateContestStateHolder.EntryResult.Loading)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(EntryStateConsumer(viewModel1)).addTo(viewModel1.disposables)
                         fragment.viewModel.entryResult.observe(fragment.viewLifecycleOwner, LoadingObserver(fragment))
                     }
                 }
@@ -356,7 +356,7 @@ class e_2 private constructor(
                 val popupViewBinding = ChatOptionsPopupBinding.inflate(gifFragment.layoutInflater)
                 // A focusable popup takes input focus, so keys such as back go to it first.
                 val popupWindow = PopupWindow(
-                    popupViewBinding.j,
+                    popupViewBinding.root,
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     true
@@ -365,14 +365,14 @@ class e_2 private constructor(
                 // The home entry shows its icon with an empty label. The indices 0, 1 and 2 tell
                 // PopupItemClick which option was picked.
                 popupViewBinding.homeLabel.text = ""
-                popupViewBinding.homeIcon.setImageDrawable(d.a_2.a(gifFragment.requireContext(), R.drawable.ic_home))
+                popupViewBinding.homeIcon.setImageDrawable(AppCompatResources.getDrawable(gifFragment.requireContext(), R.drawable.ic_home))
                 popupViewBinding.homeOption.setOnClickListener(PopupItemClick(gifFragment, popupWindow, 0))
                 popupViewBinding.blockLabel.text = gifFragment.getString(R.string.BLOCK_CONVERSATION)
-                popupViewBinding.blockIcon.setImageDrawable(d.a_2.a(gifFragment.requireContext(), R.drawable.ic_note))
+                popupViewBinding.blockIcon.setImageDrawable(AppCompatResources.getDrawable(gifFragment.requireContext(), R.drawable.ic_note))
                 popupViewBinding.blockOption.setOnClickListener(PopupItemClick(gifFragment, popupWindow, 1))
                 popupViewBinding.deleteLabel.text = gifFragment.getString(R.string.DELETE_CHAT)
                 popupViewBinding.deleteIcon.visibility = View.VISIBLE
-                popupViewBinding.deleteIcon.setImageDrawable(d.a_2.a(gifFragment.requireContext(), R.drawable.ic_delete_product))
+                popupViewBinding.deleteIcon.setImageDrawable(AppCompatResources.getDrawable(gifFragment.requireContext(), R.drawable.ic_delete_product))
                 popupViewBinding.deleteOption.setOnClickListener(PopupItemClick(gifFragment, popupWindow, 2))
             }
             18 -> {

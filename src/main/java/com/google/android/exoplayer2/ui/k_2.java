@@ -28,7 +28,7 @@ import com.torritra.ui.adapters.BlockedUsersAdapter;
 
 import app.dorterex.ExhibitorProfileFragment;
 
-import exhibitor.ExhibitorBoothFragment;
+import app.booth.ExhibitorBoothFragment;
 
 import app.event.PeopleListFragment;
 
@@ -207,15 +207,15 @@ public final class k_2 implements View.OnClickListener {
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.FALSE);
                             // The local flag and the row refresh happen as soon as the listener is
                             // told, without waiting for any result.
-                            bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
+                            bookmarkAttendeeAdapter.notifyItemRangeChanged(position, 1, (Object) null);
                         } else if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorProfileFragment.class.getSimpleName())) {
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(true, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.FALSE);
-                            bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
+                            bookmarkAttendeeAdapter.notifyItemRangeChanged(position, 1, (Object) null);
                         } else if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorBoothFragment.class.getSimpleName())) {
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(true, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.FALSE);
-                            bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
+                            bookmarkAttendeeAdapter.notifyItemRangeChanged(position, 1, (Object) null);
                         } else {
                             // When attendeeCallback is null, only the local flag and the row
                             // change.
@@ -224,7 +224,7 @@ public final class k_2 implements View.OnClickListener {
                                 attendeeActionCallback.removeBookmark(String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getIds()), true, position);
                             }
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.FALSE);
-                            bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
+                            bookmarkAttendeeAdapter.notifyItemRangeChanged(position, 1, (Object) null);
                         }
                     } else {
                         // Holds the id sent to analytics: getUserId for the three named screens,
@@ -234,17 +234,17 @@ public final class k_2 implements View.OnClickListener {
                             recipientId = String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId());
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(false, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.TRUE);
-                            bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
+                            bookmarkAttendeeAdapter.notifyItemRangeChanged(position, 1, (Object) null);
                         } else if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorProfileFragment.class.getSimpleName())) {
                             recipientId = String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId());
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(false, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.TRUE);
-                            bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
+                            bookmarkAttendeeAdapter.notifyItemRangeChanged(position, 1, (Object) null);
                         } else if (Intrinsics.areEqual(bookmarkAttendeeAdapter.screenName, ExhibitorBoothFragment.class.getSimpleName())) {
                             recipientId = String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId());
                             bookmarkAttendeeAdapter.bookmarkListener.onBookmarkToggled(false, String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getUserId()), position);
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.TRUE);
-                            bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
+                            bookmarkAttendeeAdapter.notifyItemRangeChanged(position, 1, (Object) null);
                         } else {
                             recipientId = String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getIds());
                             AttendeeActionCallback attendeeActionCallback = bookmarkAttendeeAdapter.attendeeCallback;
@@ -252,7 +252,7 @@ public final class k_2 implements View.OnClickListener {
                                 attendeeActionCallback.addBookmark(String.valueOf(bookmarkAttendeeAdapter.attendees.get(position).getIds()), true, position);
                             }
                             bookmarkAttendeeAdapter.attendees.get(position).setBookmark(Boolean.TRUE);
-                            bookmarkAttendeeAdapter.h.d(position, 1, (Object) null);
+                            bookmarkAttendeeAdapter.notifyItemRangeChanged(position, 1, (Object) null);
                         }
                         // The name is the first name, plus " " and the last name when that is
                         // non-empty. "Ana" and "Lee" give "Ana Lee", an empty first name with
@@ -302,7 +302,7 @@ public final class k_2 implements View.OnClickListener {
                     // The flag is flipped and the row refreshed before selectedPositions and the
                     // listener are updated.
                     selectableAdapter.items.get(position).setSelected(!selectableAdapter.items.get(position).isSelected());
-                    selectableAdapter.h.d(position, 1, (Object) null);
+                    selectableAdapter.notifyItemRangeChanged(position, 1, (Object) null);
                     if (selectableAdapter.items.get(position).isSelected()) {
                         selectableAdapter.selectedPositions.add(Integer.valueOf(position));
                         selectableAdapter.selectionListener.onSelectionChanged(selectableAdapter.selectedPositions.size(), "ADD");
@@ -379,7 +379,7 @@ public final class k_2 implements View.OnClickListener {
                     }
                     genderAdapter.genders.get(position).setSelected(true);
                     genderAdapter.onGenderSelected.invoke(genderAdapter.genders.get(position).getName());
-                    genderAdapter.h.b();
+                    genderAdapter.notifyDataSetChanged();
                     return;
                 }
                 case 7: {
@@ -396,7 +396,7 @@ public final class k_2 implements View.OnClickListener {
                     Object selectedTimezone = timezoneAdapter.filteredArrayList.get(position);
                     Intrinsics.checkNotNullExpressionValue(selectedTimezone, "filteredArrayList[position]");
                     callback.invoke(selectedTimezone);
-                    timezoneAdapter.h.b();
+                    timezoneAdapter.notifyDataSetChanged();
                     return;
                 }
                 case 8: {
@@ -427,7 +427,7 @@ public final class k_2 implements View.OnClickListener {
                         }
                         multiSelectAdapter.state.selectedCount++;
                         multiSelectAdapter.options.get(position).setSelected(true);
-                        multiSelectAdapter.h.b();
+                        multiSelectAdapter.notifyDataSetChanged();
                         multiSelectAdapter.listener.onSelectionCountChanged(multiSelectAdapter.state.selectedCount);
                         return;
                     }
@@ -496,7 +496,7 @@ public final class k_2 implements View.OnClickListener {
                     }
                     optionAdapter.options.get(position).setSelected(true);
                     optionAdapter.onOptionSelected.invoke(optionAdapter.options.get(position));
-                    optionAdapter.h.b();
+                    optionAdapter.notifyDataSetChanged();
                     return;
                 }
                 // Handles h = 14 and any other value not listed above.

@@ -43,8 +43,8 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity
 import com.torritra.ui.activity.survey.GeneralSurveyActivity
 import app.contest.ui.ContestDetailFragment
 import contest.PostContestFragment
-import dialogs.ConfirmDialog
-import dialogs.GifPickerFragment
+import app.dialogs.ConfirmDialog
+import app.gif.GifPickerFragment
 import exhibitors.BoothListFragment
 import app.dorterex.ProductImagesFragment
 import app.event.ActionCallback
@@ -53,7 +53,7 @@ import app.event.PeopleListFragment
 import app.event.PeopleTabsFragment
 import fragments.ReceptionFragment
 import app.event.ResultTarget
-import app.event.TimeDateSelectionFragment
+import event.EndDateFragment as TimeDateSelectionFragment
 import network.NetworkUtils
 import observers.MeetingResultObserver
 import org.json.JSONObject
@@ -126,7 +126,7 @@ class l_2 private constructor(
             (filterSheet.filterTabs.get(currentFragment).fragment as FilterListFragment).resetFilters()
             filterSheet.tabCounters.get(currentFragment).setText("0")
             filterSheet.tabCounters.get(currentFragment).setVisibility(View.GONE)
-            filterSheet.tabLayout.k()
+            filterSheet.tabLayout.removeAllTabs()
             filterSheet.tabLayout.setupWithViewPager(filterSheet.viewPager)
             filterSheet.setupTabs(filterSheet.viewPager, filterSheet.tabLayout)
             val collection = ArrayList<Tags>()
@@ -401,7 +401,7 @@ class l_2 private constructor(
                     filterSheet.appliedFilterCount = 0
                     filterSheet.firstTabFilterCount = 0
                     filterSheet.secondTabFilterCount = 0
-                    filterSheet.layoutBottomSheetDorteRexBinding.tabLayoutFilter.k()
+                    filterSheet.layoutBottomSheetDorteRexBinding.tabLayoutFilter.removeAllTabs()
                     val tabsBinding = filterSheet.layoutBottomSheetDorteRexBinding
                     tabsBinding.tabLayoutFilter.setupWithViewPager(tabsBinding.filterViewPager)
                     val pager = filterSheet.layoutBottomSheetDorteRexBinding.filterViewPager
@@ -459,7 +459,7 @@ class l_2 private constructor(
                     for (tag in filterSheet.sessionFilterTaglist) {
                         tag.isSelected = false
                     }
-                    filterSheet.layoutBottomSheetDorteRexBinding.tabLayoutFilter.k()
+                    filterSheet.layoutBottomSheetDorteRexBinding.tabLayoutFilter.removeAllTabs()
                     val tabsBinding = filterSheet.layoutBottomSheetDorteRexBinding
                     tabsBinding.tabLayoutFilter.setupWithViewPager(tabsBinding.filterViewPager)
                     val pager = filterSheet.layoutBottomSheetDorteRexBinding.filterViewPager
@@ -589,8 +589,8 @@ class l_2 private constructor(
                         val userId = meetingSheet.attendeeId
                         val repository = viewModel.meetingRepository
                         val meetingObservable = repository.api.setMeeting(userId, request).toObservable()
-                        val mapped = io.reactivex.internal.operators.observable.i_2(meetingObservable, SuccessMapper)
-                        io.reactivex.internal.operators.observable.k_2(mapped, ErrorMapper)
+                        val mapped = meetingObservable.map(SuccessMapper)
+                        mapped.onErrorReturn(ErrorMapper)
                                 .startWith(MeetingRepository.State.Loading)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

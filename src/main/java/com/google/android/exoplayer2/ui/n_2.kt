@@ -141,15 +141,15 @@ class n_2 : View.OnClickListener {
         // The storage folder is the base URL followed by "brochure/", the event id and a trailing
         // slash.
         var fileUrl = p_2.a(
-            target.brochureList[extra.f()],
+            target.brochureList[extra.adapterPosition],
             StringBuilder().append(Store.imageBaseUrl).append("brochure/").append(ApiEnvironment.getEventId()).append('/')
         )
 
         // Only PDF brochures get the embedded viewer prefix. It wraps the same storage folder path
         // used for other formats.
-        if ((target.brochureList.size > extra.f()) && target.brochureList[extra.f()].format == FileFormatEnum.PDF.toString()) {
+        if ((target.brochureList.size > extra.adapterPosition) && target.brochureList[extra.adapterPosition].format == FileFormatEnum.PDF.toString()) {
             fileUrl = p_2.a(
-                target.brochureList[extra.f()],
+                target.brochureList[extra.adapterPosition],
                 StringBuilder("https://drive.google.com/viewerng/viewer?embedded=true&url=")
                     .append(Store.imageBaseUrl).append("brochure/").append(ApiEnvironment.getEventId()).append('/')
             )
@@ -163,11 +163,11 @@ class n_2 : View.OnClickListener {
         val myViewHolder = extra as BoothUsersAdapter.ViewHolder
         // The chat name is first and last name joined by one space. The chat id is left empty, so
         // the chat is addressed by `TARGET_ID`.
-        val NAME = bindpointer.usersList[myViewHolder.e()].firstName + " " + bindpointer.usersList[myViewHolder.e()].lastName
+        val NAME = bindpointer.usersList[myViewHolder.adapterPosition].firstName + " " + bindpointer.usersList[myViewHolder.adapterPosition].lastName
         val toChatIntent = Intent(bindpointer.context, NewChatActivity::class.java)
         toChatIntent.putExtra("IsFromChatMessages", true)
         toChatIntent.putExtra("CHAT_ID", "")
-        toChatIntent.putExtra("TARGET_ID", bindpointer.usersList[myViewHolder.e()].id)
+        toChatIntent.putExtra("TARGET_ID", bindpointer.usersList[myViewHolder.adapterPosition].id)
         toChatIntent.putExtra("CHAT_NAME", NAME)
         bindpointer.context.startActivity(toChatIntent)
     }
@@ -248,7 +248,7 @@ class n_2 : View.OnClickListener {
                     ).apply {
                         putExtra(
                             "FeedsItem",
-                            target.feedsList[(extra as FeedAdapter.FeedViewHolder).e()]
+                            target.feedsList[(extra as FeedAdapter.FeedViewHolder).adapterPosition]
                         )
                         putExtra("type", 4)
                     }
@@ -264,26 +264,26 @@ class n_2 : View.OnClickListener {
                 // upcoming-session lists use `id`; the search and default cases read `speakerId`
                 // from `speakersList`. A null item makes the string "null".
                 val speakerName = when {
-                    target.feedbackrefrence == AgendaAdapter::class.java.simpleName -> "${target.speakersItemDetails[extra.f()]?.name}"
+                    target.feedbackrefrence == AgendaAdapter::class.java.simpleName -> "${target.speakersItemDetails[extra.adapterPosition]?.name}"
 
-                    target.feedbackrefrence == UpcomingSessionAdapter::class.java.simpleName -> "${target.upcomingSessionSpeakersItems[extra.f()]?.name}"
+                    target.feedbackrefrence == UpcomingSessionAdapter::class.java.simpleName -> "${target.upcomingSessionSpeakersItems[extra.adapterPosition]?.name}"
 
-                    target.feedbackrefrence == "SearchActivity" -> "${target.speakersList[extra.f()]?.name}"
+                    target.feedbackrefrence == "SearchActivity" -> "${target.speakersList[extra.adapterPosition]?.name}"
 
-                    else -> "${target.speakersList[extra.f()]?.name}"
+                    else -> "${target.speakersList[extra.adapterPosition]?.name}"
                 }
 
                 val speakerId = when {
-                    target.feedbackrefrence == AgendaAdapter::class.java.simpleName -> "${target.speakersItemDetails[extra.f()]?.id}"
+                    target.feedbackrefrence == AgendaAdapter::class.java.simpleName -> "${target.speakersItemDetails[extra.adapterPosition]?.id}"
 
-                    target.feedbackrefrence == UpcomingSessionAdapter::class.java.simpleName -> "${target.upcomingSessionSpeakersItems[extra.f()]?.id}"
+                    target.feedbackrefrence == UpcomingSessionAdapter::class.java.simpleName -> "${target.upcomingSessionSpeakersItems[extra.adapterPosition]?.id}"
 
                     target.feedbackrefrence == "SearchActivity" -> {
-                        "${target.speakersList[extra.f()]?.speakerId}"
+                        "${target.speakersList[extra.adapterPosition]?.speakerId}"
                     }
 
                     else -> "${
-                        target.speakersList[extra.f()]?.speakerId
+                        target.speakersList[extra.adapterPosition]?.speakerId
                     }"
                 }
 
@@ -307,7 +307,7 @@ class n_2 : View.OnClickListener {
                 val questionDetail = SpeakerDetailBottomSheet(
                     speakerId,
                     target.feedbackrefrence,
-                    extra.f(),
+                    extra.adapterPosition,
                     SpeakerListSheetListener(target)
                 )
 
@@ -360,8 +360,8 @@ class n_2 : View.OnClickListener {
 
                 // A null room or null id gives an empty string as the id argument.
                 val venueDialog = RoomDetailBottomSheet(
-                    extra.roomsList[target.e()],
-                    "${extra.roomsList[target.e()]?.id ?: ""}"
+                    extra.roomsList[target.adapterPosition],
+                    "${extra.roomsList[target.adapterPosition]?.id ?: ""}"
                 )
                 venueDialog.show(
                     (extra.context as FragmentActivity).supportFragmentManager,
@@ -387,7 +387,7 @@ class n_2 : View.OnClickListener {
                     // there was previous selection so deselect the item.
                     bindpointer.meetingOpenSlotsDateList[bindpointer.selectedPosition].isSelected = false
                 }
-                bindpointer.selectedPosition = extra.e()
+                bindpointer.selectedPosition = extra.adapterPosition
 
                 bindpointer.meetingOpenSlotsDateList[bindpointer.selectedPosition].isSelected = true
 
@@ -396,7 +396,7 @@ class n_2 : View.OnClickListener {
                 bindpointer.listener?.onDateSelected(
                     bindpointer.meetingOpenSlotsDateList[bindpointer.selectedPosition].meetingOpenSlotsDate!!
                 )
-                bindpointer.h.b()
+                bindpointer.notifyDataSetChanged()
                 return
             }
 
@@ -452,7 +452,7 @@ class n_2 : View.OnClickListener {
                 // As in the feed branch, the holder must be an `OptionViewHolder` or the cast
                 // throws.
                 target.onItemClick.invoke(
-                    (extra as OptionsAdapter.OptionViewHolder).e()
+                    (extra as OptionsAdapter.OptionViewHolder).adapterPosition
                 )
                 return
             }
@@ -491,24 +491,24 @@ class n_2 : View.OnClickListener {
                     }
                 }
 
-                if (target.outer.sponsorAdsList[target.e()]?.callToActionType == "URL") {
-                    var url = Uri.parse(target.outer.sponsorAdsList[target.e()]?.callToActionUrl)
-                    if (!target.outer.sponsorAdsList[target.e()]?.callToActionUrl!!.startsWith("http://") && !target.outer.sponsorAdsList[target.e()]?.callToActionUrl!!.startsWith(
+                if (target.outer.sponsorAdsList[target.adapterPosition]?.callToActionType == "URL") {
+                    var url = Uri.parse(target.outer.sponsorAdsList[target.adapterPosition]?.callToActionUrl)
+                    if (!target.outer.sponsorAdsList[target.adapterPosition]?.callToActionUrl!!.startsWith("http://") && !target.outer.sponsorAdsList[target.adapterPosition]?.callToActionUrl!!.startsWith(
                             "https://"
                         )
                     ) {
-                        url = Uri.parse("http://" + target.outer.sponsorAdsList[target.e()]?.callToActionUrl)
+                        url = Uri.parse("http://" + target.outer.sponsorAdsList[target.adapterPosition]?.callToActionUrl)
                     }
                     target.outer.context.startActivity(
                         Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse(url.toString()))
                     )
-                } else if (target.outer.sponsorAdsList[target.e()]?.callToActionType == "BOOTH") {
+                } else if (target.outer.sponsorAdsList[target.adapterPosition]?.callToActionType == "BOOTH") {
                     // `callToActionBooth` must be a decimal integer. Null throws via `!!`, and
                     // non-numeric text throws `NumberFormatException`.
                     val exhibitorDialog = ExhibitorDetailBottomSheet.newInstance(
                         Integer.parseInt(
-                            target.outer.sponsorAdsList[target.e()]?.callToActionBooth!!
+                            target.outer.sponsorAdsList[target.adapterPosition]?.callToActionBooth!!
                         )
                     )
                     exhibitorDialog.show(
@@ -537,7 +537,7 @@ class n_2 : View.OnClickListener {
                 // yields the string "null".
                 val speakerId: String?
                 if (target.referenceClassName == SessionDetailBottomSheet::class.java.simpleName) {
-                    speakerId = target.speakersList[extra.e()]?.id
+                    speakerId = target.speakersList[extra.adapterPosition]?.id
 
                     val params3 = Bundle()
                     val jsonObject1 = JSONObject()
@@ -554,7 +554,7 @@ class n_2 : View.OnClickListener {
                     }
 
                     jsonObject1.put("session id", speakerId)
-                    jsonObject1.put("session name", target.speakersList[extra.e()]?.name)
+                    jsonObject1.put("session name", target.speakersList[extra.adapterPosition]?.name)
                     AnalyticsHelper(10).logEvent(
                         target.context,
                         AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString(),
@@ -565,14 +565,14 @@ class n_2 : View.OnClickListener {
                     )
                 } else {
                     speakerId = "${
-                        target.speakersItemDetails[extra.e()]?.id
+                        target.speakersItemDetails[extra.adapterPosition]?.id
                     }"
                 }
 
                 val attendeeDetail = SpeakerDetailBottomSheet(
                     speakerId,
                     SessionSpeakersAdapter::class.java.simpleName,
-                    extra.e(),
+                    extra.adapterPosition,
                     SessionSpeakerSheetListener()
                 )
                 attendeeDetail.show(
@@ -621,10 +621,10 @@ class n_2 : View.OnClickListener {
                 // `exhibitorId` must be non-null in whichever list is chosen, or `!!` throws.
                 val exhibitorDialog = when {
                     target.referenceClassName == SessionDetailBottomSheet::class.java.simpleName -> ExhibitorDetailBottomSheet.newInstance(
-                        target.exhibitorsList[extra.e()]?.exhibitorId!!
+                        target.exhibitorsList[extra.adapterPosition]?.exhibitorId!!
                     )
                     else -> ExhibitorDetailBottomSheet.newInstance(
-                        target.exhibitorsItemDetails[extra.e()]?.exhibitorId!!
+                        target.exhibitorsItemDetails[extra.adapterPosition]?.exhibitorId!!
                     )
                 }
                 exhibitorDialog.show(
@@ -648,8 +648,8 @@ class n_2 : View.OnClickListener {
 
                 // Both the agenda item and its `agendaId` must be non-null.
                 val prospectusDialog = SessionDetailBottomSheet.newInstance(
-                    target.agendaList[extra.f()]!!.agendaId!!,
-                    target.agendaList[extra.f()]!!,
+                    target.agendaList[extra.adapterPosition]!!.agendaId!!,
+                    target.agendaList[extra.adapterPosition]!!,
                     target.referenceClassName
                 )
                 prospectusDialog.show(
@@ -809,13 +809,13 @@ class n_2 : View.OnClickListener {
                 val target = target as RatingAdapter
                 val extra = extra as RatingAdapter.ViewHolder
 
-                target.selectedPosition = extra.e()
+                target.selectedPosition = extra.adapterPosition
 
                 // The question is marked for saving before the adapter refresh.
                 target.surveyQuestion.isSaveSurvey = true
                 // Answers are stored 1-based: position 0 is saved as 1, position 4 as 5.
-                target.answerDetails.answer = extra.e() + 1
-                target.h.b()
+                target.answerDetails.answer = extra.adapterPosition + 1
+                target.notifyDataSetChanged()
                 return
             }
 
@@ -866,7 +866,7 @@ class n_2 : View.OnClickListener {
                     }
                 }
                 extra.isSelected = true
-                target.h.b()
+                target.notifyDataSetChanged()
 
                 // The callback runs after the refresh and receives the tag's title.
                 target.onTagSelected.invoke(
@@ -937,7 +937,7 @@ class n_2 : View.OnClickListener {
 
                 // The chip callback runs before `h.b()`.
                 target.onChipClick.invoke(extra.binding.chipText)
-                target.h.b()
+                target.notifyDataSetChanged()
                 return
             }
 
@@ -946,7 +946,7 @@ class n_2 : View.OnClickListener {
                 val extra = extra as DorteRexUserAdapter.DorteRexUserViewHolder
 
                 val noteDialog = NoteBottomSheet(
-                    target.usersList[extra.f()].userId,
+                    target.usersList[extra.adapterPosition].userId,
                     NoteType.ATTENDEE.toString()
                 )
                 noteDialog.show(

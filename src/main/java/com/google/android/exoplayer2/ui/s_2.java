@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gif.GifPickerFragment;
+import app.gif.GifPickerFragment;
 import gif.ListingRunnable;
 
 /**

@@ -18,3 +18,4 @@
                 } else {
                     spcv.x0.dismiss()
                 }
+            }

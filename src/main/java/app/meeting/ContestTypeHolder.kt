@@ -1,0 +1,71 @@
+package app.meeting
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
+import app.event.BaseFragment
+import com.google.android.exoplayer2.ui.d_2
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.FragmentMeetingJoinBinding
+import com.torritra.models.meeting.ListitemItem
+import com.torritra.viewmodels.meeting.MeetingJoinViewModel
+
+/**
+ * One booked meeting ([listSchedule]) with the user it is with and a join button; the button (d_2
+ * kind 20) joins it through [meetingJoinViewModel], whose answer MeetingJoinObserver turns into
+ * the call. [type] is the list the meeting came from (0 upcoming, 1 past).
+ */
+class ContestTypeHolder : BaseFragment() {
+
+    companion object {
+        const val TAG = "ContestTypeHolder"
+
+        @JvmStatic
+        fun newInstance(meeting: ListitemItem, type: Int): ContestTypeHolder =
+            ContestTypeHolder().also {
+                it.listSchedule = meeting
+                it.type = type
+            }
+    }
+
+    var listSchedule: ListitemItem? = null
+    var type: Int = 0
+    var meetingId: String = ""
+    var selectedSchedule: ListitemItem? = null
+    var targetUserName: String = ""
+    var isObserverAdded = false
+    val meetingJoinViewModel: Lazy<MeetingJoinViewModel> = viewModels()
+    lateinit var activityToPass: Activity
+    lateinit var contextToPass: Context
+    lateinit var lifecycleOwner: LifecycleOwner
+    var binding: FragmentMeetingJoinBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val meetingBinding = FragmentMeetingJoinBinding.inflate(inflater, container, false)
+        binding = meetingBinding
+        activityToPass = requireActivity()
+        contextToPass = requireContext()
+        lifecycleOwner = viewLifecycleOwner
+        return meetingBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val meetingBinding = binding ?: return
+        val user = listSchedule?.targetUser
+        meetingBinding.tvMeetingWith.text = listOfNotNull(user?.firstName, user?.lastName).joinToString(" ")
+        meetingBinding.btnJoinMeeting.setText(R.string.JOIN_MEETING)
+        meetingBinding.btnJoinMeeting.visibility = if (type == 0) View.VISIBLE else View.GONE
+        meetingBinding.btnJoinMeeting.setOnClickListener(d_2(this))
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+}

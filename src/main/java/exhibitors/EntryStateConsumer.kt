@@ -1,0 +1,14 @@
+package exhibitors
+
+import com.torritra.viewmodels.contest.CreateContestViewModel
+import io.reactivex.functions.Consumer
+import usecases.CreateContestStateHolder.EntryResult
+
+/** Puts each state of a posted contest entry on [viewModel]: its loading flag and its result. */
+class EntryStateConsumer(private val viewModel: CreateContestViewModel) : Consumer<EntryResult> {
+    override fun accept(state: EntryResult) {
+        viewModel.loading.value = state is EntryResult.Loading
+        viewModel.entryResult.value = state
+        if (state is EntryResult.Loaded) viewModel.contestItem.value = state.response
+    }
+}
