@@ -46,4 +46,9 @@ public class PhoneCodeBottomSheetBinding extends LayoutBinding {
     public static PhoneCodeBottomSheetBinding bind(View view) {
         return new PhoneCodeBottomSheetBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    /** The button that closes the sheet once a choice is made. */
+    public ImageView getDoneButton() {
+        return imgClose;
+    }
 }

@@ -68,4 +68,13 @@ public class LayoutMoreUserActionBottomSheetBinding extends LayoutBinding {
     public static LayoutMoreUserActionBottomSheetBinding bind(View view) {
         return new LayoutMoreUserActionBottomSheetBinding(null, view);
     }
+
+    public static LayoutMoreUserActionBottomSheetBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** The first action's label, which a one-action popup (unpin) shows. */
+    public TextView getActionText() {
+        return txtRaisedHandsTitle;
+    }
 }

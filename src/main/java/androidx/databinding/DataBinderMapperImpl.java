@@ -519,6 +519,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.sheet_user_report) {
             return new com.torritra.hrtech.databinding.SheetUserReportBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.item_chip) {
+            return new com.torritra.hrtech.databinding.ItemChipBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_chat_attendee) {
+            return new com.torritra.hrtech.databinding.ItemChatAttendeeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_gallery_picture) {
+            return new com.torritra.hrtech.databinding.ItemGalleryPictureBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_session_speaker) {
+            return new com.torritra.hrtech.databinding.ItemSessionSpeakerBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_session_sponsor) {
+            return new com.torritra.hrtech.databinding.ItemSessionSponsorBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_sponsor_ad) {
+            return new com.torritra.hrtech.databinding.ItemSponsorAdBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_edit_tag) {
+            return new com.torritra.hrtech.databinding.ItemEditTagBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_upcoming_session) {
+            return new com.torritra.hrtech.databinding.ItemUpcomingSessionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_booth_user) {
+            return new com.torritra.hrtech.databinding.ItemBoothUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_dorte_rex_user) {
+            return new com.torritra.hrtech.databinding.ItemDorteRexUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_brochure) {
+            return new com.torritra.hrtech.databinding.ItemBrochureBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_option) {
+            return new com.torritra.hrtech.databinding.ItemOptionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_meeting_slot) {
+            return new com.torritra.hrtech.databinding.SheetMeetingSlotBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_contest_attachment) {
+            return new com.torritra.hrtech.databinding.SheetContestAttachmentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_booth) {
+            return new com.torritra.hrtech.databinding.SheetBoothBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_filter_list) {
+            return new com.torritra.hrtech.databinding.FragmentFilterListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_filter_tag) {
+            return new com.torritra.hrtech.databinding.ItemFilterTagBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_bookmark_member) {
+            return new com.torritra.hrtech.databinding.ItemBookmarkMemberBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_selectable) {
+            return new com.torritra.hrtech.databinding.ItemSelectableBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_note_person) {
+            return new com.torritra.hrtech.databinding.ItemNotePersonBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_gender) {
+            return new com.torritra.hrtech.databinding.ItemGenderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_text_row) {
+            return new com.torritra.hrtech.databinding.ItemTextRowBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_product) {
+            return new com.torritra.hrtech.databinding.ItemProductBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -42,4 +42,11 @@ class ConfirmDialog(
     companion object {
         val TAG: String = ConfirmDialog::class.java.simpleName
     }
+
+    /** The listener, under the name some openers set it by. */
+    var onConfirmListener: ConfirmListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
 }

@@ -600,4 +600,26 @@ class ScheduleMeetingSheet(
     companion object {
         val TAG = ScheduleMeetingSheet::class.java.simpleName
     }
+
+    /** The user asked, the screen the sheet came from, and the slot picked, under the names the send button reads. */
+    val attendeeId: String
+        get() = targetUserId
+    val attendeeName: String
+        get() = targetUserName
+    val sourceScreen: String
+        get() = cameFrom
+    val meetingDate: String
+        get() = selectedDate
+    val startTime: String
+        get() = selectedTime
+    val slotDuration: Int
+        get() = meetingDuration
+
+    /** The end of the slot picked: its start ("hh:mm AM") plus the meeting's duration. */
+    val endTime: String
+        get() {
+            val format = java.text.SimpleDateFormat("hh:mm a", java.util.Locale.ENGLISH)
+            val start = runCatching { format.parse(selectedTime.trim()) }.getOrNull() ?: return selectedTime
+            return format.format(java.util.Date(start.time + meetingDuration * 60_000L)).uppercase()
+        }
 }

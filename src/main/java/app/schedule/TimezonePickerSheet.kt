@@ -248,4 +248,8 @@ class TimezonePickerSheet(arg: String) : BottomSheetDialogFragment(), View.OnFoc
     fun getBottomSheetBehavior(): BottomSheetBehavior<*> {
         return this.bottomSheetBehavior
     }
+
+    /** The sheet's binding, under the name the done button's listener (e_2 kind 14) reads. */
+    val layoutBottomSheetBinding: PhoneCodeBottomSheetBinding
+        get() = bottomSheetBinding
 }

@@ -100,4 +100,12 @@ class TimezoneAdapter(
 
     inner class TimezoneViewHolder(var binding: ItemTimezoneBinding) :
         RecyclerView.ViewHolder(binding.root)
+
+    /** The rows shown, under the name the row click reads them by. */
+    val filteredArrayList: ArrayList<Timezone>
+        get() = filteredTimezones
+
+    /** Hands a picked time zone on to the click handler. */
+    val onTimezoneSelected: callbacks.SelectionCallback
+        get() = callbacks.SelectionCallback { onItemClick(it as Timezone) }
 }

@@ -327,4 +327,9 @@ object SnackbarHelper {
 
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
+
+    /** Shows [message] for three seconds. */
+    @JvmStatic
+    fun showSnackbar(activity: Activity, message: String?, viewGroup: ViewGroup) =
+        showSnackbar(activity, message, viewGroup, 3000)
 }

@@ -1,7 +1,8 @@
 package com.torritra.models.dorteRex
 
 /**
- * One file (brochure) of a booth or session, with its briefcase fields and upload progress.
+ * One file (brochure) of a booth or session, with its briefcase fields, upload progress and
+ * format ("pdf", ...).
  */
 data class ProductFilesModel(
     var filename: String? = null,
@@ -10,5 +11,6 @@ data class ProductFilesModel(
     var typeId: String? = null,
     var type: String? = null,
     var isHidden: String? = null,
-    var progress: Int? = null
+    var progress: Int? = null,
+    var format: String? = null
 )

@@ -1,5 +1,7 @@
 package com.torritra.models.session
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -39,4 +41,8 @@ data class AgendaItemItem(
         override fun createFromParcel(parcel: Parcel): AgendaItemItem = AgendaItemItem(parcel)
         override fun newArray(size: Int): Array<AgendaItemItem?> = arrayOfNulls(size)
     }
+
+    /** The session's id, as the answers carry it ("id"); read from JSON, not from a parcel. */
+    @SerializedName("id")
+    var agendaId: Int? = null
 }

@@ -7,4 +7,8 @@ data class SpeakersItem(
     var speakerId: String? = null,
     var name: String? = null,
     var isBookmark: Boolean? = null
-)
+) {
+    /** The speaker's id, under the name the session screens read it by. */
+    val id: String?
+        get() = speakerId
+}

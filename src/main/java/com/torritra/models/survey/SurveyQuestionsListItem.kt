@@ -7,4 +7,14 @@ data class SurveyQuestionsListItem(
     var options: List<Option>? = null,
     var answerDetails: AnswerDetails? = null,
     var isSaveSurvey: Boolean? = null
-)
+) {
+    /** Whether the question is still being answered on screen; leaving the survey ends it. */
+    class QuestionState {
+        var isActive: Boolean = true
+    }
+
+    @Transient
+    private val state = QuestionState()
+
+    fun questionState(): QuestionState = state
+}

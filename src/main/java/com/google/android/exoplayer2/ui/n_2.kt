@@ -339,7 +339,7 @@ class n_2 : View.OnClickListener {
                     )
                     // The index of the tag just added is passed. For example, the list grows from
                     // 3 to 4 and 3 is passed.
-                    target.j(
+                    target.notifyItemInserted(
                         target.tagsArray.size.minus(1)
                     )
                 }

@@ -1,0 +1,18 @@
+package analytics
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import org.json.JSONObject
+
+/**
+ * Records a user action for analytics: the event's name, the screen it happened on and its
+ * properties, under the analytics mode named (AMPLITUDE). No analytics service is part of this
+ * program, so the event goes to the log under the tag "Analytics". [id] is R8's merge id.
+ */
+class AnalyticsHelper(val id: Int) {
+
+    fun logEvent(context: Context?, mode: String, event: String, screen: String, params: Bundle, properties: JSONObject) {
+        Log.i("Analytics", "$mode $event on $screen: $properties ${if (params.isEmpty) "" else params.toString()}")
+    }
+}

@@ -1,0 +1,6 @@
+package callbacks
+
+/** Hears an item picked from a list. */
+fun interface SelectionCallback {
+    fun invoke(item: Any)
+}

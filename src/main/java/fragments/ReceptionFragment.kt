@@ -1,0 +1,4 @@
+package fragments
+
+/** The Reception tab, written once as app.event.FragmentInjectable. */
+typealias ReceptionFragment = app.event.FragmentInjectable
