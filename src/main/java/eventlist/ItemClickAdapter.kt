@@ -8,8 +8,8 @@ import com.torritra.hrtech.databinding.ItemTextRowBinding
 
 /** Texts to pick from (an event list's filters); a row tapped (k_2 case 9) goes to [onItemClick]. */
 class ItemClickAdapter(
-    val items: List<String>,
-    val onItemClick: (String) -> Unit
+    @JvmField val items: List<String>,
+    @JvmField val onItemClick: (String) -> Unit
 ) : RecyclerView.Adapter<ItemClickAdapter.ViewHolder>() {
 
     object ItemClickAdapterConstants {

@@ -8,8 +8,8 @@ import com.torritra.hrtech.databinding.ItemTextRowBinding
 
 /** Note labels to pick from; a label tapped (k_2 default case) goes to [listener]. */
 class LabelAdapter(
-    val labels: List<Label>,
-    val listener: LabelListener
+    @JvmField val labels: List<Label>,
+    @JvmField val listener: LabelListener
 ) : RecyclerView.Adapter<LabelAdapter.ViewHolder>() {
 
     /** A label, as notes carry it ("ATTENDEE", "SPEAKER"). */

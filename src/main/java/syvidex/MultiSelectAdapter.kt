@@ -13,9 +13,9 @@ import com.torritra.models.survey.Option
  * answer sent) picks change nothing.
  */
 class MultiSelectAdapter(
-    val options: List<Option>,
-    val labels: List<String>,
-    val listener: SelectionCountListener
+    @JvmField val options: List<Option>,
+    @JvmField val labels: List<String>,
+    @JvmField val listener: SelectionCountListener
 ) : RecyclerView.Adapter<MultiSelectAdapter.ViewHolder>() {
 
     object MultiSelectAdapterConstants {

@@ -14,11 +14,11 @@ import com.torritra.models.dorteRex.ProductImagesModel
  * case 12) that opens the product's form on [activity] (a WeldeTecActivity).
  */
 class ExhibitorProductHolder(
-    val binding: ItemProductBinding,
-    val activity: Activity
+    @JvmField val binding: ItemProductBinding,
+    @JvmField val activity: Activity
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    var product: ProductImagesModel? = null
+    @JvmField var product: ProductImagesModel? = null
 
     /** Shows [item], the [position]th product. */
     fun bind(item: ProductImagesModel, position: Int) {

@@ -10,9 +10,9 @@ import com.torritra.models.dorteRex.ProductImagesModel
 
 /** Exhibitor Central's products; a row tapped (k_2 case 11) goes to [listener] by position. */
 class ProductAdapter(
-    val activity: Activity,
-    val products: List<ProductImagesModel>,
-    val listener: ProductClickListener
+    @JvmField val activity: Activity,
+    @JvmField val products: List<ProductImagesModel>,
+    @JvmField val listener: ProductClickListener
 ) : RecyclerView.Adapter<ExhibitorProductHolder>() {
 
     fun interface ProductClickListener {

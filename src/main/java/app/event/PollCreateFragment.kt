@@ -40,17 +40,20 @@ class PollCreateFragment : BaseFragment() {
 
     val viewModel: CreatePollViewModel by viewModels()
     var binding: FragmentPollCreateBinding? = null
-    val options = ArrayList<String>()
-    var selectedOption = 0
-    val roomType: String? get() = arguments?.getString("roomType")
-    val roomId: String? get() = arguments?.getString("roomId")
-    val roomName: String? get() = arguments?.getString("roomName")
+    @JvmField val options = ArrayList<String>()
+    @JvmField var selectedOption = 0
+    @JvmField var roomType: String? = null
+    @JvmField var roomId: String? = null
+    @JvmField var roomName: String? = null
 
     fun requireBinding(): FragmentPollCreateBinding = binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val pollBinding = FragmentPollCreateBinding.inflate(inflater, container, false)
         binding = pollBinding
+        roomType = arguments?.getString("roomType")
+        roomId = arguments?.getString("roomId")
+        roomName = arguments?.getString("roomName")
         return pollBinding.root
     }
 

@@ -14,8 +14,8 @@ import com.torritra.models.chat.Attendees
  * the feed detail or the main screen.
  */
 class AttendeeNoteAdapter(
-    val context: Context,
-    val attendees: List<Attendees>
+    @JvmField val context: Context,
+    @JvmField val attendees: List<Attendees>
 ) : RecyclerView.Adapter<AttendeeNoteAdapter.ViewHolder>() {
 
     object AttendeeNoteAdapterConstants {

@@ -18,11 +18,11 @@ import com.torritra.models.dorteRex.MembersItem
  * row shows the new state at once.
  */
 class BookmarkAttendeeAdapter(
-    val teamMembers: ArrayList<MembersItem?>,
-    val screenName: String,
-    val activity: Activity,
-    val context: Context,
-    var actionListener: BookmarkListener
+    @JvmField val teamMembers: ArrayList<MembersItem?>,
+    @JvmField val screenName: String,
+    @JvmField val activity: Activity,
+    @JvmField val context: Context,
+    listener: BookmarkListener
 ) : RecyclerView.Adapter<BookmarkAttendeeAdapter.ViewHolder>() {
 
     /** Hears a bookmark toggled: whether it was bookmarked before, the user's id, the row. */
@@ -33,11 +33,16 @@ class BookmarkAttendeeAdapter(
     class ViewHolder(val binding: ItemBookmarkMemberBinding) : RecyclerView.ViewHolder(binding.root)
 
     /** The rows, under the name the bookmark toggle reads them by. */
-    val attendees: ArrayList<MembersItem?>
-        get() = teamMembers
-    val bookmarkListener: BookmarkListener
-        get() = actionListener
-    var attendeeCallback: AttendeeActionCallback? = null
+    @JvmField val attendees: ArrayList<MembersItem?> = teamMembers
+
+    /** Who hears the toggles; a later page's loader may set another. */
+    @JvmField var bookmarkListener: BookmarkListener = listener
+    var actionListener: BookmarkListener
+        get() = bookmarkListener
+        set(value) {
+            bookmarkListener = value
+        }
+    @JvmField var attendeeCallback: AttendeeActionCallback? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(ItemBookmarkMemberBinding.inflate(LayoutInflater.from(context), parent, false))

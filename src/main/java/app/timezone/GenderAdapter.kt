@@ -9,8 +9,8 @@ import com.torritra.models.onboarding.Gender
 
 /** Genders to pick one of; a pick (k_2 case 6) marks it alone and goes to [onGenderSelected]. */
 class GenderAdapter(
-    val genders: List<Gender>,
-    val onGenderSelected: (String?) -> Unit
+    @JvmField val genders: List<Gender>,
+    @JvmField val onGenderSelected: (String?) -> Unit
 ) : RecyclerView.Adapter<GenderAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: ItemGenderBinding) : RecyclerView.ViewHolder(binding.root)

@@ -14,8 +14,8 @@ import com.torritra.models.chat.Attendees
  * (the feed detail, the contest screen or the main screen).
  */
 class PeopleNoteAdapter(
-    val activity: Activity,
-    val people: List<Attendees>
+    @JvmField val activity: Activity,
+    @JvmField val people: List<Attendees>
 ) : RecyclerView.Adapter<PeopleNoteAdapter.ViewHolder>() {
 
     object PeopleNoteAdapterConstants {

@@ -13,8 +13,8 @@ import com.torritra.models.feeds.Tags
  * are picked, with "ADD" or "REMOVE".
  */
 class SelectableAdapter(
-    val items: List<Tags>,
-    val selectionListener: SelectionListener
+    @JvmField val items: List<Tags>,
+    @JvmField val selectionListener: SelectionListener
 ) : RecyclerView.Adapter<SelectableAdapter.ViewHolder>() {
 
     /** Hears the number picked after each change. */
@@ -24,7 +24,7 @@ class SelectableAdapter(
 
     class ViewHolder(val binding: ItemSelectableBinding) : RecyclerView.ViewHolder(binding.root)
 
-    val selectedPositions = ArrayList<Int>()
+    @JvmField val selectedPositions = ArrayList<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
         ViewHolder(ItemSelectableBinding.inflate(LayoutInflater.from(parent.context), parent, false))

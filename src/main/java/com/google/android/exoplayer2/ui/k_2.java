@@ -388,12 +388,12 @@ public final class k_2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(timezoneAdapter, "this$0");
                     // position indexes filteredArrayList, not the full list. Items filtered out
                     // keep whatever flag they had.
-                    for (Timezone timezone : timezoneAdapter.filteredArrayList) {
+                    for (Timezone timezone : timezoneAdapter.getFilteredArrayList()) {
                         timezone.setSelected(Boolean.FALSE);
                     }
-                    timezoneAdapter.filteredArrayList.get(position).setSelected(Boolean.TRUE);
-                    SelectionCallback callback = timezoneAdapter.onTimezoneSelected;
-                    Object selectedTimezone = timezoneAdapter.filteredArrayList.get(position);
+                    timezoneAdapter.getFilteredArrayList().get(position).setSelected(Boolean.TRUE);
+                    SelectionCallback callback = timezoneAdapter.getOnTimezoneSelected();
+                    Object selectedTimezone = timezoneAdapter.getFilteredArrayList().get(position);
                     Intrinsics.checkNotNullExpressionValue(selectedTimezone, "filteredArrayList[position]");
                     callback.invoke(selectedTimezone);
                     timezoneAdapter.notifyDataSetChanged();
