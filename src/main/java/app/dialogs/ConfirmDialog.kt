@@ -49,4 +49,11 @@ class ConfirmDialog(
         set(value) {
             listener = value
         }
+
+    /** The listener, under the name the notes screen sets it by. */
+    var optionsItemClickListener: ConfirmListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
 }
