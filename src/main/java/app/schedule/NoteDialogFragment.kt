@@ -29,8 +29,16 @@ class NoteDialogFragment(
         get() = binding.edtNote.text?.toString()?.trim() ?: ""
 
     companion object {
+        @JvmField
         val TAG: String = NoteDialogFragment::class.java.simpleName
+
+        /** The marker R8 left for the Java callers that read the companion (never set). */
+        @JvmField
+        val COMPANION: NoteDialogFragment? = null
     }
+
+    /** The shape Java callers use: Kotlin's default-argument constructor (the int is its mask). */
+    constructor(typeId: String?, type: String, cameFrom: String?, mask: Int) : this(typeId, type, cameFrom)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = LayoutNoteDialogBinding.inflate(inflater, container, false)
