@@ -105,4 +105,12 @@ class TimezoneAdapter(
     class TimezoneFilter(private val adapter: TimezoneAdapter) {
         fun filter(text: String) = adapter.filter.filter(text)
     }
+
+    /** The rows shown, under the name the row click reads them by. */
+    val filteredArrayList: ArrayList<Timezone>
+        get() = filteredTimezones
+
+    /** Hands a picked time zone on to the click handler. */
+    val onTimezoneSelected: callbacks.SelectionCallback
+        get() = callbacks.SelectionCallback { onItemClick(it as Timezone) }
 }

@@ -384,4 +384,9 @@ object SnackbarHelper {
     @JvmStatic
     fun isOnSiteGroup(context: Context, groups: List<String>?): Boolean =
         groups.orEmpty().any { it.replace("-", "").replace(" ", "").equals("onsite", ignoreCase = true) }
+
+    /** Shows [message] for three seconds. */
+    @JvmStatic
+    fun showSnackbar(activity: Activity, message: String?, viewGroup: ViewGroup) =
+        showSnackbar(activity, message, viewGroup, 3000)
 }

@@ -43,8 +43,8 @@ import com.torritra.ui.activity.onboarding.OnBoardingActivity
 import com.torritra.ui.activity.survey.GeneralSurveyActivity
 import app.contest.ui.ContestDetailFragment
 import contest.PostContestFragment
-import dialogs.ConfirmDialog
-import dialogs.GifPickerFragment
+import app.dialogs.ConfirmDialog
+import app.gif.GifPickerFragment
 import exhibitors.BoothListFragment
 import app.dorterex.ProductImagesFragment
 import app.event.ActionCallback
@@ -53,7 +53,7 @@ import app.event.PeopleListFragment
 import app.event.PeopleTabsFragment
 import fragments.ReceptionFragment
 import app.event.ResultTarget
-import app.event.TimeDateSelectionFragment
+import event.EndDateFragment as TimeDateSelectionFragment
 import network.NetworkUtils
 import observers.MeetingResultObserver
 import org.json.JSONObject
@@ -99,8 +99,6 @@ class l_2 private constructor(
     constructor(target: ContestAttachmentSheet) : this(13, target)
     constructor(target: ProfileEditBottomSheetFragment) : this(19, target)
     constructor(target: FilterBottomSheet) : this(14, target)
-    constructor(target: StyledPlayerControlView.j_2) : this(0, target)
-    constructor(target: v_2) : this(1, target)
     constructor(target: ContestNavigationActivity) : this(3, target)
     constructor(target: FullVideoActivity) : this(4, target)
     constructor(target: WelcomeVideoActivity) : this(5, target)
@@ -128,7 +126,7 @@ class l_2 private constructor(
             (filterSheet.filterTabs.get(currentFragment).fragment as FilterListFragment).resetFilters()
             filterSheet.tabCounters.get(currentFragment).setText("0")
             filterSheet.tabCounters.get(currentFragment).setVisibility(View.GONE)
-            filterSheet.tabLayout.k()
+            filterSheet.tabLayout.removeAllTabs()
             filterSheet.tabLayout.setupWithViewPager(filterSheet.viewPager)
             filterSheet.setupTabs(filterSheet.viewPager, filterSheet.tabLayout)
             val collection = ArrayList<Tags>()
@@ -278,25 +276,6 @@ class l_2 private constructor(
 
     override fun onClick(v: View) {
         when (type) {
-            0 -> {
-                val adapter = target as StyledPlayerControlView.j_2
-                val selector = adapter.`this$0$`.A0
-                if (selector != null) {
-                    val parameters = selector.d().a()
-                    var index = 0
-                    while (index < adapter.k.size) {
-                        val rendererIndex = adapter.k.get(index)
-                        parameters.c(rendererIndex)
-                        parameters.setRendererDisabled(rendererIndex, true)
-                        index++
-                    }
-                    adapter.`this$0$`.A0!!.setParameters(parameters)
-                    adapter.`this$0$`.x0.dismiss()
-                }
-            }
-            1 -> {
-                v_2.a(target as v_2, v)
-            }
             2 -> {
                 val activity = target as BaseActivity<*>
                 activity.descDialog?.dismiss()
@@ -422,7 +401,7 @@ class l_2 private constructor(
                     filterSheet.appliedFilterCount = 0
                     filterSheet.firstTabFilterCount = 0
                     filterSheet.secondTabFilterCount = 0
-                    filterSheet.layoutBottomSheetDorteRexBinding.tabLayoutFilter.k()
+                    filterSheet.layoutBottomSheetDorteRexBinding.tabLayoutFilter.removeAllTabs()
                     val tabsBinding = filterSheet.layoutBottomSheetDorteRexBinding
                     tabsBinding.tabLayoutFilter.setupWithViewPager(tabsBinding.filterViewPager)
                     val pager = filterSheet.layoutBottomSheetDorteRexBinding.filterViewPager
@@ -480,7 +459,7 @@ class l_2 private constructor(
                     for (tag in filterSheet.sessionFilterTaglist) {
                         tag.isSelected = false
                     }
-                    filterSheet.layoutBottomSheetDorteRexBinding.tabLayoutFilter.k()
+                    filterSheet.layoutBottomSheetDorteRexBinding.tabLayoutFilter.removeAllTabs()
                     val tabsBinding = filterSheet.layoutBottomSheetDorteRexBinding
                     tabsBinding.tabLayoutFilter.setupWithViewPager(tabsBinding.filterViewPager)
                     val pager = filterSheet.layoutBottomSheetDorteRexBinding.filterViewPager
@@ -610,8 +589,8 @@ class l_2 private constructor(
                         val userId = meetingSheet.attendeeId
                         val repository = viewModel.meetingRepository
                         val meetingObservable = repository.api.setMeeting(userId, request).toObservable()
-                        val mapped = io.reactivex.internal.operators.observable.i_2(meetingObservable, SuccessMapper)
-                        io.reactivex.internal.operators.observable.k_2(mapped, ErrorMapper)
+                        val mapped = meetingObservable.map(SuccessMapper)
+                        mapped.onErrorReturn(ErrorMapper)
                                 .startWith(MeetingRepository.State.Loading)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
