@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ContestBinding;
+import bindings.ContestBinding;
 
 import com.torritra.di.Store;
 import com.torritra.models.common.CommonResponse;
@@ -112,11 +112,11 @@ public final class ResponseObserver implements Observer {
                     }
                     RecyclerView.Adapter adapter = feedDetailActivity.commentsAdapter;
                     if (adapter != null) {
-                        adapter.l(itemPosition);
+                        adapter.notifyItemRemoved(itemPosition);
                     }
                     CommentsAdapter commentsAdapter2 = feedDetailActivity.commentsAdapter;
                     if (commentsAdapter2 != null) {
-                        commentsAdapter2.k(itemPosition, commentsAdapter2.getItemCount());
+                        commentsAdapter2.notifyItemRangeChanged(itemPosition, commentsAdapter2.getItemCount());
                     }
                     FeedsItem feedsItem = feedDetailActivity.feedsItem;
                     if (!(feedsItem == null || (number = feedsItem.getCommentCount()) == null)) {
@@ -162,7 +162,7 @@ public final class ResponseObserver implements Observer {
                 }
                 RecyclerView.Adapter adapter2 = sessionDetailActivity.briefcaseAdapter;
                 Intrinsics.checkNotNull(adapter2);
-                adapter2.h.d(position, 1, (Object) null);
+                adapter2.notifyItemRangeChanged(position, 1, (Object) null);
                 return;
             case 2:
                 SessionDetailSheet sessionDetailSheet = (SessionDetailSheet) owner;
@@ -185,7 +185,7 @@ public final class ResponseObserver implements Observer {
                 // Without a speaker adapter, the response only yields the toast.
                 RecyclerView.Adapter adapter3 = sessionDetailSheet.speakerAdapter;
                 if (adapter3 != null) {
-                    adapter3.h.d(position, 1, (Object) null);
+                    adapter3.notifyItemRangeChanged(position, 1, (Object) null);
                     return;
                 }
                 return;
@@ -224,7 +224,7 @@ public final class ResponseObserver implements Observer {
                     RecyclerView.Adapter adapter4 = contestDetailFragment2.contestAdapter;
                     if (adapter4 != null) {
                         Intrinsics.checkNotNull(itemPosition2);
-                        adapter4.l(itemPosition2);
+                        adapter4.notifyItemRemoved(itemPosition2);
                     }
                     RecyclerView.Adapter rangeAdapter = contestDetailFragment2.contestAdapter;
                     if (rangeAdapter != null) {
@@ -239,7 +239,7 @@ public final class ResponseObserver implements Observer {
                             number = contestHost2.getItemCount();
                         }
                         Intrinsics.checkNotNull(number);
-                        rangeAdapter.k(intValue, number);
+                        rangeAdapter.notifyItemRangeChanged(intValue, number);
                     }
                     ResponseContestItem responseContestItem = contestDetailFragment2.contest;
                     if (responseContestItem != null) {
@@ -302,7 +302,7 @@ public final class ResponseObserver implements Observer {
                         RecyclerView.Adapter cardAdapter = contestDetailFragment.contestAdapter;
                         if (cardAdapter != null) {
                             Intrinsics.checkNotNull(itemPosition3);
-                            cardAdapter.l(itemPosition3);
+                            cardAdapter.notifyItemRemoved(itemPosition3);
                         }
                         RecyclerView.Adapter cardRangeAdapter = contestDetailFragment.contestAdapter;
                         if (cardRangeAdapter != null) {
@@ -318,7 +318,7 @@ public final class ResponseObserver implements Observer {
                                 number = null;
                             }
                             Intrinsics.checkNotNull(number);
-                            cardRangeAdapter.k(intValue3, number);
+                            cardRangeAdapter.notifyItemRangeChanged(intValue3, number);
                         }
                         ContestCardAdapter contestCardAdapter3 = contestDetailFragment.contestAdapter;
                         // flag stays true unless the adapter reports no items left.
@@ -363,13 +363,13 @@ public final class ResponseObserver implements Observer {
                         successMessage = success2.getMessage();
                     }
                     Intrinsics.checkNotNull(successMessage);
-                    SnackbarHelper.showSnackbar(snackbarHelper2, requireActivity3, successMessage, (ViewGroup) sessionFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    SnackbarHelper.showSnackbar(requireActivity3, successMessage, (ViewGroup) sessionFragment.requireActivity().getWindow().getDecorView(), 3000);
                     RecyclerView.Adapter adapter5 = sessionFragment.adapter;
                     Intrinsics.checkNotNull(adapter5);
-                    adapter5.h.f(position, 1);
+                    adapter5.notifyItemRangeRemoved(position, 1);
                     RecyclerView.Adapter adapter6 = sessionFragment.adapter;
                     Intrinsics.checkNotNull(adapter6);
-                    adapter6.h.b();
+                    adapter6.notifyDataSetChanged();
                     return;
                 }
                 SnackbarHelper snackbarHelper3 = SnackbarHelper.INSTANCE;
@@ -393,13 +393,13 @@ public final class ResponseObserver implements Observer {
                         successMessage = success3.getMessage();
                     }
                     Intrinsics.checkNotNull(successMessage);
-                    SnackbarHelper.showSnackbar(snackbarHelper4, requireActivity5, successMessage, (ViewGroup) sessionDetailFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    SnackbarHelper.showSnackbar(requireActivity5, successMessage, (ViewGroup) sessionDetailFragment.requireActivity().getWindow().getDecorView(), 3000);
                     RecyclerView.Adapter adapter7 = sessionDetailFragment.adapter;
                     Intrinsics.checkNotNull(adapter7);
-                    adapter7.h.f(position, 1);
+                    adapter7.notifyItemRangeRemoved(position, 1);
                     RecyclerView.Adapter adapter8 = sessionDetailFragment.adapter;
                     Intrinsics.checkNotNull(adapter8);
-                    adapter8.h.b();
+                    adapter8.notifyDataSetChanged();
                     return;
                 }
                 SnackbarHelper snackbarHelper5 = SnackbarHelper.INSTANCE;

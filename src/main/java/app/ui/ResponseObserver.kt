@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import app.agenda.ScheduleAdapter
+import adapters.ScheduleAdapter
 import app.base.BaseActivity
 import app.booth.ExhibitorBoothFragment
 import app.booth.TeamMemberActionListener
@@ -25,7 +25,7 @@ import app.settings.SettingsFragment
 import app.settings.SettingsGeneralFragment
 import app.settings.SettingsNotificationFragment
 import app.settings.TicketInvoicesFragment
-import app.team.MembersAdapter
+import app.adapters.MembersAdapter
 import app.timezone.BookmarkAttendeeAdapter
 import app.util.SnackbarHelper
 import util.ThemePreferences
@@ -298,7 +298,7 @@ class ResponseObserver private constructor(
                 val target = this.target as BookmarksBoothTabFragment
                 val result = result as BookmarkListResponse?
                 if (target.viewCreated) {
-                    target.binding.bookmarkList.p0()
+                    target.binding.bookmarkList.hideShimmerAdapter()
                 }
                 target.binding.swipeRefresh.setRefreshing(false)
                 // A null result sets total pages to 0 on the first page and adds no exhibitors.
@@ -317,7 +317,7 @@ class ResponseObserver private constructor(
                 target.binding.swipeRefresh.setRefreshing(false)
                 // Runs on every emission, including null, while the snackbar below is limited to
                 // the SPEAKER module.
-                target.binding.bookmarkList.p0()
+                target.binding.bookmarkList.hideShimmerAdapter()
                 if (result != null && target.moduleType == "SPEAKER") {
                     SnackbarHelper.showApiError(target.requireActivity(), result, "")
                 }

@@ -94,15 +94,15 @@ import sheets.ContestReplyDialog
 import sheets.ErrorFragment
 import app.schedule.FilterBottomSheet
 import app.schedule.HostFragment
-import sheets.RoomDetailSheet
+import bottomsheets.RoomDetailBottomSheet as RoomDetailSheet
 import app.schedule.ScheduleMeetingSheet
 import sheets.SingleDeviceLoginSheet
 import app.schedule.SpeakerProfileSheet
 import signup.SignUpCompleteCallback
 import util.PreferenceStore
 import app.util.SnackbarHelper as UiHelper
-import dorterex.DorteRexFragment
-import dorterex.DorteRexViewMoreFragment
+import app.dorterex.DorteRexFragment
+import app.dorterex.DorteRexViewMoreFragment
 import java.util.Locale
 
 /**
@@ -359,7 +359,7 @@ class ResponseCallback : Observer<Any?> {
 
             2 -> {
                 val activity = target as EventListActivity
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 val successResponse = commonResponse.success
                 if (successResponse?.data != null) {
                     val response = successResponse.data as EventListResponse
@@ -386,7 +386,7 @@ class ResponseCallback : Observer<Any?> {
                                 val ongoingEventResponse = response.ongoingEventList
                                 if (ongoingEventResponse != null) {
                                     activity.ongoingEventsAdapter!!.ongoingEventItemList?.addAll(ongoingEventResponse)
-                                    activity.ongoingEventsAdapter!!.k(
+                                    activity.ongoingEventsAdapter!!.notifyItemRangeChanged(
                                         (activity.ongoingEventsAdapter!!.ongoingEventItemList?.size
                                             ?: (0 - ongoingEventResponse.size)),
                                         activity.ongoingEventsAdapter!!.ongoingEventItemList?.size ?: 0
@@ -483,7 +483,7 @@ class ResponseCallback : Observer<Any?> {
                                 val eventListResponse = response.eventList
                                 if (eventListResponse != null) {
                                     activity.allEventsAdapter!!.eventList?.addAll(eventListResponse)
-                                    activity.allEventsAdapter!!.k(
+                                    activity.allEventsAdapter!!.notifyItemRangeChanged(
                                         activity.allEventsAdapter!!.eventList?.size ?: (0 - eventListResponse.size),
                                         activity.allEventsAdapter!!.eventList?.size ?: 0
                                     )
@@ -506,7 +506,7 @@ class ResponseCallback : Observer<Any?> {
             // data. Other responses leave the screen unchanged.
             3 -> {
                 val activity = target as FeedCreateActivity
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 if (commonResponse.error == null && commonResponse.success != null) {
                     val response = commonResponse.success?.data as PreviewLinkResponse?
                     if (response != null) {
@@ -543,7 +543,7 @@ class ResponseCallback : Observer<Any?> {
 
             4 -> {
                 val activity = target as ChangePasswordActivity
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 if (commonResponse.error == null) {
                     activity.finish()
                 } else {
@@ -559,7 +559,7 @@ class ResponseCallback : Observer<Any?> {
 
             5 -> {
                 val activity = target as LeadearboardPointsRewardActivity
-                val commonArrayResponse = data as CommonArrayResponse
+                val commonArrayResponse = data as CommonArrayResponse<*>
 
                 // The view model's disposables are cleared before the result is used.
                 activity.getViewModel().disposables.clear()
@@ -590,7 +590,7 @@ class ResponseCallback : Observer<Any?> {
 
             6 -> {
                 val activity = target as LoginWithCodeActivity
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 if (commonResponse.error == null) {
                     // Success must carry LoginResponse data, or the !! throws.
                     val loginResponse = (commonResponse.success?.data as LoginResponse?)!!
@@ -639,7 +639,7 @@ class ResponseCallback : Observer<Any?> {
 
             7 -> {
                 val activity = target as SetPasswordActivity
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 if (commonResponse.error == null) {
                     // fromScreen decides the outcome. Coming from the change-password screen, the
                     // activity only returns RESULT_OK.
@@ -689,7 +689,7 @@ class ResponseCallback : Observer<Any?> {
             // data, resumes scanning below.
             10 -> {
                 val activity = target as ScanLeadActivity
-                val commonResponse = data as CommonResponse?
+                val commonResponse = data as CommonResponse<*>?
                 if (commonResponse?.success != null) {
                     commonResponse.success?.message?.let {
                         UiHelper.showMessage(
@@ -728,7 +728,7 @@ class ResponseCallback : Observer<Any?> {
 
             11 -> {
                 val activity = target as SignUpActivity
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 if (commonResponse.error == null) {
                     val loginResponse = (commonResponse.success?.data as LoginResponse?)!!
                     // The same lazy creation as the login branch. It must happen before the map is
@@ -852,7 +852,7 @@ class ResponseCallback : Observer<Any?> {
             // so after a null response the list holds only that entry.
             12 -> {
                 val fragment = target as HostFragment
-                val commonResponse = data as CommonResponse?
+                val commonResponse = data as CommonResponse<*>?
                 fragment.coverImageList.clear()
 
                 fragment.coverImageList.addAll(
@@ -865,7 +865,7 @@ class ResponseCallback : Observer<Any?> {
             // The progress dialog is dismissed first, whatever the outcome.
             13 -> {
                 val contestReplyDialog = target as ContestReplyDialog
-                val dialog = data as CommonResponse
+                val dialog = data as CommonResponse<*>
 
                 contestReplyDialog.getProgressDialog().dismiss()
                 if (dialog.error == null) {
@@ -882,7 +882,7 @@ class ResponseCallback : Observer<Any?> {
 
             14 -> {
                 val fragment = target as FilterBottomSheet
-                val eventListResponse = data as CommonResponse
+                val eventListResponse = data as CommonResponse<*>
                 (fragment.fragmentList[fragment.selectedTabPosition].fragment as? SessionFilterFragment)
                     ?.setProgressVisibility(View.GONE)
                 // totalPages is updated only when the response has a value.
@@ -1000,7 +1000,7 @@ class ResponseCallback : Observer<Any?> {
             // outcome.
             15 -> {
                 val fragment = target as ContestLikesBottomSheetFragment
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 fragment.isLoading = false
                 if (commonResponse.error == null) {
                     val feedLikesList = commonResponse.success?.data as SyviDexLikesResponse?
@@ -1062,7 +1062,7 @@ class ResponseCallback : Observer<Any?> {
             // are all updated so that they agree.
             17 -> {
                 val speakerProfileSheet = target as SpeakerProfileSheet
-                val dialog = data as CommonResponse
+                val dialog = data as CommonResponse<*>
                 if (dialog.error == null) {
                     speakerProfileSheet.actionListener?.onAction("BOOKMARK_REMOVED")
                     speakerProfileSheet.peopleDetail?.setBookmark(false)
@@ -1079,7 +1079,7 @@ class ResponseCallback : Observer<Any?> {
 
             18 -> {
                 val contestDialogHelper = target as ContestDialogHelper
-                val dialog = data as CommonResponse
+                val dialog = data as CommonResponse<*>
 
                 // The progress dialog is dismissed first, whatever the outcome.
                 contestDialogHelper.getProgressDialog().dismiss()
@@ -1112,7 +1112,7 @@ class ResponseCallback : Observer<Any?> {
             // A null room closes the sheet. An error leaves it open unchanged.
             19 -> {
                 val fragment = target as RoomDetailSheet
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 if (commonResponse.error == null && commonResponse.success != null &&
                     commonResponse.success!!.data != null
                 ) {
@@ -1129,7 +1129,7 @@ class ResponseCallback : Observer<Any?> {
             // The sheet closes on success even without a message. An empty message shows no toast.
             20 -> {
                 val fragment = target as ScheduleMeetingSheet
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 if (commonResponse.error == null) {
                     val message = (commonResponse.success?.data as SetMeetingResponse?)?.message
                     if (message != null) {
@@ -1154,7 +1154,7 @@ class ResponseCallback : Observer<Any?> {
             // Only errors are handled. A success emission does nothing.
             22 -> {
                 val dorteRexFragment = target as DorteRexFragment
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 if (commonResponse.error != null) {
                     UiHelper.showMessage(
                         dorteRexFragment.requireActivity(), CommonResponseHelper.getErrorMessage(commonResponse),
@@ -1166,7 +1166,7 @@ class ResponseCallback : Observer<Any?> {
             // Success means the booth was bookmarked.
             23 -> {
                 val dorteRexViewMoreFragment = target as DorteRexViewMoreFragment
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 if (commonResponse.error == null) {
                     dorteRexViewMoreFragment.bookmarkStateListener.onStateChanged(true)
                     dorteRexViewMoreFragment.fragmentDorteRexViewMoreBinding.ivBookmark
@@ -1185,7 +1185,7 @@ class ResponseCallback : Observer<Any?> {
             // The view model's disposables are cleared before the result is used.
             24 -> {
                 val peopleListFragment = target as PeopleListFragment
-                val recommendationResponse = data as CommonResponse
+                val recommendationResponse = data as CommonResponse<*>
                 peopleListFragment.getPeopleViewModel().disposables.clear()
                 if (recommendationResponse.error == null && recommendationResponse.success != null &&
                     (recommendationResponse.success?.data as RecommendationResponse?) != null
@@ -1251,7 +1251,7 @@ class ResponseCallback : Observer<Any?> {
             // The progress bar is hidden and pending requests cancelled before the result is read.
             25 -> {
                 val leaderboardListFragment = target as LeaderboardListFragment
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
                 leaderboardListFragment.fragmentLayoutBinding.progressBar.visibility = View.GONE
                 leaderboardListFragment.getLeaderBoardViewModel().cancelRequests()
                 if (commonResponse.error == null && commonResponse.success != null &&
@@ -1532,7 +1532,7 @@ class ResponseCallback : Observer<Any?> {
 
             26 -> {
                 val exhibitorFragment = target as ExhibitorFragment
-                val response = data as CommonResponse
+                val response = data as CommonResponse<*>
                 exhibitorFragment.getBinding().rvLiveUsers.hideShimmerAdapter()
                 if (response.error == null && response.success != null &&
                     (response.success?.data as JoinRoomResponse?) != null
@@ -1694,7 +1694,7 @@ class ResponseCallback : Observer<Any?> {
             else -> {
                 // Reached by code 29 and by any code without a numbered branch.
                 val fragment = target as PostContestFragment
-                val commonResponse = data as CommonResponse
+                val commonResponse = data as CommonResponse<*>
 
                 if (commonResponse.error == null) {
                     if (commonResponse.success != null && ResponseUtils.getData(commonResponse) != null) {
