@@ -16,12 +16,15 @@ public class ActivityMessageListBinding extends LayoutBinding {
     public final android.widget.ImageView imgBack;
     public final android.widget.TextView tvMessageCount;
     public final app.widget.ShimmerRecyclerView rvMessages;
+    /** Shown instead of the list when there are no chats. */
+    public final android.widget.LinearLayout layoutEmpty;
 
     public ActivityMessageListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         imgBack = root.findViewById(R.id.imgBack);
         tvMessageCount = root.findViewById(R.id.tvMessageCount);
         rvMessages = root.findViewById(R.id.rvMessages);
+        layoutEmpty = root.findViewById(R.id.layoutEmpty);
     }
 
     public static ActivityMessageListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

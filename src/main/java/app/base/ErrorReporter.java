@@ -13,4 +13,9 @@ public final class ErrorReporter {
         // of String.valueOf.
         snackbarHelper.showErrorMessage(host, error, String.valueOf(commonResponse.getError().getMessage()));
     }
+
+    /** Shows the response's error message, as showError: the merged ResponseCallback's name for it. */
+    public static void report(CommonResponse commonResponse, SnackbarHelper snackbarHelper, FragmentActivity host, Error error) {
+        showError(commonResponse, snackbarHelper, host, error);
+    }
 }

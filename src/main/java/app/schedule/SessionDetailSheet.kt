@@ -167,6 +167,10 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             bottomSheetFragment.cameFrom = cameFrom
             return bottomSheetFragment
         }
+
+        /** The sheet's maker, as the merged observers read it before they use the sheet. */
+        @JvmField
+        val factory = Factory()
     }
 
     /**
@@ -1263,4 +1267,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         super.onDestroy()
         timer?.cancel()
     }
+
+    /** What [factory] is: the merged observers only read it. */
+    class Factory
 }

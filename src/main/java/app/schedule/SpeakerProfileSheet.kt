@@ -1376,4 +1376,25 @@ class SpeakerProfileSheet(
         fun onSlotChanged(itemPosition: Int, isDeleted: Boolean)
     }
 
+    /** Told what the sheet did ("BOOKMARK_REMOVED"); set by the sheet's opener. */
+    var actionListener: ActionListener? = null
+
+    /** The profile shown: [peopleDetailResponse], under the name the bookmark answer uses. */
+    val peopleDetail: PeopleDetailResponse?
+        get() = peopleDetailResponse
+
+    /** The shown person's user id, as [bookmarkUpdater] is told it. */
+    val userId: String
+        get() = speakerUserId
+
+    /** Told when the person's bookmark changes here, so other lists can follow; the opener sets it. */
+    var bookmarkUpdater: BookmarkUpdater = BookmarkUpdater { _, _ -> }
+
+    fun interface ActionListener {
+        fun onAction(action: String)
+    }
+
+    fun interface BookmarkUpdater {
+        fun update(userId: String, isBookmarked: Boolean)
+    }
 }

@@ -32,6 +32,10 @@ class SessionFragment : HiltInjectedFragmentD() {
 
     companion object {
         val TAG: String = SessionFragment::class.java.simpleName
+
+        /** Read by the merged listeners before they use the screen. */
+        @JvmField
+        val companionMarker = 0
     }
 
     lateinit var binding: FragmentSessionBinding

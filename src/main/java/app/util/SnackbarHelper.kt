@@ -24,8 +24,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
+import com.google.gson.reflect.TypeToken
 import com.torritra.hrtech.R
 import com.torritra.models.error.Error
+import com.torritra.models.user.LoggedInUserDetails
 import colors.ColorUtils
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -327,4 +329,12 @@ object SnackbarHelper {
 
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
+
+    /** Shows [message] in a snackbar on [viewGroup] for [duration] ms: the merged observers' plain message. */
+    @JvmStatic
+    fun showMessage(activity: Activity, message: String?, viewGroup: ViewGroup, duration: Int) =
+        showSnackbar(activity, message, viewGroup, duration)
+
+    /** The Gson type of the logged-in users kept per event (event id to details) under "MultiEventLoggedInUsersData". */
+    class LoggedInUsersTypeToken : TypeToken<HashMap<Int, LoggedInUserDetails>>()
 }

@@ -72,6 +72,7 @@ class ContestDetailFragment : BaseFragment() {
     var likesCallback: NavigateCallResponse? = null
 
     @JvmField
+    @JvmField
     var contestAdapter: ContestCardAdapter? = null
     var syviDexAdapter: SyviDexAdapter? = null
 

@@ -7,4 +7,9 @@ import java.io.Serializable
  */
 data class FilterFields(
     var id: String? = null
-) : Serializable
+) : Serializable {
+    /** The field's name as the server filters by it; empty when only [fieldName] is given. */
+    var defaultFieldName: String = ""
+    /** The field's name as shown. */
+    var fieldName: String = ""
+}

@@ -44,4 +44,9 @@ data class PeopleDetailResponse(
         var profilePictures: ProfilePictures? = null,
         var userProfileFields: List<UserProfileFieldsItem?>? = null
     )
+
+    /** Marks the person as bookmarked or not, as the profile sheets' bookmark answer does. */
+    fun setBookmark(bookmarked: Boolean) {
+        isBookmark = bookmarked
+    }
 }

@@ -54,5 +54,6 @@ class EventListViewModel(val eventListUseCase: EventListUseCase) : ViewModel() {
         observer.addTo(disposables)
     }
 
-
+    /** Keeps a page of events on the device, as [saveEvents]: the event list caches every page it shows. */
+    fun cacheEvents(events: List<EventListItem>) = saveEvents(events)
 }

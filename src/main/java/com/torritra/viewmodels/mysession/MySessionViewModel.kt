@@ -21,4 +21,13 @@ class MySessionViewModel(val mySessionUseCase: MySessionUseCase) : ViewModel() {
 
     override fun onCleared() {
     }
+
+    /** Switches the schedule's loading state off when an answer has been shown. */
+    val loadingIndicator = LoadingIndicator()
+
+    inner class LoadingIndicator {
+        fun hide() {
+            loading.value = false
+        }
+    }
 }

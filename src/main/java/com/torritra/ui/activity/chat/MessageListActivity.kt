@@ -70,4 +70,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>("MessageLis
     fun refreshHeader() {
         binding.tvMessageCount.text = getString(R.string.DIRECT_MESSAGES, chatUserList.size.toString())
     }
+
+    /** The screen's binding, under the name the merged ResponseCallback (code 1) uses. */
+    fun getViewBinding(): ActivityMessageListBinding = binding
 }

@@ -32,4 +32,7 @@ class LeadearboardPointsRewardActivity :
     }
 
     fun getViewModel(): LeaderBoardPointViewModel = pointViewModel
+
+    /** The screen's binding, under the name the merged ResponseCallback (code 5) uses. */
+    fun getBinding(): ActivityLeadearboardPointsRewardBinding = binding
 }

@@ -55,6 +55,7 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
     var isFirstClip = true
 
     /** The session's files; a briefcase action's answer redraws the file it was taken on. */
+    @JvmField
     var briefcaseAdapter: RecyclerView.Adapter<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,5 +153,11 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
                 binding.filesRecyclerView.visibility = View.GONE
             }
         }
+    }
+
+    companion object {
+        /** Read by the merged listeners before they use the screen. */
+        @JvmField
+        val companionMarker = 0
     }
 }
