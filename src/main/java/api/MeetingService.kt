@@ -4,6 +4,8 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.meeting.MeetingJoinRequest
 import com.torritra.models.meeting.MeetingJoinResponse
+import com.torritra.models.meeting.MeetingListRequest
+import com.torritra.models.meeting.MeetingResponse
 import com.torritra.models.meeting.SetMeetingResponse
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -21,4 +23,8 @@ interface MeetingService {
 
     @POST("meetings/join")
     fun joinMeeting(@Body request: Request<MeetingJoinRequest>): Single<CommonResponse<MeetingJoinResponse>>
+
+    /** The logged-in user's meetings (asked for or asked of them), a page at a time. */
+    @POST("meetings")
+    fun getMeetings(@Body request: Request<MeetingListRequest>): Single<CommonResponse<MeetingResponse>>
 }

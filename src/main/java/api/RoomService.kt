@@ -2,6 +2,8 @@ package api
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.joinroom.JoinRoomRequest
+import com.torritra.models.joinroom.JoinRoomResponse
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.roomresponse.RoomResponse
 import io.reactivex.Single
@@ -15,4 +17,8 @@ interface RoomService {
 
     @POST("room")
     fun getRoom(@Body request: Request<RoomRequest>): Single<CommonResponse<RoomResponse>>
+
+    /** The people live in a room, a page at a time. */
+    @POST("room/live-users")
+    fun getLiveUsers(@Body request: Request<JoinRoomRequest>): Single<CommonResponse<JoinRoomResponse>>
 }

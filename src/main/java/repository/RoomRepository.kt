@@ -4,6 +4,7 @@ import api.RoomService
 import com.torritra.database.RoomDao
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.joinroom.JoinRoomResponse
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.roomresponse.RoomResponse
@@ -28,4 +29,8 @@ class RoomRepository(val apiService: RoomService, val dao: RoomDao) {
     fun getRooms(): Single<RoomResponse> = dao.getRooms().toSingle()
 
     fun saveJoinRoom(response: JoinRoomResponse?): Completable = dao.saveJoinRoom(response)
+
+    /** A page of the people live in a room. */
+    fun fetchLiveUsers(request: Request<JoinRoomRequest>): Single<CommonResponse<JoinRoomResponse>> =
+        apiService.getLiveUsers(request)
 }

@@ -598,4 +598,86 @@ final class SessionCalls {
     private static int orDefault(Integer value, int fallback) {
         return value == null ? fallback : value;
     }
+
+    /**
+     * room/live-users: a page (page from 0, limit long, default 10) of the people in a room of the
+     * user's event (roomId, else the user's own room): its members, the first one the host.
+     */
+    synchronized StubServer.Reply liveUsers(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String roomId = request.text("roomId");
+        Room found = null;
+        for (Room room : file.rooms) {
+            boolean wanted = roomId == null || roomId.isEmpty() ? room.memberIds.contains(session.userId) : room.id.equals(roomId);
+            if (room.eventId == session.eventId && wanted) {
+                found = room;
+                break;
+            }
+        }
+        if (found == null) {
+            throw new ApiError("404", "There is no such room.");
+        }
+        int page = orDefault(request.number("page"), 0);
+        int limit = orDefault(request.number("limit"), 10);
+        if (page < 0 || limit < 1) {
+            throw new ApiError("400", "page starts at 0 and limit at 1.");
+        }
+        JsonArray users = new JsonArray();
+        for (int i = page * limit; i < Math.min(found.memberIds.size(), (page + 1) * limit); i++) {
+            String id = found.memberIds.get(i);
+            EventData.User user = data.user(id);
+            JsonObject item = new JsonObject();
+            item.addProperty("userId", id);
+            item.addProperty("firstName", user == null ? id : user.firstName);
+            item.addProperty("lastName", user == null ? "" : user.lastName);
+            item.addProperty("role", i == 0 ? "HOST" : "SPECTATOR");
+            users.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("liveUserData", users);
+        // The page count travels as text, as the app reads it.
+        answer.addProperty("totalPages", String.valueOf((found.memberIds.size() + limit - 1) / limit));
+        return new StubServer.Reply(answer, found.memberIds.size() + " people in " + found.name + ".");
+    }
+
+    /**
+     * meetings: a page (from 1, limit long, default 10) of the user's meetings in the user's event,
+     * asked for or asked of them, by start time.
+     */
+    synchronized StubServer.Reply meetings(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        int page = orDefault(request.number("page"), 1);
+        int limit = orDefault(request.number("limit"), 10);
+        if (page < 1 || limit < 1) {
+            throw new ApiError("400", "page and limit start at 1.");
+        }
+        List<Meeting> mine = new ArrayList<>();
+        for (Meeting meeting : file.meetings) {
+            if (meeting.eventId == session.eventId
+                    && (meeting.requesterId.equals(session.userId) || meeting.targetId.equals(session.userId))) {
+                mine.add(meeting);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(a.startMillis, b.startMillis));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
+            Meeting meeting = mine.get(i);
+            String otherId = meeting.requesterId.equals(session.userId) ? meeting.targetId : meeting.requesterId;
+            EventData.User other = data.user(otherId);
+            JsonObject item = new JsonObject();
+            item.addProperty("meetingId", meeting.id);
+            item.addProperty("withName", other == null ? otherId : other.firstName + " " + other.lastName);
+            item.addProperty("meetingStartTime", meeting.startMillis);
+            item.addProperty("meetingEndTime", meeting.endMillis);
+            item.addProperty("message", meeting.message);
+            item.addProperty("status", meeting.status);
+            items.add(item);
+        }
+        JsonObject list = new JsonObject();
+        list.add("listitem", items);
+        list.addProperty("totalPages", (mine.size() + limit - 1) / limit);
+        JsonObject answer = new JsonObject();
+        answer.add("meetings", list);
+        return new StubServer.Reply(answer, mine.size() + " meetings.");
+    }
 }

@@ -7,7 +7,9 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
+import com.torritra.models.meeting.MeetingListRequest
 import com.torritra.models.meeting.MeetingRequestResult
+import com.torritra.models.meeting.MeetingResponse
 import com.torritra.models.meeting.SetMeetingResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -75,5 +77,19 @@ class MeetingInteractionViewModel(val meetingRepository: MeetingRepository) : Vi
 
     override fun onCleared() {
         disposables.clear()
+    }
+
+    /** The user's meetings: each page's answer, or the failure as an error answer. */
+    val meetingListResponse = MutableLiveData<CommonResponse<MeetingResponse>>()
+
+    /** Asks for the page [page] (from 1) of the user's meetings, [limit] to a page. */
+    fun loadMeetings(page: Int, limit: Int) {
+        meetingRepository.api.getMeetings(Request(Payload(MeetingListRequest(page, limit))))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ meetingListResponse.value = it }, { throwable ->
+                meetingListResponse.value = CommonResponse(error = ErrorResponses.toError(throwable))
+            })
+            .addTo(disposables)
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import callbacks.RoomLoadCallback
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.joinroom.JoinRoomResponse
 import com.torritra.models.joinroom.JoinRoomValidationResponse
 import com.torritra.models.roomresponse.RoomRequest
@@ -14,6 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import app.viewmodel.dispatch.ResultDispatcher
 import usecases.JoinRoomUseCase
 import usecases.JoinRoomValidationUseCase
 import usecases.RoomUseCase
@@ -89,4 +91,18 @@ class RoomViewModel constructor(
   override fun onCleared() {
   }
 
+  /**
+   * A page of the people live in a room (room/live-users). ResultDispatcher (code 17) keeps an
+   * error-free page as the joined room and puts the answer on joinRoomResult.
+   */
+  fun loadLiveUsers(request: Request<JoinRoomRequest>) {
+    joinRoomUseCase.repository.fetchLiveUsers(request).toObservable()
+      .map<RoomUseCase.State> { RoomUseCase.State.Loaded(it) }
+      .onErrorReturn { RoomUseCase.State.Failed(it) }
+      .startWith(RoomUseCase.State.Loading)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(ResultDispatcher(this))
+      .addTo(disposables)
+  }
 }
