@@ -477,6 +477,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_booth_list) {
             return new com.torritra.hrtech.databinding.DialogBoothListBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_exhibitor_live) {
+            return new com.torritra.hrtech.databinding.FragmentExhibitorLiveBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_live_user) {
+            return new com.torritra.hrtech.databinding.ItemLiveUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_dismiss_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutDismissSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_session_files) {
+            return new com.torritra.hrtech.databinding.FragmentSessionFilesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_contest_entry_detail) {
+            return new com.torritra.hrtech.databinding.FragmentContestEntryDetailBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_meeting) {
+            return new com.torritra.hrtech.databinding.FragmentMeetingBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_meeting) {
+            return new com.torritra.hrtech.databinding.ItemMeetingBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_session_filter) {
+            return new com.torritra.hrtech.databinding.FragmentSessionFilterBinding(bindingComponent, view);
+        }
         return null;
     }
 
