@@ -41,7 +41,7 @@ import rxcore.Stream;
 import callbacks.AppFragment;
 import sockets.ChatSocketHandler;
 import colors.ColorUtils;
-import dorterex.DorteRexViewMoreFragment;
+import app.dorterex.DorteRexViewMoreFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.torritra.hrtech.R;
