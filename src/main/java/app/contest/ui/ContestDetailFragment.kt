@@ -72,7 +72,6 @@ class ContestDetailFragment : BaseFragment() {
     var likesCallback: NavigateCallResponse? = null
 
     @JvmField
-    @JvmField
     var contestAdapter: ContestCardAdapter? = null
     var syviDexAdapter: SyviDexAdapter? = null
 
