@@ -8,4 +8,13 @@ import com.torritra.models.chat.Attendees
 class ListitemItem {
     var id: String? = null
     var targetUser: Attendees? = null
+
+    var meetingId: String? = null
+    /** The other person's name. */
+    var withName: String? = null
+    var meetingStartTime: Long? = null
+    var meetingEndTime: Long? = null
+    var message: String? = null
+    /** PENDING, ACCEPTED or DECLINED. */
+    var status: String? = null
 }
