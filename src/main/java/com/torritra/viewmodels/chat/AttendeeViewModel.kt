@@ -8,6 +8,7 @@ import app.callbacks.CallbackDispatcher
 import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.AttendeeResponse
 import com.torritra.models.common.Request
+import com.torritra.models.common.Resource
 import com.torritra.models.error.Error
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -45,4 +46,35 @@ class AttendeeViewModel(val attendeeUseCase: AttendeeStateHolder): ViewModel() {
             .addTo(disposables)
     }
 
+
+    /** The attendee list as PeopleTabsFragment observes it: loading, then the answer's data or the failure. */
+    val attendeeListResponse = MutableLiveData<Resource<AttendeeResponse>>()
+
+    /** The state of the last fetchAttendeeList call. */
+    val attendeeListState = MutableLiveData<Resource.State>()
+
+    /**
+     * Fetches attendees for one event key into attendeeListResponse: LOADING first, then SUCCESS
+     * with the answer's data, or FAILED with the answer's error message or the failure's.
+     */
+    fun fetchAttendeeList(body: Request<AttendeeRequest>, eventPkey: Int) {
+        attendeeListState.value = Resource.State.LOADING
+        attendeeListResponse.value = Resource.loading()
+        attendeeUseCase.api.attendees(body, eventPkey)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                val result: Resource<AttendeeResponse> = if (response.success != null) {
+                    Resource.success(response.success?.data)
+                } else {
+                    Resource.failed(response.error?.message)
+                }
+                attendeeListState.value = result.state
+                attendeeListResponse.value = result
+            }, { throwable ->
+                attendeeListState.value = Resource.State.FAILED
+                attendeeListResponse.value = Resource.failed(throwable.message)
+            })
+            .addTo(disposables)
+    }
 }
