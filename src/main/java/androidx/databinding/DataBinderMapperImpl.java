@@ -477,6 +477,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.dialog_booth_list) {
             return new com.torritra.hrtech.databinding.DialogBoothListBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_results) {
+            return new app.binding.SidebarBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 import app.binding.SidebarBinding;
 import app.callbacks.ScrollHelper;
 import network.NetworkUtils;
-import app.reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Scroll listener for the results list that also acts as a value consumer for the same fragment.
  * The mode argument only chooses which role the caller uses.
  */
-public final class LoadMoreScrollListener implements NestedScrollView.OnScrollChangeListener, ValueConsumer {
+public final class LoadMoreScrollListener implements NestedScrollView.OnScrollChangeListener, Consumer {
     public final ResultsFragment owner;
 
     @Override
@@ -48,7 +48,7 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
             }
             // The load runs on the main thread after 500 ms, so the progress layout is visible
             // before it starts.
-            new Handler(Looper.getMainLooper()).postDelayed(new androidx.appcompat.widget.n0_2(resultsFragment), 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> { resultsFragment.page++; resultsFragment.fetchResults(); }, 500L);
         }
     }
 

@@ -49,7 +49,7 @@ public final class RefreshItemObserver implements Observer {
                                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                                 if (adapter != null) {
                                     // Refreshes the single item at this position
-                                    adapter.h.d(itemPosition, 1, null);
+                                    adapter.notifyItemRangeChanged(itemPosition, 1, null);
                                 }
                             }
                         }
@@ -74,7 +74,7 @@ public final class RefreshItemObserver implements Observer {
                                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                                 if (adapter != null) {
                                     // Refreshes the single item at this position
-                                    adapter.h.d(itemPosition, 1, null);
+                                    adapter.notifyItemRangeChanged(itemPosition, 1, null);
                                 }
                             }
                         }
