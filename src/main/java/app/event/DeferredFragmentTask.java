@@ -1,5 +1,7 @@
 package app.event;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeferredFragmentTask implements Runnable {
     public final int kind;
     public final ChatFragment fragment;

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torritra.hrtech.R;
 
-import app.reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.util.SnackbarHelper;
 
 /**
  * Shows a generic failure snackbar whenever a value arrives. The value is cast to Boolean, so any
  * other type throws ClassCastException.
  */
-public final class ErrorToastConsumer implements ValueConsumer {
+public final class ErrorToastConsumer implements Consumer {
     public final int mode;
     public final PollCreateFragment fragment;
 
@@ -35,8 +35,8 @@ public final class ErrorToastConsumer implements ValueConsumer {
                     String message = fragment.getString(R.string.SOMETHING_WENT_WRONG);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.SOMETHING_WENT_WRONG)");
                     // Shown for 3000 ms in a snackbar attached to the activity's decor view.
-                    SnackbarHelper.showSnackbar(snackbarHelper, it1, message,
-                            (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    SnackbarHelper.showSnackbar(it1, message,
+                            (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                     return;
                 }
             default:
@@ -49,8 +49,8 @@ public final class ErrorToastConsumer implements ValueConsumer {
                     Intrinsics.checkNotNullExpressionValue(it12, "it1");
                     String message2 = fragment.requireActivity().getString(R.string.SOMETHING_WENT_WRONG);
                     Intrinsics.checkNotNullExpressionValue(message2, "requireActivity().getString(R.string.SOMETHING_WENT_WRONG)");
-                    SnackbarHelper.showSnackbar(snackbarHelper2, it12, message2,
-                            (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    SnackbarHelper.showSnackbar(it12, message2,
+                            (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                     return;
                 }
         }

@@ -94,7 +94,7 @@ public final class FormResultObserver implements Observer {
                 SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                 FragmentActivity requireActivity2 = shareBottomSheetFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                SnackbarHelper.show$default(snackbarHelper, requireActivity2, message2, (ViewGroup) shareBottomSheetFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                SnackbarHelper.show(requireActivity2, message2, (ViewGroup) shareBottomSheetFragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             default:
                 ShareBottomSheetFragment shareBottomSheetFragment2 = this.fragment;
@@ -140,7 +140,7 @@ public final class FormResultObserver implements Observer {
                 SnackbarHelper snackbarHelper2 = SnackbarHelper.INSTANCE;
                 FragmentActivity requireActivity4 = shareBottomSheetFragment2.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
-                SnackbarHelper.show$default(snackbarHelper2, requireActivity4, message4, (ViewGroup) shareBottomSheetFragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                SnackbarHelper.show(requireActivity4, message4, (ViewGroup) shareBottomSheetFragment2.requireActivity().getWindow().getDecorView(), 3000);
                 return;
         }
     }

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.torritra.hrtech.R;
 
-import app.rx.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import app.util.SnackbarHelper;
 
 /**
  * Both kinds behave the same way. The Boolean value is ignored, and the generic failure text is
  * shown as a 3000 ms snackbar.
  */
-public final class GenericErrorConsumer implements ValueConsumer {
+public final class GenericErrorConsumer implements Consumer {
     public final int kind;
     public final ShareBottomSheetFragment fragment;
 
@@ -38,7 +38,7 @@ public final class GenericErrorConsumer implements ValueConsumer {
                 // Uses the fragment's resources, so the fragment must still be attached.
                 String string = fragment.getString(R.string.SOMETHING_WENT_WRONG);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.SOMETHING_WENT_WRONG)");
-                SnackbarHelper.show$default(snackbarHelper, requireActivity, string, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                SnackbarHelper.show(requireActivity, string, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 return;
             default:
                 Fragment fragment2 = this.fragment;
@@ -50,7 +50,7 @@ public final class GenericErrorConsumer implements ValueConsumer {
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "it1");
                 String string2 = fragment2.getString(R.string.SOMETHING_WENT_WRONG);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.SOMETHING_WENT_WRONG)");
-                SnackbarHelper.show$default(snackbarHelper2, requireActivity2, string2, (ViewGroup) fragment2.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                SnackbarHelper.show(requireActivity2, string2, (ViewGroup) fragment2.requireActivity().getWindow().getDecorView(), 3000);
                 return;
         }
     }

@@ -130,7 +130,7 @@ public final class OrganisationResultObserver implements Observer<Object> {
     FragmentActivity fragmentActivity = chatFragment.requireActivity();
     Intrinsics.checkNotNullExpressionValue((Object) fragmentActivity, (String) "requireActivity()");
     // Error path: the message is shown over the decor view for 3000, and no sheet opens.
-    SnackbarHelper.showMessage$default(snackbarHelper, fragmentActivity, message, (ViewGroup) chatFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+    SnackbarHelper.showSnackbar(fragmentActivity, message, (ViewGroup) chatFragment.requireActivity().getWindow().getDecorView(), 3000);
    }
   }
  }

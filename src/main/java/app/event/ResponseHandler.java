@@ -97,8 +97,8 @@ public final class ResponseHandler implements Observer {
                             SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                             FragmentActivity requireActivity2 = pollCreateFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                            SnackbarHelper.showSnackbar(snackbarHelper, requireActivity2, message2,
-                                    (ViewGroup) pollCreateFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                            SnackbarHelper.showSnackbar(requireActivity2, message2,
+                                    (ViewGroup) pollCreateFragment.requireActivity().getWindow().getDecorView(), 3000);
                         }
                         return;
                     }
@@ -138,8 +138,8 @@ public final class ResponseHandler implements Observer {
                             SnackbarHelper snackbarHelper2 = SnackbarHelper.INSTANCE;
                             FragmentActivity requireActivity4 = pollCreateFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
-                            SnackbarHelper.showSnackbar(snackbarHelper2, requireActivity4, message4,
-                                    (ViewGroup) pollCreateFragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                            SnackbarHelper.showSnackbar(requireActivity4, message4,
+                                    (ViewGroup) pollCreateFragment.requireActivity().getWindow().getDecorView(), 3000);
                         }
                         return;
                     }

@@ -110,7 +110,7 @@ public final class ResponseObserver implements Observer {
                     FragmentActivity requireActivity2 = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     // The snackbar lasts 3000 ms and uses the activity's decor view as its parent.
-                    SnackbarHelper.show$default(snackbarHelper, requireActivity2, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    SnackbarHelper.show(requireActivity2, message, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 }
                 return;
             case 1:

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ContextResources;
+import androidx.core.content.ContextCompat;
 import app.schedule.FilterBottomSheet;
 import app.timezone.LoungeTablesAdapter;
 import app.util.SnackbarHelper;
@@ -141,7 +141,7 @@ public final class ResponseObserver2 implements Observer {
                     SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                     FragmentActivity hostActivity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
-                    SnackbarHelper.showSnackbar$default(snackbarHelper, hostActivity, errorText, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000, false, false, 48);
+                    SnackbarHelper.showSnackbar(hostActivity, errorText, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
                 }
                 break;
 
@@ -197,7 +197,7 @@ public final class ResponseObserver2 implements Observer {
                             } else {
                                 adapterToRefresh = loungeFragment.loungeTablesAdapter;
                                 Intrinsics.checkNotNull(adapterToRefresh);
-                                adapterToRefresh.h.b();
+                                adapterToRefresh.notifyDataSetChanged();
                             }
                         }
 
@@ -256,8 +256,7 @@ public final class ResponseObserver2 implements Observer {
                 loungeFragment.isLoading = false;
                 ImageView emptyImage = loungeFragment.getBinding().emptyStateLayout.emptyImage;
                 Context drawableContext = loungeFragment.requireContext();
-                Object lock = ContextResources.LOCK;
-                emptyImage.setImageDrawable(ContextResources.DrawableApi.getDrawable(drawableContext, R.drawable.ic_empty_lounge));
+                emptyImage.setImageDrawable(ContextCompat.getDrawable(drawableContext, R.drawable.ic_empty_lounge));
                 loungeFragment.getBinding().emptyStateLayout.emptyTitle
                         .setText(loungeFragment.getResources().getString(R.string.NO_LOUNGE_AVAILABLE, loungeFragment.getResources().getString(R.string.LOUNGE)));
                 loungeFragment.getBinding().emptyStateLayout.emptyDescription.setText("");
@@ -268,7 +267,7 @@ public final class ResponseObserver2 implements Observer {
                 if (loungeFragment.getBinding().loungeRecyclerView.getAdapter() != null) {
                     RecyclerView.Adapter currentAdapter = loungeFragment.getBinding().loungeRecyclerView.getAdapter();
                     Intrinsics.checkNotNull(currentAdapter);
-                    hasItems = currentAdapter.e() > 0;
+                    hasItems = currentAdapter.getItemCount() > 0;
                 }
                 if (hasItems) {
                     loungeFragment.getBinding().emptyContainer.setVisibility(8);

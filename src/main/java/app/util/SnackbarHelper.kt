@@ -327,4 +327,13 @@ object SnackbarHelper {
 
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
+
+    /** The answer's error (or [message]) in a snackbar, or in a dialog with [asDialog]. */
+    @JvmStatic
+    fun showError(activity: Activity, error: Error?, message: String?, asDialog: Boolean) =
+        showApiError(activity, error, message, asDialog)
+
+    /** The answer's error (or [message]) in a snackbar. */
+    @JvmStatic
+    fun showErrorSnackbar(activity: Activity, error: Error?, message: String?) = showApiError(activity, error, message)
 }

@@ -24,4 +24,18 @@ data class Tags(
         set(value) {
             isSelected = value
         }
+
+    /**
+     * The default-argument constructor in the shape Java callers name it: the eight values, the
+     * mask of the defaulted ones (64: isFilterItemLable, 128: isEditable, both false by default)
+     * and an unused marker.
+     */
+    constructor(
+        title: String?, isSelected: Boolean, id: String?, defaultFieldName: String?, fieldName: String?,
+        type: String?, isFilterItemLable: Boolean, isEditable: Boolean,
+        defaultsMask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(
+        title, isSelected, id, defaultFieldName, fieldName, type,
+        isFilterItemLable && (defaultsMask and 64) == 0, isEditable && (defaultsMask and 128) == 0
+    )
 }
