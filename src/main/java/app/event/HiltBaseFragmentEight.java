@@ -14,7 +14,7 @@ import managers.FragmentContextWrapper;
 import generated.GeneratedComponentManager;
 
 /**
- * Subclasses must implement RegisteredFragment, and f() must return a TargetRegistrar, or the
+ * The subclass is HappeningNowFragment, and f() must return an OnCallbackListener, or the
  * casts in injectIfNecessary throw ClassCastException.
  */
 public abstract class HiltBaseFragmentEight extends Fragment implements GeneratedComponentManager<Object> {
@@ -87,7 +87,7 @@ public abstract class HiltBaseFragmentEight extends Fragment implements Generate
             Context parentContext = super.getContext();
             // Set before registerTarget so the second onAttach overload does not register again.
             componentContext = new FragmentContextWrapper(parentContext, this);
-            ((TargetRegistrar) generatedComponent()).registerTarget((RegisteredFragment) this);
+            ((OnCallbackListener) generatedComponent()).onResult((HappeningNowFragment) this);
         }
     }
 }

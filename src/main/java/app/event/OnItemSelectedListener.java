@@ -4,5 +4,5 @@ package app.event;
  * Single-method callback that receives the selected item's target.
  */
 public interface OnItemSelectedListener {
-    void onItemSelected(ItemSelectionTarget target);
+    void onItemSelected(ChatFragment target);
 }
