@@ -108,4 +108,10 @@ class SessionViewModel constructor(
   override fun onCleared() {
   }
 
+
+  /**
+   * Fetches the sessions from the server (the headers are the ones the app's HTTP client puts on
+   * every call already, so only the request goes out from here).
+   */
+  fun loadSession(headers: Map<String, *>, request: Request<SessionRequest>) = loadSession(true, request)
 }
