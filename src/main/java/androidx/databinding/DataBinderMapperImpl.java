@@ -480,6 +480,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_results) {
             return new app.binding.SidebarBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_bottom_sheet_filter) {
+            return new com.torritra.hrtech.databinding.LayoutBottomSheetDorteRexBinding(bindingComponent, view);
+        }
         return null;
     }
 

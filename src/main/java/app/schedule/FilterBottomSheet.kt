@@ -1,0 +1,303 @@
+package app.schedule
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.viewpager.widget.ViewPager
+import app.event.PeopleTabsFragment
+import app.torritra.response.ResponseCallback
+import com.google.android.material.tabs.TabLayout
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.LayoutBottomSheetDorteRexBinding
+import com.torritra.models.FragmentWithTitle
+import com.torritra.models.chat.FilterFields
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.feeds.Tags
+import com.torritra.models.people.FilterRequest
+import com.torritra.viewmodels.people.PeopleFilterViewModel
+import event.EndDateFragment
+import event.getTimeWithoutSecond
+import fragments.SessionFilterFragment
+import app.timezone.TabFragmentAdapter
+
+/**
+ * The filter sheet of the people, room, lounge, session, booth and feed screens: a page of values
+ * per filter, with clear and apply. [sourceName] names the opening screen (its simple class name),
+ * which picks the pages and what apply hands back through the four listeners, in this order:
+ * [trackSelectionListener] the values picked (people: the tag titles; rooms and lounge: the
+ * organisation ids; sessions: the track ids), [speakerSelectionListener] the categories or speaker
+ * ids, [tagSelectionListener] the people filter's id and field or the rooms' start and end (in
+ * milliseconds, as text) or the session tag ids, and then [filterChangeListener] that the filter
+ * changed.
+ *
+ * People (PeopleTabsFragment; arguments ATTENDEE_CATEGORY, ATTENDEE_CATEGORY_TAG, FILTER_ID,
+ * APPLIED_FILTER_COUNT): a SessionFilterFragment page per field, whose values come from the people
+ * filter call (ResponseCallback code 14 fills [filterTagList]); apply also tells
+ * [peopleFilterListener] the picked tags by field and their count. Rooms and lounge (the
+ * [serializableKey] argument, ROOM_ORGANISATION_SERIALIZABLE, holds the organisation tags;
+ * ROOM_DATE_SERIALIZABLE the dates chosen before): an organisation page and an EndDateFragment page.
+ */
+class FilterBottomSheet(
+    val sourceName: String = "",
+    val trackSelectionListener: TrackSelectionListener = TrackSelectionListener {},
+    val speakerSelectionListener: SelectionListener = SelectionListener {},
+    val tagSelectionListener: SelectionListener = SelectionListener {},
+    val filterChangeListener: FilterChangeListener = FilterChangeListener {},
+    val serializableKey: String = "",
+    filterCountListener: PeopleFilterListener? = null,
+    tempFilterMap: HashMap<String, List<Tags>>? = null
+) : BaseBottomSheetFragment() {
+
+    /**
+     * The default-argument constructor in the shape Java callers name it: the eight values, the
+     * mask of the defaulted ones (64: filterCountListener, 128: tempFilterMap; both null by
+     * default) and an unused marker.
+     */
+    constructor(
+        sourceName: String, trackSelectionListener: TrackSelectionListener,
+        speakerSelectionListener: SelectionListener, tagSelectionListener: SelectionListener,
+        filterChangeListener: FilterChangeListener, serializableKey: String,
+        filterCountListener: PeopleFilterListener?, tempFilterMap: HashMap<String, List<Tags>>?,
+        @Suppress("UNUSED_PARAMETER") defaultsMask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?
+    ) : this(
+        sourceName, trackSelectionListener, speakerSelectionListener, tagSelectionListener,
+        filterChangeListener, serializableKey, filterCountListener, tempFilterMap
+    )
+
+    /** Told the values picked (track ids, organisation ids, people tag titles). */
+    fun interface TrackSelectionListener {
+        fun onTracksChanged(selected: ArrayList<String>)
+    }
+
+    /** Told the values picked on the second and third kinds of page. */
+    fun interface SelectionListener {
+        fun onSelectionChanged(selected: ArrayList<String>)
+    }
+
+    /** Told that the filter was applied or cleared. */
+    fun interface FilterChangeListener {
+        fun onFilterChanged()
+    }
+
+    /** Told the people filter's picked tags by field and how many there are. */
+    fun interface PeopleFilterListener {
+        fun onPeopleFiltersApplied(filters: HashMap<String, List<Tags>>, appliedCount: Int)
+    }
+
+    /** Told the feed filter picked (the feed screen's sheet). */
+    fun interface FeedFilterCallback {
+        fun onFeedFilterSelected(filter: String)
+    }
+
+    val peopleFilterListener: PeopleFilterListener = filterCountListener ?: PeopleFilterListener { _, _ -> }
+
+    /** The feed screen's callback, set by its opener. */
+    var callback: FeedFilterCallback? = null
+
+    lateinit var layoutBottomSheetDorteRexBinding: LayoutBottomSheetDorteRexBinding
+
+    private val peopleFilterViewModel: PeopleFilterViewModel by viewModels()
+
+    /** The pages, in tab order; [fragmentList] is the same list. */
+    val filterTabs = ArrayList<FragmentWithTitle>()
+    val fragmentList: ArrayList<FragmentWithTitle> get() = filterTabs
+    var pagerAdapter: TabFragmentAdapter? = null
+    var selectedTabPosition = 0
+
+    /** The count badge of each tab. */
+    val tabCounters = ArrayList<TextView>()
+    var appliedFilterCount = 0
+    var firstTabFilterCount = 0
+    var secondTabFilterCount = 0
+    var filterCountText = "0"
+
+    // People filter
+    var filterFieldList = ArrayList<FilterFields>()
+    var selectedTagsMap: HashMap<String, List<Tags>>? = tempFilterMap ?: HashMap()
+    var peopleFilters: HashMap<String, List<Tags>>? = selectedTagsMap
+    var peopleFilterAdapter: SessionFilterFragment? = null
+    var peopleFilterTagList = ArrayList<String>()
+    val filterTitleList = ArrayList<String>()
+    val filterTagList = ArrayList<Tags>()
+    var isFilterApplied = false
+    var filterId = ""
+    var totalPages = 0
+
+    // Rooms and lounge
+    val organisationTags = ArrayList<Tags>()
+    val timeFilters = ArrayList<String>()
+
+    // Sessions
+    val sessionFilterTracklist = ArrayList<Tags>()
+    val sessionFilterSpeakerlist = ArrayList<Tags>()
+    val sessionFilterTaglist = ArrayList<Tags>()
+    var selectedTrackIds = ArrayList<String>()
+    var selectedSpeakerIds = ArrayList<String>()
+    var selectedTagIds = ArrayList<String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        INSTANCE = this
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (INSTANCE === this) INSTANCE = null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        layoutBottomSheetDorteRexBinding = LayoutBottomSheetDorteRexBinding.inflate(inflater, container, false)
+        return layoutBottomSheetDorteRexBinding.root
+    }
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val args = arguments ?: Bundle()
+        appliedFilterCount = args.getInt("APPLIED_FILTER_COUNT", 0)
+        filterTabs.clear()
+        if (sourceName == PeopleTabsFragment::class.java.simpleName) {
+            filterFieldList = (args.getSerializable("ATTENDEE_CATEGORY") as? ArrayList<FilterFields>) ?: ArrayList()
+            filterId = (args.getSerializable("FILTER_ID") as? String).orEmpty()
+            for (field in filterFieldList) {
+                val page = SessionFilterFragment()
+                page.arguments = Bundle().apply { putSerializable("ATTENDEE_CATEGORY", filterFieldList) }
+                filterTabs.add(FragmentWithTitle(field.id, page))
+            }
+            peopleFilterViewModel.peopleFilterResponse.observe(this, ResponseCallback(this))
+        } else if (serializableKey.isNotEmpty()) {
+            (args.getSerializable(serializableKey) as? ArrayList<Tags>)?.let { organisationTags.addAll(it) }
+            (args.getSerializable("ROOM_DATE_SERIALIZABLE") as? ArrayList<*>)?.forEach { date ->
+                when (date) {
+                    is String -> timeFilters.add(date)
+                    is Tags -> date.title?.let { timeFilters.add(it) }
+                }
+            }
+            val organisationPage = SessionFilterFragment()
+            filterTabs.add(FragmentWithTitle(getString(R.string.ORGANISATION), organisationPage))
+            filterTabs.add(FragmentWithTitle(getString(R.string.DATE), EndDateFragment(ArrayList(timeFilters))))
+        }
+        setupTabs(layoutBottomSheetDorteRexBinding.filterViewPager, layoutBottomSheetDorteRexBinding.tabLayoutFilter)
+        showAppliedCount()
+        layoutBottomSheetDorteRexBinding.btnClear.setOnClickListener { clearFilters() }
+        layoutBottomSheetDorteRexBinding.btnApply.setOnClickListener { applyFilters() }
+        if (filterTabs.isNotEmpty()) selectTab(0)
+    }
+
+    /** Puts the pages into [pager] with a tab each in [tabs], and follows the selected page. */
+    fun setupTabs(pager: ViewPager, tabs: TabLayout) {
+        pagerAdapter = TabFragmentAdapter(childFragmentManager, filterTabs)
+        pager.adapter = pagerAdapter
+        pager.offscreenPageLimit = maxOf(1, filterTabs.size)
+        tabs.setupWithViewPager(pager)
+        tabCounters.clear()
+        for (i in 0 until tabs.tabCount) {
+            val counter = TextView(requireContext()).apply {
+                text = "0"
+                visibility = View.GONE
+            }
+            tabCounters.add(counter)
+        }
+        pager.clearOnPageChangeListeners()
+        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = selectTab(position)
+        })
+    }
+
+    /** The sheet's dialog (callers dismiss the sheet through it). */
+    fun getSheetDialog(): Dialog = requireDialog()
+
+    private fun selectTab(position: Int) {
+        selectedTabPosition = position
+        if (sourceName == PeopleTabsFragment::class.java.simpleName) {
+            // the page's values arrive through ResponseCallback code 14
+            filterTitleList.clear()
+            filterTagList.clear()
+            isFilterApplied = false
+            peopleFilterViewModel.fetchPeople(false, Request(Payload(FilterRequest())))
+        } else if (serializableKey.isNotEmpty() && position == 0) {
+            val page = filterTabs[0].fragment as? SessionFilterFragment
+            if (page != null && page.isAdded) page.updateTags(organisationTags)
+            else layoutBottomSheetDorteRexBinding.filterViewPager.post {
+                (filterTabs.getOrNull(0)?.fragment as? SessionFilterFragment)?.takeIf { it.isAdded }?.let {
+                    it.setProgressVisibility(View.GONE)
+                    it.updateTags(organisationTags)
+                }
+            }
+        }
+    }
+
+    private fun showAppliedCount() {
+        filterCountText = appliedFilterCount.toString()
+        layoutBottomSheetDorteRexBinding.appliedCountText.text =
+            appliedFilterCount.toString() + " " + getString(R.string.APPLIED)
+    }
+
+    private fun clearFilters() {
+        filterTagList.forEach { it.isSelected = false }
+        organisationTags.forEach { it.isSelected = false }
+        sessionFilterTracklist.forEach { it.isSelected = false }
+        sessionFilterSpeakerlist.forEach { it.isSelected = false }
+        sessionFilterTaglist.forEach { it.isSelected = false }
+        timeFilters.clear()
+        selectedTagsMap?.clear()
+        appliedFilterCount = 0
+        showAppliedCount()
+        if (sourceName == PeopleTabsFragment::class.java.simpleName) {
+            peopleFilterListener.onPeopleFiltersApplied(HashMap(), 0)
+        }
+        applyFilters()
+    }
+
+    private fun applyFilters() {
+        if (sourceName == PeopleTabsFragment::class.java.simpleName) {
+            val picked = filterTagList.filter { it.isSelected }
+            val byField = HashMap<String, List<Tags>>()
+            picked.groupBy { it.defaultFieldName.orEmpty() }.forEach { (field, tags) -> byField[field] = tags }
+            selectedTagsMap = byField
+            peopleFilters = byField
+            val field = filterFieldList.getOrNull(selectedTabPosition)?.id.orEmpty()
+            trackSelectionListener.onTracksChanged(ArrayList(picked.mapNotNull { it.title }))
+            speakerSelectionListener.onSelectionChanged(ArrayList(byField.keys))
+            tagSelectionListener.onSelectionChanged(arrayListOf(filterId.ifEmpty { field }, field))
+            peopleFilterListener.onPeopleFiltersApplied(byField, picked.size)
+        } else if (serializableKey.isNotEmpty()) {
+            trackSelectionListener.onTracksChanged(ArrayList(organisationTags.filter { it.isSelected }.mapNotNull { it.id }))
+            speakerSelectionListener.onSelectionChanged(ArrayList())
+            val datePage = filterTabs.getOrNull(1)?.fragment as? EndDateFragment
+            val dates = ArrayList<String>()
+            if (datePage != null && datePage.view != null) {
+                val start = getTimeWithoutSecond(datePage.binding.edtStartTime.text?.toString())
+                val end = getTimeWithoutSecond(datePage.binding.edtEndTime.text?.toString())
+                if (start > 0L) dates.add(start.toString())
+                if (end > 0L) dates.add(end.toString())
+            }
+            timeFilters.clear()
+            timeFilters.addAll(dates)
+            tagSelectionListener.onSelectionChanged(dates)
+        } else {
+            selectedTrackIds = ArrayList(sessionFilterTracklist.filter { it.isSelected }.mapNotNull { it.id })
+            selectedSpeakerIds = ArrayList(sessionFilterSpeakerlist.filter { it.isSelected }.mapNotNull { it.id })
+            selectedTagIds = ArrayList(sessionFilterTaglist.filter { it.isSelected }.mapNotNull { it.id })
+            trackSelectionListener.onTracksChanged(selectedTrackIds)
+            speakerSelectionListener.onSelectionChanged(selectedSpeakerIds)
+            tagSelectionListener.onSelectionChanged(selectedTagIds)
+            arguments?.getString("SelectedFilter")?.let { callback?.onFeedFilterSelected(it) }
+        }
+        filterChangeListener.onFilterChanged()
+        dismiss()
+    }
+
+    companion object {
+        const val TAG = "FilterBottomSheet"
+
+        /** The filter sheet now open, if any. */
+        @JvmField
+        var INSTANCE: FilterBottomSheet? = null
+    }
+}
