@@ -11,6 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.feed.FeedFragment
 import app.schedule.DeferredAction
+import app.schedule.FilterBottomSheet
 import app.ui.click.PopupActionClickListener
 import com.google.android.exoplayer2.ui.d_2
 import com.google.android.exoplayer2.ui.e_2
@@ -24,7 +25,8 @@ import survey.ui.SurveyRefreshListener
  * (e_2 kind 21), the create-post button (d_2 kind 28) and a post's delete popup
  * (PopupActionClickListener kind 3).
  */
-class AppFragment : FeedFragment() {
+class AppFragment : FeedFragment(), FilterBottomSheet.TrackSelectionListener, FilterBottomSheet.SelectionListener,
+    FilterBottomSheet.FilterChangeListener, FilterBottomSheet.FeedFilterCallback {
 
     @JvmField var lastInputTime: Long = 0L
     @JvmField var debounceDelay: Long = 1000L
@@ -89,6 +91,28 @@ class AppFragment : FeedFragment() {
     override fun onDestroyView() {
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
+    }
+
+    /** The feed filters picked in the filter sheet (e_2 kind 21 opens it with the first). */
+    val selectedFilters = ArrayList<String>()
+
+    /** The filter sheet's picks become the feed's filters. */
+    override fun onTracksChanged(selected: ArrayList<String>) {
+        selectedFilters.clear()
+        selectedFilters.addAll(selected)
+    }
+
+    /** The feed's sheet has no second kind of page: nothing to keep. */
+    override fun onSelectionChanged(selected: ArrayList<String>) {}
+
+    /** Applied: the feed again from its first page, under the first filter picked. */
+    override fun onFilterChanged() {
+        search(searchQuery, selectedFilters.firstOrNull(), true)
+    }
+
+    /** The filter the sheet was opened with stays picked. */
+    override fun onFeedFilterSelected(filter: String) {
+        if (!selectedFilters.contains(filter)) selectedFilters.add(0, filter)
     }
 
     companion object {
