@@ -1,25 +1,14 @@
 package event
 
-/**
- * Argument keys of DateAndTimePickerDialog.
- */
+/** The argument keys of the date and time picker dialog. */
 object MyConstants {
-    /** The pattern of the picked value's text (String). */
-    const val DIALOG_FORMAT = "dialog_format"
-    /** The value the pickers open at, in milliseconds (Long; 0: now). */
-    const val DEFAULT_DATE = "default_date"
-    /** Whether the caller passed DEFAULT_DATE (Boolean). */
-    const val DATE_CALLER_PASSED = "date_caller_passed"
-    /** The caller's time-zone offset in milliseconds (Int). */
-    const val TIME_ZONE_ID = "time_zone_id"
-    /** Which field the pick is for: "start date" or "end date" (String), sent back in DateSelectedEvent. */
-    const val DATE_TYPE = "date_type"
-    /** The start field's value in milliseconds, as text (String). */
-    const val START_TIME = "start_time"
-    /** The end field's value in milliseconds, as text (String). */
-    const val END_TIME = "end_time"
-    /** The earliest value that may be picked, in milliseconds (Long; 0: none). */
-    const val DIALOG_TYPE = "dialog_type"
-    /** Only today and later days may be picked (Boolean). */
-    const val DATE_ONLY_TODAY_AND_FUTURE_DATE = "date_only_today_and_future_date"
+    const val DIALOG_FORMAT = "DIALOG_FORMAT"
+    const val DEFAULT_DATE = "DEFAULT_DATE"
+    const val DATE_CALLER_PASSED = "DATE_CALLER_PASSED"
+    const val TIME_ZONE_ID = "TIME_ZONE_ID"
+    const val DATE_TYPE = "DATE_TYPE"
+    const val START_TIME = "START_TIME"
+    const val END_TIME = "END_TIME"
+    const val DIALOG_TYPE = "DIALOG_TYPE"
+    const val DATE_ONLY_TODAY_AND_FUTURE_DATE = "DATE_ONLY_TODAY_AND_FUTURE_DATE"
 }
