@@ -19,7 +19,7 @@ import usecases.SessionUseCase
 class SessionViewModel constructor(
   private val sessionUseCase: SessionUseCase
 ) : ViewModel() {
-  private val disposables: CompositeDisposable = CompositeDisposable()
+  val disposables: CompositeDisposable = CompositeDisposable()
 
   // Loading
   val loading: MutableLiveData<Boolean> = MutableLiveData()
