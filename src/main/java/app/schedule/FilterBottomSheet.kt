@@ -89,6 +89,11 @@ class FilterBottomSheet(
         fun onPeopleFiltersApplied(filters: HashMap<String, List<Tags>>, appliedCount: Int)
     }
 
+    /** Clears the people filter's picks on the pages shown. */
+    fun interface PeopleFilterSelection {
+        fun resetSelection()
+    }
+
     /** Told the feed filter picked (the feed screen's sheet). */
     fun interface FeedFilterCallback {
         fun onFeedFilterSelected(filter: String)
@@ -100,6 +105,10 @@ class FilterBottomSheet(
     var callback: FeedFilterCallback? = null
 
     lateinit var layoutBottomSheetDorteRexBinding: LayoutBottomSheetDorteRexBinding
+
+    /** The sheet's tabs and pages (the binding's tabLayoutFilter and filterViewPager). */
+    val tabLayout: TabLayout get() = layoutBottomSheetDorteRexBinding.tabLayoutFilter
+    val viewPager: ViewPager get() = layoutBottomSheetDorteRexBinding.filterViewPager
 
     private val peopleFilterViewModel: PeopleFilterViewModel by viewModels()
 
@@ -118,9 +127,15 @@ class FilterBottomSheet(
 
     // People filter
     var filterFieldList = ArrayList<FilterFields>()
+    /** The people filter's fields, one page each ([filterFieldList] under the name l_2 uses). */
+    val peopleFilterFields: ArrayList<FilterFields> get() = filterFieldList
     var selectedTagsMap: HashMap<String, List<Tags>>? = tempFilterMap ?: HashMap()
     var peopleFilters: HashMap<String, List<Tags>>? = selectedTagsMap
-    var peopleFilterAdapter: SessionFilterFragment? = null
+    var peopleFilterAdapter: PeopleFilterSelection? = PeopleFilterSelection {
+        filterTagList.forEach { it.isSelected = false }
+        (filterTabs.getOrNull(selectedTabPosition)?.fragment as? SessionFilterFragment)
+            ?.takeIf { it.isAdded }?.updateTags(filterTagList)
+    }
     var peopleFilterTagList = ArrayList<String>()
     val filterTitleList = ArrayList<String>()
     val filterTagList = ArrayList<Tags>()
@@ -207,6 +222,16 @@ class FilterBottomSheet(
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = selectTab(position)
         })
+    }
+
+    /** The first page's values again (after its filter was cleared). */
+    fun reloadFirstTab() {
+        if (filterTabs.isNotEmpty()) selectTab(0)
+    }
+
+    /** The second page's values again (after its filter was cleared). */
+    fun reloadSecondTab() {
+        if (filterTabs.size > 1) selectTab(1)
     }
 
     /** The sheet's dialog (callers dismiss the sheet through it). */
