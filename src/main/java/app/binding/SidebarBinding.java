@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
@@ -12,22 +14,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritra.hrtech.R;
 import com.torritra.hrtech.databinding.LayoutBinding;
+import com.torritra.hrtech.databinding.LayoutEmptyScreenBinding;
 
 /**
- * Binding of layout/fragment_results, the paged results list (app.event.ResultsFragment): the
- * scrolling page, its category strip, the list and the load-more progress below it.
+ * Binding of layout/fragment_results, the speakers page of the people pager
+ * (app.event.ResultsFragment): the scrolling page, its category strip and filter strip, the
+ * speaker count, the list (which callers name rvSpeakers or recyclerView), the empty state and the
+ * load-more progress below the list.
  */
 public class SidebarBinding extends LayoutBinding {
     public final NestedScrollView nestedScrollView;
     public final HorizontalScrollView categoryScrollView;
+    public final LinearLayout filterLayout;
+    public final HorizontalScrollView filterScroll;
+    public final TextView tvSpeakerCount;
+    public final RecyclerView rvSpeakers;
     public final RecyclerView recyclerView;
+    public final LinearLayout emptyLayout;
+    public final LayoutEmptyScreenBinding emptyScreen;
     public final RelativeLayout progressLayout;
 
     public SidebarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
         categoryScrollView = root.findViewById(R.id.categoryScrollView);
-        recyclerView = root.findViewById(R.id.recyclerView);
+        filterLayout = root.findViewById(R.id.filterLayout);
+        filterScroll = root.findViewById(R.id.filterScroll);
+        tvSpeakerCount = root.findViewById(R.id.tvSpeakerCount);
+        rvSpeakers = root.findViewById(R.id.rvSpeakers);
+        recyclerView = rvSpeakers;
+        emptyLayout = root.findViewById(R.id.emptyLayout);
+        emptyScreen = LayoutEmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
         progressLayout = root.findViewById(R.id.progressLayout);
     }
 
