@@ -69,6 +69,21 @@ class FilterBottomSheet(
         filterChangeListener, serializableKey, filterCountListener, tempFilterMap
     )
 
+    /**
+     * For openers that hand plain functions (the booth filter's ExhibitorFilterPagerSheet): the
+     * same four listeners, in the same order.
+     */
+    constructor(
+        sourceName: String,
+        onTracks: (ArrayList<String>) -> Unit,
+        onSpeakers: (ArrayList<String>) -> Unit,
+        onTags: (ArrayList<String>) -> Unit,
+        onChanged: () -> Unit
+    ) : this(
+        sourceName, TrackSelectionListener(onTracks), SelectionListener(onSpeakers),
+        SelectionListener(onTags), FilterChangeListener(onChanged)
+    )
+
     /** Told the values picked (track ids, organisation ids, people tag titles). */
     fun interface TrackSelectionListener {
         fun onTracksChanged(selected: ArrayList<String>)
