@@ -120,4 +120,7 @@ class AppFragment : FeedFragment(), FilterBottomSheet.TrackSelectionListener, Fi
         @JvmField val CONSTANT: Int = 0
         @JvmField val DEFAULT_VALUE: Int = 0
     }
+
+    /** The feed filters chosen, by name; the filter sheet opens on the first. */
+    val selectedFilters = ArrayList<String>()
 }

@@ -328,7 +328,37 @@ object SnackbarHelper {
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
 
-    /** The answer's error (or [message]) in a snackbar, or in a dialog with [asDialog]. */
+    /**
+     * A blurred copy of [bitmap] for a banner's background: scaled down by [radius] and back up
+     * with filtering, so each pixel mixes about [radius] pixels around it.
+     */
+    @JvmStatic
+    fun blurBitmap(context: Context, bitmap: android.graphics.Bitmap, radius: Int): android.graphics.Bitmap {
+        val factor = radius.coerceAtLeast(1)
+        val small = android.graphics.Bitmap.createScaledBitmap(
+            bitmap, (bitmap.width / factor).coerceAtLeast(1), (bitmap.height / factor).coerceAtLeast(1), true
+        )
+        return android.graphics.Bitmap.createScaledBitmap(small, bitmap.width, bitmap.height, true)
+    }
+
+
+    /**
+     * [show] in the shape of the optimised build's calls from Java, which pass the object itself
+     * and, last, a mask of the arguments left at their defaults (bit 4: isError, bit 5: showOnTop).
+     */
+    @JvmStatic
+    fun show(helper: SnackbarHelper, activity: Activity, message: String?, viewGroup: ViewGroup, duration: Int, isError: Boolean, showOnTop: Boolean, defaults: Int) =
+        helper.showSnackbar(activity, message, viewGroup, duration, isError && (defaults and 16) == 0, showOnTop && (defaults and 32) == 0)
+
+    /** [show] under the other name the Java callers use. */
+    @JvmStatic
+    fun showMessage(helper: SnackbarHelper, activity: Activity, message: String?, viewGroup: ViewGroup, duration: Int, isError: Boolean, showOnTop: Boolean, defaults: Int) =
+        show(helper, activity, message, viewGroup, duration, isError, showOnTop, defaults)
+
+    /** Opens [url] (a document through an online viewer) in the browser or the app that handles it. */
+    fun openInViewer(activity: Activity, url: String?) = openUrl(activity, url)
+
+    /** [showError] with the choice of a dialog ([asDialog]) instead of a snackbar. */
     @JvmStatic
     fun showError(activity: Activity, error: Error?, message: String?, asDialog: Boolean) =
         showApiError(activity, error, message, asDialog)
@@ -336,4 +366,31 @@ object SnackbarHelper {
     /** The answer's error (or [message]) in a snackbar. */
     @JvmStatic
     fun showErrorSnackbar(activity: Activity, error: Error?, message: String?) = showApiError(activity, error, message)
+
+    /**
+     * Keeps [language] as the app's language for the current event (its id, which the calls'
+     * header carries, and its native name, which the screens show), where the state call keeps
+     * the event's base language. A null language keeps nothing.
+     */
+    @JvmStatic
+    fun updateLanguage(context: Context, language: com.torritra.models.onboarding.Language?) {
+        if (language == null) return
+        val prefs = util.ThemePreferences.getInstance(context) ?: return
+        val eventId = config.ApiEnvironment.getEventId()
+        prefs.putString("AppLanguageId_$eventId", language.id)
+        prefs.putString("AppLanguage_$eventId", language.nativeName ?: language.name)
+    }
+
+    /**
+     * Whether a person's [groups] include an on-site group (a name such as "On-site" or
+     * "Onsite", any case): at a hybrid event they meet in person.
+     */
+    @JvmStatic
+    fun isOnSiteGroup(context: Context, groups: List<String>?): Boolean =
+        groups.orEmpty().any { it.replace("-", "").replace(" ", "").equals("onsite", ignoreCase = true) }
+
+    /** Shows [message] for three seconds. */
+    @JvmStatic
+    fun showSnackbar(activity: Activity, message: String?, viewGroup: ViewGroup) =
+        showSnackbar(activity, message, viewGroup, 3000)
 }

@@ -44,7 +44,7 @@ import com.torritra.utils.CalendarView
 
 import app.event.EndDatePickerRunnable
 import app.event.PollCreateFragment
-import app.event.TimeDateSelectionFragment
+import event.EndDateFragment as TimeDateSelectionFragment
 
 import app.contest.ui.ContestDetailFragment
 import app.contest.ui.ContestVideoFragment
@@ -73,9 +73,6 @@ import app.timezone.FeedAttachmentHost
 class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any) :
     View.OnClickListener {
 
-    constructor(owner: StyledPlayerControlView.b_2) : this(1, owner)
-    constructor(owner: StyledPlayerControlView) : this(0, owner)
-    constructor(owner: v_2) : this(2, owner)
     constructor(owner: FullScreenMediaController) : this(3, owner)
     constructor(owner: BaseActivity<*>) : this(4, owner)
     constructor(owner: ViewPager) : this(5, owner)
@@ -106,22 +103,6 @@ class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> StyledPlayerControlView.a(target as StyledPlayerControlView, v)
-            1 -> {
-                val state = target as StyledPlayerControlView.b_2
-                val trackSelector = state.`this$0$`.A0
-                if (trackSelector != null) {
-                    val params = trackSelector.d().a()
-                    for (track in state.k) {
-                        params.c(track)
-                    }
-                    state.`this$0$`.A0!!.i(params)
-                }
-                val playerControlView = state.`this$0$`
-                playerControlView.v0.l[1] = playerControlView.getResources().getString(R.string.exo_track_selection_auto)
-                state.`this$0$`.x0.dismiss()
-            }
-            2 -> v_2.a(target as v_2, v)
             3 -> {
                 val controller = target as FullScreenMediaController
                 if ("y" == controller.fullScreenInd) {
@@ -227,8 +208,8 @@ class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any
             11 -> {
                 val mainActivity = target as MainActivity
                 val bottomSheetBehavior = mainActivity.bottomSheetBehavior
-                if (bottomSheetBehavior.F == 4) {
-                    bottomSheetBehavior.F(3)
+                if (bottomSheetBehavior.state == 4) {
+                    bottomSheetBehavior.state = 3
                 }
             }
             12 -> {
@@ -388,12 +369,11 @@ class d_2 private constructor(@JvmField val kind: Int, @JvmField val target: Any
                 val fragment = target as GifPickerFragment
                 val list: MutableList<GPHContentType> = ArrayList()
                 list.add(GPHContentType.gif)
-                fragment.gphSettings.j = list.toTypedArray()
-                val dialogFragment = GiphyDialogFragment.a_2.a(
-                    GiphyDialogFragment.f0, GPHSettings.a(fragment.gphSettings, null, null, null, false, false, null, null, null, null, false, 0, fragment.themeSetting, false, false, false, false, null, 129023),
-                    null, null, null, 14
+                fragment.gphSettings.mediaTypeConfig = list.toTypedArray()
+                val dialogFragment = GiphyDialogFragment.newInstance(
+                    fragment.gphSettings.copy(rating = fragment.themeSetting)
                 )
-                dialogFragment.d0 = GifPickerCallback(fragment)
+                dialogFragment.gifSelectionListener = GifPickerCallback(fragment)
                 dialogFragment.show(fragment.requireActivity().supportFragmentManager, "gifs_dialog")
             }
             25 -> {
