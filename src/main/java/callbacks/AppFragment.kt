@@ -93,9 +93,6 @@ class AppFragment : FeedFragment(), FilterBottomSheet.TrackSelectionListener, Fi
         super.onDestroyView()
     }
 
-    /** The feed filters picked in the filter sheet (e_2 kind 21 opens it with the first). */
-    val selectedFilters = ArrayList<String>()
-
     /** The filter sheet's picks become the feed's filters. */
     override fun onTracksChanged(selected: ArrayList<String>) {
         selectedFilters.clear()

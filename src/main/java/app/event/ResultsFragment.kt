@@ -12,6 +12,7 @@ import app.timezone.SpeakersAdapter
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.models.feeds.Tags
 import com.torritra.models.speakers.SpeakerRequest
 import com.torritra.models.speakers.SpeakersItem
 import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
@@ -154,4 +155,15 @@ class ResultsFragment : BaseFragment() {
         super.onDestroyView()
         binding = null
     }
+
+    /** The speaker categories of the category strip (shown for the sort by category). */
+    @JvmField
+    val categoryList = ArrayList<Tags>()
+
+    /** The ids of the categories picked on the strip (all of them when the strip opens). */
+    @JvmField
+    val selectedCategoryIds = ArrayList<String?>()
+
+    /** The speakers again from [currentPage], in the sort the pager's sort sheet chose. */
+    fun loadSpeakers() = fetchResults()
 }
