@@ -618,6 +618,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_product) {
             return new com.torritra.hrtech.databinding.ItemProductBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.layout_share_details_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutShareDetailsSheetBinding(bindingComponent, view);
+        }
         return null;
     }
 
