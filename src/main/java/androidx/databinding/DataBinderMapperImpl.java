@@ -636,6 +636,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_session_filter) {
             return new com.torritra.hrtech.databinding.FragmentSessionFilterBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_results) {
+            return new app.binding.SidebarBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_bottom_sheet_filter) {
+            return new com.torritra.hrtech.databinding.LayoutBottomSheetDorteRexBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_share_details_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutShareDetailsSheetBinding(bindingComponent, view);
+        }
         return null;
     }
 

@@ -365,6 +365,10 @@ object SnackbarHelper {
     fun showError(activity: Activity, error: Error?, message: String?, asDialog: Boolean) =
         showApiError(activity, error, message, asDialog)
 
+    /** The answer's error (or [message]) in a snackbar. */
+    @JvmStatic
+    fun showErrorSnackbar(activity: Activity, error: Error?, message: String?) = showApiError(activity, error, message)
+
     /**
      * Keeps [language] as the app's language for the current event (its id, which the calls'
      * header carries, and its native name, which the screens show), where the state call keeps
