@@ -6,6 +6,7 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.login.LoginResponse
 import com.torritra.models.login.UserRequest
+import com.torritra.models.people.PeopleDetailResponse
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -34,4 +35,8 @@ interface AuthService {
 
     @POST("app-update")
     fun checkAppUpdate(@Body request: Request<AppUpdateRequest>): Single<CommonResponse<AppUpdateResponse>>
+
+    /** A user's profile by user id (the attendee profile screen). */
+    @POST("user/detail")
+    fun fetchUser(@Body request: Request<UserRequest>): Single<CommonResponse<PeopleDetailResponse>>
 }

@@ -648,4 +648,15 @@ final class SessionCalls {
     private static int orDefault(Integer value, int fallback) {
         return value == null ? fallback : value;
     }
+
+    /** A user's profile by user id (the attendee profile screen): the answer an attendee's detail gets. */
+    synchronized StubServer.Reply userDetail(ApiRequest request) throws ApiError {
+        loggedIn(request);
+        String userId = request.text("userId");
+        EventData.User user = data.user(userId);
+        if (user == null) {
+            throw new ApiError("404", "There is no user " + userId + ".");
+        }
+        return attendeeDetail(user);
+    }
 }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import binding.FragmentVirtualBoothViewMoreBinding;
 import bindings.LayoutMoreUserActionBottomSheetBinding;
-import app.settings.BookmarksDelegateFragment;
+import app.settings.BookMarksSpeakerDelegateTabFragment;
 import app.event.ActionCallback;
 import app.event.CallbackTargetFive;
 import app.event.CallbackTargetTwo;
@@ -26,18 +26,18 @@ import booth.PageChangeListener;
 import app.event.PeopleListFragment;
 import app.event.ResultTarget;
 import booth.TabSelectedListener;
-import consumers.ViewModelConsumer;
+import app.callbacks.ViewModelConsumer;
 import app.contest.ui.ContestDetailFragment;
 import io.reactivex.rxkotlin.DisposableKt;
 import listeners.NestedScrollListener;
 import app.ui.LiveActivityHost;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import mappers.MeetingRequestMapper;
+import app.mappers.MeetingRequestMapper;
 import mappers.UserResponseMapper;
 import polls.PollResultsFragment;
 import repository.UserRepository;
-import rxcore.Stream;
+import io.reactivex.Observable;
 import callbacks.AppFragment;
 import sockets.ChatSocketHandler;
 import colors.ColorUtils;
@@ -121,7 +121,7 @@ public final class DeferredAction implements Runnable {
       this.target = target;
    }
 
-   public DeferredAction(BookmarksDelegateFragment target) {
+   public DeferredAction(BookMarksSpeakerDelegateTabFragment target) {
       this.type = 15;
       this.target = target;
    }
@@ -181,18 +181,18 @@ public final class DeferredAction implements Runnable {
          // Only userId is set in the request; every other UserRequest argument is null.
          Request request = new Request<>(new Payload(new UserRequest(null, null, null, null, null, null, null, null, null, null, profileFragment.userId, null, null, null, null, null, null, null, null, 523263, null)));
          Objects.requireNonNull(userViewModel);
-         UserRepository repository = userViewModel.repository;
+         UserRepository repository = userViewModel.getRepository();
          Objects.requireNonNull(repository);
-         Stream source = repository.apiService.fetchUser(request).toStream();
+         Observable source = repository.getApiService().fetchUser(request).toObservable();
          UserResponseMapper responseMapper = UserResponseMapper.INSTANCE;
          Objects.requireNonNull(source);
          // The fetched user stream goes through UserResponseMapper and then MeetingRequestMapper
          // before the subscription.
-         io.reactivex.internal.operators.observable.i_2 mapped = new io.reactivex.internal.operators.observable.i_2<>(source, responseMapper);
+         Observable mapped = source.map(responseMapper);
          MeetingRequestMapper meetingRequestMapper = MeetingRequestMapper.INSTANCE;
          // The subscription is added to userViewModel.disposables, and results are delivered to a
          // ViewModelConsumer bound to userViewModel.
-         DisposableKt.addTo(new io.reactivex.internal.operators.observable.k_2<>(mapped, meetingRequestMapper).e(UserRepository.Handlers.GenericLoading.INSTANCE).h(Schedulers.io()).c(AndroidSchedulers.mainThread()).f(new ViewModelConsumer(userViewModel, 2)), userViewModel.disposables);
+         DisposableKt.addTo(mapped.onErrorReturn(meetingRequestMapper).startWith(UserRepository.State.Loading.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ViewModelConsumer(userViewModel, 2)), userViewModel.getDisposables());
          return;
       case 2:
          DorteRexViewMoreFragment viewMoreFragment = (DorteRexViewMoreFragment)this.target;
@@ -481,7 +481,7 @@ public final class DeferredAction implements Runnable {
          socketTarget.page = 0;
          socketTarget.items.clear();
          socketTarget.refreshList();
-         io.socket.client.i_2 socket = ((SocketViewModel)socketTarget.socketViewModelLazy.getValue()).getSocket();
+         io.socket.client.Socket socket = ((SocketViewModel)socketTarget.socketViewModelLazy.getValue()).getSocket();
          String moduleType = socketTarget.moduleType;
          if (Intrinsics.areEqual(moduleType, "SESSION")) {
             // The handler gets "session" or "room" from the moduleType checks. "booth" is used
@@ -537,10 +537,10 @@ public final class DeferredAction implements Runnable {
          liveHost.getBinding().actionView.setEnabled(true);
          return;
       case 15:
-         BookmarksDelegateFragment bookmarksFragment = (BookmarksDelegateFragment)this.target;
+         BookMarksSpeakerDelegateTabFragment bookmarksFragment = (BookMarksSpeakerDelegateTabFragment)this.target;
          Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");
          // Only sets the flag; nothing else happens here.
-         bookmarksFragment.ready = true;
+         bookmarksFragment.setClickEnabled(true);
          return;
       case 16:
          PollResultsFragment pollResultsFragment = (PollResultsFragment)this.target;

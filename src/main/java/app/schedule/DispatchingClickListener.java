@@ -13,8 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.torritra.enumeration.SessionEnum$SessionLiveStreamVideoType;
-import com.torritra.enumeration.SessionEnum$SessionType;
+import com.torritra.enumeration.SessionEnum;
 import com.torritra.hrtech.R;
 import com.torritra.models.common.Payload;
 import com.torritra.models.common.Request;
@@ -29,8 +28,8 @@ import com.torritra.ui.activity.search.SearchActivity;
 import com.torritra.ui.activity.session.SessionDetailActivity;
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel;
 
-import io.reactivex.internal.operators.observable.i_2;
-import io.reactivex.internal.operators.observable.k_2;
+import io.reactivex.Observable;
+import repository.UserRepository;
 
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -44,13 +43,12 @@ import app.exhibitors.ExhibitorCategoryFragment;
 import app.util.SnackbarHelper;
 import app.mappers.InvoiceResponseMapper;
 import app.mappers.MeetingRequestMapper;
-import app.rx.ReactiveSource;
 import app.settings.ProfileFieldsFragment;
 import app.settings.TicketInvoicesFragment;
 import app.text.HtmlTextUtils;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.usecase.ProfileSectionsUseCase;
+import profileusecase.ProfileSectionsUseCase;
 import network.NetworkUtils;
 import app.dorterex.ExhibitorProfileFragment;
 
@@ -136,7 +134,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // join reads the live stream link.
                 if (txtJoinSession.getTag() == null || !Objects.equals(txtJoinSession.getTag().toString(), sessionSheet.requireActivity().getResources().getString(R.string.JOIN_SESSION))) {
                     sessionSheet.trackEvent("watch session");
-                    sessionType = SessionEnum$SessionType.WATCH.toString();
+                    sessionType = SessionEnum.SessionType.WATCH.toString();
                     info = sessionSheet.agendaInfo;
                     // Pulls the video id out of YouTube links.
                     String youtubeId = null;
@@ -149,7 +147,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         youtubeId = matcher.find() ? matcher.group() : "";
                     }
                     if (youtubeId != null && youtubeId.length() > 0) {
-                        videoType = SessionEnum$SessionLiveStreamVideoType.YOUTUBE.toString();
+                        videoType = SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString();
                         info = sessionSheet.agendaInfo;
                         // This runs the same pattern on the same link, so videoId equals youtubeId
                         // found above.
@@ -160,7 +158,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         String streamRecordingLink;
                         // Vimeo links pass the whole link as the id, not an extracted part.
                         if (info != null && (streamRecordingLink = info.getStreamRecordingLink()) != null && HtmlTextUtils.contains(streamRecordingLink, "vimeo", false, 2)) {
-                            videoType = SessionEnum$SessionLiveStreamVideoType.VIMEO.toString();
+                            videoType = SessionEnum.SessionLiveStreamVideoType.VIMEO.toString();
                             info = sessionSheet.agendaInfo;
                             videoId = String.valueOf(info == null ? null : info.getStreamRecordingLink());
                         } else {
@@ -173,7 +171,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 preRecorded = info != null && Objects.equals(info.getStreamTypeId(), Integer.valueOf(6));
                             }
                             if (preRecorded) {
-                                videoType = SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString();
+                                videoType = SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString();
                                 info = sessionSheet.agendaInfo;
                                 videoId = String.valueOf(info == null ? null : info.getStreamRecordingLink());
                             } else {
@@ -184,7 +182,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 }
                                 // Mux playlists and MP4 renditions are played as M3U8 streams.
                                 if (Pattern.compile("https://stream\\.mux\\.com/([A-z0-9])+\\.m3u8").matcher(muxLink).find() || Pattern.compile("https://stream\\.mux\\.com/([A-z0-9])+/high\\.mp4").matcher(muxLink).find()) {
-                                    videoType = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                                    videoType = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
                                     info = sessionSheet.agendaInfo;
                                     videoId = String.valueOf(info == null ? null : info.getStreamRecordingLink());
                                 } else {
@@ -201,7 +199,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                 } else {
                     sessionSheet.trackEvent("join session");
-                    sessionType = SessionEnum$SessionType.JOIN.toString();
+                    sessionType = SessionEnum.SessionType.JOIN.toString();
                     info = sessionSheet.agendaInfo;
                     String youtubeId = null;
                     if ((info == null ? null : info.getStreamLink()) != null) {
@@ -213,7 +211,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         Objects.requireNonNull(youtubeId);
                     }
                     if (youtubeId != null && youtubeId.length() > 0) {
-                        videoType = SessionEnum$SessionLiveStreamVideoType.YOUTUBE.toString();
+                        videoType = SessionEnum.SessionLiveStreamVideoType.YOUTUBE.toString();
                         info = sessionSheet.agendaInfo;
                         String streamLink = info == null ? null : info.getStreamLink();
                         Objects.requireNonNull(streamLink);
@@ -226,7 +224,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // NullPointerException here, before any intent is built.
                         Objects.requireNonNull(streamLink);
                         if (HtmlTextUtils.contains(streamLink, "vimeo", false, 2)) {
-                            videoType = SessionEnum$SessionLiveStreamVideoType.VIMEO.toString();
+                            videoType = SessionEnum.SessionLiveStreamVideoType.VIMEO.toString();
                             info = sessionSheet.agendaInfo;
                             videoId = String.valueOf(info == null ? null : info.getStreamLink());
                         } else {
@@ -237,7 +235,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 preRecorded = info != null && Objects.equals(info.getStreamTypeId(), Integer.valueOf(6));
                             }
                             if (preRecorded) {
-                                videoType = SessionEnum$SessionLiveStreamVideoType.PRE_RECORD.toString();
+                                videoType = SessionEnum.SessionLiveStreamVideoType.PRE_RECORD.toString();
                                 // On join, a pre-recorded session sends an empty video id. The
                                 // watch path sends the recording link instead.
                                 videoId = "";
@@ -248,7 +246,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     muxLink = "";
                                 }
                                 if (Pattern.compile("https://stream\\.mux\\.com/([A-z0-9])+\\.m3u8").matcher(muxLink).find() || Pattern.compile("https://stream\\.mux\\.com/([A-z0-9])+/high\\.mp4").matcher(muxLink).find()) {
-                                    videoType = SessionEnum$SessionLiveStreamVideoType.M3U8.toString();
+                                    videoType = SessionEnum.SessionLiveStreamVideoType.M3U8.toString();
                                     info = sessionSheet.agendaInfo;
                                     videoId = info == null ? null : info.getStreamLink();
                                     Objects.requireNonNull(videoId);
@@ -291,12 +289,12 @@ public final class DispatchingClickListener implements View.OnClickListener {
                         // watch click whose link matched no known player still goes to the custom
                         // tab.
                         if (Objects.equals(info == null ? null : info.getPlayerMetaTypeId(), "2")) {
-                            if (Objects.equals(sessionType, SessionEnum$SessionType.WATCH.toString())) {
+                            if (Objects.equals(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                                 if (videoType.length() > 0) {
                                     intent.putExtra("AgendaId", String.valueOf(sessionSheet.agendaId));
                                     intent.putExtra("AGENDA_ITEM_ITEM", sessionSheet.agendaItem);
                                     intent.putExtra("SESSION_TYPE", sessionType);
-                                    intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum$SessionLiveStreamVideoType.VIDEO_META_IFRAME.toString());
+                                    intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum.SessionLiveStreamVideoType.VIDEO_META_IFRAME.toString());
                                     intent.putExtra("SESSION_VIDEO_ID", videoId);
                                     sessionSheet.startActivity(intent);
                                 } else {
@@ -306,7 +304,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 intent.putExtra("AgendaId", String.valueOf(sessionSheet.agendaId));
                                 intent.putExtra("AGENDA_ITEM_ITEM", sessionSheet.agendaItem);
                                 intent.putExtra("SESSION_TYPE", sessionType);
-                                intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum$SessionLiveStreamVideoType.VIDEO_META_IFRAME.toString());
+                                intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum.SessionLiveStreamVideoType.VIDEO_META_IFRAME.toString());
                                 intent.putExtra("SESSION_VIDEO_ID", videoId);
                                 sessionSheet.startActivity(intent);
                             }
@@ -353,7 +351,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                     break launch;
                                 }
                             }
-                            if (Objects.equals(sessionType, SessionEnum$SessionType.WATCH.toString())) {
+                            if (Objects.equals(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                                 if (videoType.length() > 0) {
                                     intent.putExtra("AgendaId", String.valueOf(sessionSheet.agendaId));
                                     intent.putExtra("AGENDA_ITEM_ITEM", sessionSheet.agendaItem);
@@ -389,7 +387,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if ((info == null ? null : info.getPlayerTypeId()) != null) {
                         info = sessionSheet.agendaInfo;
                         if (Objects.equals(info == null ? null : info.getPlayerTypeId(), "2")) {
-                            if (Objects.equals(sessionType, SessionEnum$SessionType.WATCH.toString())) {
+                            if (Objects.equals(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                                 if (videoType.length() > 0) {
                                     intent.putExtra("AgendaId", String.valueOf(sessionSheet.agendaId));
                                     intent.putExtra("AGENDA_ITEM_ITEM", sessionSheet.agendaItem);
@@ -406,7 +404,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 intent.putExtra("SESSION_TYPE", sessionType);
                                 // Player types "2" and "3" send EPITOME on join regardless of the
                                 // computed video type. On watch they use the computed type.
-                                intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum$SessionLiveStreamVideoType.EPITOME.toString());
+                                intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum.SessionLiveStreamVideoType.EPITOME.toString());
                                 intent.putExtra("SESSION_VIDEO_ID", videoId);
                                 sessionSheet.startActivity(intent);
                             }
@@ -417,7 +415,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     if ((info == null ? null : info.getPlayerTypeId()) != null) {
                         info = sessionSheet.agendaInfo;
                         if (Objects.equals(info == null ? null : info.getPlayerTypeId(), "3")) {
-                            if (Objects.equals(sessionType, SessionEnum$SessionType.WATCH.toString())) {
+                            if (Objects.equals(sessionType, SessionEnum.SessionType.WATCH.toString())) {
                                 if (videoType.length() > 0) {
                                     intent.putExtra("AgendaId", String.valueOf(sessionSheet.agendaId));
                                     intent.putExtra("AGENDA_ITEM_ITEM", sessionSheet.agendaItem);
@@ -432,7 +430,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                                 intent.putExtra("AgendaId", String.valueOf(sessionSheet.agendaId));
                                 intent.putExtra("AGENDA_ITEM_ITEM", sessionSheet.agendaItem);
                                 intent.putExtra("SESSION_TYPE", sessionType);
-                                intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum$SessionLiveStreamVideoType.EPITOME.toString());
+                                intent.putExtra("SESSION_VIDEO_TYPE", SessionEnum.SessionLiveStreamVideoType.EPITOME.toString());
                                 intent.putExtra("SESSION_VIDEO_ID", videoId);
                                 sessionSheet.startActivity(intent);
                             }
@@ -533,17 +531,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     ticketInvoiceResponse.setSign(sign);
                     ProfileSectionsViewModel profileViewModel = fragment.getProfileViewModel();
                     Request request = new Request<>(new Payload(ticketInvoiceResponse));
-                    ProfileSectionsUseCase profileSectionsUseCase = profileViewModel.profileSectionsUseCase;
-                    ReactiveSource source = profileSectionsUseCase.apiService.requestTicketInvoice(request).toSource();
-                    i_2 mapped = new i_2<>(source, InvoiceResponseMapper.instance);
+                    ProfileSectionsUseCase profileSectionsUseCase = profileViewModel.getProfileSectionsUseCase();
+                    Observable source = profileSectionsUseCase.getApiService().requestTicketInvoice(request).toObservable();
+                    Observable mapped = source.map(InvoiceResponseMapper.instance);
                     // The request runs on the background scheduler and delivers on the main
                     // thread. Its subscription joins the view model's disposables, so it lives
                     // only as long as they are kept.
-                    DisposableKt.addTo(new k_2<>(mapped, MeetingRequestMapper.instance)
-                            .transform(ProfileSectionsUseCase.Transformers.ResponseTransformer.INSTANCE)
-                            .runOn(Schedulers.io())
-                            .deliverOn(AndroidSchedulers.mainThread())
-                            .listen(new ViewModelConsumer(profileViewModel, 2)), profileViewModel.disposables);
+                    DisposableKt.addTo(mapped.onErrorReturn(MeetingRequestMapper.instance)
+                            .startWith(UserRepository.State.Loading.INSTANCE)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ViewModelConsumer(profileViewModel, 2)), profileViewModel.getDisposables());
                     return;
                 }
                 return;

@@ -9,6 +9,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.error.Error
 import com.torritra.models.login.LoginResponse
 import com.torritra.models.login.UserRequest
+import com.torritra.models.people.PeopleDetailResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -67,4 +68,10 @@ class UserViewModel(val repository: UserRepository) : ViewModel() {
     override fun onCleared() {
         disposables.clear()
     }
+
+    /** A user's profile fetched by user id (the attendee profile screen). */
+    val userDetailResponse = MutableLiveData<PeopleDetailResponse>()
+
+    /** Whether that profile is loading. */
+    val userDetailLoading = MutableLiveData<Boolean>()
 }
