@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.bindings.ActionCardBinding;
 import app.bindings.ActionRowBinding;
 import app.bindings.ExhibitorProductBinding;
 import app.bindings.FeedDetailBinding;
@@ -14,10 +13,9 @@ import app.bindings.LabelItemBinding;
 import app.bindings.LayoutBottomSheetBinding;
 import app.bindings.ProductItemBinding;
 import app.bindings.RowItemBinding;
-import app.bindings.ScanLeadBinding;
 import app.bindings.TagItemBinding;
+import bindings.ItemRoomBinding;
 import app.exhibitor.ExhibitorProductAdapter;
-import app.listing.ListingAdapter;
 import app.product.ProductItemAdapter;
 import app.product.ProductMediaAdapter;
 import app.schedule.AttendeeActionCallback;
@@ -25,6 +23,7 @@ import app.timezone.CellAdapter;
 import app.timezone.ChoiceAdapter;
 import app.timezone.EntryAdapter;
 import app.timezone.LabelAdapter;
+import app.timezone.LoungeTablesAdapter;
 import app.timezone.OptionAdapter;
 import app.timezone.RecordAdapter;
 import app.timezone.RowAdapter;
@@ -77,7 +76,7 @@ public final class ActionRunnable implements Runnable {
                 final int none = ScanLeadActivity.NONE;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ScanLeadBinding) activity.getBinding()).scannerView.scanner.startPreview();
+                activity.getBinding().barcodeScanner.resume();
             }
             return;
 
@@ -193,16 +192,15 @@ public final class ActionRunnable implements Runnable {
             return;
 
             case 24: {
-                final ListingAdapter.ViewHolder holder = (ListingAdapter.ViewHolder) this.target;
-                final int classInit = ListingAdapter.ViewHolder.CLASS_INIT;
+                final LoungeTablesAdapter.LoungeTableViewHolder holder = (LoungeTablesAdapter.LoungeTableViewHolder) this.target;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                holder.binding.clickableView.setEnabled(true);
+                holder.binding.layoutTable.setEnabled(true);
             }
             return;
 
             case 25: {
-                ((ActionCardBinding) this.target).clickableView.setEnabled(true);
+                ((ItemRoomBinding) this.target).cardRoom.setEnabled(true);
             }
             return;
 
@@ -295,7 +293,7 @@ public final class ActionRunnable implements Runnable {
         this.target = target;
     }
 
-    public ActionRunnable(final ActionCardBinding target) {
+    public ActionRunnable(final ItemRoomBinding target) {
         this.action = 25;
         this.target = target;
     }
@@ -345,7 +343,7 @@ public final class ActionRunnable implements Runnable {
         this.target = target;
     }
 
-    public ActionRunnable(final ListingAdapter.ViewHolder target) {
+    public ActionRunnable(final LoungeTablesAdapter.LoungeTableViewHolder target) {
         this.action = 24;
         this.target = target;
     }

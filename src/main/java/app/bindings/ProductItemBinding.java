@@ -1,0 +1,21 @@
+package app.bindings;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.torritra.hrtech.R;
+import com.torritra.hrtech.databinding.LayoutBinding;
+
+/**
+ * Binding of one of ProductItemAdapter's rows: the one view ActionRunnable kind 27 enables again. The recovered code
+ * inflates no layout of its own for it, so it binds a row view that has that id.
+ */
+public class ProductItemBinding extends LayoutBinding {
+    public final View clickableView;
+
+    public ProductItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        clickableView = root.findViewById(R.id.clickableView);
+    }
+}
