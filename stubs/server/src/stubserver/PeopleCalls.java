@@ -209,6 +209,31 @@ final class PeopleCalls {
     }
 
     /**
+     * The organisations of the event's attendees (the chat page's filter), each once, by name:
+     * {organisationList: [{id, name, type}]}.
+     */
+    synchronized StubServer.Reply organisationList(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        TreeSet<String> names = new TreeSet<>();
+        for (EventData.User user : attendeesOf(session.eventId)) {
+            if (user.organisationName != null && !user.organisationName.isEmpty()) {
+                names.add(user.organisationName);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", name);
+            item.addProperty("name", name);
+            item.addProperty("type", "ORGANISATION");
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("organisationList", list);
+        return new StubServer.Reply(answer, "");
+    }
+
+    /**
      * Adds the session (agendaId) to, or removes it from, one of the user's sets; the first add of
      * a session earns the activity's points, once.
      */

@@ -502,6 +502,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_polls_list) {
             return new com.torritra.hrtech.databinding.FragmentPollsListBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_event_detail) {
+            return new app.databinding.EventDetailBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_chat) {
+            return new com.torritra.hrtech.databinding.FragmentChatBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_poll_results) {
+            return new com.torritra.hrtech.databinding.FragmentPollResultsBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_booth_list_page) {
+            return new com.torritra.hrtech.databinding.FragmentBoothListPageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_content) {
+            return new com.torritra.hrtech.databinding.FragmentContentBinding(bindingComponent, view);
+        }
         return null;
     }
 

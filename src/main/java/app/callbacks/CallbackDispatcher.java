@@ -41,7 +41,7 @@ import app.event.ChatFragment;
 import app.event.DeferredFragmentTask;
 import app.event.EndDatePickerRunnable;
 import event.NoticeFragment;
-import event.PagedListFragment;
+import app.event.PagedListFragment;
 import app.event.PeopleListFragment;
 import format.FormatHolder;
 import network.NetworkUtils;

@@ -185,7 +185,7 @@ public final class DispatchListener implements GraphRequest.GraphJSONObjectCallb
             case 16:
                 ContentFragment contentFragment = (ContentFragment) this.target;
                 Boolean contentResult = (Boolean) obj;
-                ContentFragment contentCompanion = ContentFragment.Companion;
+                ContentFragment.Companion contentCompanion = ContentFragment.Companion;
                 Intrinsics.checkNotNullParameter(contentFragment, "this$0");
                 contentFragment.requireActivity();
                 UiUtils uiUtils = UiUtils.INSTANCE;
@@ -198,7 +198,7 @@ public final class DispatchListener implements GraphRequest.GraphJSONObjectCallb
             case 17:
                 DorteRexDetailFragment detailFragment = (DorteRexDetailFragment) this.target;
                 Boolean detailResult = (Boolean) obj;
-                DorteRexDetailFragment detailCompanion = DorteRexDetailFragment.Companion;
+                DorteRexDetailFragment.Companion detailCompanion = DorteRexDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 FragmentActivity detailActivity = detailFragment.requireActivity();
                 UiUtils detailUiUtils = UiUtils.INSTANCE;
@@ -442,7 +442,7 @@ public final class DispatchListener implements GraphRequest.GraphJSONObjectCallb
         switch (this.kind) {
             case 18:
                 DorteRexListFragment dorteRexListFragment = (DorteRexListFragment) this.target;
-                DorteRexListFragment boothListCompanion = DorteRexListFragment.Companion;
+                DorteRexListFragment.Companion boothListCompanion = DorteRexListFragment.Companion;
                 Intrinsics.checkNotNullParameter(dorteRexListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(nestedScrollView, "v");
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
