@@ -177,6 +177,7 @@ import usecases.SponsorAdAnalyticsUseCase
 import usecases.SubmitQnAAnswerUseCase
 import usecases.SubmitVotePollUseCase
 import usecases.UserInteractionUseCase
+import com.torritra.socket.SocketViewModel
 import usecases.UsersStateHolder
 import userusecases.UserLanguageUseCase
 
@@ -254,6 +255,7 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
                 PeopleFilterRepository(component.service(PeopleService::class.java), component.service(NavigationService::class.java)), PeopleDao(component.database().cacheDao())))
             NavigationCallViewModel::class.java -> NavigationCallViewModel(NavigationCallUseCase(
                 NavigationCallRepository(component.service(NavigationService::class.java)), NavigateCallDao(component.database().cacheDao())))
+            SocketViewModel::class.java -> SocketViewModel()
             else -> throw IllegalArgumentException("No view model factory for " + modelClass.name)
         }
         return viewModel as T
