@@ -450,7 +450,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_session_question) {
             return new com.torritra.hrtech.databinding.FragmentSessionQuestionBinding(bindingComponent, view);
         }
-        // jmerge: the merged listeners' screens
         if (layoutId == R.layout.fragment_exhibitor_category) {
             return new com.torritra.hrtech.databinding.FragmentExhibitorCategoryBinding(bindingComponent, view);
         }
@@ -516,6 +515,141 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.fragment_content) {
             return new com.torritra.hrtech.databinding.FragmentContentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_share_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutShareSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_meeting_join) {
+            return new com.torritra.hrtech.databinding.FragmentMeetingJoinBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_video_call) {
+            return new bindings.VideoCallBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_product_image) {
+            return new com.torritra.hrtech.databinding.FragmentProductImageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_poll_create) {
+            return new com.torritra.hrtech.databinding.FragmentPollCreateBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_gif_chat) {
+            return new com.torritra.hrtech.databinding.FragmentGifChatBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_chat_options_popup) {
+            return new bindings.ChatOptionsPopupBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_post_contest_list) {
+            return new com.torritra.hrtech.databinding.FragmentPostContestListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_full_video) {
+            return new com.torritra.hrtech.databinding.ActivityFullVideoBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_filter_header) {
+            return new com.torritra.hrtech.databinding.LayoutFilterHeaderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_exhibitor_filter) {
+            return new com.torritra.hrtech.databinding.SheetExhibitorFilterBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_filter_page) {
+            return new com.torritra.hrtech.databinding.FragmentFilterPageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_event_action) {
+            return new com.torritra.hrtech.databinding.SheetEventActionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_user_report) {
+            return new com.torritra.hrtech.databinding.SheetUserReportBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_chip) {
+            return new com.torritra.hrtech.databinding.ItemChipBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_chat_attendee) {
+            return new com.torritra.hrtech.databinding.ItemChatAttendeeBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_gallery_picture) {
+            return new com.torritra.hrtech.databinding.ItemGalleryPictureBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_session_speaker) {
+            return new com.torritra.hrtech.databinding.ItemSessionSpeakerBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_session_sponsor) {
+            return new com.torritra.hrtech.databinding.ItemSessionSponsorBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_sponsor_ad) {
+            return new com.torritra.hrtech.databinding.ItemSponsorAdBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_edit_tag) {
+            return new com.torritra.hrtech.databinding.ItemEditTagBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_upcoming_session) {
+            return new com.torritra.hrtech.databinding.ItemUpcomingSessionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_booth_user) {
+            return new com.torritra.hrtech.databinding.ItemBoothUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_dorte_rex_user) {
+            return new com.torritra.hrtech.databinding.ItemDorteRexUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_brochure) {
+            return new com.torritra.hrtech.databinding.ItemBrochureBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_option) {
+            return new com.torritra.hrtech.databinding.ItemOptionBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_meeting_slot) {
+            return new com.torritra.hrtech.databinding.SheetMeetingSlotBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_contest_attachment) {
+            return new com.torritra.hrtech.databinding.SheetContestAttachmentBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.sheet_booth) {
+            return new com.torritra.hrtech.databinding.SheetBoothBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_filter_list) {
+            return new com.torritra.hrtech.databinding.FragmentFilterListBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_filter_tag) {
+            return new com.torritra.hrtech.databinding.ItemFilterTagBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_bookmark_member) {
+            return new com.torritra.hrtech.databinding.ItemBookmarkMemberBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_selectable) {
+            return new com.torritra.hrtech.databinding.ItemSelectableBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_note_person) {
+            return new com.torritra.hrtech.databinding.ItemNotePersonBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_gender) {
+            return new com.torritra.hrtech.databinding.ItemGenderBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_text_row) {
+            return new com.torritra.hrtech.databinding.ItemTextRowBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_product) {
+            return new com.torritra.hrtech.databinding.ItemProductBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_exhibitor_live) {
+            return new com.torritra.hrtech.databinding.FragmentExhibitorLiveBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_live_user) {
+            return new com.torritra.hrtech.databinding.ItemLiveUserBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.layout_dismiss_sheet) {
+            return new com.torritra.hrtech.databinding.LayoutDismissSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_session_files) {
+            return new com.torritra.hrtech.databinding.FragmentSessionFilesBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_contest_entry_detail) {
+            return new com.torritra.hrtech.databinding.FragmentContestEntryDetailBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_meeting) {
+            return new com.torritra.hrtech.databinding.FragmentMeetingBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_meeting) {
+            return new com.torritra.hrtech.databinding.ItemMeetingBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_session_filter) {
+            return new com.torritra.hrtech.databinding.FragmentSessionFilterBinding(bindingComponent, view);
         }
         return null;
     }

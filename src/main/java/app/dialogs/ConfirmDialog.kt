@@ -42,4 +42,18 @@ class ConfirmDialog(
     companion object {
         val TAG: String = ConfirmDialog::class.java.simpleName
     }
+
+    /** The listener, under the name some openers set it by. */
+    var onConfirmListener: ConfirmListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** The listener, under the name the notes screen sets it by. */
+    var optionsItemClickListener: ConfirmListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
 }

@@ -167,6 +167,10 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             bottomSheetFragment.cameFrom = cameFrom
             return bottomSheetFragment
         }
+
+        /** The sheet's maker, as the merged observers read it before they use the sheet. */
+        @JvmField
+        val factory = Factory()
     }
 
     /**
@@ -1267,4 +1271,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
     /** The sheet's binding, under the name its countdown uses. */
     val layoutBottomSheetBinding: LayoutSessionListDetailBottomSheetBinding
         get() = binding
+
+    /** What [factory] is: the merged observers only read it. */
+    class Factory
 }

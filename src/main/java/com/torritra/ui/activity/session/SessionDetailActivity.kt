@@ -55,6 +55,7 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
     @JvmField var isFirstClip = true
 
     /** The session's files; a briefcase action's answer redraws the file it was taken on. */
+    @JvmField
     var briefcaseAdapter: RecyclerView.Adapter<*>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,5 +159,9 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
         /** The class markers the merged listeners (CallbackDispatcher, DispatchListener) read. */
         const val CLASS_INIT = 0
         const val COMPANION_ID = 0
+
+        /** Read by the merged listeners before they use the screen. */
+        @JvmField
+        val companionMarker = 0
     }
 }
