@@ -649,6 +649,17 @@ final class SessionCalls {
         return value == null ? fallback : value;
     }
 
+    /** A user's profile by user id (the attendee profile screen): the answer an attendee's detail gets. */
+    synchronized StubServer.Reply userDetail(ApiRequest request) throws ApiError {
+        loggedIn(request);
+        String userId = request.text("userId");
+        EventData.User user = data.user(userId);
+        if (user == null) {
+            throw new ApiError("404", "There is no user " + userId + ".");
+        }
+        return attendeeDetail(user);
+    }
+
     /**
      * room/live-users: a page (page from 0, limit long, default 10) of the people in a room of the
      * user's event (roomId, else the user's own room): its members, the first one the host.
