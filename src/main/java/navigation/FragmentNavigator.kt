@@ -29,4 +29,7 @@ class FragmentNavigator(
 
     fun showFragment(state: AppFragmentState, args: Bundle?, addToBackStack: Boolean) =
         navigate(state, args, addToBackStack)
+
+    /** The section now in the container, if any. */
+    fun currentFragment(): Fragment? = activity.supportFragmentManager.findFragmentById(containerId)
 }

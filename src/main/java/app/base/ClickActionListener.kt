@@ -372,7 +372,7 @@ class ClickActionListener private constructor(
                         viewPagerLogo
                     )
                 )
-                viewPagerLogo.b(
+                viewPagerLogo.addOnPageChangeListener(
                     PageIndicatorListener(
                         tvNext,
                         tvPrevious, headerList
@@ -435,7 +435,7 @@ class ClickActionListener private constructor(
                 // is posted 100 ms later.
                 eventObject.binding.tvSlot.isEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.appcompat.widget.n0_2(eventObject),
+                    Runnable { eventObject.binding.tvSlot.isEnabled = true },
                     100
                 )
             }
@@ -510,23 +510,23 @@ class ClickActionListener private constructor(
                 val eventList = extra as ReactionsItem
                 // The row index is checked against chatList, and a message without an id is
                 // skipped, so the !! below never meets null.
-                if (wc.chatList.size > holder.e()) {
-                    if (wc.chatList[holder.e()].id != null) {
+                if (wc.chatList.size > holder.adapterPosition) {
+                    if (wc.chatList[holder.adapterPosition].id != null) {
                         val reactionType = eventList.reactionType
                         if (reactionType != null) {
                             // A view tagged "1" sends 0 as the second argument. Any other tag, or
                             // none, sends 1.
                             if (v.tag != null && v.tag.toString() == "1") {
                                 wc.reactionClickListener.onReactionClick(
-                                    wc.chatList[holder.e()].id!!,
+                                    wc.chatList[holder.adapterPosition].id!!,
                                     0,
-                                    holder.e(),
-                                    wc.chatList[holder.e()].message ?: "", reactionType.toInt()
+                                    holder.adapterPosition,
+                                    wc.chatList[holder.adapterPosition].message ?: "", reactionType.toInt()
                                 )
                             } else {
                                 wc.reactionClickListener.onReactionClick(
-                                    wc.chatList[holder.e()].id!!, 1, holder.e(),
-                                    wc.chatList[holder.e()].message ?: "", reactionType.toInt()
+                                    wc.chatList[holder.adapterPosition].id!!, 1, holder.adapterPosition,
+                                    wc.chatList[holder.adapterPosition].message ?: "", reactionType.toInt()
                                 )
                             }
                         }
@@ -586,18 +586,18 @@ class ClickActionListener private constructor(
                         bundle,
                         eventProperties
                     )
-                if (context.bannerList[holder.e()]?.link != null) {
-                    if (context.bannerList[holder.e()]?.link!!.isNotEmpty()) {
+                if (context.bannerList[holder.adapterPosition]?.link != null) {
+                    if (context.bannerList[holder.adapterPosition]?.link!!.isNotEmpty()) {
                         var uri: Uri = Uri.parse(
-                            context.bannerList[holder.e()]?.link
+                            context.bannerList[holder.adapterPosition]?.link
                         )
 
-                        if (!context.bannerList[holder.e()]?.link!!.startsWith("http://") && !context.bannerList[holder.e()]?.link!!.startsWith(
+                        if (!context.bannerList[holder.adapterPosition]?.link!!.startsWith("http://") && !context.bannerList[holder.adapterPosition]?.link!!.startsWith(
                                 "https://"
                             )
                         ) {
                             uri =
-                                Uri.parse("http://" + context.bannerList[holder.e()]?.link)
+                                Uri.parse("http://" + context.bannerList[holder.adapterPosition]?.link)
                         }
                         val intent = Intent(Intent.ACTION_VIEW).setData(Uri.parse(uri.toString()))
                         context.mActivity.startActivity(intent)
@@ -644,10 +644,10 @@ class ClickActionListener private constructor(
                         if (dc.source == PeopleBottomSheet::class.java.simpleName) {
 
                         } else if (dc.source == AttendeesFragment::class.java.simpleName) {
-                            dc.bookmarkListener.onBookmark(true, userId, eventList.e())
+                            dc.bookmarkListener.onBookmark(true, userId, eventList.adapterPosition)
                             eventList.binding?.ivBookmark?.setImageResource(R.drawable.ic_bookmark)
                             holder.isBookmark = false
-                            dc.i(eventList.e())
+                            dc.notifyItemChanged(eventList.adapterPosition)
                         }
                     }
                 } else {
@@ -692,10 +692,10 @@ class ClickActionListener private constructor(
                         if (dc.source == PeopleBottomSheet::class.java.simpleName) {
 
                         } else if (dc.source == AttendeesFragment::class.java.simpleName) {
-                            dc.bookmarkListener.onBookmark(false, userId, eventList.e())
+                            dc.bookmarkListener.onBookmark(false, userId, eventList.adapterPosition)
                             eventList.binding?.ivBookmark?.setImageResource(R.drawable.ic_bookmark_selected)
                             holder.isBookmark = true
-                            dc.i(eventList.e())
+                            dc.notifyItemChanged(eventList.adapterPosition)
                         }
                     }
                 }
@@ -755,7 +755,7 @@ class ClickActionListener private constructor(
                 // binding is posted 50 ms later.
                 holder.cardBooth.isEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.appcompat.widget.n0_2(holder),
+                    Runnable { holder.cardBooth.isEnabled = true },
                     50
                 )
             }
@@ -821,14 +821,14 @@ class ClickActionListener private constructor(
                     val joinObservable =
                         loungeRepository.apiService.joinLoungeTable(totalPayload).toObservable()
                     val mappedObservable =
-                        io.reactivex.internal.operators.observable.i_2(joinObservable, LoungeJoinResponseMapper)
+                        joinObservable.map(LoungeJoinResponseMapper)
                     // The join subscription is added to loungeViewModel.disposables rather than
                     // held here.
-                    io.reactivex.internal.operators.observable.k_2(mappedObservable, LoungeJoinErrorMapper)
-                            .e(LoungeRepository.JoinLoungeState.Loading)
-                            .h(Schedulers.io())
-                            .c(AndroidSchedulers.mainThread())
-                            .f(LoungeJoinConsumer(loungeViewModel)).addTo(loungeViewModel.disposables)
+                    mappedObservable.onErrorReturn(LoungeJoinErrorMapper)
+                            .startWith(LoungeRepository.JoinLoungeState.Loading)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(LoungeJoinConsumer(loungeViewModel)).addTo(loungeViewModel.disposables)
                     // Both observers use the activity as lifecycle owner, not the sheet, and are
                     // registered on every join tap.
                     wc.loungeViewModel.joinTableResponse.observe(

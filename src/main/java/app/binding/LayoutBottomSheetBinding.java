@@ -56,4 +56,9 @@ public class LayoutBottomSheetBinding extends LayoutBinding {
     public static LayoutBottomSheetBinding bind(View view) {
         return new LayoutBottomSheetBinding(DataBindingUtil.getDefaultComponent(), view);
     }
+
+    /** The list under the name z_2 (kind 22) uses. */
+    public ShimmerRecyclerView getShimmerRecyclerView() {
+        return shimmerView;
+    }
 }

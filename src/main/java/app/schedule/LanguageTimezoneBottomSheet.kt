@@ -248,4 +248,10 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
             bottomSheet.dismiss()
         }
     }
+
+    /** The language rows z_2 (kind 22) puts in the sheet's list. */
+    var languageAdapter: adapters.LanguageAdapter? = null
+
+    /** The activity the sheet is shown over. */
+    fun hostActivity(): android.app.Activity = requireActivity()
 }

@@ -35,4 +35,17 @@ public class ActivityProfileSectionsBinding extends LayoutBinding {
         sectionContainer = root.findViewById(R.id.sectionContainer);
         progressBar = root.findViewById(R.id.progressBar);
     }
+
+    /** The header under the name Exhibitor Central's title (z_2 kind 25) uses: its title text. */
+    public Toolbar getToolbar() {
+        return new Toolbar(titleTextView);
+    }
+
+    public static final class Toolbar {
+        public final TextView titleText;
+
+        Toolbar(TextView titleText) {
+            this.titleText = titleText;
+        }
+    }
 }

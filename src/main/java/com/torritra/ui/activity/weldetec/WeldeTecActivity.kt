@@ -119,4 +119,7 @@ class WeldeTecActivity : BaseBindingActivity<ActivityProfileSectionsBinding>(Wel
 
         val TAG: String = WeldeTecActivity::class.java.simpleName
     }
+
+    /** 0 while Exhibitor Central shows the booth's own page: the title is then the saved booth name (z_2 kind 25). */
+    var screenMode = 0
 }
