@@ -41,4 +41,8 @@ interface FeedService {
     /** The thread of FeedRequest.feedId: its comments, or the replies to FeedRequest.commentId. */
     @POST("feed/thread")
     fun getFeed(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
+
+    /** Deletes the caller's own comment FeedRequest.commentId on the post FeedRequest.feedId; answers that comment. */
+    @POST("feed/comment/delete")
+    fun deleteComment(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.CommentsItem>>
 }

@@ -62,4 +62,34 @@ public class LayoutPollItemBinding extends LayoutBinding {
     public static LayoutPollItemBinding inflate(@NonNull LayoutInflater inflater) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_poll_item, null, false);
     }
+
+    // The names a poll card's edit mode uses (FeedActionListener 7 and 8, as bindings.PollItemBinding).
+
+    public EditText getEtPollQuestion() {
+        return edtCreatePoll;
+    }
+
+    public ImageView getIvPollHostMoreOption() {
+        return btnMore;
+    }
+
+    public LinearLayout getLinPollOptions() {
+        return optionsContainer;
+    }
+
+    public TextView getTvPollResponses() {
+        return tvVotes;
+    }
+
+    public TextView getTvPollTimer() {
+        return getRoot().findViewById(R.id.tvPollTimer);
+    }
+
+    public LinearLayout getLinEditPoll() {
+        return getRoot().findViewById(R.id.linEditPoll);
+    }
+
+    public LinearLayout getLinEditActions() {
+        return getRoot().findViewById(R.id.linEditActions);
+    }
 }

@@ -33,4 +33,7 @@ class FeedRepository(val api: FeedService) {
         api.likeFeed(request as Request<FeedRequest>)
 
     fun createPost(request: Request<FeedRequest>): Single<CommonResponse<FeedsItem>> = api.createPost(request)
+
+    fun deleteComment(request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.CommentsItem>> =
+        api.deleteComment(request)
 }

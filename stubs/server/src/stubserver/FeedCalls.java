@@ -306,6 +306,11 @@ final class FeedCalls {
                 file.posts.remove(post);
                 return new StubServer.Reply(new JsonObject(), "Your entry is deleted.");
             }
+            if (post.id.equals(id)) {
+                mine(post.userId, session);
+                file.posts.remove(post);
+                return new StubServer.Reply(new JsonObject(), "Your post is deleted.");
+            }
             Comment comment = comment(post, id);
             if (comment != null) {
                 mine(comment.userId, session);
@@ -314,6 +319,24 @@ final class FeedCalls {
             }
         }
         throw new ApiError("404", "There is no entry " + id + ".");
+    }
+
+    /** Deletes the caller's own comment commentId (with its replies) on the post feedId; answers the comment. */
+    synchronized StubServer.Reply deleteComment(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        String commentId = request.text("commentId");
+        Comment comment = commentId == null ? null : comment(post, commentId);
+        if (comment == null) {
+            throw new ApiError("404", "There is no comment " + commentId + " on this post.");
+        }
+        mine(comment.userId, session);
+        post.comments.removeIf(c -> c.id.equals(commentId) || commentId.equals(c.parentId));
+        JsonObject item = new JsonObject();
+        item.addProperty("id", comment.id);
+        item.addProperty("feedId", post.id);
+        item.addProperty("comment", comment.comment);
+        return new StubServer.Reply(item, "Your comment is deleted.");
     }
 
     // ---- notifications ----

@@ -519,4 +519,12 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
             json = JSONObject()
         )
     }
+
+    companion object {
+        val TAG: String = DorteRexViewProfileBottomSheetFragment::class.java.simpleName
+
+        /** The sheet of the booth [exhibitorId] (a booth card's tap, ClickActionListener code 11). */
+        fun newInstance(exhibitorId: Int): DorteRexViewProfileBottomSheetFragment =
+            DorteRexViewProfileBottomSheetFragment().also { it.exhibitorId = exhibitorId }
+    }
 }

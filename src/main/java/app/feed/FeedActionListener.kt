@@ -22,7 +22,7 @@ import adapters.FeedAdapter
 import app.timezone.PollActionClickListener
 import app.timezone.PollFocusListener
 import app.timezone.PollOptionAdapter
-import app.timezone.PollOptionClickListener
+import app.timezone.AddOptionClickListener
 import app.timezone.PollTextWatcher
 import app.timezone.RoomUserAdapter
 import app.ui.click.PopupActionClickListener
@@ -204,8 +204,8 @@ class FeedActionListener private constructor(
                     layoutParams.flags = layoutParams.flags or 2
                     layoutParams.dimAmount = 0.0f
                     windowManager.updateViewLayout(popupRoot, layoutParams)
-                    val textView = popupWindow.contentView.findViewById<TextView>(R.id.tvDelete)
-                    val constraintLayout = popupWindow.contentView.findViewById<ConstraintLayout>(R.id.clDeleteCommentParent)
+                    val textView = popupWindow.contentView.findViewById<TextView>(R.id.tvDelete)!!
+                    val constraintLayout = popupWindow.contentView.findViewById<ConstraintLayout>(R.id.clDeleteCommentParent)!!
                     textView.setMovementMethod(ScrollingMovementMethod())
                     textView.setOnClickListener(DeferredLayoutRunnable(constraintLayout, 0))
                     // The delete row routes back through this class as type 0, carrying the same
@@ -425,7 +425,7 @@ class FeedActionListener private constructor(
                         addButton.setLayoutParams(addButtonParams)
                         addButton.setPadding(SnackbarHelper.dpToPx(pollOptionAdapter.context.resources, 2), SnackbarHelper.dpToPx(pollOptionAdapter.context.resources, 2), SnackbarHelper.dpToPx(pollOptionAdapter.context.resources, 2), SnackbarHelper.dpToPx(pollOptionAdapter.context.resources, 2))
                         addButton.setBackground(SnackbarHelper.roundedBackground(ColorUtils.getThemeColor(pollOptionAdapter.context, pollOptionAdapter.context.getString(R.string.MAIN_BACKGROUND_COLOR)), ColorUtils.getThemeColor(pollOptionAdapter.context, pollOptionAdapter.context.getString(R.string.PRIMARY_FONT_COLOR)), 1, pollOptionAdapter.context.resources.getDimension(R.dimen._500sdp), 0))
-                        addButton.setOnClickListener(PollOptionClickListener(addButton, editPollLayout, pollOptionAdapter, position, 0))
+                        addButton.setOnClickListener(AddOptionClickListener(addButton, editPollLayout, pollOptionAdapter, position, 0))
                     }
                     editText.addTextChangedListener(PollTextWatcher(editText, counterView))
                     inputContainer.addView(editText)
@@ -502,9 +502,9 @@ class FeedActionListener private constructor(
                 layoutParams.flags = layoutParams.flags or 2
                 layoutParams.dimAmount = 0.0f
                 windowManager.updateViewLayout(popupRoot, layoutParams)
-                val textView = popupWindow.contentView.findViewById<TextView>(R.id.tvDelete)
+                val textView = popupWindow.contentView.findViewById<TextView>(R.id.tvDelete)!!
                 textView.setMovementMethod(ScrollingMovementMethod())
-                popupWindow.contentView.findViewById<ConstraintLayout>(R.id.clDeleteCommentParent).setOnClickListener(e_2(textView))
+                popupWindow.contentView.findViewById<ConstraintLayout>(R.id.clDeleteCommentParent)!!.setOnClickListener(e_2(textView))
                 textView.setOnClickListener(PopupActionClickListener(popupWindow, contestHost, fragment, responseContestItem, position))
             }
             else -> {

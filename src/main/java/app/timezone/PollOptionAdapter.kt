@@ -55,6 +55,9 @@ class PollOptionAdapter(
       optionPoll: List<GetOptionItem>,
       pollId: String
     )
+
+    /** A vote for option [optionId] of poll [pollId] (PollOptionClickListener). */
+    fun submitVote(pollId: String, optionId: String, text: String, options: List<*>, extra: String)
   }
 
   /**
@@ -978,7 +981,7 @@ class PollOptionAdapter(
         }
       }
       holder.layoutPollItemBinding!!.btnShare.setOnClickListener(
-        PollOptionClickListener(
+        PollResultsClickListener(
           this,
           position, 0
         )
@@ -993,7 +996,7 @@ class PollOptionAdapter(
           )
         )
       holder.layoutPollItemBinding!!.btnToggleResults.setOnClickListener(
-        PollOptionClickListener(
+        PollResultsClickListener(
           this,
           position, 1
         )
@@ -1058,4 +1061,8 @@ class PollOptionAdapter(
 
     override fun afterTextChanged(s: Editable) {}
   }
+
+  /** The polls under the name the card menus use (FeedActionListener 7 and 8). */
+  val pollList: ArrayList<PollListItem>
+    get() = polls
 }

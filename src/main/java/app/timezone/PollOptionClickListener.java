@@ -11,10 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import app.collections.IndexRanges;
+import kotlin.collections.CollectionsKt;
 import app.feed.ListItemAccessor;
 import app.feed.PollStatusChecker;
-import app.ranges.IndexRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Handles a tap on one option of the poll at position. optionIndex picks the option within that
@@ -49,10 +49,10 @@ public final class PollOptionClickListener implements View.OnClickListener {
                         // rewritten.
                         pollOptionAdapter.polls.get(position).setShowPollReuslt(pollOptionAdapter.context.getResources().getString(R.string.NO_CAPS));
                         ArrayList<GetOptionItem> optionList = pollOptionAdapter.polls.get(position).getOption();
-                        IndexRange range = optionList == null ? null : IndexRanges.rangeOf(optionList);
-                        int index = range.start;
+                        IntRange range = optionList == null ? null : CollectionsKt.getIndices(optionList);
+                        int index = range.getFirst();
                         // The loop treats end as inclusive: it stops after handling index == last.
-                        int last = range.end;
+                        int last = range.getLast();
                         // Mark the chosen option YES and every other option NO
                         if (index <= last) {
                             while (true) {
@@ -94,7 +94,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
                         String optionId = String.valueOf(((GetOptionItem) ListItemAccessor.getItemAt(pollOptionAdapter.polls.get(position), optionIndex)).getId());
                         pollOptionAdapter.callback.submitVote(pollId, optionId, "", options, "");
                         // Refreshes only the row at position, with a null payload.
-                        pollOptionAdapter.changeNotifier.notifyRangeChanged(position, 1, null);
+                        pollOptionAdapter.notifyItemRangeChanged(position, 1, null);
                     }
                     // A live poll that was handled here, or a live poll with no options, stops
                     // here so the second path below does not run.
@@ -120,9 +120,9 @@ public final class PollOptionClickListener implements View.OnClickListener {
                 if (!(option == null || option.isEmpty())) {
                     pollOptionAdapter.polls.get(position).setShowPollReuslt(pollOptionAdapter.context.getResources().getString(R.string.NO_CAPS));
                     ArrayList<GetOptionItem> optionList = pollOptionAdapter.polls.get(position).getOption();
-                    IndexRange range = optionList == null ? null : IndexRanges.rangeOf(optionList);
-                    int index = range.start;
-                    int last = range.end;
+                    IntRange range = optionList == null ? null : CollectionsKt.getIndices(optionList);
+                    int index = range.getFirst();
+                    int last = range.getLast();
                     // Mark the chosen option YES and every other option NO
                     if (index <= last) {
                         while (true) {
@@ -155,7 +155,7 @@ public final class PollOptionClickListener implements View.OnClickListener {
                     String pollId = String.valueOf(pollOptionAdapter.polls.get(position).getPollId());
                     String optionId = String.valueOf(((GetOptionItem) ListItemAccessor.getItemAt(pollOptionAdapter.polls.get(position), optionIndex)).getId());
                     pollOptionAdapter.callback.submitVote(pollId, optionId, "", options, "");
-                    pollOptionAdapter.changeNotifier.notifyRangeChanged(position, 1, null);
+                    pollOptionAdapter.notifyItemRangeChanged(position, 1, null);
                 }
             }
         }

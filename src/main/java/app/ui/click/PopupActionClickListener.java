@@ -21,7 +21,7 @@ import callbacks.AppFragment;
 import callbacks.FeedDeleteListener;
 import syvidex.ContestConfirmListener;
 import syvidex.ContestHost;
-import dialog.ConfirmDialog;
+import app.dialogs.ConfirmDialog;
 import picker.DatePickerDialog;
 import text.StringUtils;
 
@@ -92,10 +92,10 @@ public final class PopupActionClickListener implements View.OnClickListener {
                 ContestConfirmListener contestConfirmListener = new ContestConfirmListener(contestDetailFragment2, responseContestItem, index2);
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 ConfirmDialog confirmDialog = new ConfirmDialog("", string, string2, string3);
-                confirmDialog.show(activity.getSupportFragmentManager(), ConfirmDialog.TAG);
+                confirmDialog.show(activity.getSupportFragmentManager(), ConfirmDialog.Companion.getTAG());
                 // The listener is set after show(). show() only commits a fragment transaction
                 // that runs later, so the listener is in place before any button can be pressed.
-                confirmDialog.listener = contestConfirmListener;
+                confirmDialog.setListener(contestConfirmListener);
                 return;
             case 2:
                 PopupWindow popupWindow2 = (PopupWindow) this.first;
@@ -123,8 +123,8 @@ public final class PopupActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.CANCEL)");
                         ContestItemClickAction contestItemClickAction = new ContestItemClickAction(contestDetailFragment, responseContestItem2, index3);
                         ConfirmDialog confirmDialog2 = new ConfirmDialog("", string4, string5, string6);
-                        confirmDialog2.show(activity2.getSupportFragmentManager(), ConfirmDialog.TAG);
-                        confirmDialog2.listener = contestItemClickAction;
+                        confirmDialog2.show(activity2.getSupportFragmentManager(), ConfirmDialog.Companion.getTAG());
+                        confirmDialog2.setListener(contestItemClickAction);
                         return;
                     }
         
@@ -165,8 +165,8 @@ public final class PopupActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.CANCEL)");
                         FeedDeleteListener feedDeleteListener = new FeedDeleteListener(appFragment, feedsItem, index4);
                         ConfirmDialog confirmDialog3 = new ConfirmDialog("", string7, string8, string9);
-                        confirmDialog3.show(activity3.getSupportFragmentManager(), ConfirmDialog.TAG);
-                        confirmDialog3.listener = feedDeleteListener;
+                        confirmDialog3.show(activity3.getSupportFragmentManager(), ConfirmDialog.Companion.getTAG());
+                        confirmDialog3.setListener(feedDeleteListener);
                         return;
                     }
         

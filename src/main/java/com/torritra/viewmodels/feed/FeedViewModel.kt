@@ -270,4 +270,13 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
 
     override fun onCleared() {
     }
+
+    /** Deletes the user's own comment (FeedRequest feedId, commentId): the answer goes to deleteCommentResponse, a failure to error. */
+    fun deleteComment(request: Request<FeedRequest>) {
+        useCase.repository.deleteComment(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ deleteCommentResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
+            .addTo(disposables)
+    }
 }

@@ -20,6 +20,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.feeds.CommentsItem
 import com.torritra.models.feeds.FeedRequest
+import util.PreferenceStore
 import com.torritra.models.feeds.FeedsItem
 import com.torritra.models.navigate.NavigateCallResponse
 import com.torritra.viewmodels.feed.FeedViewModel
@@ -125,6 +126,18 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding>(FeedDetailActivity::c
         )
         binding.ivLike.setImageResource(if (isLiked) R.drawable.ic_rating_select else R.drawable.ic_rating_un_select)
         binding.rvComments.visibility = if (comments.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Deletes the user's own comment [comment] (confirmed in its popup); the answer goes to
+     * ResponseObserver kind 0, which reads the row from "itemPosition".
+     */
+    fun deleteComment(comment: CommentsItem, position: Int) {
+        PreferenceStore.getInstance(this)?.putInt("itemPosition", position)
+        val request = FeedRequest()
+        request.feedId = feedsItem?.id
+        request.commentId = comment.id
+        feedViewModel.deleteComment(Request(Payload(request)))
     }
 
     /** The comment sheet's text is sent like the one typed in the comment field. */

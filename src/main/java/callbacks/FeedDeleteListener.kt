@@ -1,0 +1,28 @@
+package callbacks
+
+import androidx.lifecycle.ViewModelProvider
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.contest.ContestRequest
+import com.torritra.models.feeds.FeedsItem
+import com.torritra.viewmodels.contest.ContestOptionsViewModel
+import listeners.ConfirmListener
+import util.PreferenceStore
+import viewmodel.ViewModelFactoryProvider
+
+/**
+ * Confirms deleting the user's own feed post [item] (row [position]) from the feed tab
+ * ([fragment]): the row is kept under "itemPosition", and the delete call goes out.
+ */
+class FeedDeleteListener(
+    val fragment: AppFragment,
+    val item: FeedsItem,
+    val position: Int
+) : ConfirmListener {
+    override fun onConfirm() {
+        PreferenceStore.getInstance(fragment.requireContext())?.putInt("itemPosition", position)
+        val factory = ViewModelFactoryProvider.getFactory(fragment) ?: return
+        val viewModel = ViewModelProvider(fragment, factory)[ContestOptionsViewModel::class.java]
+        viewModel.deleteContest(Request(Payload(ContestRequest().apply { feedId = item.id })))
+    }
+}

@@ -1,0 +1,38 @@
+package syvidex
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.contest.ui.ContestDetailFragment2
+import app.feed.FeedActionListener
+import com.torritra.hrtech.databinding.ItemCommentBinding
+import com.torritra.models.contest.ResponseContestItem
+
+/**
+ * The responses to a contest entry on its detail page ([fragment]): each writer's name, with the
+ * more icon that opens the delete popup (FeedActionListener type 12). A deleted response is taken
+ * out of [items] by the feed observer.
+ */
+class ContestHost(
+    @JvmField val context: Context,
+    @JvmField val fragment: ContestDetailFragment2,
+    @JvmField var items: ArrayList<ResponseContestItem>
+) : RecyclerView.Adapter<ContestHost.ContestHostViewHolder>() {
+
+    class ContestHostViewHolder(@JvmField val binding: ItemCommentBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContestHostViewHolder =
+        ContestHostViewHolder(ItemCommentBinding.inflate(LayoutInflater.from(context), parent, false))
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: ContestHostViewHolder, position: Int) {
+        val item = items[position]
+        holder.binding.tvCommentUser.text =
+            listOfNotNull(item.user?.firstName, item.user?.lastName).joinToString(" ")
+        holder.binding.ivSelfMore.visibility = View.VISIBLE
+        holder.binding.ivSelfMore.setOnClickListener(FeedActionListener(this, holder, position, item))
+    }
+}
