@@ -45,4 +45,12 @@ interface FeedService {
     /** Deletes the caller's own comment FeedRequest.commentId on the post FeedRequest.feedId; answers that comment. */
     @POST("feed/comment/delete")
     fun deleteComment(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.CommentsItem>>
+
+    /** Posts FeedRequest.feedComment on the post feedId (a reply to commentId); answers the thread. */
+    @POST("feed/comment")
+    fun commentOnFeed(@Body request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>>
+
+    /** Marks the caller interested in the post FeedRequest.feedId. */
+    @POST("feed/interest")
+    fun markInterested(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.InterestsResponse>>
 }

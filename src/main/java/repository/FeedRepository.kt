@@ -36,4 +36,10 @@ class FeedRepository(val api: FeedService) {
 
     fun deleteComment(request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.CommentsItem>> =
         api.deleteComment(request)
+
+    fun commentOnFeed(request: Request<FeedRequest>): Single<CommonResponse<ContestCommentResponse>> =
+        api.commentOnFeed(request)
+
+    fun markInterested(request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.InterestsResponse>> =
+        api.markInterested(request)
 }

@@ -50,4 +50,8 @@ class FeedUseCase(val repository: FeedRepository) {
         data class Success(val data: CommonResponse<FeedsItem>) : CreatePostResult()
         data class Failure(val error: Throwable) : CreatePostResult()
     }
+
+    /** The repository under the name the comment sender uses. */
+    val feedRepository: FeedRepository
+        get() = repository
 }

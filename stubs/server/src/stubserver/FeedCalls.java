@@ -50,6 +50,8 @@ final class FeedCalls {
         int minutesAgo;
         List<String> likes = new ArrayList<>();
         List<Comment> comments = new ArrayList<>();
+        /** Who marked the post "interested". */
+        List<String> interested = new ArrayList<>();
         transient long createdAt;
     }
 
@@ -166,6 +168,29 @@ final class FeedCalls {
         Sessions.Session session = loggedIn(request);
         Post post = post(session, request.text("feedId"));
         return new StubServer.Reply(thread(post, null, Page.of(request, 1, 20), session.userId), "");
+    }
+
+    /** Adds the caller's comment feedComment to the post feedId (a reply when commentId names one of its comments); answers the thread it joined. */
+    synchronized StubServer.Reply commentOnFeed(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        String text = request.text("feedComment");
+        if (text == null || text.trim().isEmpty()) {
+            throw new ApiError("400", "Write something to comment.");
+        }
+        String parentId = request.text("commentId");
+        if (parentId != null && comment(post, parentId) == null) {
+            throw new ApiError("404", "There is no comment " + parentId + " on this post.");
+        }
+        Comment comment = new Comment();
+        comment.id = "comment-new-" + nextId++;
+        comment.userId = session.userId;
+        comment.parentId = parentId;
+        comment.comment = text.trim();
+        comment.createdAt = System.currentTimeMillis();
+        post.comments.add(comment);
+        notifyAuthor(post.userId, session, "commented on your post");
+        return new StubServer.Reply(thread(post, parentId, Page.of(request, 1, 20), session.userId), "Your comment is posted.");
     }
 
     /** The comments on the post feedId, or the replies to its comment commentId. */
@@ -319,6 +344,22 @@ final class FeedCalls {
             }
         }
         throw new ApiError("404", "There is no entry " + id + ".");
+    }
+
+    /** Marks the caller interested in the post feedId (once); answers how many are interested. */
+    synchronized StubServer.Reply markInterested(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        if (post.interested == null) {
+            post.interested = new ArrayList<>();
+        }
+        if (!post.interested.contains(session.userId)) {
+            post.interested.add(session.userId);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("feedId", post.id);
+        answer.addProperty("interestedCount", post.interested.size());
+        return new StubServer.Reply(answer, "You are interested.");
     }
 
     /** Deletes the caller's own comment commentId (with its replies) on the post feedId; answers the comment. */

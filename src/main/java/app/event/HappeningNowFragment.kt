@@ -171,4 +171,14 @@ class HappeningNowFragment : HiltBaseFragmentEight() {
         })
     }
 
+
+    /** Shows the sessions live now (app.torritra.response.ResponseObserver kind 1). */
+    fun showSessions(response: com.torritra.models.common.CommonResponse<com.torritra.models.session.SessionResponse>?) {
+        fragmentLayoutBinding.swipeRefreshLayout.isRefreshing = false
+        agendaItems.clear()
+        response?.success?.data?.agenda?.let { agendaItems.addAll(it) }
+        fragmentLayoutBinding.recyclerView.adapter = adapters.AgendaAdapter(
+            requireActivity(), requireContext(), false, 0, agendaItems, HappeningNowFragment::class.java.simpleName
+        )
+    }
 }

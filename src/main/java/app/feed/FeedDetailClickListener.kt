@@ -109,7 +109,7 @@ class FeedDetailClickListener(
                         // disposed along with it.
                         model.feedUseCase.feedRepository.commentOnFeed(request1).toObservable()
                             .map<FeedUseCase.Result> { FeedUseCase.Result.Success(it) }
-                            .onErrorReturn { FeedUseCase.Result.Error(it) }
+                            .onErrorReturn { FeedUseCase.Result.Failure(it) }
                             .startWith(FeedUseCase.Result.Loading)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

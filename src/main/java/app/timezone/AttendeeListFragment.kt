@@ -74,4 +74,8 @@ class AttendeeListFragment(
             }
         }
     }
+
+    /** The activity under the name the banner tap uses (ClickActionListener code 7). */
+    val mActivity: Activity
+        get() = activity
 }

@@ -16,13 +16,16 @@ import app.torritra.response.ResponseObserver
 import app.listeners.ContestTypeFilterListener
 import listeners.NestedScrollListener
 import app.utils.SpacingItemDecoration
-import com.google.common.reflect.c_2
+import listeners.NestedScrollWatcher
 import com.torritra.enumeration.ContestType
 import com.torritra.hrtech.R
 import com.torritra.models.Tags
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.common.CommonResponse
 import com.torritra.models.contest.ContestListItem
+import com.torritra.models.contest.ContestResponse
+import contestadapters.ContestListAdapter
 import com.torritra.models.contest.ContestRequest
 import com.torritra.viewmodels.contest.ContestViewModel
 import syvidex.ContestTypeTagAdapter
@@ -116,7 +119,7 @@ class ContestListFragment(private val onTotalCountCallback: (Int) -> Unit = NoOp
         fragmentLayoutBinding.tagList.layoutManager = LinearLayoutManager(contextToPass, LinearLayoutManager.HORIZONTAL, false)
         fragmentLayoutBinding.tagList.adapter = tagAdapter
 
-        c_2.j(fragmentLayoutBinding.nsvParent, object : NestedScrollListener {
+        NestedScrollWatcher.watch(fragmentLayoutBinding.nsvParent, object : NestedScrollListener {
             override fun onScrollBoundaryChanged(atBoundary: Boolean) {
                 // At the boundary an event with scrollable false is posted. Otherwise it carries
                 // true.
@@ -169,6 +172,46 @@ class ContestListFragment(private val onTotalCountCallback: (Int) -> Unit = NoOp
         if (!observerAttached) {
             observerAttached = true
             viewModel.value.getContests().observe(viewLifecycleOwner, ResponseObserver(this))
+        }
+    }
+
+    /** The number of pages of the list, from the last answer. */
+    private var totalPages = 0
+
+    /**
+     * Shows a page of contests (ResponseObserver): the first page replaces the grid, later pages
+     * add to it; the total goes to the tab's counter. An answer without contests leaves the grid
+     * as it was.
+     */
+    fun showContests(response: CommonResponse<ContestResponse>?) {
+        fragmentLayoutBinding.contestList.hideShimmerAdapter()
+        scrolled = false
+        val data = response?.success?.data ?: return
+        val items = contestItems ?: ArrayList<ContestListItem>().also { contestItems = it }
+        if (page == INITIAL_PAGE) items.clear()
+        data.contestList?.let { items.addAll(it) }
+        totalPages = data.totalPages ?: 0
+        loadedCount = items.size
+        if (page == INITIAL_PAGE || fragmentLayoutBinding.contestList.adapter == null) {
+            fragmentLayoutBinding.contestList.adapter = ContestListAdapter(parentActivity, contextToPass, this, items)
+        } else {
+            fragmentLayoutBinding.contestList.adapter?.notifyDataSetChanged()
+        }
+        onTotalCountCallback(items.size)
+    }
+
+    /**
+     * The grid's scroll view moved (ExhibitorChatDialog): at its end, while pages are left, the
+     * next page is asked for once.
+     */
+    fun onListScrolled() {
+        val scrollView = fragmentLayoutBinding.nsvParent
+        val content = scrollView.getChildAt(scrollView.childCount - 1) ?: return
+        val atEnd = scrollView.scrollY + scrollView.height >= content.bottom
+        if (atEnd && !scrolled && page + 1 < totalPages) {
+            scrolled = true
+            page++
+            loadContests()
         }
     }
 }

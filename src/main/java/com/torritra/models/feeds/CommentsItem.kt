@@ -5,4 +5,7 @@ package com.torritra.models.feeds
  */
 data class CommentsItem(
     var user: UserResponseVo? = null
-)
+) {
+    /** The comment's id, as the thread calls answer it. */
+    var id: String? = null
+}

@@ -138,4 +138,8 @@ class ContestViewModel(val contestUseCase: ContestStateHolder) : ViewModel() {
 
     }
 
+
+    /** The contest list's pages, as the contest tabs observe them. */
+    @JvmName("contestPages")
+    fun getContests(): MutableLiveData<CommonResponse<ContestResponse>> = contests
 }

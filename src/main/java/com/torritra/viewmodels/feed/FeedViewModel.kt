@@ -39,7 +39,7 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
     val unlikeResponse = MutableLiveData<CommonResponse<FeedLikeResponse>>()
     val userResponse = MutableLiveData<CommonArrayResponse<UserResponseVo>>()
     val commentResponse = MutableLiveData<CommonResponse<CommentResponse>>()
-    val commentItemResponse = MutableLiveData<CommonResponse<CommentsItem>>()
+    val commentItemResponse = MutableLiveData<FeedUseCase.Result>()
     val contestCommentResponse = MutableLiveData<CommonResponse<ContestCommentResponse>>()
     val contestReplyResponse = MutableLiveData<CommonResponse<ContestCommentResponse>>()
     val likesResponse = MutableLiveData<CommonResponse<LikesResponse>>()
@@ -277,6 +277,26 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ deleteCommentResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
+            .addTo(disposables)
+    }
+
+    /** The use case and the subscriptions, under the names the comment sender uses. */
+    val feedUseCase: FeedUseCase
+        get() = useCase
+
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
+
+    /** The answers to marking a post "interested" (the feed's interest button). */
+    val interestedResponse: MutableLiveData<CommonResponse<InterestsResponse>>
+        get() = interestsResponse
+
+    /** Marks the user interested in a post (FeedRequest feedId): the answer goes to interestedResponse, a failure to error. */
+    fun postFeedInterest(request: Request<FeedRequest>) {
+        useCase.repository.markInterested(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ interestsResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
             .addTo(disposables)
     }
 }

@@ -16,7 +16,7 @@ import com.torritra.models.survey.GeneralSurveyListItem
 import com.torritra.viewmodels.survey.SurveyViewModel
 import survey.ui.GeneralSurveyBaseActivity
 import survey.ui.SurveyRefreshListener
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * The event's surveys (reached from the survey banner of the main screen): loads them a page at

@@ -20,7 +20,7 @@ import com.torritra.models.survey.SurveyQuestionsListItem
 import com.torritra.viewmodels.survey.SurveyQuestionsViewModel
 import survey.ui.SurveyQuestionBaseActivity
 import surveys.SurveyQuestionAdapter
-import utils.SnackbarHelper
+import app.util.SnackbarHelper
 
 /**
  * One survey's questions, one at a time: loads them through SurveyQuestionsViewModel (the
