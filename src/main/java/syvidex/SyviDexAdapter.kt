@@ -702,4 +702,8 @@ class SyviDexAdapter(
     fun addContestItems(syviDexList: java.util.ArrayList<ResponseContestItem>) {
         contestItems.addAll(syviDexList)
     }
+
+    /** Told when an entry's more icon is tapped (FeedActionListener 9-11): the contest page's entry menu. */
+    var listener: ContestCardAdapter.ContestCardListener =
+        ContestCardAdapter.ContestCardListener { anchor, position, item -> fragment.showEntryMenu(anchor, position, item) }
 }

@@ -11,4 +11,7 @@ class GroupChatUseCase {
         class Loaded(@JvmField val response: CommonResponse<GroupChatListResponse>) : State()
         class Failed(@JvmField val throwable: Throwable) : State()
     }
+
+    /** The chat calls; the chat screen hands them over from the program's component. */
+    var service: api.GroupChatService? = null
 }

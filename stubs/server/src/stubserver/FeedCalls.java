@@ -430,7 +430,7 @@ final class FeedCalls {
     // ---- helpers ----
 
     /** page and limit of a request, page counted from base. */
-    private static final class Page {
+    static final class Page {
         final int index;
         final int limit;
 

@@ -47,4 +47,9 @@ public class ContestPostImageBinding extends LayoutBinding {
     public static ContestPostImageBinding bind(View root) {
         return new ContestPostImageBinding(null, root);
     }
+
+    /** The author header, under the name the entry menus use (FeedActionListener 9-11). */
+    public app.databinding.ContestUserHeaderBinding getNameContainer() {
+        return y;
+    }
 }

@@ -45,4 +45,9 @@ public class ContestPostTextBinding extends LayoutBinding {
     public static ContestPostTextBinding bind(View root) {
         return new ContestPostTextBinding(null, root);
     }
+
+    /** The author header, under the name the entry menus use (FeedActionListener 9-11). */
+    public app.databinding.ContestUserHeaderBinding getNameContainer() {
+        return x;
+    }
 }

@@ -47,4 +47,9 @@ public class ContestPostVideoBinding extends LayoutBinding {
     public static ContestPostVideoBinding bind(View root) {
         return new ContestPostVideoBinding(null, root);
     }
+
+    /** The author header, under the name the entry menus use (FeedActionListener 9-11). */
+    public app.databinding.ContestUserHeaderBinding getNameContainer() {
+        return z;
+    }
 }

@@ -41,4 +41,9 @@ public class ContestUserHeaderBinding extends LayoutBinding {
     public static ContestUserHeaderBinding bind(View root) {
         return new ContestUserHeaderBinding(null, root);
     }
+
+    /** The more-options icon, under the name the entry menus use (FeedActionListener 9-11). */
+    public android.widget.ImageView getImgMore() {
+        return u;
+    }
 }

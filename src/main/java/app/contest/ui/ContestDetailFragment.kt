@@ -160,4 +160,23 @@ class ContestDetailFragment : BaseFragment() {
     fun closeLater() {
         Handler(Looper.getMainLooper()).postDelayed(DeferredAction(this), 300L)
     }
+
+    /**
+     * An entry's menu under its more icon [anchor]: delete (asks first) and report, each handled by
+     * PopupActionClickListener kind 2 for the entry [item] at [position].
+     */
+    fun showEntryMenu(anchor: android.view.View, position: Int, item: com.torritra.models.contest.ResponseContestItem) {
+        val menu = android.widget.LinearLayout(requireContext())
+        menu.orientation = android.widget.LinearLayout.VERTICAL
+        val popupWindow = android.widget.PopupWindow(menu, -2, -2, true)
+        for (label in listOf(R.string.DELETE, R.string.REPORT)) {
+            val entry = android.widget.TextView(requireContext())
+            val padding = app.util.SnackbarHelper.dpToPx(resources, 12)
+            entry.setPadding(padding, padding, padding, padding)
+            entry.text = getString(label)
+            entry.setOnClickListener(app.ui.click.PopupActionClickListener(popupWindow, entry, this, item, position))
+            menu.addView(entry)
+        }
+        popupWindow.showAsDropDown(anchor)
+    }
 }

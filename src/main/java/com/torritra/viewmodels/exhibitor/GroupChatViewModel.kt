@@ -28,4 +28,40 @@ class GroupChatViewModel(private val groupChatUseCase: GroupChatUseCase) : ViewM
 
     override fun onCleared() {
     }
+
+    /** Hands the chat calls to the use case once (the chat screen, from the program's component). */
+    fun useService(service: api.GroupChatService) {
+        if (groupChatUseCase.service == null) groupChatUseCase.service = service
+    }
+
+    /** Asks for page [page] (from 1) of the chat named in [request]: the answer goes to chatListResponse, a failure to error. */
+    fun loadMessages(page: Int, request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>) {
+        val service = groupChatUseCase.service ?: return
+        loading.value = true
+        disposables.add(
+            service.messages(page, request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ loading.value = false; chatListResponse.value = it },
+                    { loading.value = false; error.value = repository.ErrorResponses.toError(it) })
+        )
+    }
+
+    /**
+     * Sends a message to the chat named in [request] ([type]: 1 lounge or booth, 2 room, 3
+     * session): the answer goes to dataResponse, a failure to error.
+     */
+    fun sendMessage(
+        headers: Map<String, String>,
+        request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>,
+        type: Int
+    ) {
+        val service = groupChatUseCase.service ?: return
+        disposables.add(
+            service.sendMessage(headers, request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ dataResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
+        )
+    }
 }
