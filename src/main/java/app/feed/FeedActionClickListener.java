@@ -10,7 +10,7 @@ import com.torritra.models.feeds.FeedsItem;
 import com.torritra.ui.activity.feed.FeedDetailActivity;
 
 import app.schedule.CommentEditDialog;
-import sheet.ContestLikesBottomSheetFragment;
+import app.schedule.ContestLikesBottomSheetFragment;
 
 /**
  * Click actions on the feed detail screen. Kind 0 opens the likes sheet; any other kind opens the

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.torritra.models.feeds.FeedsItem;
 import com.torritra.ui.activity.feed.FeedDetailActivity;
 
-import sheet.ContestLikesBottomSheetFragment;
+import app.schedule.ContestLikesBottomSheetFragment;
 
 /**
  * Navigation clicks on the feed detail screen. Kind 0 goes back; kind 1 and every other kind open

@@ -25,7 +25,7 @@ class ActionAdapter(
     val context: Context,
     val chatList: ArrayList<GroupChatMessage>,
     val reactionClickListener: ReactionClickListener,
-    val callback: ActionCallback?
+    @JvmField val callback: ActionCallback?
 ) : RecyclerView.Adapter<ActionAdapter.ActionViewHolder>() {
 
     /** Told to add ([add] 1) or take back (0) reaction [reactionType] on message [messageId] at [position]. */

@@ -327,4 +327,8 @@ object SnackbarHelper {
 
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
+
+    /** Opens files by their address (the file lists' rows). */
+    @JvmField
+    val fileUtils = FileOpener()
 }

@@ -153,10 +153,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 // A value of -1 from f() skips the callback, but the popup is dismissed either
                 // way.
-                if (actionViewHolder.f() != -1) {
+                if (actionViewHolder.getLayoutPosition() != -1) {
                     final ActionCallback callback = actionAdapter.callback;
                     if (callback != null) {
-                        String id = actionAdapter.items.get(actionViewHolder.f()).getId();
+                        String id = actionAdapter.getItems().get(actionViewHolder.getLayoutPosition()).getId();
                         if (id != null) str = id;
                         callback.onAction(str2, str);
                     }

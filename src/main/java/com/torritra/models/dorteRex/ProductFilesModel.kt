@@ -11,4 +11,8 @@ data class ProductFilesModel(
     var type: String? = null,
     var isHidden: String? = null,
     var progress: Int? = null
-)
+) {
+    /** The file's format (PDF opens in a viewer) and whether it is in the user's briefcase (YES/NO). */
+    var format: String? = null
+    var inBriefcase: String? = null
+}
