@@ -285,19 +285,19 @@ class ClickActionListener private constructor(
                 )
                 arh.descDialog!!.setContentView(R.layout.layout_event_description_popup)
                 arh.descDialog!!.window?.setDimAmount(0.75f)
-                val tvClosePopup = arh.descDialog!!.findViewById(R.id.tvClosePopup) as TextView
-                val relativeLogo = arh.descDialog!!.findViewById(R.id.relativeLogo) as RelativeLayout
+                val tvClosePopup = arh.descDialog!!.findViewById<View>(R.id.tvClosePopup) as TextView
+                val relativeLogo = arh.descDialog!!.findViewById<View>(R.id.relativeLogo) as RelativeLayout
                 val viewPagerLogo =
-                    arh.descDialog!!.findViewById(R.id.viewPagerLogo) as androidx.viewpager.widget.ViewPager;
-                val tvPrevious = arh.descDialog!!.findViewById(R.id.imgPrevious) as ImageView
-                val tvNext = arh.descDialog!!.findViewById(R.id.imgNext) as ImageView
-                val txtEventName = arh.descDialog!!.findViewById(R.id.txtEventName) as TextView
-                val txtEventDate = arh.descDialog!!.findViewById(R.id.txtEventDate) as TextView
+                    arh.descDialog!!.findViewById<View>(R.id.viewPagerLogo) as androidx.viewpager.widget.ViewPager;
+                val tvPrevious = arh.descDialog!!.findViewById<View>(R.id.imgPrevious) as ImageView
+                val tvNext = arh.descDialog!!.findViewById<View>(R.id.imgNext) as ImageView
+                val txtEventName = arh.descDialog!!.findViewById<View>(R.id.txtEventName) as TextView
+                val txtEventDate = arh.descDialog!!.findViewById<View>(R.id.txtEventDate) as TextView
                 val txtEventDescription =
-                    arh.descDialog!!.findViewById(R.id.txtEventDescription) as TextView
-                val ivDescZigZag = arh.descDialog!!.findViewById(R.id.ivDescZigZag) as ImageView
+                    arh.descDialog!!.findViewById<View>(R.id.txtEventDescription) as TextView
+                val ivDescZigZag = arh.descDialog!!.findViewById<View>(R.id.ivDescZigZag) as ImageView
                 val mLayoutDescription =
-                    arh.descDialog!!.findViewById(R.id.linMainDescriptionPopup) as RelativeLayout
+                    arh.descDialog!!.findViewById<View>(R.id.linMainDescriptionPopup) as RelativeLayout
                 ivDescZigZag.setColorFilter(
                     ColorUtils.getThemeColor(
                         arh,
@@ -551,7 +551,7 @@ class ClickActionListener private constructor(
                 // holder after 200 ms.
                 holder.layoutTable.isEnabled = false
                 Handler(Looper.getMainLooper()).postDelayed(
-                    ActionRunnable(holder),
+                    Runnable { holder.layoutTable.isEnabled = true },
                     200
                 )
             }
@@ -618,7 +618,7 @@ class ClickActionListener private constructor(
                     context.id ?: ""
                 ).show(f, RoomDetailsSheet.TAG)
                 Handler(Looper.getMainLooper()).postDelayed(
-                    ActionRunnable(wc),
+                    Runnable { wc.cardRoom.isEnabled = true },
                     200
                 )
             }
