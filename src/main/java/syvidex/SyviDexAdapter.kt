@@ -705,4 +705,8 @@ class SyviDexAdapter(
 
     /** Closes the contest sheet this adapter shows in, as dismissSheet does. */
     fun dismissDialog() = dismissSheet()
+
+    /** Told when an entry's more icon is tapped (FeedActionListener 9-11): the contest page's entry menu. */
+    var listener: ContestCardAdapter.ContestCardListener =
+        ContestCardAdapter.ContestCardListener { anchor, position, item -> fragment.showEntryMenu(anchor, position, item) }
 }

@@ -564,4 +564,12 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
         if (roomId.isNullOrEmpty()) return
         SnackbarHelper.showSnackbar(requireActivity(), roomId, fragmentDorteRexViewProfileBinding.rootLayout, 3000)
     }
+
+    companion object {
+        val TAG: String = DorteRexViewProfileBottomSheetFragment::class.java.simpleName
+
+        /** The sheet of the booth [exhibitorId] (a booth card's tap, ClickActionListener code 11). */
+        fun newInstance(exhibitorId: Int): DorteRexViewProfileBottomSheetFragment =
+            DorteRexViewProfileBottomSheetFragment().also { it.exhibitorId = exhibitorId }
+    }
 }

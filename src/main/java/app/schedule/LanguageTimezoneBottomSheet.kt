@@ -253,4 +253,10 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
     fun filterLanguages(query: String) {
         viewModel?.filter(query)
     }
+
+    /** The language rows z_2 (kind 22) puts in the sheet's list. */
+    var languageAdapter: adapters.LanguageAdapter? = null
+
+    /** The activity the sheet is shown over. */
+    fun hostActivity(): android.app.Activity = requireActivity()
 }

@@ -83,4 +83,8 @@ class AttendeeListFragment(
         screenName: String,
         clickListener: AttendeeClickListener
     ) : this(attendees, activity, mContext, screenName, clickListener, false)
+
+    /** The activity under the name the banner tap uses (ClickActionListener code 7). */
+    val mActivity: Activity
+        get() = activity
 }

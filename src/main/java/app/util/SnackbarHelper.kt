@@ -403,4 +403,8 @@ object SnackbarHelper {
 
     /** The Gson type of the logged-in users kept per event (event id to details) under "MultiEventLoggedInUsersData". */
     class LoggedInUsersTypeToken : TypeToken<HashMap<Int, LoggedInUserDetails>>()
+
+    /** Opens files by their address (the file lists' rows). */
+    @JvmField
+    val fileUtils = FileOpener()
 }

@@ -13,4 +13,7 @@ data class ProductFilesModel(
     var isHidden: String? = null,
     var progress: Int? = null,
     var format: String? = null
-)
+) {
+    /** Whether the file is in the user's briefcase (YES/NO). */
+    var inBriefcase: String? = null
+}
