@@ -81,15 +81,21 @@ final class BoothCalls {
         questions = content.questions;
     }
 
-    /** exhibitors: a page (currentPage from 0, limit) of the event's booths, of categoryList if given. */
+    /**
+     * exhibitors: a page (currentPage from 0, limit) of the event's booths, of categoryList if given,
+     * and, with a moduleId (a speaker's or team member's user id), only the booths that have them.
+     */
     synchronized StubServer.Reply exhibitors(ApiRequest request) throws ApiError {
         Sessions.Session session = sessions.find(request.token);
         int eventId = session != null ? session.eventId : data.defaultEventId();
         List<String> categories = texts(request.data.get("categoryList"));
+        String memberId = request.data.has("moduleId") && !request.data.get("moduleId").isJsonNull()
+                ? request.data.get("moduleId").getAsString() : "";
         JsonArray all = new JsonArray();
         for (EventData.Booth booth : data.booths(eventId)) {
             JsonObject profile = profile(booth, session);
-            if (categories.isEmpty() || categories.contains(text(profile, "category"))) {
+            if ((categories.isEmpty() || categories.contains(text(profile, "category")))
+                    && (memberId.isEmpty() || booth.memberIds.contains(memberId))) {
                 all.add(profile);
             }
         }

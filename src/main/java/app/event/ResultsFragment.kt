@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ResponseObserver
@@ -18,13 +19,15 @@ import com.torritra.models.speakers.SpeakersItem
 import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The speakers page of the people pager (PeopleTabsFragment): the event's speakers, a page of
  * [PAGE_SIZE] at a time from page 1, in the order the pager's sort sheet chose ([sortBy]); the
  * response observer (kind 25) fills the list, shows the empty state and advances the page.
  * Scrolling to the bottom loads the next page; pulling down starts again from page 1. A row's
- * bookmark icon adds or removes the speaker's bookmark.
+ * bookmark icon adds or removes the speaker's bookmark. Picking a team member
+ * (TeamMemberSelectionListener) filters the page to that member's booths ([teamFilterActive]).
  */
 class ResultsFragment : BaseFragment() {
 
@@ -153,6 +156,7 @@ class ResultsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         binding = null
     }
 
@@ -166,4 +170,18 @@ class ResultsFragment : BaseFragment() {
 
     /** The speakers again from [currentPage], in the sort the pager's sort sheet chose. */
     fun loadSpeakers() = fetchResults()
+
+    /** Whether the page is filtered to the booths of one team member ([teamMemberId]). */
+    var teamFilterActive = false
+
+    /** The team member the page is filtered by (TeamMemberSelectionListener). */
+    var teamMemberId: String? = null
+
+    /** The page's subscriptions to the booth loads' states; cleared with the view. */
+    val compositeDisposable = CompositeDisposable()
+
+    private val sharedViewModel: SpeakerViewModel by activityViewModels()
+
+    /** The speakers view model of the activity, which the people pager's pages share. */
+    fun getMultiPurporseViewModel(): SpeakerViewModel = sharedViewModel
 }

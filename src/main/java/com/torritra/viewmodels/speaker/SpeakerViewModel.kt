@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.models.dorteRex.ExhibitorListResponse
 import com.torritra.models.notes.Notes
 import com.torritra.models.people.PeopleDetailResponse
 import com.torritra.models.people.SimilarProfile
@@ -16,6 +18,7 @@ import handlers.SpeakerListCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import usecases.SpeakerUseCase
 
 /**
@@ -99,4 +102,21 @@ class SpeakerViewModel constructor(
   /** The failed calls, as the speaker sheet reads them. */
   val errorLiveData: MutableLiveData<com.torritra.models.error.Error>
     get() = speakerError
+
+  /** The booths of the team member a speakers page is filtered by (TeamMemberSelectionListener). */
+  val exhibitorResult: MutableLiveData<CommonResponse<ExhibitorListResponse>> = MutableLiveData()
+
+  /** Whether those booths are loading. */
+  val exhibitorState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+  /** Loads the booths of the request's module (moduleId, moduleType); a failed call ends in speakerError. */
+  fun loadExhibitors(headers: Map<String, String>, request: Request<ExhibitorListRequest>) {
+    exhibitorState.onNext(true)
+    speakerUseCase.repository.apiService.getExhibitors(headers, request)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .doFinally { exhibitorState.onNext(false) }
+      .subscribe({ exhibitorResult.value = it }, { speakerError.value = com.torritra.models.error.Error(message = it.message) })
+      .addTo(disposables)
+  }
 }
