@@ -99,6 +99,16 @@ class SpeakerProfileSheet(
 
     companion object {
         val TAG = SpeakerProfileSheet::class.java.simpleName
+
+        /** The sheet shown last; prepareToShow closes it before another is shown. */
+        var shownSheet: SpeakerProfileSheet? = null
+
+        /** Closes the profile sheet still open, so that one shows at a time. */
+        @JvmStatic
+        fun prepareToShow() {
+            shownSheet?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+            shownSheet = null
+        }
     }
 
     lateinit var layoutBottomSheetBinding: LayoutPeopleProfileBinding
@@ -1372,7 +1382,7 @@ class SpeakerProfileSheet(
         }
     }
 
-    interface SlotListener {
+    fun interface SlotListener {
         fun onSlotChanged(itemPosition: Int, isDeleted: Boolean)
     }
 
@@ -1396,5 +1406,10 @@ class SpeakerProfileSheet(
 
     fun interface BookmarkUpdater {
         fun update(userId: String, isBookmarked: Boolean)
+    }
+
+    override fun show(manager: androidx.fragment.app.FragmentManager, tag: String?) {
+        shownSheet = this
+        super.show(manager, tag)
     }
 }
