@@ -1,6 +1,7 @@
 package app.booth
 
 import androidx.lifecycle.ViewModelProvider
+import app.timezone.BookmarkAttendeeAdapter
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
@@ -14,10 +15,10 @@ import viewmodel.ViewModelFactoryProvider
  * first page, app.ui.ResponseObserver kind 15): bookmarks the member as an attendee, or removes the
  * bookmark, and flips the row.
  */
-open class TeamMemberClickListener(val fragment: ExhibitorBoothFragment) {
+open class TeamMemberClickListener(val fragment: ExhibitorBoothFragment) : BookmarkAttendeeAdapter.BookmarkListener {
 
     /** The row at [position] (the member [userId]) was tapped; [wasBookmarked] is its state before. */
-    fun onBookmarkToggled(wasBookmarked: Boolean, userId: String, position: Int) {
+    override fun onBookmarkToggled(wasBookmarked: Boolean, userId: String, position: Int) {
         val factory = ViewModelFactoryProvider.getFactory(fragment) ?: fragment.defaultViewModelProviderFactory
         val request = Request(Payload(ExhibitorListRequest().apply {
             moduleId = userId
