@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import androidx.viewpager.widget.ViewPager
 
-import app.schedule.BottomSheetDismissFragment
+import sheets.BottomSheetDismissFragment
 import app.schedule.CommentEditDialog
 import app.schedule.ContestBottomSheet
 import app.schedule.ContestLikesBottomSheetFragment
