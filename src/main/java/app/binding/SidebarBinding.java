@@ -12,6 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.widget.ShimmerRecyclerView;
+
 import com.torritra.hrtech.R;
 import com.torritra.hrtech.databinding.LayoutBinding;
 import com.torritra.hrtech.databinding.LayoutEmptyScreenBinding;
@@ -19,7 +21,7 @@ import com.torritra.hrtech.databinding.LayoutEmptyScreenBinding;
 /**
  * Binding of layout/fragment_results, the speakers page of the people pager
  * (app.event.ResultsFragment): the scrolling page, its category strip and filter strip, the
- * speaker count, the list (which callers name rvSpeakers or recyclerView), the empty state and the
+ * speaker count, the list (a shimmer list; callers name it rvSpeakers or recyclerView), the empty state and the
  * load-more progress below the list.
  */
 public class SidebarBinding extends LayoutBinding {
@@ -28,7 +30,7 @@ public class SidebarBinding extends LayoutBinding {
     public final LinearLayout filterLayout;
     public final HorizontalScrollView filterScroll;
     public final TextView tvSpeakerCount;
-    public final RecyclerView rvSpeakers;
+    public final ShimmerRecyclerView rvSpeakers;
     public final RecyclerView recyclerView;
     public final LinearLayout emptyLayout;
     public final LayoutEmptyScreenBinding emptyScreen;
