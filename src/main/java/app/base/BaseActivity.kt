@@ -229,4 +229,8 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
             .fetchUserMeeting(userId)
             .observe(this) { callback.onUserMeeting(it) }
     }
+
+    /** The activity's live socket (chat and polls), which the log-out closes. */
+    fun getSocketViewModel(): com.torritra.socket.SocketViewModel =
+        androidx.lifecycle.ViewModelProvider(this)[com.torritra.socket.SocketViewModel::class.java]
 }

@@ -22,4 +22,8 @@ class SocketViewModel : ViewModel() {
         socket?.disconnect()
         socket = null
     }
+
+    /** The socket, under the name the log-out disconnects it by. */
+    val socketManager: Socket
+        get() = getSocket()
 }
