@@ -527,7 +527,7 @@ class e_2 private constructor(
                 sheet.binding.header.filterButton.isEnabled = false
                 // The filter button stays disabled for at least 200 ms, until the deferred action
                 // runs.
-                Handler(Looper.getMainLooper()).postDelayed(DeferredAction(sheet), 200L)
+                Handler(Looper.getMainLooper()).postDelayed({ sheet.binding.header.filterButton.isEnabled = true }, 200L)
             }
             else -> {
                 val calendarView = i as CalendarView

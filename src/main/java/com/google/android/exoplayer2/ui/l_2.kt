@@ -199,7 +199,7 @@ class l_2 private constructor(
                         val fieldName = if (filterSheet.peopleFilterFields.get(currentFragment).defaultFieldName.length > 0) {
                             filterSheet.peopleFilterFields.get(currentFragment).defaultFieldName
                         } else {
-                            filterSheet.peopleFilterFields.get(currentFragment).id
+                            filterSheet.peopleFilterFields.get(currentFragment).id.orEmpty()
                         }
 
                         val filterList = (filterSheet.filterTabs.get(currentFragment).fragment as FilterListFragment).getSelectedFilters()
