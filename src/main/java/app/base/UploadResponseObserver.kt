@@ -18,7 +18,7 @@ import com.torritra.enumeration.MediaContentType
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.image.SignedUrlResponse
 import java.io.File
-import listener.ImageUploadListener
+import listeners.ImageUploadListener
 import listener.ProductFileProgressListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody

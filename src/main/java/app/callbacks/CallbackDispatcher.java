@@ -81,7 +81,7 @@ import tasks.SuccessListener;
 import tasks.SuccessStep;
 import tasks.TaskContinuation;
 import io.reactivex.schedulers.Schedulers;
-import tracking.AnalyticsTracker;
+import com.torritra.analytics.AnalyticsTracker;
 import transport.EventContext;
 import app.callback.EventRecorder;
 import app.callback.EventSender;

@@ -36,7 +36,7 @@ import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.models.dorteRex.ProductImagesModel
 import com.torritra.models.dorteRex.ProductVideoModel
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
-import app.tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import app.dialogs.ConfirmDialog
 import app.utils.NetworkUtils
 import app.databinding.FragmentDorteRexViewProfileBinding

@@ -67,7 +67,7 @@ import app.schedule.BottomSheetStateHelperAlt
 import colors.ColorUtils
 import app.timezone.BoothCallback
 import adapters.RoomsAdapter
-import app.tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import util.PreferenceStore
 import app.util.SnackbarHelper
 import com.bumptech.glide.Glide
@@ -128,7 +128,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import repository.ExhibitorProfileRepository
-import util.CommonUtils
+import app.util.SnackbarHelper as CommonUtils
 import viewmodel.ViewModelFactoryProvider
 
 /**

@@ -14,7 +14,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.LiveChatRequest
 import network.NetworkUtils
 import org.json.JSONObject
-import tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 
 /**
  * Type 0 sends the typed message and any selected GIF. Any other type opens the GIF picker.

@@ -14,7 +14,7 @@ import com.torritra.models.common.Success;
 
 import org.json.JSONObject;
 
-import app.analytics.AnalyticsTracker;
+import com.torritra.analytics.AnalyticsTracker;
 import app.util.SnackbarHelper;
 
 /**

@@ -54,7 +54,7 @@ import dialog.ConfirmDialog
 import network.NetworkUtils
 import org.json.JSONObject
 import survey.SurveyUploadView
-import tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import util.PreferenceStore
 import app.util.SnackbarHelper
 

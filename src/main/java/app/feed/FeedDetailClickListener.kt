@@ -1,6 +1,6 @@
 package app.feed
 
-import analytics.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.View

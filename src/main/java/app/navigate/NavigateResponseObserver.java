@@ -1,7 +1,7 @@
 package app.navigate;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.analytics.AnalyticsTracker;
+import com.torritra.analytics.AnalyticsTracker;
 import app.base.BaseActivity;
 import app.base.ClickActionListener;
 import app.base.NavigationObservers;

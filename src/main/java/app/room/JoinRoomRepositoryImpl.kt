@@ -6,7 +6,7 @@ import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.joinroom.JoinRoomResponse
 import async.ApiCall
 import async.LocalCall
-import analytics.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import database.JoinRoomLocalDataSource
 import api.ProductApiService
 

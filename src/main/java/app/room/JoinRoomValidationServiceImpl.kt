@@ -5,7 +5,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.joinroom.JoinRoomRequest
 import com.torritra.models.joinroom.JoinRoomValidationResponse
 import async.ApiCall
-import analytics.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import api.ProductApiService
 
 class JoinRoomValidationServiceImpl

@@ -6,7 +6,7 @@ import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.roomresponse.RoomResponse
 import async.ApiCall
 import async.LocalCall
-import analytics.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import database.JoinRoomLocalDataSource
 import api.ProductApiService
 

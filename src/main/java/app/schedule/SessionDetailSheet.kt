@@ -44,7 +44,7 @@ import app.drawable.RoundedBackgroundFactory
 import databinding.LayoutSessionListDetailBottomSheetBinding
 import org.json.JSONObject
 import colors.ColorUtils
-import tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import util.PreferenceStore
 import app.util.SnackbarHelper
 

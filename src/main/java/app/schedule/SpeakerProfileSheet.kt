@@ -53,7 +53,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.navigation.NavigationCallViewModel
 import com.torritra.viewmodels.profile.FilesActionViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
-import app.analytics.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import app.base.BaseActivity
 import app.base.ErrorObserver
 import app.callbacks.LanguageCallback

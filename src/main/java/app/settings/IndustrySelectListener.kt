@@ -3,7 +3,7 @@ package app.settings
 import android.os.Bundle
 import app.callbacks.LanguageCallback
 import com.torritra.analytics.AnalyticsEnum.AnalyticsModeEnum
-import app.ui.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import org.json.JSONObject
 
 class IndustrySelectListener(private val fragment: ProfileFieldsFragment) : LanguageCallback{

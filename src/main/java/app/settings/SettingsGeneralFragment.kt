@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import app.contest.ui.LoadingObserver
 import app.databinding.FragmentSettingsGeneralTabBinding
 import app.dialog.ConfirmDialog

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import app.analytics.AnalyticsTracker;
+import com.torritra.analytics.AnalyticsTracker;
 import config.ApiEnvironment;
 import app.util.SnackbarHelper;
 import app.dorterex.ExhibitorProfileFragment;

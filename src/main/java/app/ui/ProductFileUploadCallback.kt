@@ -3,7 +3,7 @@ package app.ui
 import com.torritra.models.image.UrlListsItem
 import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
-import listener.ImageUploadListener
+import listeners.ImageUploadListener
 import app.util.SnackbarHelper
 
 class ProductFileUploadCallback(val fragment: ProductFilesFragment) : ImageUploadListener {

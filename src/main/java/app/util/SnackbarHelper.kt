@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -327,4 +328,37 @@ object SnackbarHelper {
 
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
+
+    /** A blurred copy of [bitmap]: each pixel the mean of the square of [radius] pixels around it (a box blur, run twice). */
+    @JvmStatic
+    fun blurBitmap(context: Context, bitmap: Bitmap, radius: Int): Bitmap {
+        val width = bitmap.width
+        val height = bitmap.height
+        val pixels = IntArray(width * height)
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+        var source = pixels
+        repeat(2) {
+            source = boxBlur(boxBlur(source, width, height, radius, true), width, height, radius, false)
+        }
+        return Bitmap.createBitmap(source, width, height, Bitmap.Config.ARGB_8888)
+    }
+
+    /** One pass of [blurBitmap] along the rows ([horizontal]) or the columns. */
+    private fun boxBlur(source: IntArray, width: Int, height: Int, radius: Int, horizontal: Boolean): IntArray {
+        val out = IntArray(source.size)
+        val lines = if (horizontal) height else width
+        val length = if (horizontal) width else height
+        for (line in 0 until lines) {
+            for (i in 0 until length) {
+                var a = 0; var r = 0; var g = 0; var b = 0; var n = 0
+                for (k in maxOf(0, i - radius)..minOf(length - 1, i + radius)) {
+                    val c = source[if (horizontal) line * width + k else k * width + line]
+                    a += c ushr 24; r += (c shr 16) and 0xff; g += (c shr 8) and 0xff; b += c and 0xff; n++
+                }
+                out[if (horizontal) line * width + i else i * width + line] =
+                    ((a / n) shl 24) or ((r / n) shl 16) or ((g / n) shl 8) or (b / n)
+            }
+        }
+        return out
+    }
 }

@@ -5,7 +5,7 @@ import adapters.LeaderboardPointAdapter
 import adapters.LikesAdapter
 import adapters.LiveUsersAdapter
 import adapters.RecommendationAdapter
-import analytics.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -33,7 +33,7 @@ import com.torritra.ui.activity.survey.SurveyQuestionActivity;
 
 import picker.DatePickerDialog;
 import survey.SurveyUploadView;
-import tracking.AnalyticsTracker;
+import com.torritra.analytics.AnalyticsTracker;
 
 import java.util.Calendar;
 

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.ui
 
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import analytics.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Build

@@ -44,7 +44,7 @@ import app.timezone.TimezoneAdapter;
 import syvidex.MultiSelectAdapter;
 
 import labels.LabelAdapter;
-import analytics.AnalyticsTracker;
+import com.torritra.analytics.AnalyticsTracker;
 import navigation.FragmentNavigator;
 import callbacks.SelectionCallback;
 import eventlist.EventListAdapter;

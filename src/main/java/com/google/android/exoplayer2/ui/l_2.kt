@@ -77,7 +77,7 @@ import sheets.SelectionDialogFragment
 import app.schedule.SpeakerProfileSheet
 import app.schedule.UserActionBottomSheet
 import subscribers.MeetingResultSubscriber
-import tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import app.util.SnackbarHelper as CommonUtils
 import util.PreferenceStore
 import utils.TimeZoneProvider

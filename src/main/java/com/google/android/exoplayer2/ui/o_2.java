@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.ui;
 
-import analytics.AnalyticsTracker;
+import com.torritra.analytics.AnalyticsTracker;
 
 import org.json.JSONObject;
 

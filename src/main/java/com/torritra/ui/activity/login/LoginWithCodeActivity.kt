@@ -55,7 +55,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.schedule.LanguageTimezoneBottomSheet
 import statecall.fetchStateCall
-import tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import utils.gone
 import utils.isNetworkAvailable
 import utils.visible

@@ -1,0 +1,63 @@
+package com.torritra.analytics
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import org.json.JSONObject
+
+/**
+ * Records the app's analytics events: each one names where it goes ([AnalyticsEnum.AnalyticsModeEnum]),
+ * the event, the screen or list it came from, a bundle of platform fields (ACTION, TYPE, ...) and
+ * its properties. The events are written to the log under [TAG]; no analytics service is linked into
+ * this build. [apiService] is the API service a repository built over the tracker calls through.
+ */
+class AnalyticsTracker() {
+
+    /** The optimised build's merged-class id; every id tracks the same way. */
+    constructor(@Suppress("UNUSED_PARAMETER") id: Int) : this()
+
+    /** The API service of the repositories that hold a tracker (the room calls). */
+    var apiService: Any? = null
+
+    /** Starts a session for the application; the log keeps the user's screens from here on. */
+    fun initialize(activity: Activity?, application: Application?) {
+        Log.d(TAG, "session started in " + activity?.javaClass?.simpleName + " of " + application?.packageName)
+    }
+
+    /** Notes that [activity] is on screen. */
+    fun trackScreen(activity: Activity?, application: Application?) {
+        Log.d(TAG, "screen " + activity?.javaClass?.simpleName + " of " + application?.packageName)
+    }
+
+    /** Records [event] from [source] for [mode], with the [bundle]'s fields and [properties]. */
+    fun trackEvent(
+        context: Context?,
+        mode: String?,
+        event: String?,
+        source: String?,
+        bundle: Bundle?,
+        properties: JSONObject?
+    ) {
+        val fields = StringBuilder()
+        bundle?.keySet()?.sorted()?.forEach { key -> fields.append(key).append('=').append(bundle.get(key)).append(' ') }
+        Log.d(TAG, "[" + mode + "] " + event + " from " + source + " " + fields + (properties ?: JSONObject()))
+    }
+
+    /** Same as [trackEvent]. */
+    fun logEvent(context: Context?, mode: String?, event: String?, source: String?, bundle: Bundle?, properties: JSONObject?) =
+        trackEvent(context, mode, event, source, bundle, properties)
+
+    /** Same as [trackEvent]. */
+    fun track(context: Context?, mode: String?, event: String?, source: String?, bundle: Bundle?, properties: JSONObject?) =
+        trackEvent(context, mode, event, source, bundle, properties)
+
+    /** Same as [trackEvent]. */
+    fun onEvent(context: Context?, mode: String?, event: String?, source: String?, bundle: Bundle?, properties: JSONObject?) =
+        trackEvent(context, mode, event, source, bundle, properties)
+
+    companion object {
+        const val TAG = "Analytics"
+    }
+}
