@@ -1,5 +1,6 @@
 package app.base;
 
+import app.contest.ui.LoadingObserver;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.ViewGroup;

@@ -1,5 +1,6 @@
 package app.dorterex
 
+import app.contest.ui.LoadingObserver
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

@@ -1,5 +1,6 @@
 package app.feed
 
+import app.contest.ui.LoadingObserver
 import com.torritra.analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle

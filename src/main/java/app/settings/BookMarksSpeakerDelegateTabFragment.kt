@@ -30,6 +30,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.profile.AttendeeItem
 import com.torritra.models.profile.BookmarkListRequest
+import com.torritra.models.profile.BookmarkListResponse
 import com.torritra.models.profile.SpeakerItem
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
@@ -402,5 +403,22 @@ class BookMarksSpeakerDelegateTabFragment(val moduleType: String) : BaseFragment
 
     companion object {
         const val INITIAL_OFFSET = 0
+    }
+
+    /** Shows a page of bookmarked attendees or speakers (by [moduleType]), or the empty screen. */
+    fun showBookmarks(response: BookmarkListResponse?) {
+        isLoading = false
+        binding.refreshLayout.isRefreshing = false
+        binding.shimmerBookmarks.hideShimmerAdapter()
+        response?.totalPages?.let { maxPage = it }
+        if (moduleType == "ATTENDEE") {
+            attendees.addAll(response?.attendee.orEmpty())
+            bindAttendeesEmptyState()
+        } else {
+            speakers.addAll(response?.speaker.orEmpty())
+            bindSpeakersEmptyState()
+        }
+        hasMore = page < maxPage
+        binding.shimmerBookmarks.adapter?.notifyDataSetChanged()
     }
 }

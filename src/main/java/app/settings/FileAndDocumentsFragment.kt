@@ -26,6 +26,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.profile.BriefcaseActionRequest
 import com.torritra.models.profile.BriefcaseFileRequest
+import com.torritra.models.profile.BriefcaseFileResponse
 import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.viewmodels.profile.BriefcaseFilesViewModel
 import com.torritra.viewmodels.profile.FilesActionViewModel
@@ -283,5 +284,15 @@ class FileAndDocumentsFragment : BaseFragment() {
 
     }
 
-
+    /** Shows a page of the briefcase files: the first page replaces the list, later pages add to it. */
+    fun showFiles(response: BriefcaseFileResponse?) {
+        isLoading = false
+        binding.swipeRefreshLayout.isRefreshing = false
+        binding.rvFiles.hideShimmerAdapter()
+        if (currentPage == defaultPage) productFiles.clear()
+        val files = response?.files.orEmpty()
+        productFiles.addAll(files)
+        hasMorePages = response?.totalPages?.let { currentPage + 1 < it } ?: files.isNotEmpty()
+        binding.rvFiles.adapter?.notifyDataSetChanged()
+    }
 }

@@ -23,6 +23,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.profile.BriefcaseNote
 import com.torritra.models.profile.BriefcaseNoteRequest
+import com.torritra.models.profile.BriefcaseNoteResponse
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.viewmodels.profile.BriefcaseNoteViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
@@ -311,5 +312,16 @@ class NotesFragment : FeedAttachmentFragment() {
                     .subscribe(BriefcaseNoteResultConsumer(viewModel)).addTo(viewModel.disposables)
         }
 
+    }
+
+    /** Shows a page of notes under the chosen label; further pages load while the answer says there are more. */
+    fun showNotes(response: BriefcaseNoteResponse?) {
+        isFetching = false
+        binding.swipeRefreshLayout.isRefreshing = false
+        binding.notesRecyclerView.hideShimmerAdapter()
+        val page = response?.notes.orEmpty()
+        notes.addAll(page)
+        hasMoreNotes = response?.totalPages?.let { this.page + 1 < it } ?: (page.size >= pageSize)
+        binding.notesRecyclerView.adapter?.notifyDataSetChanged()
     }
 }

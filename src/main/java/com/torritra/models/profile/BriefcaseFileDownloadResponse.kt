@@ -1,6 +1,9 @@
 package com.torritra.models.profile
 
 /**
- * The answer to a briefcase file download; the app reads none of its fields yet.
+ * Where a briefcase file (or a ticket invoice) can be downloaded: its file name and URL.
  */
-class BriefcaseFileDownloadResponse
+class BriefcaseFileDownloadResponse {
+    var fileName: String? = null
+    var url: String? = null
+}

@@ -1,6 +1,13 @@
 package com.torritra.models.profile
 
+import com.torritra.models.dorteRex.ProductFilesModel
+
 /**
- * One page of briefcase files; the app reads none of its fields yet.
+ * One page of briefcase files: the files of the page (from 0) and the count of pages and files.
  */
-class BriefcaseFileResponse
+class BriefcaseFileResponse {
+    var files: ArrayList<ProductFilesModel>? = null
+    var page: Int? = null
+    var totalPages: Int? = null
+    var totalCount: Int? = null
+}
