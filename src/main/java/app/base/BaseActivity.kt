@@ -4,19 +4,15 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.callbacks.LanguageCallback
-import app.schedule.LanguageTimezoneBottomSheet
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.navigate.Profile
-import com.torritra.models.onboarding.Language
 import com.torritra.models.sponsorAd.SponsorAdSelect
 import com.torritra.models.statecall.StateCallRequest
 import com.torritra.models.statecall.StateCallResponse
@@ -154,18 +150,6 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
 
     /** Whether the event's theme is applied to the screens (the same setting). */
     fun isThemeApplied(): Boolean = isMultiskinSupported()
-
-    /**
-     * Opens the language sheet of screen cameFrom with the event's languages; onPicked hears the
-     * language chosen.
-     */
-    fun showLanguageSheet(cameFrom: String, onPicked: (Language?) -> Unit): LanguageTimezoneBottomSheet {
-        val sheet = LanguageTimezoneBottomSheet()
-        sheet.arguments = Bundle().apply { putString("camefrom", cameFrom) }
-        sheet.callback = LanguageCallback { onPicked(it as? Language) }
-        sheet.show(supportFragmentManager, cameFrom)
-        return sheet
-    }
 
     /**
      * Tells the platform the language and time zone the user picked (sent in the calls' language

@@ -1,6 +1,5 @@
 package app.base;
 
-import app.contest.ui.LoadingObserver;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -776,8 +775,8 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 callback.onStateCallError(stateCallResponse.getError());
             }
             String error = LoadingObserver.getErrorMessage(stateCallResponse);
-            SnackbarHelper.show(SnackbarHelper.instance, activity, error,
-                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
+            SnackbarHelper.showSnackbar(activity, error,
+                    (ViewGroup) activity.getWindow().getDecorView(), 3000);
         }
     }
 }

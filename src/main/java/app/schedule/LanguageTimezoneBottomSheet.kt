@@ -248,4 +248,9 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
             bottomSheet.dismiss()
         }
     }
+
+    /** Shows the languages whose name holds [query] (all for an empty one), once the list has loaded. */
+    fun filterLanguages(query: String) {
+        viewModel?.filter(query)
+    }
 }

@@ -32,6 +32,9 @@ class LanguageSelector(
 
     fun selectedLanguage(): Language? = selected
 
+    /** The languages shown: those whose name or native name holds the search text. */
+    private var shown: List<Language> = languages
+
     private inner class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
         inner class ViewHolder(val binding: ItemTimezoneBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -39,15 +42,23 @@ class LanguageSelector(
             ViewHolder(ItemTimezoneBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val language = languages[position]
+            val language = shown[position]
             holder.binding.text.text = language.nativeName ?: language.name
             holder.binding.check.visibility = if (language == selected) View.VISIBLE else View.GONE
             holder.binding.item.setOnClickListener {
-                selected = languages[holder.adapterPosition]
+                selected = shown[holder.adapterPosition]
                 notifyDataSetChanged()
             }
         }
 
-        override fun getItemCount(): Int = languages.size
+        override fun getItemCount(): Int = shown.size
+    }
+
+    /** Shows the languages whose name or native name holds [query], ignoring case; all of them for an empty one. */
+    fun filter(query: String) {
+        shown = if (query.isBlank()) languages else languages.filter {
+            it.name.orEmpty().contains(query.trim(), true) || it.nativeName.orEmpty().contains(query.trim(), true)
+        }
+        sheet.layoutBottomSheetBinding.shimmerView.adapter?.notifyDataSetChanged()
     }
 }

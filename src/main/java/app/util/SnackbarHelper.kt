@@ -28,6 +28,10 @@ import com.google.android.material.snackbar.Snackbar
 import com.torritra.hrtech.R
 import com.torritra.models.error.Error
 import colors.ColorUtils
+import com.torritra.models.onboarding.Language
+import config.ApiEnvironment
+import org.greenrobot.eventbus.EventBus
+import util.ThemePreferences
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -360,5 +364,20 @@ object SnackbarHelper {
             }
         }
         return out
+    }
+
+    /** Keeps [language] as the app's language for the current event (its native name and id, which the calls' header sends). */
+    @JvmStatic
+    fun saveLanguage(context: Context, language: Language?) {
+        val preferences = ThemePreferences.getInstance(context) ?: return
+        preferences.save("AppLanguage_" + ApiEnvironment.getEventId(), language?.nativeName ?: language?.name)
+        preferences.save("AppLanguageId_" + ApiEnvironment.getEventId(), language?.id)
+    }
+
+    /** Keeps [language] (see [saveLanguage]) and tells the open screens, which subscribe to the language on the event bus. */
+    @JvmStatic
+    fun updateLanguage(context: Context, language: Language?) {
+        saveLanguage(context, language)
+        if (language != null) EventBus.getDefault().post(language)
     }
 }

@@ -117,11 +117,4 @@ class LoadingObserver @JvmOverloads constructor(val owner: Any, val code: Int = 
     private fun showMessage(activity: FragmentActivity, message: String) {
         SnackbarHelper.showSnackbar(activity, message, activity.window.decorView as ViewGroup, 3000)
     }
-
-    companion object {
-        /** The message of a failed answer: its error's message, or a general one. */
-        @JvmStatic
-        fun getErrorMessage(response: CommonResponse<*>): String =
-            response.error?.message ?: response.message ?: "Something went wrong"
-    }
 }

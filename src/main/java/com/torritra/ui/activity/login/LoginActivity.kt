@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
+import app.base.showLanguageSheet
 import app.listener.LanguageListener
 import app.schedule.LanguageTimezoneBottomSheet
 import app.timezone.GdprAdapter

@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
+import app.base.showLanguageSheet
 import auth.LoginObserver
 import auth.LoginOtpObserver
 import auth.OtpTextWatcher

@@ -1,24 +1,29 @@
 package com.torritra.ui.activity.splash
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
+import app.base.BaseActivity
 import app.base.SplashPreferences
 import app.base.SplashTextAppender
 import com.torritra.di.Store
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.ActivitySplashScreenBinding
+import com.torritra.models.statecall.StateCallResponse
+import network.NetworkUtils
+import statecall.fetchStateCall
 import util.PreferenceStore
 
 /**
- * The launcher: shows the event's splash while the app opens its preferences.
+ * The launcher: shows the event's splash while the app opens its preferences and asks for the
+ * event's state; once the state has come with an access token, it goes on to the next screen
+ * (navigateNext).
  */
-class SplashScreenActivity : AppCompatActivity() {
-    lateinit var binding: ActivitySplashScreenBinding
+class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(SplashScreenActivity::class.java.simpleName) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash_screen)
+        setContentLayout(R.layout.activity_splash_screen)
         if (PreferenceStore.instance == null) {
             PreferenceStore.instance = PreferenceStore()
             val fileName = StringBuilder("TORRITRA_APP_")
@@ -26,5 +31,28 @@ class SplashScreenActivity : AppCompatActivity() {
             PreferenceStore.instance?.preferences =
                 SplashPreferences.getSplashPreferences(fileName, Store.preferenceSuffix, this, 0)
         }
+        // The state call keeps and stores the event's state (StateCallObserver); the splash shows
+        // no progress dialog of its own over it.
+        fetchStateCall(this, NetworkUtils.isNetworkAvailable(this), withProgress = false)
+    }
+
+    /** The event's state is kept: with an access token the app goes on, without one it stays here. */
+    override fun applyStateCallResponse(context: Context, response: StateCallResponse?, forceRefresh: Boolean) {
+        if (response?.accessToken != null) navigateNext()
+    }
+
+    /**
+     * Goes on from the splash: to the event list when the user picks the event (MULTI), else to the
+     * main screen for a logged-in user or to the log-in. The screens are named by class name, as
+     * the manifest names them.
+     */
+    override fun navigateNext() {
+        val next = when {
+            Store.eventType == Store.EventType.MULTI.name -> "com.torritra.ui.activity.event_list.EventListActivity"
+            PreferenceStore.getInstance(this)?.getBoolean("IsLoggedIn", false) == true -> "com.torritra.ui.activity.main.MainActivity"
+            else -> "com.torritra.ui.activity.login.LoginActivity"
+        }
+        startActivity(Intent().setClassName(this, next))
+        finish()
     }
 }
