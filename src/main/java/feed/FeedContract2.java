@@ -1,0 +1,8 @@
+package feed;
+
+/**
+ * The optimised build's name for an injector of a screen that this program does not have: no base
+ * casts to it, so it asks the activity component for nothing.
+ */
+public interface FeedContract2 {
+}
