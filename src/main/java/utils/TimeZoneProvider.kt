@@ -19,15 +19,15 @@ object TimeZoneProvider {
     fun getTimeZoneName(context: Context): String {
         val picked = ThemePreferences.getInstance(context)
             ?.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "") ?: ""
-        return picked.ifEmpty { getDeviceTimezone(context) }
+        return picked.ifEmpty { getDeviceTimezone(context).id }
     }
 
     @JvmStatic
     fun getTimeZone(context: Context): TimeZone = TimeZone.getTimeZone(getTimeZoneName(context))
 
-    /** The device's own time zone name. */
+    /** The device's own time zone. */
     @JvmStatic
-    fun getDeviceTimezone(context: Context): String = TimeZone.getDefault().id
+    fun getDeviceTimezone(context: Context): TimeZone = TimeZone.getDefault()
 
     /** The offset of the user's time zone as "+05:30". */
     @JvmStatic

@@ -382,6 +382,25 @@ final class ProfileCalls {
         return found;
     }
 
+    /** Deletes the user's note on targetId under the label given as action (ATTENDEE, SPEAKER, AGENDA). */
+    synchronized StubServer.Reply deleteNote(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String label = request.text("action");
+        String typeId = request.text("targetId");
+        if (label == null || typeId == null) {
+            throw new ApiError("400", "Give the note's label (action) and what it is on (targetId).");
+        }
+        boolean removed = file.notes.removeIf(note -> note.userId.equals(session.userId) && note.eventId == session.eventId
+                && note.label.equalsIgnoreCase(label) && typeId.equals(note.typeId));
+        if (!removed) {
+            throw new ApiError("404", "There is no such note.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("targetId", typeId);
+        answer.addProperty("deleted", true);
+        return new StubServer.Reply(answer, "The note is deleted.");
+    }
+
     /** A page (page from 0, pageSize) of the user's notes under a label (ATTENDEE, SPEAKER, AGENDA). */
     synchronized StubServer.Reply notes(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);

@@ -42,4 +42,11 @@ class ConfirmDialog(
     companion object {
         val TAG: String = ConfirmDialog::class.java.simpleName
     }
+
+    /** The listener of the dialog's buttons, as the notes screen names it. */
+    var optionsItemClickListener: ConfirmListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
 }

@@ -27,7 +27,7 @@ import com.torritra.models.profile.BriefcaseNoteResponse
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.viewmodels.profile.BriefcaseNoteViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
-import dialogs.ConfirmDialog
+import app.dialogs.ConfirmDialog
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -39,6 +39,9 @@ import observers.BriefcaseNoteResultConsumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import repositories.BriefcaseNoteRepository
+import profileusecase.BriefcaseNoteUseCase
+import com.torritra.models.userinteraction.UserInteractionRequest
+import network.NetworkUtils
 import utils.RadioGroupHelper
 import app.util.SnackbarHelper
 
@@ -306,7 +309,7 @@ class NotesFragment : FeedAttachmentFragment() {
                     .toObservable()
                     .map(ResponseMapper.INSTANCE)
                     .onErrorReturn(ErrorMapper.INSTANCE)
-                    .startWith(BriefcaseNoteRepository.Mappers.ResultMapper.INSTANCE)
+                    .startWith(BriefcaseNoteUseCase.State.Loading)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(BriefcaseNoteResultConsumer(viewModel)).addTo(viewModel.disposables)
@@ -323,5 +326,14 @@ class NotesFragment : FeedAttachmentFragment() {
         notes.addAll(page)
         hasMoreNotes = response?.totalPages?.let { this.page + 1 < it } ?: (page.size >= pageSize)
         binding.notesRecyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    /** Deletes [note] (by its label and what it is on); the notes load again once the answer comes. */
+    fun deleteNote(note: BriefcaseNote?) {
+        if (note == null) return
+        val request = UserInteractionRequest()
+        request.setAction(note.label)
+        request.setTargetId(note.typeId)
+        userInteractionViewModel.sendInteraction(NetworkUtils.getHeaders(requireContext()), Request(Payload(request)), "DELETE_NOTE")
     }
 }
