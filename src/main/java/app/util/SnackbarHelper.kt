@@ -380,4 +380,22 @@ object SnackbarHelper {
         saveLanguage(context, language)
         if (language != null) EventBus.getDefault().post(language)
     }
+
+    /** Fills [container] with an empty screen: the [icon], the [title] and the [description] under it. */
+    @JvmStatic
+    fun showEmptyState(container: ViewGroup, icon: Int, title: String, description: String) {
+        val context = container.context
+        container.removeAllViews()
+        container.addView(ImageView(context).apply { setImageResource(icon) })
+        container.addView(TextView(context).apply {
+            text = title
+            gravity = Gravity.CENTER
+            setTextColor(ColorUtils.getThemeColor(context, context.getString(R.string.PRIMARY_FONT_COLOR)))
+        })
+        container.addView(TextView(context).apply {
+            text = description
+            gravity = Gravity.CENTER
+            setTextColor(ColorUtils.getThemeColor(context, context.getString(R.string.PRIMARY_FONT_COLOR), 60))
+        })
+    }
 }
