@@ -1,5 +1,6 @@
 package app.base
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
@@ -72,7 +73,7 @@ class InterestsListObserver private constructor(val owner: Any, val extra: Any?)
                 if (response.error == null) {
                     screen.feedAdapter?.notifyDataSetChanged()
                 } else {
-                    val activity = screen.requireActivity()
+                    val activity = screen.activityContext as? Activity ?: return
                     SnackbarHelper.showSnackbar(activity, response.error?.message, activity.window.decorView as ViewGroup, 3000)
                 }
             }

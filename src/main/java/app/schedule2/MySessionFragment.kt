@@ -204,4 +204,12 @@ class MySessionFragment : BaseFragment() {
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this@MySessionFragment))
 
     }
+
+    /** Whether the last page of the schedule has come (the scroll asks for no further page). */
+    @JvmField
+    var isLastPage: Boolean = false
+
+    /** The activity the schedule is shown in, for the network check of the scroll. */
+    val mActivity: android.app.Activity?
+        get() = activity
 }

@@ -398,4 +398,8 @@ object SnackbarHelper {
             setTextColor(ColorUtils.getThemeColor(context, context.getString(R.string.PRIMARY_FONT_COLOR), 60))
         })
     }
+
+    /** Shows [error]'s message, else [message] (the upload callbacks' form). */
+    @JvmStatic
+    fun showSnackbar(activity: Activity, error: Error?, message: String?) = showApiError(activity, error, message)
 }
