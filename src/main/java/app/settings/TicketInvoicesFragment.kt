@@ -66,14 +66,14 @@ class TicketInvoicesFragment : CommentEditDialog() {
         val viewModel = profileViewModel
         // The subscription belongs to the view model, so it outlives this view, and each view
         // creation starts another load.
-        io.reactivex.internal.operators.observable.k_2(
-                io.reactivex.internal.operators.observable.i_2(
-                    viewModel.repository.apiService.getTicketInvoices().c(),
+        io.reactivex.internal.operators.observable.ObservableOnErrorReturn(
+                io.reactivex.internal.operators.observable.ObservableMap(
+                    viewModel.repository.apiService.getTicketInvoices().toObservable(),
                     TicketInvoiceMapper.INSTANCE
                 ),
                 TicketInvoiceErrorMapper.INSTANCE
-            ).e(LoadingState.INSTANCE).h(Schedulers.io()).c(AndroidSchedulers.mainThread())
-                .f(ProfileSectionsResultConsumer(viewModel, 2)).addTo(viewModel.compositeDisposable)
+            ).startWith(LoadingState.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ProfileSectionsResultConsumer(viewModel, 2)).addTo(viewModel.compositeDisposable)
 
         // LiveData replays its latest value to a new observer, so a result posted before this
         // registration is still delivered. Observers are tied to the view lifecycle and stop when

@@ -11,6 +11,7 @@ import com.torritra.models.profile.BriefcaseFileDownloadResponse
 import com.torritra.models.profile.TicketInvoiceResponse
 import com.torritra.models.profile.WebSettings
 import io.reactivex.disposables.CompositeDisposable
+import repository.ProfileSectionsRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import profileusecase.ProfileSectionsUseCase
 import settings.SettingsObserver
@@ -97,4 +98,12 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
                     .subscribe(SaveSettingsCallback(this, button))
         )
     }
+
+    /** The repository of the profile's sections, for the calls a screen sends itself (tickets and invoice). */
+    val repository: ProfileSectionsRepository
+        get() = profileSectionsUseCase.repository
+
+    /** The subscriptions of those calls (the same as [disposables]). */
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
 }

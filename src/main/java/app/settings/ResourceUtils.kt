@@ -1,0 +1,4 @@
+package app.settings
+
+/** The optimised build's name for BriefcaseFragment's injecting base, app.event.InjectableHostBase. */
+typealias ResourceUtils = app.event.InjectableHostBase
