@@ -11,4 +11,8 @@ object ApiEnvironment {
     /** The id of the event the app is showing. */
     @JvmStatic
     fun getEventId(): Int = EventConfig.getEventId()
+
+    /** The same event id, under the name the sessions screen reads it by. */
+    val id: Int
+        get() = getEventId()
 }

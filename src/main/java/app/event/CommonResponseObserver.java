@@ -48,4 +48,7 @@ public final class CommonResponseObserver implements Observer {
     public CommonResponseObserver(int mode) {
         this.mode = mode;
     }
+
+    /** The web settings' instance under the name the settings screen observes it by. */
+    public static final CommonResponseObserver SETTINGS_LOGGER = WEB_SETTINGS;
 }

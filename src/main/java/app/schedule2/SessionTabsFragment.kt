@@ -159,7 +159,7 @@ class SessionTabsFragment : BaseFragment() {
                 val typeface = binding.tabLayout.getTabAt(i)
                 val tabTv =
                     layoutInflater.inflate(R.layout.tab_custom_textview, null)
-                        .findViewById<TextView>(R.id.tab_tittle)
+                        .findViewById<TextView>(R.id.tab_tittle)!!
                 tabTv.text = typeface?.text
                 if (tab != null) {
                     tab.setCustomView(tabTv)

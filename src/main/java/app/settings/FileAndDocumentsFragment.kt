@@ -196,13 +196,13 @@ class FileAndDocumentsFragment : BaseFragment() {
                 WindowManagerLayoutParams.dimAmount = 0.0f
                 p.updateViewLayout(container, WindowManagerLayoutParams)
                 val tvFAQComment =
-                    popupWindow.contentView.findViewById<TextView>(R.id.tvDelete)
+                    popupWindow.contentView.findViewById<TextView>(R.id.tvDelete)!!
 
                 val tvDownloadComment =
-                    popupWindow.contentView.findViewById<TextView>(R.id.tvDownload)
+                    popupWindow.contentView.findViewById<TextView>(R.id.tvDownload)!!
 
                 val tvHideComment =
-                    popupWindow.contentView.findViewById<TextView>(R.id.tvHideFiles)
+                    popupWindow.contentView.findViewById<TextView>(R.id.tvHideFiles)!!
 
 
                 tvFAQComment.movementMethod = ScrollingMovementMethod()

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import com.torritra.analytics.AnalyticsTracker
 import app.contest.ui.LoadingObserver
 import app.databinding.FragmentSettingsGeneralTabBinding
-import app.dialog.ConfirmDialog
+import app.dialogs.ConfirmDialog
 import app.event.CommonResponseObserver
 import app.mapper.FetchSettingsMappers
 import app.mapper.SettingsResponseMappers

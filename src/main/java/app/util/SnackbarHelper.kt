@@ -32,6 +32,17 @@ import com.torritra.models.onboarding.Language
 import config.ApiEnvironment
 import org.greenrobot.eventbus.EventBus
 import util.ThemePreferences
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import androidx.fragment.app.FragmentActivity
+import app.dialogs.ConfirmDialog
+import com.google.gson.Gson
+import com.torritra.models.event_list.EventListItem
+import com.torritra.models.login.LoginResponse
+import listeners.ConfirmListener
+import util.PreferenceStore
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -402,4 +413,44 @@ object SnackbarHelper {
     /** Shows [error]'s message, else [message] (the upload callbacks' form). */
     @JvmStatic
     fun showSnackbar(activity: Activity, error: Error?, message: String?) = showApiError(activity, error, message)
+
+    /** Shows [html] in [textView] with its link answered by [span] (the resend link of the code log-in). */
+    @JvmStatic
+    fun setHtmlLink(textView: TextView, html: String, span: ClickableSpan, context: Context) {
+        val text = SpannableStringBuilder(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY))
+        for (link in text.getSpans(0, text.length, URLSpan::class.java)) {
+            val start = text.getSpanStart(link)
+            val end = text.getSpanEnd(link)
+            text.removeSpan(link)
+            text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = text
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.highlightColor = context.getColor(android.R.color.transparent)
+    }
+
+    /** Keeps the logged-in user of [event] (or of the app's event): the answer, its access token and the logged-in flag. */
+    @JvmStatic
+    fun saveLoginData(activity: Activity, response: LoginResponse, event: EventListItem?) {
+        val preferences = PreferenceStore.getInstance(activity) ?: return
+        preferences.putString("LoggedInUserData", Gson().toJson(response))
+        preferences.putString("AccessToken", response.accessToken)
+        preferences.putBoolean("IsLoggedIn", !response.accessToken.isNullOrEmpty())
+    }
+
+    /** Asks [title]/[message] with the [positive] and [negative] buttons over [activity]; [listener] hears the answer. */
+    @JvmStatic
+    fun showConfirmDialog(
+        activity: FragmentActivity,
+        context: Context,
+        title: String,
+        message: String,
+        positive: String,
+        negative: String,
+        listener: ConfirmListener
+    ) {
+        val dialog = ConfirmDialog(title, message, positive, negative)
+        dialog.listener = listener
+        dialog.show(activity.supportFragmentManager, ConfirmDialog.TAG)
+    }
 }
