@@ -55,4 +55,8 @@ interface ProfileService {
     /** Makes the invoice as a file and answers where to download it. */
     @POST("profile/ticket-invoice")
     fun requestTicketInvoice(@Body request: Request<TicketInvoiceResponse>): Single<CommonResponse<BriefcaseFileDownloadResponse>>
+
+    /** Deletes what the user keeps in the event (briefcase files, notes, bookmarks). */
+    @POST("profile/delete-data")
+    fun deleteMyData(@Body request: Request<Any>): Single<CommonResponse<Any>>
 }

@@ -129,6 +129,17 @@ final class ProfileCalls {
         return new StubServer.Reply(profileOf(session), "Your profile.");
     }
 
+    /** Deletes what the user keeps in this event: briefcase files, notes and bookmarks. */
+    synchronized StubServer.Reply deleteData(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        file.briefcaseFiles.removeIf(f -> f.userId.equals(session.userId) && f.eventId == session.eventId);
+        file.notes.removeIf(n -> n.userId.equals(session.userId) && n.eventId == session.eventId);
+        file.bookmarks.removeIf(b -> b.userId.equals(session.userId) && b.eventId == session.eventId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("deleted", true);
+        return new StubServer.Reply(answer, "Your data is deleted.");
+    }
+
     /** Keeps the looking for, offering or interests the request sets; answers the profile. */
     synchronized StubServer.Reply updateProfile(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);

@@ -113,10 +113,10 @@ class SettingsGeneralFragment : HiltFragmentBaseK(), View.OnClickListener {
         val repository = model.profileRepository
         // The fetch is tied to model.compositeDisposable, so it follows the view model's lifetime,
         // not this view's.
-        repository.api.getWebSettings(request).c().b(FetchSettingsMappers.FETCH_RESULT)
-                .d(SettingsResponseMappers.FETCH_ERROR).e(ProfileRepository.Status.Loading)
-                .h(Schedulers.io()).c(AndroidSchedulers.mainThread())
-                .f(SettingsConsumer(model, 0)).addTo(model.compositeDisposable)
+        repository.api.getWebSettings(request).toObservable().map(FetchSettingsMappers.FETCH_RESULT)
+                .onErrorReturn(SettingsResponseMappers.FETCH_ERROR).startWith(ProfileRepository.Status.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SettingsConsumer(model, 0)).addTo(model.compositeDisposable)
         binding.optionsLayout.setOnClickListener(this)
         binding.termsOfUse.setOnClickListener(this)
         binding.privacyPolicy.setOnClickListener(this)
@@ -227,9 +227,9 @@ class SettingsGeneralFragment : HiltFragmentBaseK(), View.OnClickListener {
             )
         )
         val repository = model.profileRepository
-        repository.api.updateWebSettings(request).c().b(SettingsResponseMappers.UPDATE_RESULT)
-                .d(UpdateSettingsMappers.UPDATE_ERROR).e(ProfileRepository.Status.Loading)
-                .h(Schedulers.io()).c(AndroidSchedulers.mainThread())
-                .f(UpdateSettingsConsumer(model, 0)).addTo(model.compositeDisposable)
+        repository.api.updateWebSettings(request).toObservable().map(SettingsResponseMappers.UPDATE_RESULT)
+                .onErrorReturn(UpdateSettingsMappers.UPDATE_ERROR).startWith(ProfileRepository.Status.Loading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UpdateSettingsConsumer(model, 0)).addTo(model.compositeDisposable)
     }
 }

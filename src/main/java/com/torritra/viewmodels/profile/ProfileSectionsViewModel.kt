@@ -21,6 +21,7 @@ import usecase.MeetingRequestMapper
 import usecase.SettingsMapper
 import usecase.WebSettingsMapper
 import io.reactivex.schedulers.Schedulers
+import repository.ErrorResponses
 
 /**
  * Runs three web-settings requests, each with its own observer, and exposes their outcomes through
@@ -106,4 +107,25 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
     /** The subscriptions of those calls (the same as [disposables]). */
     val compositeDisposable: CompositeDisposable
         get() = disposables
+
+    /** The web settings' calls in the settings screen's request shapes. */
+    val profileRepository: app.repository.ProfileRepository
+        get() = app.repository.ProfileRepository(app.repository.ProfileRepository.Api(profileSectionsUseCase.repository.apiService))
+
+    /** Deletes the user's data; the answer (or the failure, as an error answer) comes in sectionSaveResponse. */
+    fun deleteMyData() {
+        loading.value = true
+        disposables.add(
+            profileSectionsUseCase.repository.apiService.deleteMyData(Request<Any>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    loading.value = false
+                    sectionSaveResponse.value = response
+                }, {
+                    loading.value = false
+                    error.value = ErrorResponses.toError(it)
+                })
+        )
+    }
 }
