@@ -6,4 +6,7 @@ package com.torritra.models.common
 data class Payload<T>(
     var data: T? = null,
     var request: T? = null
-)
+) {
+    /** The payload of [data] alone, for the Java callers. */
+    constructor(data: T?) : this(data, null)
+}
