@@ -21,6 +21,7 @@ import app.viewmodel.dispatch.ViewModelStateObserver
 import util.ThemePreferences
 import app.refresh.SessionRefreshListener
 import app.repository.MySessionRepository
+import usecases.MySessionUseCase
 import listeners.NestedScrollListener
 import app.ui.ResponseObserver
 import com.google.common.reflect.c_2
@@ -86,23 +87,23 @@ class MySessionFragment : BaseFragment() {
          val sessionsObservable = if (!isConnected) {
              // Both branches emit Loading first, then Success or Error. Errors become an Error
              // value, so the observer never gets onError.
-             repository.dataManager.getSessionDao().getMySessions()
-                 .map<MySessionRepository.Result> { MySessionRepository.Result.Success(it) }
-                 .onErrorReturn { MySessionRepository.Result.Error(it) }
-                 .startWith(MySessionRepository.Result.Loading)
+             repository.dataManager.getSessionDao().getMySessions().toObservable()
+                 .map<MySessionUseCase.State> { MySessionUseCase.State.Cached(it) }
+                 .onErrorReturn { MySessionUseCase.State.Failed(it) }
+                 .startWith(MySessionUseCase.State.Loading)
          } else {
              // Stored sessions are cleared before every online fetch is issued.
              repository.dataManager.clearMySessions()
              repository.dataManager.getMySessions(mSessionsRequest).toObservable()
-                 .map<MySessionRepository.Result> { MySessionRepository.Result.Success(it) }
-                 .onErrorReturn { MySessionRepository.Result.Error(it) }
-                 .startWith(MySessionRepository.Result.Loading)
+                 .map<MySessionUseCase.State> { MySessionUseCase.State.Loaded(it) }
+                 .onErrorReturn { MySessionUseCase.State.Failed(it) }
+                 .startWith(MySessionUseCase.State.Loading)
          }
          // The work runs on the io scheduler and results arrive on the main thread. The
          // subscription is tied to the view model's compositeDisposable.
          sessionsObservable.subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
-                 .subscribeWith(ViewModelStateObserver(viewModel)).addTo(viewModel.compositeDisposable)
+                 .subscribe(ViewModelStateObserver(viewModel)).addTo(viewModel.compositeDisposable)
          // The response observer is added once per view. The flag is reset in onCreateView so a
          // new view registers with its own viewLifecycleOwner.
          if (!observersRegistered) {

@@ -21,4 +21,12 @@ class MySessionViewModel(val mySessionUseCase: MySessionUseCase) : ViewModel() {
 
     override fun onCleared() {
     }
+
+    /** The schedule's calls as the schedule screen sends them. */
+    val mySessionRepository: app.repository.MySessionRepository
+        get() = app.repository.MySessionRepository(app.repository.MySessionRepository.DataManager(mySessionUseCase))
+
+    /** The subscriptions of those calls (the same as [disposables]). */
+    val compositeDisposable: CompositeDisposable
+        get() = disposables
 }
