@@ -74,7 +74,7 @@ class SessionFragment : HiltInjectedFragmentD() {
             search = search,
             sendLiveAgenda = "NO",
             time_zone = ThemePreferences.getInstance(requireContext())
-                .getString("TimeZoneName_" + ApiEnvironment.id, ""),
+                ?.getString("TimeZoneName_" + ApiEnvironment.id, ""),
             trackDate = trackDate,
             trackIds = listOf(""),
             speakerIds = listOf(""),

@@ -76,7 +76,7 @@ class ProfileSectionsActivity :
         binding.headerActionView.setOnClickListener { showPopup(it) }
 
         binding.switch24Hour.isChecked = ThemePreferences.getInstance(this)
-            .getString("IS_24_HOUR_FORMAT_" + EventConfig.getEventId(), "false") == "true"
+            ?.getString("IS_24_HOUR_FORMAT_" + EventConfig.getEventId(), "false") == "true"
         binding.switch24Hour.setOnCheckedChangeListener(SettingsSwitchListener(this))
 
         viewModel.error.observe(this, ResponseObserver(this))
@@ -145,7 +145,7 @@ class ProfileSectionsActivity :
         }
         // The exhibitor dashboard is offered only to booth members (a partner id from the
         // navigation call).
-        val isBoothMember = util.PreferenceStore.getInstance(this).getString("PartnerId", "0").let { it != "0" && it.isNotEmpty() }
+        val isBoothMember = util.PreferenceStore.getInstance(this)?.getString("PartnerId", "0").let { it != null && it != "0" && it.isNotEmpty() }
         content.findViewById<View>(R.id.txtExhibitorDashboard)!!.visibility = if (isBoothMember) View.VISIBLE else View.GONE
         popup.showAsDropDown(anchor)
     }
