@@ -63,7 +63,7 @@ class FullScreenImageDialog (private val imageSource: String, private val imageU
         layoutBottomSheetBinding.root.minimumHeight = height
 
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetBehavior.E = false
+        bottomSheetBehavior.isDraggable = false
 
         layoutBottomSheetBinding.ivClose.setOnClickListener(this)
         layoutBottomSheetBinding.tvTitle.text = ""

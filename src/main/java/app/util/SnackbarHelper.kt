@@ -453,4 +453,8 @@ object SnackbarHelper {
         dialog.listener = listener
         dialog.show(activity.supportFragmentManager, ConfirmDialog.TAG)
     }
+
+    /** The picture in the file at [path] on the device; null when it can't be read. */
+    @JvmStatic
+    fun generateBitmap(context: Context, path: String): Bitmap? = android.graphics.BitmapFactory.decodeFile(path)
 }
