@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import answer.AnswerMap;
+import data.AnswerMap;
 import app.event.ActionCallback;
 import app.event.FragmentInjectable;
 import app.schedule.SelectionDialog;
