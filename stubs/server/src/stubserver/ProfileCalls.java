@@ -129,6 +129,17 @@ final class ProfileCalls {
         return new StubServer.Reply(profileOf(session), "Your profile.");
     }
 
+    /** Deletes what the user keeps in this event: briefcase files, notes and bookmarks. */
+    synchronized StubServer.Reply deleteData(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        file.briefcaseFiles.removeIf(f -> f.userId.equals(session.userId) && f.eventId == session.eventId);
+        file.notes.removeIf(n -> n.userId.equals(session.userId) && n.eventId == session.eventId);
+        file.bookmarks.removeIf(b -> b.userId.equals(session.userId) && b.eventId == session.eventId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("deleted", true);
+        return new StubServer.Reply(answer, "Your data is deleted.");
+    }
+
     /** Keeps the looking for, offering or interests the request sets; answers the profile. */
     synchronized StubServer.Reply updateProfile(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
@@ -380,6 +391,25 @@ final class ProfileCalls {
             throw new ApiError("404", name + " is not in your briefcase.");
         }
         return found;
+    }
+
+    /** Deletes the user's note on targetId under the label given as action (ATTENDEE, SPEAKER, AGENDA). */
+    synchronized StubServer.Reply deleteNote(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String label = request.text("action");
+        String typeId = request.text("targetId");
+        if (label == null || typeId == null) {
+            throw new ApiError("400", "Give the note's label (action) and what it is on (targetId).");
+        }
+        boolean removed = file.notes.removeIf(note -> note.userId.equals(session.userId) && note.eventId == session.eventId
+                && note.label.equalsIgnoreCase(label) && typeId.equals(note.typeId));
+        if (!removed) {
+            throw new ApiError("404", "There is no such note.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("targetId", typeId);
+        answer.addProperty("deleted", true);
+        return new StubServer.Reply(answer, "The note is deleted.");
     }
 
     /** A page (page from 0, pageSize) of the user's notes under a label (ATTENDEE, SPEAKER, AGENDA). */

@@ -3,14 +3,12 @@ package app.navigate
 import android.view.View
 import android.view.ViewGroup
 
-/** Reads a view's layout parameters where the caller needs them present. */
+/** Reads a view's layout parameters, which must be set. */
 object ViewParamsHelper {
-
-    /**
-     * [view]'s layout parameters; a view without any (not yet laid in a parent) throws a
-     * NullPointerException with [message], naming the view by [expression].
-     */
+    /** [view]'s layout parameters ([name] names the view); a view without them throws NullPointerException with [message]. */
     @JvmStatic
-    fun getLayoutParams(view: View, expression: String, message: String): ViewGroup.LayoutParams =
-        view.layoutParams ?: throw NullPointerException("$message ($expression)")
+    fun getLayoutParams(view: View?, name: String, message: String): ViewGroup.LayoutParams {
+        if (view == null) throw NullPointerException("$name must not be null")
+        return view.layoutParams ?: throw NullPointerException(message)
+    }
 }

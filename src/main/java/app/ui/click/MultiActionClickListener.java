@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import answer.AnswerMap;
+import data.AnswerMap;
 import app.event.ActionCallback;
 import app.event.FragmentInjectable;
 import app.schedule.SelectionDialog;
@@ -33,7 +33,7 @@ import com.torritra.ui.activity.survey.SurveyQuestionActivity;
 
 import picker.DatePickerDialog;
 import survey.SurveyUploadView;
-import tracking.AnalyticsTracker;
+import com.torritra.analytics.AnalyticsTracker;
 
 import java.util.Calendar;
 

@@ -7,6 +7,6 @@ data class Payload<T>(
     var data: T? = null,
     var request: T? = null
 ) {
-    /** The payload of [data] alone, as Java callers build it. */
+    /** The payload of [data] alone, for the Java callers. */
     constructor(data: T?) : this(data, null)
 }

@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
+import app.base.showLanguageSheet
 import auth.LoginObserver
 import auth.LoginOtpObserver
 import auth.OtpTextWatcher
@@ -55,7 +56,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.schedule.LanguageTimezoneBottomSheet
 import statecall.fetchStateCall
-import tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import utils.gone
 import utils.isNetworkAvailable
 import utils.visible
