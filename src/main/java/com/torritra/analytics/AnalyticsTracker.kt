@@ -60,4 +60,19 @@ class AnalyticsTracker() {
     companion object {
         const val TAG = "Analytics"
     }
+
+    /**
+     * The booth profile's calls, which name the screen ([currentFragment]), the platform's fields
+     * ([params]) and the product analytics' properties ([json]): the same record as [trackEvent].
+     * (The parameters stand in another order than [trackEvent]'s so the two stay apart on the JVM;
+     * its callers name them.)
+     */
+    fun trackEvent(
+        context: Context?,
+        mode: String?,
+        event: String?,
+        currentFragment: String?,
+        json: JSONObject?,
+        params: Bundle?
+    ) = trackEvent(context, mode, event, currentFragment, params, json)
 }
