@@ -36,7 +36,7 @@ import syvidex.SyviDexAdapter
  * reloads it (SurveyRefreshListener kind 6). Entries are liked, commented and reported through
  * SyviDexAdapter and the merged listeners; on an ENDED contest the button is hidden.
  */
-class ContestDetailFragment : BaseFragment() {
+class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.CommentListener {
 
     companion object {
         const val TAG = "ContestDetailFragment"
@@ -178,5 +178,13 @@ class ContestDetailFragment : BaseFragment() {
             menu.addView(entry)
         }
         popupWindow.showAsDropDown(anchor)
+    }
+
+    /** The comment sheet's text (d_2 kind opens it for [contestItem]) is posted on that entry. */
+    override fun onCommentSubmitted(comment: String, position: Int) {
+        val request = com.torritra.models.feeds.FeedRequest()
+        request.feedId = contestItem?.id
+        request.feedComment = comment
+        feedViewModel.value.commentOnFeed(Request(Payload(request)))
     }
 }

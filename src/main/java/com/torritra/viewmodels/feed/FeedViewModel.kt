@@ -299,4 +299,19 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .subscribe({ interestsResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
             .addTo(disposables)
     }
+
+    /**
+     * Posts a comment (FeedRequest.feedId, feedComment) on a feed post or contest entry; the
+     * thread it answers goes to contestCommentResponse through handleResult.
+     */
+    fun commentOnFeed(request: Request<FeedRequest>) {
+        useCase.repository.commentOnFeed(request).toObservable().map<FeedUseCase.Result> {
+            FeedUseCase.Result.Success(it)
+        }.onErrorReturn { FeedUseCase.Result.Failure(it) }
+            .startWith(FeedUseCase.Result.Loading)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { handleResult(it, false) }
+            .addTo(disposables)
+    }
 }
