@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
-    private var selectedLanguage: Language? = null
-    private var selectedTimezone: Timezone? = null
+    var selectedLanguage: Language? = null
+    var selectedTimezone: Timezone? = null
     lateinit var binding: FragmentLanguageandtimezoneBinding
     val viewModel: ProfileSectionsViewModel by viewModels()
 

@@ -101,4 +101,8 @@ class TicketInvoicesFragment : CommentEditDialog() {
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
+
+    /** The context the download popup (e_2 kind 22) is built in: the fragment's own. */
+    val hostContext: android.content.Context?
+        get() = context
 }

@@ -481,9 +481,9 @@ class e_2 private constructor(
                 windowParams.flags = windowParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 windowParams.dimAmount = 0f
                 manager.updateViewLayout(v1, windowParams)
-                val tvDelete = window.contentView.findViewById<TextView>(R.id.tvDelete)
-                val tvHideFiles = window.contentView.findViewById<TextView>(R.id.tvHideFiles)
-                val tvDownload = window.contentView.findViewById<TextView>(R.id.tvDownload)
+                val tvDelete = window.contentView.findViewById<TextView>(R.id.tvDelete)!!
+                val tvHideFiles = window.contentView.findViewById<TextView>(R.id.tvHideFiles)!!
+                val tvDownload = window.contentView.findViewById<TextView>(R.id.tvDownload)!!
                 // Only the download entry stays visible in this popup.
                 tvHideFiles.visibility = View.GONE
                 tvDelete.visibility = View.GONE
