@@ -47,4 +47,9 @@ public class LayoutBottomSheetBinding extends LayoutBinding {
     public static LayoutBottomSheetBinding bind(View root) {
         return new LayoutBottomSheetBinding(null, root);
     }
+
+    /** The sheet's action (clickableView), under the name l_2 kind 15 and EnableClickRunnable use. */
+    public android.widget.TextView getActionButton() {
+        return clickableView;
+    }
 }

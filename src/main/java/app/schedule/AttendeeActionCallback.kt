@@ -153,4 +153,7 @@ class AttendeeActionCallback(
         super.onDismiss(dialog)
         dialogCallback?.onSelected("DIALOG_DISMISSED")
     }
+
+    /** The choices the selection dialog offers when the sheet's action is taken (l_2 kind 15). */
+    var selectionData: List<String>? = null
 }

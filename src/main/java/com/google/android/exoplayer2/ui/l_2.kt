@@ -65,7 +65,9 @@ import io.reactivex.rxkotlin.addTo
 import config.ApiEnvironment as EventSession
 import sheets.ContestAttachmentSheet
 import app.schedule.ContestBottomSheet
-import app.schedule.DeferredAction
+// Kind 15's sheet (dismiss, selectionData, activity, layoutBottomSheetBinding.actionButton) is the
+// attendee sheet, whose AttendeeDetailCallback the selection dialog takes; the optimised build named it DeferredAction.
+import app.schedule.AttendeeActionCallback as DeferredAction
 import sheets.DeleteNoteListener
 import sheets.EnableClickRunnable
 import app.schedule.EndDateTimePickerFragment
