@@ -492,6 +492,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_paged_list) {
             return new com.torritra.hrtech.databinding.FragmentPagedListBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_team_members) {
+            return new com.torritra.hrtech.databinding.FragmentTeamMembersBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.fragment_question_tabs) {
             return new com.torritra.hrtech.databinding.FragmentQuestionTabsBinding(bindingComponent, view);
         }
