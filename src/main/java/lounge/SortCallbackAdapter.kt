@@ -9,7 +9,7 @@ import app.event.PageLoadRunnable
  */
 class SortCallbackAdapter(private val target: CallbackTargetTwo) : (Int) -> Unit {
     override fun invoke(sort: Int) {
-        target.selectedSort = sort
+        target.selectedSort = sort.toString()
         target.page = 1
         target.hasMore = true
         target.isLoading = true

@@ -3,6 +3,7 @@ package app.event
 import app.schedule2.MySessionFragment
 import app.settings.BookMarksSpeakerDelegateTabFragment
 import app.settings.ProfileFieldsFragment
+import event.EndDateFragment as TimeDateSelectionFragment
 
 /**
  * A step a screen posts to run a little later (or on the main thread), picked by the screen it is

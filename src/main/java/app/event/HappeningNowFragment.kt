@@ -178,7 +178,7 @@ class HappeningNowFragment : HiltBaseFragmentEight() {
         agendaItems.clear()
         response?.success?.data?.agenda?.let { agendaItems.addAll(it) }
         fragmentLayoutBinding.recyclerView.adapter = adapters.AgendaAdapter(
-            requireActivity(), requireContext(), false, 0, agendaItems, HappeningNowFragment::class.java.simpleName
+            requireActivity(), requireContext(), false, 0, ArrayList<AgendaItemItem?>(agendaItems), HappeningNowFragment::class.java.simpleName
         )
     }
 }
