@@ -510,9 +510,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_poll_results) {
             return new com.torritra.hrtech.databinding.FragmentPollResultsBinding(bindingComponent, view);
         }
-        if (layoutId == R.layout.fragment_booth_list_page) {
-            return new com.torritra.hrtech.databinding.FragmentBoothListPageBinding(bindingComponent, view);
-        }
         if (layoutId == R.layout.fragment_content) {
             return new com.torritra.hrtech.databinding.FragmentContentBinding(bindingComponent, view);
         }

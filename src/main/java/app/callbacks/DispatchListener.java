@@ -23,8 +23,8 @@ import app.session.SessionDetailCallbacks;
 import app.session.SessionDetailTasks;
 import app.social.FacebookLoginHelper;
 import app.util.UiUtils;
-import app.dorterex.DorteRexDetailFragment;
-import app.dorterex.DorteRexListFragment;
+import app.dorterex.BoothDetailDialog;
+import app.dorterex.BoothListDialog;
 import app.dorterex.DorteRexViewMoreFragment;
 import app.welcome.WelcomeVideoActions;
 import app.welcome.WelcomeVideoCallbacks;
@@ -134,12 +134,12 @@ public final class DispatchListener implements GraphRequest.GraphJSONObjectCallb
         this.target = eventListViewModel;
     }
 
-    public DispatchListener(DorteRexDetailFragment dorteRexDetailFragment) {
+    public DispatchListener(BoothDetailDialog dorteRexDetailFragment) {
         this.kind = 17;
         this.target = dorteRexDetailFragment;
     }
 
-    public DispatchListener(DorteRexListFragment dorteRexListFragment) {
+    public DispatchListener(BoothListDialog dorteRexListFragment) {
         this.kind = 18;
         this.target = dorteRexListFragment;
     }
@@ -196,9 +196,9 @@ public final class DispatchListener implements GraphRequest.GraphJSONObjectCallb
                 uiUtils.showAlertDialog(contentActivity, null, contentMessage);
                 return;
             case 17:
-                DorteRexDetailFragment detailFragment = (DorteRexDetailFragment) this.target;
+                BoothDetailDialog detailFragment = (BoothDetailDialog) this.target;
                 Boolean detailResult = (Boolean) obj;
-                DorteRexDetailFragment.Companion detailCompanion = DorteRexDetailFragment.Companion;
+                BoothDetailDialog.Companion detailCompanion = BoothDetailDialog.Companion;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 FragmentActivity detailActivity = detailFragment.requireActivity();
                 UiUtils detailUiUtils = UiUtils.INSTANCE;
@@ -441,8 +441,8 @@ public final class DispatchListener implements GraphRequest.GraphJSONObjectCallb
         boolean shouldLoadMore = false;
         switch (this.kind) {
             case 18:
-                DorteRexListFragment dorteRexListFragment = (DorteRexListFragment) this.target;
-                DorteRexListFragment.Companion boothListCompanion = DorteRexListFragment.Companion;
+                BoothListDialog dorteRexListFragment = (BoothListDialog) this.target;
+                BoothListDialog.Companion boothListCompanion = BoothListDialog.Companion;
                 Intrinsics.checkNotNullParameter(dorteRexListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(nestedScrollView, "v");
                 if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null) {
