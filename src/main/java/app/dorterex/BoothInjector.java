@@ -4,5 +4,5 @@ package app.dorterex;
  * HiltBoothProfileSheet casts its f() result to this type and injects itself.
  */
 public interface BoothInjector {
-    void inject(ExhibitorChatDialog fragment);
+    void inject(DorteRexViewProfileBottomSheetFragment fragment);
 }

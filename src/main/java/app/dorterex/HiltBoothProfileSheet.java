@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 /**
- * Subclasses must be an ExhibitorChatDialog, because injectIfNeeded casts this to it. The object
+ * Subclasses must be a DorteRexViewProfileBottomSheetFragment, because injectIfNeeded casts this to it. The object
  * f() returns must implement BoothInjector.
  */
 public abstract class HiltBoothProfileSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements generated.GeneratedComponentManager<Object> {
@@ -60,7 +60,7 @@ public abstract class HiltBoothProfileSheet extends com.google.android.material.
             // Set before injecting, so whichever onAttach overload runs second finds it non-null
             // and does not inject again.
             contextWrapper = new managers.FragmentContextWrapper(super.getContext(), this);
-            ((BoothInjector) generatedComponent()).inject((ExhibitorChatDialog) this);
+            ((BoothInjector) generatedComponent()).inject((DorteRexViewProfileBottomSheetFragment) this);
         }
     }
 
