@@ -30,6 +30,7 @@ import app.callbacks.ViewModelConsumer;
 import app.contest.ui.ContestDetailFragment;
 import io.reactivex.rxkotlin.DisposableKt;
 import listeners.NestedScrollListener;
+import exhibitors.ExhibitorFilterPagerSheet;
 import app.ui.LiveActivityHost;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -153,6 +154,13 @@ public final class DeferredAction implements Runnable {
 
    public DeferredAction(NestedScrollListener target) {
       this.type = 17;
+      this.target = target;
+   }
+
+   // The booths' filter sheet: its filter button answers taps again once the filter sheet it
+   // opened has had 200 ms to show (e_2 kind 23 disables it and posts this).
+   public DeferredAction(ExhibitorFilterPagerSheet target) {
+      this.type = 18;
       this.target = target;
    }
 
@@ -548,6 +556,10 @@ public final class DeferredAction implements Runnable {
          Intrinsics.checkNotNullParameter(pollResultsFragment, "this$0");
          pollResultsFragment.getBinding().toolbar.actionView.setEnabled(true);
          break;
+      case 18:
+         ExhibitorFilterPagerSheet filterSheet = (ExhibitorFilterPagerSheet)this.target;
+         filterSheet.getBinding().header.filterButton.setEnabled(true);
+         return;
       default:
          NestedScrollListener listener = (NestedScrollListener)this.target;
          Intrinsics.checkNotNullParameter(listener, "$listener");
