@@ -28,11 +28,11 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
         // Starts loading more once the bottom is reached while scrolling down
         if (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1) != null
                 && scrollY >= ScrollHelper.getScrollRange(nestedScrollView, 1) - nestedScrollView.getMeasuredHeight()
-                && scrollY > oldScrollY && !resultsFragment.endReached
-                && NetworkUtils.isNetworkAvailable(resultsFragment.context) && !resultsFragment.loadingMore) {
+                && scrollY > oldScrollY && !resultsFragment.getEndReached()
+                && NetworkUtils.isNetworkAvailable(resultsFragment.getContext()) && !resultsFragment.getLoadingMore()) {
             // Set before the delayed load is posted, so later scroll events fail the !loadingMore
             // check and a second load cannot be queued while one is pending.
-            resultsFragment.loadingMore = true;
+            resultsFragment.setLoadingMore(true);
             SidebarBinding sidebarBinding = resultsFragment.binding;
             RelativeLayout relativeLayout;
             // The binding may be null. The progress layout is then skipped, but the load is still
@@ -48,7 +48,7 @@ public final class LoadMoreScrollListener implements NestedScrollView.OnScrollCh
             }
             // The load runs on the main thread after 500 ms, so the progress layout is visible
             // before it starts.
-            new Handler(Looper.getMainLooper()).postDelayed(() -> { resultsFragment.page++; resultsFragment.fetchResults(); }, 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> { resultsFragment.setPage(resultsFragment.getPage() + 1); resultsFragment.fetchResults(); }, 500L);
         }
     }
 

@@ -261,7 +261,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     }
                 }
                 // Start and end times travel as strings, and a missing value is sent as "0".
-                Intent intent = new Intent(sessionSheet.context, SessionDetailActivity.class);
+                Intent intent = new Intent(sessionSheet.getContext(), SessionDetailActivity.class);
                 intent.putExtra("IS_HOST", sessionSheet.isInPreview);
                 info = sessionSheet.agendaInfo;
                 String startTimeMilli = info == null ? null : info.getStartTimeMilli();
