@@ -35,4 +35,14 @@ open class ListingFragment : BaseFragment() {
         pageBinding.progressBar.visibility = View.GONE
         return pageBinding.root
     }
+
+    /**
+     * Loads the page after the last one loaded (DeferredAction kind 19, half a second after the
+     * scroll reached the bottom). This page has no rows of its own: the screen built on it loads
+     * them; here the load just ends.
+     */
+    open fun loadNextPage() {
+        isLoading = false
+        pageBinding.progressBar.visibility = View.GONE
+    }
 }

@@ -31,6 +31,7 @@ import app.contest.ui.ContestDetailFragment;
 import io.reactivex.rxkotlin.DisposableKt;
 import listeners.NestedScrollListener;
 import exhibitors.ExhibitorFilterPagerSheet;
+import app.event.ListingFragment;
 import app.ui.LiveActivityHost;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -161,6 +162,13 @@ public final class DeferredAction implements Runnable {
    // opened has had 200 ms to show (e_2 kind 23 disables it and posts this).
    public DeferredAction(ExhibitorFilterPagerSheet target) {
       this.type = 18;
+      this.target = target;
+   }
+
+   // A list page's next page, half a second after its scroll reached the bottom
+   // (app.callback.CallbackDispatcher kind 19).
+   public DeferredAction(ListingFragment target) {
+      this.type = 19;
       this.target = target;
    }
 
@@ -559,6 +567,9 @@ public final class DeferredAction implements Runnable {
       case 18:
          ExhibitorFilterPagerSheet filterSheet = (ExhibitorFilterPagerSheet)this.target;
          filterSheet.getBinding().header.filterButton.setEnabled(true);
+         return;
+      case 19:
+         ((ListingFragment)this.target).loadNextPage();
          return;
       default:
          NestedScrollListener listener = (NestedScrollListener)this.target;
