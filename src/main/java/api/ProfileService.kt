@@ -59,4 +59,8 @@ interface ProfileService {
     /** Deletes what the user keeps in the event (briefcase files, notes, bookmarks). */
     @POST("profile/delete-data")
     fun deleteMyData(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
+    /** The profile's sections (the user's profile with its fields), for a refresh of the settings screen. */
+    @POST("profile")
+    fun getProfileSections(@Body request: Request<Any>): Single<CommonResponse<ProfileSettingResponse>>
 }

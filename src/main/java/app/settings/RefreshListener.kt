@@ -4,7 +4,7 @@ import com.torritra.models.common.Request
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import listeners.ConfirmListener
-import repositories.ProfileSectionsRepository
+import repository.ProfileSectionsRepository
 
 class RefreshListener(val fragment: SettingsGeneralFragment) : ConfirmListener {
     override fun onCancel() {}
@@ -18,7 +18,7 @@ class RefreshListener(val fragment: SettingsGeneralFragment) : ConfirmListener {
         viewModel.disposables.add(
             repository.api.getProfileSections(request)
                 .toObservable()
-                .map { ProfileSectionsRepository.Result.Success(it) }
+                .map<ProfileSectionsRepository.Result> { ProfileSectionsRepository.Result.Success(it) }
                 .onErrorReturn { ProfileSectionsRepository.Result.Error(it) }
                 .startWith(ProfileSectionsRepository.Result.Loading)
                 .subscribeOn(Schedulers.io())

@@ -232,4 +232,8 @@ class SettingsGeneralFragment : HiltFragmentBaseK(), View.OnClickListener {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UpdateSettingsConsumer(model, 0)).addTo(model.compositeDisposable)
     }
+
+    /** The profile sections' view model, under the name the refresh listener uses. */
+    val profileSectionsViewModel: ProfileSectionsViewModel
+        get() = viewModel
 }

@@ -128,4 +128,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
                 })
         )
     }
+
+    /** The profile sections' refresh outcome (loading, the answer or the failure). */
+    val sectionsResult = MutableLiveData<ProfileSectionsRepository.Result>()
 }
