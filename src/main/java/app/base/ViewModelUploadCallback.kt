@@ -2,7 +2,7 @@ package app.base
 
 import app.ui.LiveUploadHandler
 import com.torritra.models.image.UrlListsItem
-import listener.ImageUploadListener
+import listeners.ImageUploadListener
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response

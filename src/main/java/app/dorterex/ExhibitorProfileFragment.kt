@@ -2954,6 +2954,13 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         ratingViewModel.ratingResponse.observe(requireActivity(), RatingResponseObserver(this, 1))
     }
 
+    /** The bookmark callback under the name a bookmarks list sets it by (the same as [profileCallback]). */
+    var optionsItemClickListener: LanguageCallback?
+        get() = profileCallback
+        set(value) {
+            profileCallback = value
+        }
+
     companion object {
         @JvmField
         val instance: ExhibitorProfileFragment? = null
@@ -2968,9 +2975,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         val TAG: String = ExhibitorProfileFragment::class.java.simpleName
 
         @JvmStatic
-        fun newInstance(i: Int): ExhibitorProfileFragment {
+        fun newInstance(exhibitorId: Int): ExhibitorProfileFragment {
             val fragment = ExhibitorProfileFragment()
-            fragment.exhibitorId = i
+            fragment.exhibitorId = exhibitorId
             fragment.arguments = Bundle()
             return fragment
         }

@@ -81,7 +81,7 @@ class LanguageTimezoneFragment : HiltFragmentBase(), View.OnClickListener {
             languageSheet.arguments = bundle
             languageSheet.show(
                 fragmentActivity.supportFragmentManager,
-                LanguageTimezoneBottomSheet.TAG
+                LanguageTimezoneBottomSheet::class.java.simpleName
             )
             // This sheet is dismissed here after a pick. The timezone sheet is not dismissed by
             // this fragment.

@@ -1,7 +1,7 @@
 package app.ui
 
 import com.torritra.models.image.UrlListsItem
-import listener.ImageUploadListener
+import listeners.ImageUploadListener
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback

@@ -107,7 +107,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
         val user = users[key] ?: return
         val eventId = user.eventId ?: key
         EventConfig.saveEventId(activity, eventId)
-        PreferenceStore.getInstance(activity).saveString("AccessToken", user.accessToken)
+        PreferenceStore.getInstance(activity)?.saveString("AccessToken", user.accessToken)
         bottomSheetDialog?.dismiss()
         activity.startActivity(
             Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)

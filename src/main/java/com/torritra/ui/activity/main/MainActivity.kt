@@ -137,7 +137,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
         // (mode 1) stores the profile and partner data, then fetches the state call.
         stateCallViewModel.stateCallResponse.observe(this, NavigateResponseObserver(this, true, 0))
         navigationCallViewModel.navigateResponse.observe(this, NavigateResponseObserver(this, false, 1))
-        navigationCallViewModel.error.observe(this, ResponseCallback(this))
+        disposables.add(navigationCallViewModel.error.subscribe(ResponseCallback(this)::onChanged))
         navigationCallViewModel.loading.observe(this) { loading ->
             binding.progressBar.visibility = if (loading == true) View.VISIBLE else View.GONE
         }

@@ -146,7 +146,7 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
                 binding.filesRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
                 briefcaseAdapter = BoothCallback(
                     ArrayList<ProductFilesModel>(), this, this, "SessionDetailActivity", files,
-                    ProductFilesAction, null, agendaId
+                    { file, view -> if (view != null) ProductFilesAction(file, view) }, null, agendaId
                 )
                 binding.filesRecyclerView.adapter = briefcaseAdapter
             } else {
