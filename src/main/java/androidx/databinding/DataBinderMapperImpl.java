@@ -96,6 +96,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_exhibitor_central) {
             return new com.torritra.hrtech.databinding.FragmentExhibitorCentralBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.fragment_welde_tec) {
+            return new com.torritra.hrtech.databinding.FragmentWeldeTecBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_exhibitor_detail) {
+            return new com.torritra.hrtech.databinding.FragmentExhibitorDetailBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_product_files) {
+            return new com.torritra.hrtech.databinding.FragmentProductFilesBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.activity_search) {
             return new com.torritra.hrtech.databinding.ActivitySearchBinding(bindingComponent, view);
         }

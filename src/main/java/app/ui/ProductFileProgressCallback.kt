@@ -13,4 +13,7 @@ class ProductFileProgressCallback(val fragment: ProductFilesFragment) : ProductF
         // The update is posted to the UI thread and skipped when the fragment has no activity.
         fragment.activity?.runOnUiThread(z_2(fragment, fileAttachmentModel))
     }
+
+    /** For the posted upload actions, which hold the screen as a LiveActivityHost (always a ProductFilesFragment). */
+    constructor(host: LiveActivityHost) : this(host as ProductFilesFragment)
 }

@@ -27,4 +27,7 @@ class ProductFileUploadCallback(val fragment: ProductFilesFragment) : ImageUploa
         fragment.getBinding().uploadButton.isEnabled = true
         SnackbarHelper.showSnackbar(fragment.getHostActivity() as WeldeTecActivity, null, message)
     }
+
+    /** For the posted upload actions, which hold the screen as a LiveActivityHost (always a ProductFilesFragment). */
+    constructor(host: LiveActivityHost) : this(host as ProductFilesFragment)
 }
