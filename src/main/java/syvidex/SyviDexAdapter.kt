@@ -262,7 +262,7 @@ class SyviDexAdapter(
             // The logged-in user's avatar is loaded from profileUrl with DiskCacheStrategy.ALL, so
             // both source and resized results are kept on disk.
             Glide.with(context).asDrawable().load(profileUrl)
-                .y(userInitial)
+                .error(InitialDrawable(userInitial))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageBinding.t.t)
             imageBinding.t.t.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             imageBinding.w.setOnClickListener(
@@ -397,7 +397,7 @@ class SyviDexAdapter(
             }
 
             Glide.with(context).asDrawable().load(profileUrl)
-                .y(userInitial)
+                .error(InitialDrawable(userInitial))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(videoBinding.t.t)
             videoBinding.t.t.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
@@ -513,7 +513,7 @@ class SyviDexAdapter(
             }
 
             Glide.with(context).asDrawable().load(profileUrl)
-                .y(userInitial)
+                .error(InitialDrawable(userInitial))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(textBinding.t.t)
             textBinding.t.t.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             textBinding.x.t.text = ContinuationHelper.formatTime(context, syviDex.localCreatedAt!!)

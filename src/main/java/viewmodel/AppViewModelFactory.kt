@@ -3,6 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.BoothService
+import api.GroupChatService
 import api.BriefcaseService
 import api.ContestService
 import api.EventListService
@@ -237,7 +238,7 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             ExhibitorTeamMemberViewModel::class.java -> ExhibitorTeamMemberViewModel(ExhibitorTeamMemberUseCase(ExhibitorTeamMemberRepository(component.service(BoothService::class.java), boothDao())))
             GetPollViewModel::class.java -> GetPollViewModel(GetPollStateHolder(KeptAnswer(boothDao(), "booth_polls", GetPollResponse::class.java)))
             GetQnAVoteViewModel::class.java -> GetQnAVoteViewModel(GetQnAVoteUseCase(boothDao()))
-            GroupChatViewModel::class.java -> GroupChatViewModel(GroupChatUseCase())
+            GroupChatViewModel::class.java -> GroupChatViewModel(GroupChatUseCase(component.service(GroupChatService::class.java)))
             SubmitQnAAnswersViewModel::class.java -> SubmitQnAAnswersViewModel(SubmitQnAAnswerUseCase(QnARepository(component.service(QnAService::class.java), boothDao())))
             SubmitVotePollViewModel::class.java -> SubmitVotePollViewModel(SubmitVotePollUseCase(boothDao()))
             WeldeTecViewModel::class.java -> WeldeTecViewModel(WeldeTecUseCase(WeldeTecRepository(component.service(ExhibitorAnalyticsService::class.java), boothDao())))

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.GroupChatService
 import app.timezone.ActionAdapter
 import com.giphy.sdk.core.models.enums.RatingType
 import com.giphy.sdk.ui.GPHSettings
@@ -20,8 +19,6 @@ import com.torritra.models.dorteRex.GroupChatListResponse
 import com.torritra.models.dorteRex.GroupChatMessage
 import com.torritra.models.dorteRex.LiveChatRequest
 import com.torritra.viewmodels.exhibitor.GroupChatViewModel
-import components.AppComponent
-import generated.GeneratedComponentManager
 
 /**
  * The live chat of a session, room, lounge table or booth (job F5): its messages, newest first and
@@ -105,8 +102,6 @@ class ActionCallback : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val component = (requireActivity().application as? GeneratedComponentManager<*>)?.generatedComponent()
-        (component as? AppComponent)?.let { groupChatViewModel.useService(it.service(GroupChatService::class.java)) }
         val manager = LinearLayoutManager(requireContext())
         layoutManager = manager
         adapter = ActionAdapter(requireContext(), messages, ActionAdapter.ReactionClickListener { _, _, _, _, _ -> }, this)

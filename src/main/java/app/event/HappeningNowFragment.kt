@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import listeners.NestedScrollBoundary
+import listeners.NestedScrollWatcher
 import com.torritra.di.Store
 import com.torritra.hrtech.R
 import com.torritra.models.common.Payload
@@ -155,7 +155,7 @@ class HappeningNowFragment : HiltBaseFragmentEight() {
 
         // The posted flag is the inverse of the listener's flag: a visible boundary posts visible
         // = false, and a hidden one posts true.
-        NestedScrollBoundary.watch(fragmentLayoutBinding.nestedScrollView, object : NestedScrollListener {
+        NestedScrollWatcher.watch(fragmentLayoutBinding.nestedScrollView, object : NestedScrollListener {
             override fun onScrollBoundaryChanged(visible: Boolean) {
                 if (visible) {
                     EventBus.getDefault().post(ScrollBoundaryEvent().apply {

@@ -49,6 +49,16 @@ class ContestLikesBottomSheetFragment : BottomSheetDialogFragment() {
             companion = fragment
             return fragment
         }
+
+        /**
+         * A sheet of the likers of the post [feedId] (none: no likers to load), opened from the
+         * screen [fromScreen], which the sheet keeps in its arguments.
+         */
+        @JvmStatic
+        fun newInstance(feedId: String?, isContest: Boolean, fromScreen: String?): ContestLikesBottomSheetFragment =
+            newInstance(feedId ?: "", isContest, null as NavigateCallResponse?).also {
+                it.arguments?.putString("fromScreen", fromScreen)
+            }
     }
 
     private val contestOptionsViewModel: ContestOptionsViewModel by viewModels()

@@ -51,13 +51,13 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
 
     }
 
-    private var languages = ArrayList<Language>()
+    var languages = ArrayList<Language>()
 
     lateinit var activityToPass: Activity
         private set
     private var viewModel: LanguageSelector? = null
     private var selectedLanguage: Language? = null
-    private lateinit var contextToPass: Context
+    lateinit var contextToPass: Context
     var callback: LanguageCallback? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -631,4 +631,30 @@ class ScheduleMeetingSheet(
             val start = runCatching { format.parse(selectedTime.trim()) }.getOrNull() ?: return selectedTime
             return format.format(java.util.Date(start.time + meetingDuration * 60_000L)).uppercase()
         }
+
+    /**
+     * The sheet opened from an attendee's quick slots (ClickActionListener code 3): the meeting
+     * window is the [quickSlot]'s own (none for the "view more" item), asked of [attendeeId] by
+     * the name [attendeeName]; the picture and time zone are the row's and the sheet doesn't show
+     * them.
+     */
+    constructor(
+        attendeeId: String,
+        quickSlot: QuickSlotsItem?,
+        attendeeName: String,
+        attendeeImage: String,
+        timeZone: String,
+        fromScreen: String
+    ) : this(
+        UserMeetingResponse(quickSlot?.meetingStartTimeMilli, quickSlot?.meetingEndTimeMilli),
+        quickSlot,
+        attendeeName,
+        attendeeId,
+        quickSlot != null,
+        fromScreen
+    )
+
+    /** The quick slot the sheet was opened on (z_2 kind 23 picks its date once the dates load). */
+    val selectedSlot: QuickSlotsItem?
+        get() = quickSlot
 }

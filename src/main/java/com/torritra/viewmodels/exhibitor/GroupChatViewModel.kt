@@ -29,14 +29,9 @@ class GroupChatViewModel(private val groupChatUseCase: GroupChatUseCase) : ViewM
     override fun onCleared() {
     }
 
-    /** Hands the chat calls to the use case once (the chat screen, from the program's component). */
-    fun useService(service: api.GroupChatService) {
-        if (groupChatUseCase.service == null) groupChatUseCase.service = service
-    }
-
     /** Asks for page [page] (from 1) of the chat named in [request]: the answer goes to chatListResponse, a failure to error. */
     fun loadMessages(page: Int, request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>) {
-        val service = groupChatUseCase.service ?: return
+        val service = groupChatUseCase.service
         loading.value = true
         disposables.add(
             service.messages(page, request)
@@ -56,7 +51,7 @@ class GroupChatViewModel(private val groupChatUseCase: GroupChatUseCase) : ViewM
         request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>,
         type: Int
     ) {
-        val service = groupChatUseCase.service ?: return
+        val service = groupChatUseCase.service
         disposables.add(
             service.sendMessage(headers, request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
