@@ -92,7 +92,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import survey.DropDownOptionListener
 import survey.SurveyQuestionAdapter
 import app.callbacks.ActionRunnable
-import tracking.AnalyticsHelper
+import analytics.AnalyticsHelper
 import network.NetworkUtils
 
 import java.util.Calendar

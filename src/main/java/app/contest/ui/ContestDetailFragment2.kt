@@ -72,7 +72,7 @@ class ContestDetailFragment2 : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this))
         binding.rvResponses.layoutManager = LinearLayoutManager(requireContext())
-        contestAdapter = ContestHost(requireContext(), comments, this)
+        contestAdapter = ContestHost(requireContext(), this, comments)
         binding.rvResponses.adapter = contestAdapter
         updateViews()
         feedViewModel.contestCommentResponse.observe(viewLifecycleOwner) { response ->
