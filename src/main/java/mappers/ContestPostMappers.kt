@@ -12,6 +12,10 @@ import com.torritra.viewmodels.contest.CreateContestViewModel
 /** A posted response's answer as a state. */
 object ResponseMapper : Function<CommonResponse<CreateResponseContest>, ResponseResult> {
     override fun apply(response: CommonResponse<CreateResponseContest>): ResponseResult = ResponseResult.Loaded(response)
+
+    /** The notes call's mapper, which the notes screen reaches under this name. */
+    val INSTANCE: NoteResponseMapper
+        get() = NoteResponseMapper.INSTANCE
 }
 
 /** A response that could not be posted, as a state. */

@@ -775,8 +775,8 @@ public final class StateCallObserver implements Observer<CommonResponse> {
                 callback.onStateCallError(stateCallResponse.getError());
             }
             String error = LoadingObserver.getErrorMessage(stateCallResponse);
-            SnackbarHelper.show(SnackbarHelper.instance, activity, error,
-                    (ViewGroup) activity.getWindow().getDecorView(), 3000, false, false, 48);
+            SnackbarHelper.showSnackbar(activity, error,
+                    (ViewGroup) activity.getWindow().getDecorView(), 3000);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.feed
 
-import analytics.AnalyticsTracker
+import app.contest.ui.LoadingObserver
+import com.torritra.analytics.AnalyticsTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.View

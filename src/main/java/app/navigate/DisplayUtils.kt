@@ -5,17 +5,15 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 
-/** Sizes the sheets' views from the screen. */
+/** Gives a view its layout parameters and answers the screen's metrics, for sizing bottom sheets. */
 object DisplayUtils {
-
-    /** Gives [view] its [params] and returns the screen's metrics, to size the sheet from. */
+    /** Sets [params] on [view] and returns the screen's display metrics. */
     @JvmStatic
     fun applyLayoutParams(view: View, params: ViewGroup.LayoutParams): DisplayMetrics {
         view.layoutParams = params
         return Resources.getSystem().displayMetrics
     }
 
-    /** The same as [applyLayoutParams], under the name the language sheet uses. */
     @JvmStatic
     fun getDisplayMetrics(view: View, params: ViewGroup.LayoutParams): DisplayMetrics = applyLayoutParams(view, params)
 }

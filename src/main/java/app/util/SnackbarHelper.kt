@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Resources
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -29,6 +30,21 @@ import com.torritra.hrtech.R
 import com.torritra.models.error.Error
 import com.torritra.models.user.LoggedInUserDetails
 import colors.ColorUtils
+import com.torritra.models.onboarding.Language
+import config.ApiEnvironment
+import org.greenrobot.eventbus.EventBus
+import util.ThemePreferences
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import androidx.fragment.app.FragmentActivity
+import app.dialogs.ConfirmDialog
+import com.google.gson.Gson
+import com.torritra.models.event_list.EventListItem
+import com.torritra.models.login.LoginResponse
+import listeners.ConfirmListener
+import util.PreferenceStore
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -330,19 +346,6 @@ object SnackbarHelper {
     @JvmStatic
     fun resetDateField(context: Context, view: View, state: Int) = setFieldState(context, view, state)
 
-    /**
-     * A blurred copy of [bitmap] for a banner's background: scaled down by [radius] and back up
-     * with filtering, so each pixel mixes about [radius] pixels around it.
-     */
-    @JvmStatic
-    fun blurBitmap(context: Context, bitmap: android.graphics.Bitmap, radius: Int): android.graphics.Bitmap {
-        val factor = radius.coerceAtLeast(1)
-        val small = android.graphics.Bitmap.createScaledBitmap(
-            bitmap, (bitmap.width / factor).coerceAtLeast(1), (bitmap.height / factor).coerceAtLeast(1), true
-        )
-        return android.graphics.Bitmap.createScaledBitmap(small, bitmap.width, bitmap.height, true)
-    }
-
 
     /**
      * [show] in the shape of the optimised build's calls from Java, which pass the object itself
@@ -370,20 +373,6 @@ object SnackbarHelper {
     fun showErrorSnackbar(activity: Activity, error: Error?, message: String?) = showApiError(activity, error, message)
 
     /**
-     * Keeps [language] as the app's language for the current event (its id, which the calls'
-     * header carries, and its native name, which the screens show), where the state call keeps
-     * the event's base language. A null language keeps nothing.
-     */
-    @JvmStatic
-    fun updateLanguage(context: Context, language: com.torritra.models.onboarding.Language?) {
-        if (language == null) return
-        val prefs = util.ThemePreferences.getInstance(context) ?: return
-        val eventId = config.ApiEnvironment.getEventId()
-        prefs.putString("AppLanguageId_$eventId", language.id)
-        prefs.putString("AppLanguage_$eventId", language.nativeName ?: language.name)
-    }
-
-    /**
      * Whether a person's [groups] include an on-site group (a name such as "On-site" or
      * "Onsite", any case): at a hybrid event they meet in person.
      */
@@ -407,4 +396,118 @@ object SnackbarHelper {
     /** Opens files by their address (the file lists' rows). */
     @JvmField
     val fileUtils = FileOpener()
+
+    /** A blurred copy of [bitmap]: each pixel the mean of the square of [radius] pixels around it (a box blur, run twice). */
+    @JvmStatic
+    fun blurBitmap(context: Context, bitmap: Bitmap, radius: Int): Bitmap {
+        val width = bitmap.width
+        val height = bitmap.height
+        val pixels = IntArray(width * height)
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
+        var source = pixels
+        repeat(2) {
+            source = boxBlur(boxBlur(source, width, height, radius, true), width, height, radius, false)
+        }
+        return Bitmap.createBitmap(source, width, height, Bitmap.Config.ARGB_8888)
+    }
+
+    /** One pass of [blurBitmap] along the rows ([horizontal]) or the columns. */
+    private fun boxBlur(source: IntArray, width: Int, height: Int, radius: Int, horizontal: Boolean): IntArray {
+        val out = IntArray(source.size)
+        val lines = if (horizontal) height else width
+        val length = if (horizontal) width else height
+        for (line in 0 until lines) {
+            for (i in 0 until length) {
+                var a = 0; var r = 0; var g = 0; var b = 0; var n = 0
+                for (k in maxOf(0, i - radius)..minOf(length - 1, i + radius)) {
+                    val c = source[if (horizontal) line * width + k else k * width + line]
+                    a += c ushr 24; r += (c shr 16) and 0xff; g += (c shr 8) and 0xff; b += c and 0xff; n++
+                }
+                out[if (horizontal) line * width + i else i * width + line] =
+                    ((a / n) shl 24) or ((r / n) shl 16) or ((g / n) shl 8) or (b / n)
+            }
+        }
+        return out
+    }
+
+    /** Keeps [language] as the app's language for the current event (its native name and id, which the calls' header sends). */
+    @JvmStatic
+    fun saveLanguage(context: Context, language: Language?) {
+        val preferences = ThemePreferences.getInstance(context) ?: return
+        preferences.save("AppLanguage_" + ApiEnvironment.getEventId(), language?.nativeName ?: language?.name)
+        preferences.save("AppLanguageId_" + ApiEnvironment.getEventId(), language?.id)
+    }
+
+    /** Keeps [language] (see [saveLanguage]) and tells the open screens, which subscribe to the language on the event bus. */
+    @JvmStatic
+    fun updateLanguage(context: Context, language: Language?) {
+        saveLanguage(context, language)
+        if (language != null) EventBus.getDefault().post(language)
+    }
+
+    /** Fills [container] with an empty screen: the [icon], the [title] and the [description] under it. */
+    @JvmStatic
+    fun showEmptyState(container: ViewGroup, icon: Int, title: String, description: String) {
+        val context = container.context
+        container.removeAllViews()
+        container.addView(ImageView(context).apply { setImageResource(icon) })
+        container.addView(TextView(context).apply {
+            text = title
+            gravity = Gravity.CENTER
+            setTextColor(ColorUtils.getThemeColor(context, context.getString(R.string.PRIMARY_FONT_COLOR)))
+        })
+        container.addView(TextView(context).apply {
+            text = description
+            gravity = Gravity.CENTER
+            setTextColor(ColorUtils.getThemeColor(context, context.getString(R.string.PRIMARY_FONT_COLOR), 60))
+        })
+    }
+
+    /** Shows [error]'s message, else [message] (the upload callbacks' form). */
+    @JvmStatic
+    fun showSnackbar(activity: Activity, error: Error?, message: String?) = showApiError(activity, error, message)
+
+    /** Shows [html] in [textView] with its link answered by [span] (the resend link of the code log-in). */
+    @JvmStatic
+    fun setHtmlLink(textView: TextView, html: String, span: ClickableSpan, context: Context) {
+        val text = SpannableStringBuilder(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY))
+        for (link in text.getSpans(0, text.length, URLSpan::class.java)) {
+            val start = text.getSpanStart(link)
+            val end = text.getSpanEnd(link)
+            text.removeSpan(link)
+            text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = text
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.highlightColor = context.getColor(android.R.color.transparent)
+    }
+
+    /** Keeps the logged-in user of [event] (or of the app's event): the answer, its access token and the logged-in flag. */
+    @JvmStatic
+    fun saveLoginData(activity: Activity, response: LoginResponse, event: EventListItem?) {
+        val preferences = PreferenceStore.getInstance(activity) ?: return
+        preferences.putString("LoggedInUserData", Gson().toJson(response))
+        preferences.putString("AccessToken", response.accessToken)
+        preferences.putBoolean("IsLoggedIn", !response.accessToken.isNullOrEmpty())
+    }
+
+    /** Asks [title]/[message] with the [positive] and [negative] buttons over [activity]; [listener] hears the answer. */
+    @JvmStatic
+    fun showConfirmDialog(
+        activity: FragmentActivity,
+        context: Context,
+        title: String,
+        message: String,
+        positive: String,
+        negative: String,
+        listener: ConfirmListener
+    ) {
+        val dialog = ConfirmDialog(title, message, positive, negative)
+        dialog.listener = listener
+        dialog.show(activity.supportFragmentManager, ConfirmDialog.TAG)
+    }
+
+    /** The picture in the file at [path] on the device; null when it can't be read. */
+    @JvmStatic
+    fun generateBitmap(context: Context, path: String): Bitmap? = android.graphics.BitmapFactory.decodeFile(path)
 }

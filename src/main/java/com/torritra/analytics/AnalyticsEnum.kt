@@ -1,39 +1,36 @@
 package com.torritra.analytics
 
-/**
- * The names analytics events are sent under: where an event goes (mode), and for the platform's
- * own analytics the action, the kind of thing acted on and the social account opened.
- */
+/** The names the analytics events carry: where an event goes, what was done, on what, through which account. */
 class AnalyticsEnum {
 
-    /** Where an event is sent: the product analytics (AMPLITUDE) or the event platform (TORRITRA). */
+    /** Where an event is sent: the product-analytics service or the event platform's own statistics. */
     enum class AnalyticsModeEnum {
         AMPLITUDE,
         TORRITRA
     }
 
-    /** The ACTION of a platform event. */
+    /** What the user did (the platform statistics' "ACTION"). */
     enum class TorritraAnalyticsActionEnum {
-        CTA_CLICK,
-        EMAIL_ID,
         PDFDOWNLOAD,
         RECEPTION_BANNER,
-        SOCIAL_LINK
+        SOCIAL_LINK,
+        CTA_CLICK,
+        EMAIL_ID
     }
 
-    /** The TYPE of a platform event: what its TYPE_ID names. */
+    /** What the action was on (the platform statistics' "TYPE"). */
     enum class TorritraAnalyticsTypeEnum {
-        ATTENDEE,
         EXHIBITOR,
+        ATTENDEE,
         SPEAKER
     }
 
-    /** The SOCIAL_ACCOUNT of a SOCIAL_LINK event. */
+    /** The social account or site a link opened. */
     enum class TorritraSocialAccountsEnum {
         FACEBOOK,
-        INSTAGRAM,
-        LINKEDIN,
         TWITTER,
+        LINKEDIN,
+        INSTAGRAM,
         WEBSITE,
         WHATSAPP
     }

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.ui
 
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import analytics.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -481,9 +481,9 @@ class e_2 private constructor(
                 windowParams.flags = windowParams.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
                 windowParams.dimAmount = 0f
                 manager.updateViewLayout(v1, windowParams)
-                val tvDelete = window.contentView.findViewById<TextView>(R.id.tvDelete)
-                val tvHideFiles = window.contentView.findViewById<TextView>(R.id.tvHideFiles)
-                val tvDownload = window.contentView.findViewById<TextView>(R.id.tvDownload)
+                val tvDelete = window.contentView.findViewById<TextView>(R.id.tvDelete)!!
+                val tvHideFiles = window.contentView.findViewById<TextView>(R.id.tvHideFiles)!!
+                val tvDownload = window.contentView.findViewById<TextView>(R.id.tvDownload)!!
                 // Only the download entry stays visible in this popup.
                 tvHideFiles.visibility = View.GONE
                 tvDelete.visibility = View.GONE

@@ -65,7 +65,9 @@ import io.reactivex.rxkotlin.addTo
 import config.ApiEnvironment as EventSession
 import sheets.ContestAttachmentSheet
 import app.schedule.ContestBottomSheet
-import app.schedule.DeferredAction
+// Kind 15's sheet (dismiss, selectionData, activity, layoutBottomSheetBinding.actionButton) is the
+// attendee sheet, whose AttendeeDetailCallback the selection dialog takes; the optimised build named it DeferredAction.
+import app.schedule.AttendeeActionCallback as DeferredAction
 import sheets.DeleteNoteListener
 import sheets.EnableClickRunnable
 import app.schedule.EndDateTimePickerFragment
@@ -77,7 +79,7 @@ import sheets.SelectionDialogFragment
 import app.schedule.SpeakerProfileSheet
 import app.schedule.UserActionBottomSheet
 import subscribers.MeetingResultSubscriber
-import tracking.AnalyticsTracker
+import com.torritra.analytics.AnalyticsTracker
 import app.util.SnackbarHelper as CommonUtils
 import util.PreferenceStore
 import utils.TimeZoneProvider
