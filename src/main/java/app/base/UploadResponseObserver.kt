@@ -375,7 +375,7 @@ class UploadResponseObserver : Observer<Any> {
                             val source4 = ProgressUploader.UploadSource(uri4, size4)
                             val callback7 = LiveFileCallback(file, productFileProgressListener)
                             contentType4.toMediaTypeOrNull()
-                            uploader4.upload(hostActivity, source4, callback7, file)
+                            uploader4.upload(hostActivity!!, source4, callback7, file)
                             uploader4
                         } else {
                             RequestBody.create(contentType4.toMediaTypeOrNull(), file)

@@ -61,19 +61,4 @@ class LanguageSelector(
         }
         sheet.layoutBottomSheetBinding.shimmerView.adapter?.notifyDataSetChanged()
     }
-
-    /** Every language given, whatever the search shows. */
-    private val allLanguages = ArrayList(languages)
-
-    /**
-     * Lists the languages whose name or native name contains [query] (any case); an empty query
-     * lists them all. The selection is kept.
-     */
-    fun filter(query: String) {
-        languages.clear()
-        languages.addAll(allLanguages.filter {
-            query.isEmpty() || it.name.orEmpty().contains(query, true) || it.nativeName.orEmpty().contains(query, true)
-        })
-        sheet.layoutBottomSheetBinding.shimmerView.adapter?.notifyDataSetChanged()
-    }
 }
