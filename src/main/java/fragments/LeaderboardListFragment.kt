@@ -31,6 +31,7 @@ import com.torritra.viewmodels.leaderboard.LeaderBoardViewModel
  */
 class LeaderboardListFragment : BaseFragment() {
 
+    @get:JvmName("leaderBoardViewModelValue")
     private val leaderBoardViewModel: LeaderBoardViewModel by viewModels()
 
     lateinit var fragmentLayoutBinding: FragmentLeaderboardListBinding

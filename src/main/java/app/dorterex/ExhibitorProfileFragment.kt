@@ -313,6 +313,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     var cancelled = false
     @JvmField
     var tabCount = 0
+    @set:JvmName("setIsImagesLoaded")
     var isImagesLoaded = false
     var isPendingRefresh = false
     var isRoomsLoaded = false

@@ -51,9 +51,11 @@ class CallbackTargetOne : BaseFragment() {
     private lateinit var binding: FragmentLoungeBinding
     fun getBinding(): FragmentLoungeBinding = binding
 
+    @get:JvmName("loungeViewModelValue")
     private val loungeViewModel: LoungeViewModel by viewModels()
     fun getLoungeViewModel(): LoungeViewModel = loungeViewModel
 
+    @get:JvmName("interactionViewModelValue")
     private val interactionViewModel: UserInteractionViewModel by viewModels()
     fun getInteractionViewModel(): UserInteractionViewModel = interactionViewModel
 

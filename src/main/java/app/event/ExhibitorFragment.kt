@@ -47,6 +47,7 @@ class ExhibitorFragment : BaseFragment() {
 
     private val roomViewModel: RoomViewModel by viewModels()
     private val exhibitorListViewModel: ExhibitorListViewModel by viewModels()
+    @get:JvmName("userInteractionViewModelValue")
     private val userInteractionViewModel: UserInteractionViewModel by viewModels()
 
     /** The room's type; in a "Spectators" room the switch shows or hides the spectators. */

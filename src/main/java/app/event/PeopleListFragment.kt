@@ -39,6 +39,7 @@ class PeopleListFragment : InjectableFragment() {
     private val attendeeViewModel: AttendeeViewModel by viewModels()
     private val recommendationViewModel: RecommendationViewModel by viewModels()
 
+    @get:JvmName("bindingValue")
     lateinit var binding: FragmentPeopleListBinding
     lateinit var hostContext: Context
 
