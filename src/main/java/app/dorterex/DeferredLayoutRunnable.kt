@@ -6,8 +6,9 @@ import com.torritra.hrtech.R
 import io.reactivex.functions.Consumer
 
 /**
- * The booth sheet's failed calls (DorteRexViewProfileBottomSheetFragment): 1 a rating, 2 a
- * bookmark being added. Each event shows the generic error; a failed bookmark frees its button.
+ * The booth sheet's failed calls (DorteRexViewProfileBottomSheetFragment): 0 a bookmark being
+ * removed, 1 a rating, 2 a bookmark being added. Each event shows the generic error; a failed
+ * bookmark frees its button.
  */
 class DeferredLayoutRunnable(
     private val fragment: DorteRexViewProfileBottomSheetFragment,
@@ -23,6 +24,6 @@ class DeferredLayoutRunnable(
             activity.window.decorView as ViewGroup,
             3000
         )
-        if (code == 2) fragment.fragmentDorteRexViewProfileBinding.bookmarkContainer.isEnabled = true
+        if (code != 1) fragment.fragmentDorteRexViewProfileBinding.bookmarkContainer.isEnabled = true
     }
 }
