@@ -1,5 +1,6 @@
 package callbacks
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
@@ -19,10 +20,15 @@ class FeedDeleteListener(
     val item: FeedsItem,
     val position: Int
 ) : ConfirmListener {
-    override fun onConfirm() {
-        PreferenceStore.getInstance(fragment.requireContext())?.putInt("itemPosition", position)
-        val factory = ViewModelFactoryProvider.getFactory(fragment) ?: return
-        val viewModel = ViewModelProvider(fragment, factory)[ContestOptionsViewModel::class.java]
-        viewModel.deleteContest(Request(Payload(ContestRequest().apply { feedId = item.id })))
+    override fun onConfirm() = deleteOwnPost(fragment, item.id, position)
+
+    companion object {
+        /** Keeps row [position] under "itemPosition" and sends the delete call for post [postId]. */
+        fun deleteOwnPost(fragment: Fragment, postId: String?, position: Int) {
+            PreferenceStore.getInstance(fragment.requireContext())?.putInt("itemPosition", position)
+            val factory = ViewModelFactoryProvider.getFactory(fragment) ?: return
+            val viewModel = ViewModelProvider(fragment, factory)[ContestOptionsViewModel::class.java]
+            viewModel.deleteContest(Request(Payload(ContestRequest().apply { feedId = postId })))
+        }
     }
 }

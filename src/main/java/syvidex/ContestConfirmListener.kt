@@ -1,15 +1,9 @@
 package syvidex
 
-import androidx.lifecycle.ViewModelProvider
 import app.contest.ui.ContestDetailFragment2
-import com.torritra.models.common.Payload
-import com.torritra.models.common.Request
-import com.torritra.models.contest.ContestRequest
+import callbacks.FeedDeleteListener
 import com.torritra.models.contest.ResponseContestItem
-import com.torritra.viewmodels.contest.ContestOptionsViewModel
 import listeners.ConfirmListener
-import util.PreferenceStore
-import viewmodel.ViewModelFactoryProvider
 
 /**
  * Confirms deleting the user's own response [item] (row [position]) on a contest entry's page:
@@ -20,10 +14,5 @@ class ContestConfirmListener(
     val item: ResponseContestItem,
     val position: Int
 ) : ConfirmListener {
-    override fun onConfirm() {
-        PreferenceStore.getInstance(fragment.requireContext())?.putInt("itemPosition", position)
-        val factory = ViewModelFactoryProvider.getFactory(fragment) ?: return
-        val viewModel = ViewModelProvider(fragment, factory)[ContestOptionsViewModel::class.java]
-        viewModel.deleteContest(Request(Payload(ContestRequest().apply { feedId = item.id })))
-    }
+    override fun onConfirm() = FeedDeleteListener.deleteOwnPost(fragment, item.id, position)
 }
