@@ -22,7 +22,8 @@ import refs.ValueRef
 /**
  * A lounge table's sheet (C14): the table and its seats left; the button takes a seat (the join
  * call, ClickActionListener code 12) or, when its tag is LEAVE_TABLE, leaves the table through
- * [loungeJoinLeaveInterface].
+ * [loungeJoinLeaveInterface]. Also named sheets.BottomSheetDismissFragment: a failed join
+ * (ResponseCallback code 16) and the close button (d_2 code 17) close it.
  */
 class JoinLoungeTableSheet(
     val loungeTablesItem: LoungeTablesItem,
@@ -55,7 +56,7 @@ class JoinLoungeTableSheet(
             LayoutInflater.from(sheetContext), R.layout.layout_join_lounge_table, null, false
         )
         dialog.setContentView(layoutBottomSheetBinding.root)
-        layoutBottomSheetBinding.imgClose.setOnClickListener { dismiss() }
+        layoutBottomSheetBinding.imgClose.setOnClickListener(com.google.android.exoplayer2.ui.d_2(this))
         layoutBottomSheetBinding.txtTableName.text = loungeTablesItem.tableName ?: ""
         layoutBottomSheetBinding.txtSeats.text = (loungeTablesItem.channelUsers?.size ?: 0).toString()
         layoutBottomSheetBinding.txtSubmit.text = getString(R.string.JOIN_SESSION)
@@ -70,4 +71,7 @@ class JoinLoungeTableSheet(
         view.isEnabled = !loading
         layoutBottomSheetBinding.progressSubmit.visibility = if (loading) View.VISIBLE else View.GONE
     }
+
+    /** The same, under the name the join's error answer (ResponseCallback code 16) calls. */
+    fun setButtonLoading(view: TextView, loading: Boolean) = setSubmitLoading(view, loading)
 }

@@ -190,6 +190,8 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel: ViewModel = when (modelClass) {
+            com.torritra.viewmodels.upload.UploadViewModel::class.java ->
+                com.torritra.viewmodels.upload.UploadViewModel(component.service(api.UploadFileApi::class.java))
             StateCallViewModel::class.java -> StateCallViewModel(StateCallRepository(component.service(StateCallService::class.java)))
             UserViewModel::class.java -> UserViewModel(UserRepository(component.service(AuthService::class.java)))
             EventListViewModel::class.java -> EventListViewModel(EventListUseCase(

@@ -642,9 +642,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_live_user) {
             return new com.torritra.hrtech.databinding.ItemLiveUserBinding(bindingComponent, view);
         }
-        if (layoutId == R.layout.layout_dismiss_sheet) {
-            return new com.torritra.hrtech.databinding.LayoutDismissSheetBinding(bindingComponent, view);
-        }
         if (layoutId == R.layout.fragment_session_files) {
             return new com.torritra.hrtech.databinding.FragmentSessionFilesBinding(bindingComponent, view);
         }

@@ -1,10 +1,10 @@
 package app.schedule;
 
-import sheets.BottomSheetDismissFragment;
+import bottomsheet.JoinLoungeTableSheet;
 
 /**
- * Single-method callback that receives a BottomSheetDismissFragment.
+ * Single-method callback that receives a BottomSheetDismissFragment (the lounge table sheet, bottomsheet.JoinLoungeTableSheet).
  */
 public interface UpdateListener {
-   void onUpdate(BottomSheetDismissFragment bottomSheetDismissFragment);
+   void onUpdate(JoinLoungeTableSheet bottomSheetDismissFragment);
 }

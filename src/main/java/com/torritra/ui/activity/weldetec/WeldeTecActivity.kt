@@ -107,6 +107,29 @@ class WeldeTecActivity : BaseBindingActivity<ActivityProfileSectionsBinding>(Wel
         popup.showAsDropDown(anchor)
     }
 
+    /**
+     * Uploads [file] ([contentType], for [uploadType]): asks for a signed address and
+     * UploadResponseObserver puts the file there (its path and type kept in the preferences);
+     * [listener] hears the stored name or the failure, [progressListener] the progress when
+     * [chunked].
+     */
+    fun uploadMedia(
+        file: java.io.File,
+        contentType: String,
+        uploadType: String,
+        listener: listeners.ImageUploadListener,
+        progressListener: listener.ProductFileProgressListener,
+        chunked: Boolean
+    ) {
+        util.PreferenceStore.getInstance(this)?.putString("filePath", file.path)
+        util.PreferenceStore.getInstance(this)?.putString("contentType", contentType)
+        signedUrlObserved = true
+        val viewModel = androidx.lifecycle.ViewModelProvider(this)[com.torritra.viewmodels.upload.UploadViewModel::class.java]
+        viewModel.signedUrlResponse.removeObservers(this)
+        viewModel.signedUrlResponse.observe(this, app.base.UploadResponseObserver(chunked, this, listener, progressListener))
+        viewModel.getSignedUrl(file.name, contentType, uploadType)
+    }
+
     override fun onDestroy() {
         popupWindow?.dismiss()
         super.onDestroy()
