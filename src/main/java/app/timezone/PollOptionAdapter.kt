@@ -41,9 +41,12 @@ import app.util.SnackbarHelper
  * view, the poll or session status and the show-results flag.
  */
 class PollOptionAdapter(
+  @JvmField
   var polls: ArrayList<PollListItem>,
   val activity: Activity,
+  @JvmField
   val context: Context,
+  @JvmField
   var settings: CallbackTargetFive,
   var listener: PollActionListener
 ) : RecyclerView.Adapter<PollOptionAdapter.PollViewHolder>() {
@@ -64,6 +67,7 @@ class PollOptionAdapter(
    * This is copied from listener once at construction. Reassigning listener later does not change
    * callback.
    */
+  @JvmField
   var callback: PollActionListener = listener
 
   init {
