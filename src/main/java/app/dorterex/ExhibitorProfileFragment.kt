@@ -2973,6 +2973,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         /**
          * Taken from the class's simple name, so renaming the class changes the tag.
          */
+        @JvmField
         val TAG: String = ExhibitorProfileFragment::class.java.simpleName
 
         @JvmStatic

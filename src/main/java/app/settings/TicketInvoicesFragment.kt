@@ -33,11 +33,14 @@ class TicketInvoicesFragment : CommentEditDialog() {
     val profileViewModel : ProfileSectionsViewModel by viewModels()
     val stateCallViewModel: StateCallViewModel by viewModels()
     lateinit var binding : FragmentTicketAndInvoicesBinding
+    @JvmField
     var invoiceResponse: TicketInvoiceResponse? = null
     /**
      * Filter and sort start empty.
      */
+    @JvmField
     var filterValue : String = ""
+    @JvmField
     var sortValue : String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
