@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.torritra.analytics.AnalyticsEnum$AnalyticsModeEnum;
-import com.torritra.analytics.AnalyticsEnum$TorritraAnalyticsActionEnum;
-import com.torritra.analytics.AnalyticsEnum$TorritraAnalyticsTypeEnum;
+import com.torritra.analytics.AnalyticsEnum;
 import com.torritra.di.Store;
 import com.torritra.enumeration.FileFormatEnum;
 import com.torritra.models.session.MultipleFileItemDetail;
@@ -45,8 +43,8 @@ public final class FileActionClickListener implements View.OnClickListener {
                 int position = this.position;
                 PopupWindow popupWindow = this.popupWindow;
                 Bundle bundle = new Bundle();
-                bundle.putString("ACTION", AnalyticsEnum$TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
-                bundle.putString("TYPE", AnalyticsEnum$TorritraAnalyticsTypeEnum.EXHIBITOR.toString());
+                bundle.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
+                bundle.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.EXHIBITOR.toString());
                 bundle.putString("TYPE_ID", adapter.typeId);
                 // Rows from SessionDetailActivity come from sessionFiles, whose entries may be
                 // null. Every other source screen reads files, whose entries are dereferenced
@@ -66,7 +64,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 }
                 // Tracking runs before the open attempt, so the event is logged even when the
                 // filename is empty and no file is opened.
-                new AnalyticsTracker(10).track(adapter.context, AnalyticsEnum$AnalyticsModeEnum.TORRITRA.toString(), "", ExhibitorProfileFragment.class.getSimpleName(), bundle, new JSONObject());
+                new AnalyticsTracker(10).track(adapter.context, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "", ExhibitorProfileFragment.class.getSimpleName(), bundle, new JSONObject());
                 if (Objects.equals(adapter.sourceScreen, "SessionDetailActivity")) {
                     MultipleFileItemDetail firstDetail = adapter.sessionFiles.get(position);
                     // Nothing is opened unless the filename is non-null and non-empty. In that
@@ -217,8 +215,8 @@ public final class FileActionClickListener implements View.OnClickListener {
                 int position = this.position;
                 PopupWindow popupWindow = this.popupWindow;
                 Bundle bundle = new Bundle();
-                bundle.putString("ACTION", AnalyticsEnum$TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
-                bundle.putString("TYPE", AnalyticsEnum$TorritraAnalyticsTypeEnum.EXHIBITOR.toString());
+                bundle.putString("ACTION", AnalyticsEnum.TorritraAnalyticsActionEnum.PDFDOWNLOAD.toString());
+                bundle.putString("TYPE", AnalyticsEnum.TorritraAnalyticsTypeEnum.EXHIBITOR.toString());
                 bundle.putString("TYPE_ID", adapter.typeId);
                 if (Objects.equals(adapter.sourceScreen, "SessionDetailActivity")) {
                     List<MultipleFileItemDetail> sessionFiles = adapter.sessionFiles;
@@ -231,7 +229,7 @@ public final class FileActionClickListener implements View.OnClickListener {
                 } else {
                     bundle.putString("DOWNLOAD_FILE", adapter.files.get(position).getFilename());
                 }
-                new AnalyticsTracker(10).track(adapter.context, AnalyticsEnum$AnalyticsModeEnum.TORRITRA.toString(), "", ExhibitorProfileFragment.class.getSimpleName(), bundle, new JSONObject());
+                new AnalyticsTracker(10).track(adapter.context, AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString(), "", ExhibitorProfileFragment.class.getSimpleName(), bundle, new JSONObject());
                 if (Objects.equals(adapter.sourceScreen, "SessionDetailActivity")) {
                     MultipleFileItemDetail firstDetail = adapter.sessionFiles.get(position);
                     if ((firstDetail == null ? null : firstDetail.getFilename()) != null) {
