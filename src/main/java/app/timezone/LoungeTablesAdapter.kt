@@ -21,7 +21,7 @@ class LoungeTablesAdapter(
     val source: String
 ) : RecyclerView.Adapter<LoungeTablesAdapter.LoungeTableViewHolder>() {
 
-    class LoungeTableViewHolder(val binding: ItemLoungeTableBinding) : RecyclerView.ViewHolder(binding.root) {
+    class LoungeTableViewHolder(@JvmField val binding: ItemLoungeTableBinding) : RecyclerView.ViewHolder(binding.root) {
         val layoutTable: LinearLayout get() = binding.layoutTable
     }
 
