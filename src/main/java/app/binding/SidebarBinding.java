@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.widget.ShimmerRecyclerView;
 
@@ -35,6 +36,8 @@ public class SidebarBinding extends LayoutBinding {
     public final LinearLayout emptyLayout;
     public final LayoutEmptyScreenBinding emptyScreen;
     public final RelativeLayout progressLayout;
+    /** The pull-to-refresh around the page, which SurveyRefreshListener (kind 3) stops; null where the layout has none. */
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     public SidebarBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -48,6 +51,7 @@ public class SidebarBinding extends LayoutBinding {
         emptyLayout = root.findViewById(R.id.emptyLayout);
         emptyScreen = LayoutEmptyScreenBinding.bind(root.findViewById(R.id.emptyScreen));
         progressLayout = root.findViewById(R.id.progressLayout);
+        swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
     }
 
     public static SidebarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -49,17 +49,22 @@ class PeopleListFragment : InjectableFragment() {
     var membersList = ArrayList<MembersItem>()
 
     /** Page of the next attendee request, from 0. */
+    @JvmField
     var currentPage = 0
     var totalPages = 0
+    @JvmField
     var lastPage = 0
     var isLastPage = false
+    @JvmField
     var isLoading = false
+    @JvmField
     var hasMore = false
     var loadedCount = 0
     var loadedItemCount = 0
 
     /** Attendees sort choice, from the sort sheet of PeopleTabsFragment. */
     var sortOrder = 0
+    @JvmField
     var searchQuery = ""
     var filterFlag = "NO"
     var isFilterEnabled = false
@@ -69,7 +74,9 @@ class PeopleListFragment : InjectableFragment() {
     var tempFilterMap: HashMap<String, List<Tags>> = HashMap()
 
     /** The search list and the list shown while a filter is on; both are Attendees pages. */
+    @JvmField
     var peopleList = ArrayList<Attendees>()
+    @JvmField
     var searchResults = ArrayList<Attendees>()
     var items = ArrayList<Attendees>()
 

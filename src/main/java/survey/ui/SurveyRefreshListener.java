@@ -13,7 +13,7 @@ import app.event.ResultsFragment;
 
 import bindings.ContestBinding;
 import bindings.GeneralSurveyBinding;
-import bindings.SidebarBinding;
+import app.binding.SidebarBinding;
 
 import callbacks.AppFragment;
 
@@ -131,11 +131,11 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
                 ResultsFragment resultsFragment = (ResultsFragment) this.target;
                 int i3 = ResultsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(resultsFragment, "this$0");
-                resultsFragment.page = 1;
-                resultsFragment.count = 0;
+                resultsFragment.setPage(1);
+                resultsFragment.setCount(0);
                 resultsFragment.isLoading = false;
-                resultsFragment.hasMore = false;
-                resultsFragment.results.clear();
+                resultsFragment.setHasMore(false);
+                resultsFragment.getResults().clear();
                 resultsFragment.fetchResults();
                 // The binding may be null, so the spinner is stopped only when both the binding
                 // and its layout are present.
@@ -158,7 +158,7 @@ public final class SurveyRefreshListener implements SwipeRefreshLayout.OnRefresh
                 chatFragment.hasMore = true;
                 // A page-type tag reloads a single page. Otherwise the first page is loaded and
                 // then the latest messages.
-                if (Intrinsics.areEqual(chatFragment.tag, PageFragmentType.class.getSimpleName())) {
+                if (Intrinsics.areEqual(chatFragment.currentFragmentTag, PageFragmentType.class.getSimpleName())) {
                     chatFragment.loadPage();
                 } else {
                     chatFragment.loadFirstPage();
