@@ -18,12 +18,12 @@ import com.torritra.models.speakers.SpeakersItem
  */
 class SpeakersAdapter(
     val activity: Activity,
-    val context: Context,
+    @JvmField val context: Context,
     val speakers: List<SpeakersItem>?,
     val selectedIds: List<Any?> = emptyList(),
-    val sourceScreen: String,
+    @JvmField val sourceScreen: String,
     val hiddenIds: List<Any?> = emptyList(),
-    val bookmarkHandler: BookmarkHandler,
+    @JvmField val bookmarkHandler: BookmarkHandler,
     val imageBaseUrl: String? = null
 ) : RecyclerView.Adapter<SpeakersAdapter.SpeakerViewHolder>() {
 

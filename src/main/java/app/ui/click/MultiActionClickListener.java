@@ -179,7 +179,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // direction.
                 if (Intrinsics.areEqual(speakersItem.isBookmark(), Boolean.TRUE)) {
                     if (speakersItem.getSpeakerId() != null) {
-                        speakersAdapter.bookmarkHandler.updateBookmark(true, speakersItem.getSpeakerId(), speakerViewHolder.e());
+                        speakersAdapter.bookmarkHandler.updateBookmark(true, speakersItem.getSpeakerId(), speakerViewHolder.getAdapterPosition());
                         speakerItemBinding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark);
                         speakersItem.setBookmark(Boolean.FALSE);
                         return;
@@ -205,7 +205,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String analyticsModeEnum = AnalyticsEnum.AnalyticsModeEnum.AMPLITUDE.toString();
                     String simpleName = SpeakersAdapter.class.getSimpleName();
                     tracker.logEvent(context, analyticsModeEnum, "bookmark people", simpleName, bundle2, jSONObject);
-                    speakersAdapter.bookmarkHandler.updateBookmark(false, speakersItem.getSpeakerId(), speakerViewHolder.e());
+                    speakersAdapter.bookmarkHandler.updateBookmark(false, speakersItem.getSpeakerId(), speakerViewHolder.getAdapterPosition());
                     speakerItemBinding.bookmarkIcon.setImageResource(R.drawable.ic_bookmark_selected);
                     speakersItem.setBookmark(Boolean.TRUE);
                 }
