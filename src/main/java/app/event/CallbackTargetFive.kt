@@ -1,6 +1,9 @@
 package app.event
 
+import androidx.lifecycle.ViewModelProvider
 import com.torritra.models.dorteRex.PollListItem
+import com.torritra.socket.SocketViewModel
+import sockets.ChatSocketHandler
 
 /**
  * The poll list of a session, room or booth (PollOptionAdapter's settings, job F1/F2): whether the
@@ -41,4 +44,14 @@ open class CallbackTargetFive : BaseFragment() {
     }
 
     companion object
+
+    /** The activity's live socket (its chat's and polls'), which DeferredAction (code 10) reconnects. */
+    @JvmField
+    val socketViewModelLazy: Lazy<SocketViewModel> = lazy {
+        ViewModelProvider(requireActivity())[SocketViewModel::class.java]
+    }
+
+    /** The live channel of this session, room or booth on that socket, once joined. */
+    @JvmField
+    var socketHandler: ChatSocketHandler? = null
 }
