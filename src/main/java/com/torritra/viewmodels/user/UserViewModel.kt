@@ -29,8 +29,8 @@ class UserViewModel(val repository: UserRepository) : ViewModel() {
     val otpResponse = MutableLiveData<CommonResponse<Any>>()
     val loginResponse = MutableLiveData<CommonResponse<LoginResponse>>()
     val errorResponse = MutableLiveData<Error>()
-    val appUpdateResponse = MutableLiveData<CommonResponse<AppUpdateResponse>>()
-    val appUpdateError = MutableLiveData<Error>()
+    @JvmField val appUpdateResponse = MutableLiveData<CommonResponse<AppUpdateResponse>>()
+    @JvmField val appUpdateError = MutableLiveData<Error>()
 
     /** E-mails a log-in code to the request's address. */
     fun requestOtp(request: Request<UserRequest>) {
