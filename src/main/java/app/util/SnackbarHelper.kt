@@ -510,4 +510,35 @@ object SnackbarHelper {
     /** The picture in the file at [path] on the device; null when it can't be read. */
     @JvmStatic
     fun generateBitmap(context: Context, path: String): Bitmap? = android.graphics.BitmapFactory.decodeFile(path)
+
+    /**
+     * [show] in the shape the optimised build's Java callers name Kotlin's default-argument
+     * form: the object first and, last, the mask of the arguments left at their defaults (16:
+     * isError, 32: showOnTop).
+     */
+    @JvmStatic
+    @Suppress("FunctionName")
+    fun `show$default`(helper: SnackbarHelper, activity: Activity, message: String?, viewGroup: ViewGroup, duration: Int, isError: Boolean, showOnTop: Boolean, defaults: Int) =
+        show(helper, activity, message, viewGroup, duration, isError, showOnTop, defaults)
+
+    /**
+     * Downloads the file at [url] (Exhibitor Central's analytics export) into the device's
+     * Downloads folder, with the system's download notification; an address the download manager
+     * can't take opens in the browser instead.
+     */
+    fun downloadFile(activity: FragmentActivity, url: String) {
+        val manager = activity.getSystemService(Context.DOWNLOAD_SERVICE) as? android.app.DownloadManager
+        try {
+            val fileName = android.webkit.URLUtil.guessFileName(url, null, null)
+            val request = android.app.DownloadManager.Request(Uri.parse(url))
+                .setTitle(fileName)
+                .setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                .setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, fileName)
+            if (manager == null) openUrl(activity, url) else manager.enqueue(request)
+        } catch (e: IllegalArgumentException) {
+            openUrl(activity, url)
+        } catch (e: IllegalStateException) {
+            openUrl(activity, url)
+        }
+    }
 }
