@@ -155,7 +155,7 @@ public final class ResponseObserver2 implements Observer {
                 // path start from the same state.
                 loungeFragment.getLoungeViewModel().disposables.clear();
                 loungeFragment.getBinding().progressView.setVisibility(8);
-                loungeFragment.getBinding().loungeRecyclerView.p0();
+                loungeFragment.getBinding().loungeRecyclerView.hideShimmerAdapter();
                 boolean handled = false;
                 com.torritra.models.error.Error responseError = commonResponse.getError();
                 // handled becomes true only with no error, a success and non-null data. Any other

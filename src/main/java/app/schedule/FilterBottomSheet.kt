@@ -340,4 +340,20 @@ class FilterBottomSheet(
         @JvmField
         var INSTANCE: FilterBottomSheet? = null
     }
+
+    /**
+     * The default-argument constructor as the lounge's and the chat page's openers name it:
+     * the eight values and the mask of the defaulted ones (192: filterCountListener and
+     * tempFilterMap, both null), without the marker.
+     */
+    constructor(
+        sourceName: String, trackSelectionListener: TrackSelectionListener,
+        speakerSelectionListener: SelectionListener, tagSelectionListener: SelectionListener,
+        filterChangeListener: FilterChangeListener, serializableKey: String,
+        filterCountListener: PeopleFilterListener?, tempFilterMap: HashMap<String, List<Tags>>?,
+        defaultsMask: Int
+    ) : this(
+        sourceName, trackSelectionListener, speakerSelectionListener, tagSelectionListener,
+        filterChangeListener, serializableKey, filterCountListener, tempFilterMap, defaultsMask, null
+    )
 }

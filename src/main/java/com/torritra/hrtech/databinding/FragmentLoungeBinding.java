@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
+import app.widget.ShimmerRecyclerView;
 import com.torritra.hrtech.R;
 
 /**
@@ -18,7 +18,7 @@ public class FragmentLoungeBinding extends LayoutBinding {
     public final NestedScrollView nestedScrollView;
     public final LinearLayout contentContainer;
     public final LinearLayout loungeTablesLayout;
-    public final RecyclerView loungeRecyclerView;
+    public final ShimmerRecyclerView loungeRecyclerView;
     public final ProgressBar progressBar;
     public final LinearLayout emptyContainer;
     public final LayoutScheduleEmptyBinding emptyStateLayout;

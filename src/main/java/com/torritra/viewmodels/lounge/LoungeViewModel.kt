@@ -16,7 +16,7 @@ import usecases.LoungeUseCase
  * loungeRepository and add their subscriptions to disposables.
  */
 class LoungeViewModel(val loungeUseCase: LoungeUseCase) : ViewModel() {
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     val loungeRepository: LoungeRepository get() = loungeUseCase.repository
 

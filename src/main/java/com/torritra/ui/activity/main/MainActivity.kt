@@ -317,4 +317,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
             }
         }
     }
+
+    /** The lounge page's name for [hideLoading], as its answers arrive. */
+    fun hideLoader() = hideLoading()
+
+    /**
+     * Before a page's filter sheet opens over the main screen (the chat page's organisation
+     * filter): the screen's loader goes; the page reloads itself when the filter is applied.
+     */
+    fun refreshFilters() = hideLoading()
 }
