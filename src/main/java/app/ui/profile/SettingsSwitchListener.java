@@ -143,7 +143,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             case 2:
                 ExhibitorFragment exhibitorFragment = (ExhibitorFragment) this.owner;
                 Intrinsics.checkNotNullParameter(exhibitorFragment, "this$0");
-                exhibitorFragment.getBinding().recyclerView.r0();
+                exhibitorFragment.getBinding().recyclerView.showShimmerAdapter();
                 exhibitorFragment.items.clear();
                 // Exhibitor paging restarts at page 0, not 1 as in the filtered list.
                 exhibitorFragment.page = 0;

@@ -131,4 +131,7 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
 
     /** The profile sections' refresh outcome (loading, the answer or the failure). */
     val sectionsResult = MutableLiveData<ProfileSectionsRepository.Result>()
+
+    /** The settings screen's name for [updateSettings] (its 24-hour clock switch). */
+    fun updateWebSettings(request: Request<Any>) = updateSettings(request)
 }
