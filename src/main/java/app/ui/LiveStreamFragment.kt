@@ -7,4 +7,10 @@ import androidx.fragment.app.Fragment
  * chosen file to its signed URL and shows a refused one over this screen's activity. Nothing in
  * the app opens it yet; its views come with the screen that does.
  */
-class LiveStreamFragment : Fragment()
+class LiveStreamFragment : Fragment() {
+    companion object {
+        /** The class marker EnableOnDismissListener (mode 0) reads. */
+        @JvmField
+        val TAG = 0
+    }
+}
