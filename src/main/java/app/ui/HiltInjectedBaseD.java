@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.event.BaseFragment;
+import app.event.ResultTarget;
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 import generated.GeneratedComponentManager;
