@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.settings.BriefcaseFragment;
 import generated.GeneratedComponentManager;
 import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
@@ -31,7 +32,7 @@ public abstract class InjectableHostBase extends BaseFragment implements Generat
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
             contextWrapper = new FragmentContextWrapper(baseContext, this);
-            ((ResourceUtilsInjector) generatedComponent()).injectResourceUtils((ResourceUtils) this);
+            ((ResourceUtilsInjector) generatedComponent()).injectResourceUtils((BriefcaseFragment) this);
         }
     }
 
