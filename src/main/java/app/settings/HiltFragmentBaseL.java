@@ -15,7 +15,7 @@ import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
 /**
- * Subclass must implement CallbackListener and the component be a CallbackProvider, or the casts
+ * Subclass must be TicketInvoicesFragment and the component be a CallbackProvider, or the casts
  * made on first attach throw.
  */
 public abstract class HiltFragmentBaseL extends BaseFragment implements GeneratedComponentManager<Object> {
@@ -71,7 +71,7 @@ public abstract class HiltFragmentBaseL extends BaseFragment implements Generate
         // return the still-null wrapper.
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            ((CallbackProvider) generatedComponent()).addCallbackListener((CallbackListener) this);
+            ((CallbackProvider) generatedComponent()).addCallbackListener((TicketInvoicesFragment) this);
         }
     }
 

@@ -28,7 +28,7 @@ import com.torritra.viewmodels.statecall.StateCallViewModel
 /**
  * Lists ticket invoices, handles briefcase download responses and fetches the state call.
  */
-class TicketInvoicesFragment : CommentEditDialog() {
+class TicketInvoicesFragment : HiltFragmentBaseL() {
 
     val profileViewModel : ProfileSectionsViewModel by viewModels()
     val stateCallViewModel: StateCallViewModel by viewModels()
