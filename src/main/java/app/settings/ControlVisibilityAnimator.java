@@ -1,9 +1,9 @@
 package app.settings;
 
 /**
- * The injector of the sheets of HiltBottomSheetBase (DeferredLayoutRunnable): the base casts its fragment's component to
- * this on the first attach and hands it the screen. The fragment component implements it.
+ * The injector of the full-screen image sheet (FullScreenImageDialog, the sheet of HiltBottomSheetBase): the base casts
+ * its fragment's component to this on the first attach and hands it the sheet. The fragment component implements it.
  */
 public interface ControlVisibilityAnimator {
-    void inject(DeferredLayoutRunnable deferredLayoutRunnable);
+    void inject(FullScreenImageDialog fullScreenImageDialog);
 }

@@ -16,7 +16,7 @@ import managers.FragmentComponentManager;
 import managers.FragmentContextWrapper;
 
 /**
- * Subclass must be DeferredLayoutRunnable and the component a ControlVisibilityAnimator, or the
+ * Subclass must be FullScreenImageDialog and the component a ControlVisibilityAnimator, or the
  * casts made on first attach throw.
  */
 public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
@@ -73,7 +73,7 @@ public abstract class HiltBottomSheetBase extends BottomSheetDialogFragment impl
         // wrapper.
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            ((ControlVisibilityAnimator) generatedComponent()).inject((DeferredLayoutRunnable) this);
+            ((ControlVisibilityAnimator) generatedComponent()).inject((FullScreenImageDialog) this);
         }
     }
 
