@@ -1,6 +1,5 @@
 package app.settings
 
-import app.event.BaseFragment
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -36,7 +35,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class FileAndDocumentsFragment : BaseFragment() {
+class FileAndDocumentsFragment : HiltFragmentBaseB() {
     lateinit var binding: FragmentFilesAndDocumentsBinding
     private val filesViewModel: BriefcaseFilesViewModel by viewModels()
     private val actionViewModel : FilesActionViewModel by viewModels()
