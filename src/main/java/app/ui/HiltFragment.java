@@ -76,7 +76,7 @@ public abstract class HiltFragment extends Fragment implements generated.Generat
       componentContext = new FragmentContextWrapper(super.getContext(), this);
 
       // The concrete subclass must implement JsonParser, or the cast throws ClassCastException.
-      ComponentRegistrar registrar = (ComponentRegistrar) f();
+      ComponentRegistrar registrar = (ComponentRegistrar) generatedComponent();
       registrar.register((JsonParser) this);
     }
   }
