@@ -3,13 +3,25 @@ package components;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.event.CallbackTargetFive;
+import app.event.ComponentBuilderFive;
+import app.schedule.CommentEditDialog;
+import app.schedule.HiltBottomSheetFragment_GeneratedInjector;
+import app.ui.FragmentInjector;
+import app.ui.FragmentTarget;
+import app.ui.LiveStreamFragment;
+import app.ui.PreferenceStore;
+import app.ui.ViewCallbackTarget;
+import app.ui.ViewCounter;
 import viewmodel.ViewModelFactoryProvider;
 
 /**
  * A fragment's component: it gives the fragment's view models. The screens' injector interfaces
  * join it as the screens come into the build.
  */
-public class AppFragmentComponent implements ViewModelFactoryProvider.Owner {
+public class AppFragmentComponent implements ViewModelFactoryProvider.Owner,
+        ComponentBuilderFive, HiltBottomSheetFragment_GeneratedInjector, ViewCallbackTarget,
+        FragmentInjector, PreferenceStore {
     final AppActivityComponent activityComponent;
     final Fragment fragment;
 
@@ -21,5 +33,28 @@ public class AppFragmentComponent implements ViewModelFactoryProvider.Owner {
     @Override
     public ViewModelProvider.Factory viewModelFactory() {
         return activityComponent.viewModelFactory();
+    }
+
+    // The injectors the screens' bases cast this component to on their first attach. The screens
+    // take their view models from the factory above and want nothing else, so each does nothing.
+
+    @Override
+    public void registerTarget(CallbackTargetFive callbackTargetFive) {
+    }
+
+    @Override
+    public void injectHiltBottomSheetFragment(CommentEditDialog commentEditDialog) {
+    }
+
+    @Override
+    public void attachTarget(LiveStreamFragment animatorTarget) {
+    }
+
+    @Override
+    public void inject(FragmentTarget fragmentTarget) {
+    }
+
+    @Override
+    public void inject(ViewCounter viewCounter) {
     }
 }
