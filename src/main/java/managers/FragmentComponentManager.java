@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import androidx.fragment.app.Fragment;
 
 import components.ActivityComponent;
+import components.ComponentManager;
 
 import generated.GeneratedComponentManager;
 
@@ -28,11 +29,15 @@ public class FragmentComponentManager implements GeneratedComponentManager<Objec
             synchronized (componentLock) {
                 if (component == null) {
                     Activity host = fragment.getActivity();
-                    if (!(host instanceof GeneratedComponentManager)) {
+                    if (host == null) {
                         throw new IllegalStateException("Fragment " + fragment.getClass().getName()
-                                + " is attached to an activity without a component: " + host);
+                                + " is not attached to an activity");
                     }
-                    Object activityComponent = ((GeneratedComponentManager<?>) host).generatedComponent();
+                    // An activity without a component of its own (one built on app.base.BaseActivity
+                    // alone, such as FeedDetailActivity) gets one from the application's component.
+                    Object activityComponent = host instanceof GeneratedComponentManager
+                            ? ((GeneratedComponentManager<?>) host).generatedComponent()
+                            : new ComponentManager(host).generatedComponent();
                     component = ((ActivityComponent.Holder) activityComponent).fragmentComponent(fragment);
                 }
             }

@@ -6,9 +6,10 @@ import com.torritra.models.dorteRex.PollListItem
  * The poll list of a session, room or booth (PollOptionAdapter's settings, job F1/F2): whether the
  * user made the polls (creator view: edit, publish, end, results) or votes in them, whether they
  * are a session's polls (voted in the session player instead), and the pages loaded so far.
- * [refreshList] asks for the list again from its first page.
+ * [refreshList] asks for the list again from its first page. HiltBaseFragmentSix injects it
+ * (ComponentBuilderFive) on its first attach.
  */
-open class CallbackTargetFive : BaseFragment() {
+open class CallbackTargetFive : HiltBaseFragmentSix() {
 
     /** Session polls are voted in the session player, not from this list. */
     @JvmField

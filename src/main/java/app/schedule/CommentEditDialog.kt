@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torritra.hrtech.databinding.DialogCommentEditBinding
 
 /**
  * The sheet in which a comment is written or edited, for a feed post (feedId, position) or a
  * contest entry (isFromContest, contestId, postId). The text goes to [listener] (the feed detail
  * screen) or [callback] (the contest screen), which send it; blank text is not handed on.
+ * HiltBottomSheetFragment injects it (HiltBottomSheetFragment_GeneratedInjector) on its first attach.
  */
-class CommentEditDialog : BottomSheetDialogFragment() {
+class CommentEditDialog : HiltBottomSheetFragment() {
 
     /** Whoever sends the comment written here. */
     interface CommentListener {

@@ -1,10 +1,9 @@
 package app.ui
 
-import androidx.fragment.app.Fragment
-
 /**
  * A live stream's screen, from which a file can be shared: the upload observer (kind 2) puts the
  * chosen file to its signed URL and shows a refused one over this screen's activity. Nothing in
- * the app opens it yet; its views come with the screen that does.
+ * the app opens it yet; its views come with the screen that does. HiltInjectedBaseB injects it
+ * (ViewCallbackTarget) on its first attach.
  */
-class LiveStreamFragment : Fragment()
+class LiveStreamFragment : HiltInjectedBaseB()
