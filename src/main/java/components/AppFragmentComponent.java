@@ -3,43 +3,18 @@ package components;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.event.CallbackTargetFive;
-import app.event.ComponentBuilderFive;
-import app.event.ResourceUtilsInjector;
-import app.event.ResultTarget;
-import app.schedule.CommentEditDialog;
-import app.schedule.HiltBottomSheetFragment_GeneratedInjector;
-import app.settings.BriefcaseFragment;
-import app.settings.CallbackProvider;
-import app.settings.DeferredRunnable;
-import app.settings.FileAndDocumentsFragment;
-import app.settings.FullScreenImageDialog;
-import app.settings.TicketInvoicesFragment;
-import app.ui.ComponentInjector;
-import app.ui.ComponentRegistrar;
-import app.ui.FragmentInjector;
-import app.ui.FragmentTarget;
-import app.ui.Injectable;
-import app.ui.LiveStreamFragment;
-import app.ui.PreferenceStore;
-import app.ui.ResultListener;
-import app.ui.ScreenComponent;
-import app.ui.ScreenTarget;
-import app.ui.UiHelper;
-import app.ui.UiHelperTarget;
-import app.ui.ViewCallbackTarget;
-import app.ui.ViewCounter;
-import viewmodel.ViewModelFactoryProvider;
+import application.ViewModelContracts;
 
 /**
- * A fragment's component: it gives the fragment's view models. The screens' injector interfaces
- * join it as the screens come into the build.
+ * A fragment's component (application.ViewModelContracts, the type that gathers every screen's
+ * injector): it gives the fragment's view models, and the screens' Hilt-style bases cast it to
+ * their injector on their first attach.
  */
-public class AppFragmentComponent implements ViewModelFactoryProvider.Owner,
-        ComponentBuilderFive, HiltBottomSheetFragment_GeneratedInjector, ViewCallbackTarget,
-        FragmentInjector, PreferenceStore, ResultListener, ResourceUtilsInjector, CallbackProvider,
-        app.settings.ControlVisibilityAnimator, DeferredRunnable, ScreenComponent, UiHelper,
-        ComponentInjector, ComponentRegistrar {
+public class AppFragmentComponent extends ViewModelContracts implements
+        app.event.ExhibitorChatDialogInjector, app.event.FragmentInjectionEntryPoint,
+        app.event.FragmentTargetRegistry, app.event.PeopleListFragmentInjector,
+        app.schedule.HiltBottomSheetFragment_GeneratedInjector, app.ui.FragmentInjector,
+        app.ui.PreferenceStore {
     final AppActivityComponent activityComponent;
     final Fragment fragment;
 
@@ -53,62 +28,202 @@ public class AppFragmentComponent implements ViewModelFactoryProvider.Owner,
         return activityComponent.viewModelFactory();
     }
 
-    // The injectors the screens' bases cast this component to on their first attach. The screens
-    // take their view models from the factory above and want nothing else, so each does nothing.
+    // The injectors. The screens take their view models from the factory above and want nothing
+    // else, so each does nothing.
 
     @Override
-    public void registerTarget(CallbackTargetFive callbackTargetFive) {
+    public void inject(app.dorterex.BoothDetailDialog boothDetailDialog) {
     }
 
     @Override
-    public void injectHiltBottomSheetFragment(CommentEditDialog commentEditDialog) {
+    public void inject(app.dorterex.DorteRexViewProfileBottomSheetFragment dorteRexViewProfileBottomSheetFragment) {
     }
 
     @Override
-    public void attachTarget(LiveStreamFragment animatorTarget) {
+    public void inject(app.dorterex.BoothListDialog boothListDialog) {
     }
 
     @Override
-    public void inject(FragmentTarget fragmentTarget) {
+    public void inject(app.dorterex.ExhibitorProfileFragment exhibitorProfileFragment) {
     }
 
     @Override
-    public void inject(ViewCounter viewCounter) {
+    public void registerCallback(app.event.CallbackTargetThree callbackTargetThree) {
     }
 
     @Override
-    public void onResult(ResultTarget resultData) {
+    public void registerTarget(app.event.CallbackTargetFive callbackTargetFive) {
     }
 
     @Override
-    public void injectResourceUtils(BriefcaseFragment resourceUtils) {
+    public void registerTarget(app.event.CallbackTargetSix callbackTargetSix) {
     }
 
     @Override
-    public void addCallbackListener(TicketInvoicesFragment listener) {
+    public void injectFragment(app.event.FragmentInjectable fragmentInjectable) {
     }
 
     @Override
-    public void inject(FullScreenImageDialog fullScreenImageDialog) {
+    public void onResult(app.event.HappeningNowFragment happeningNowFragment) {
     }
 
     @Override
-    public void inject(FileAndDocumentsFragment fileAndDocumentsFragment) {
+    public void onItemAction(app.event.ResultsFragment resultsFragment) {
     }
 
     @Override
-    public void inject(ScreenTarget screenTarget) {
+    public void onItemSelected(app.event.ChatFragment chatFragment) {
     }
 
     @Override
-    public void inject(UiHelperTarget uiHelperTarget) {
+    public void onSelectionResult(app.event.CallbackTargetTwo callbackTargetTwo) {
     }
 
     @Override
-    public void inject(Injectable injectable) {
+    public void injectResourceUtils(app.settings.BriefcaseFragment briefcaseFragment) {
+    }
+
+    @Override
+    public void onResult(app.event.CallbackTargetOne callbackTargetOne) {
+    }
+
+    @Override
+    public void onResult(app.event.ResultTarget resultTarget) {
+    }
+
+    @Override
+    public void onResult(app.event.FragmentCallbackTarget fragmentCallbackTarget) {
+    }
+
+    @Override
+    public void onDismiss(app.schedule.AttendeeActionCallback attendeeActionCallback) {
+    }
+
+    @Override
+    public void onSelect(app.schedule.NoteDialogFragment noteDialogFragment) {
+    }
+
+    @Override
+    public void onUpdate(bottomsheet.JoinLoungeTableSheet joinLoungeTableSheet) {
+    }
+
+    @Override
+    public void addListener(app.settings.SettingsFragment settingsFragment) {
+    }
+
+    @Override
+    public void addCallbackListener(app.settings.TicketInvoicesFragment ticketInvoicesFragment) {
+    }
+
+    @Override
+    public void inject(app.settings.FullScreenImageDialog fullScreenImageDialog) {
+    }
+
+    @Override
+    public void inject(app.settings.FileAndDocumentsFragment fileAndDocumentsFragment) {
+    }
+
+    @Override
+    public void inject(app.settings.EditProfileFragment editProfileFragment) {
+    }
+
+    @Override
+    public void inject(app.settings.InterestsFragment interestsFragment) {
+    }
+
+    @Override
+    public void inject(app.settings.ProfileFieldsFragment profileFieldsFragment) {
+    }
+
+    @Override
+    public void inject(app.settings.LanguageTimezoneFragment languageTimezoneFragment) {
+    }
+
+    @Override
+    public void inject(app.settings.LookingForFragment lookingForFragment) {
+    }
+
+    @Override
+    public void inject(app.settings.NotesFragment notesFragment) {
+    }
+
+    @Override
+    public void addSelectionListener(app.settings.SettingsGeneralFragment settingsGeneralFragment) {
+    }
+
+    @Override
+    public void addUpdateListener(app.settings.SettingsFragment2 settingsFragment2) {
+    }
+
+    @Override
+    public void onUpdate(app.ui.SessionDetailFragment sessionDetailFragment) {
+    }
+
+    @Override
+    public void inject(app.ui.Injectable injectable) {
     }
 
     @Override
     public void register(app.ui.JsonParser jsonParser) {
+    }
+
+    @Override
+    public void inject(app.ui.DeferredLayoutRunnable deferredLayoutRunnable) {
+    }
+
+    @Override
+    public void inject(app.ui.ExhibitorDetailFragment exhibitorDetailFragment) {
+    }
+
+    @Override
+    public void onEvent(app.ui.SessionFragment sessionFragment) {
+    }
+
+    @Override
+    public void inject(app.ui.ProductFilesFragment productFilesFragment) {
+    }
+
+    @Override
+    public void inject(app.ui.ScreenTarget screenTarget) {
+    }
+
+    @Override
+    public void inject(app.ui.UiHelperTarget uiHelperTarget) {
+    }
+
+    @Override
+    public void attachTarget(app.ui.LiveStreamFragment liveStreamFragment) {
+    }
+
+    @Override
+    public void inject(app.ui.WeldeTecFragment weldeTecFragment) {
+    }
+
+    @Override
+    public void injectExhibitorChatDialog(app.event.ExhibitorChatDialog exhibitorChatDialog) {
+    }
+
+    @Override
+    public void injectFragment(app.event.ComponentTargetFragment componentTargetFragment) {
+    }
+
+    @Override
+    public void registerTarget(app.event.RegistryTargetFragment registryTargetFragment) {
+    }
+
+    @Override
+    public void injectPeopleListFragment(app.event.PeopleListFragment peopleListFragment) {
+    }
+
+    @Override
+    public void injectHiltBottomSheetFragment(app.schedule.CommentEditDialog commentEditDialog) {
+    }
+
+    @Override
+    public void inject(app.ui.FragmentTarget fragmentTarget) {
+    }
+
+    @Override
+    public void inject(app.ui.ViewCounter viewCounter) {
     }
 }

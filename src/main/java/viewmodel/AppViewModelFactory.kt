@@ -252,6 +252,15 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
                 MeetingRepository(component.service(MeetingService::class.java)), MeetingDao(component.database().cacheDao())))
             BookmarksListViewModel::class.java -> BookmarksListViewModel(BookmarksListUseCase(BriefcaseRepository(component.service(BriefcaseService::class.java))))
             FilesActionViewModel::class.java -> FilesActionViewModel(FilesActionUseCase(BriefcaseRepository(component.service(BriefcaseService::class.java))))
+            com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel::class.java -> com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel(
+                usecases.ExhibitorBookmarkStateHolder(repository.ExhibitorBookmarkRepository(component.service(BoothService::class.java), keptBookmarks()), keptBookmarks()))
+            com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel::class.java -> com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel(
+                usecases.ExhibitorRemoveBookmarkStateHolder(repository.ExhibitorRemoveBookmarkRepository(component.service(BoothService::class.java), boothDao()), keptBookmarks()))
+            com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel::class.java -> com.torritra.viewmodels.exhibitor.ExhibitorRatingViewModel(
+                usecases.ExhibitorRatingStateHolder(repository.ExhibitorRatingRepository(component.service(BoothService::class.java), boothDao())))
+            com.torritra.viewmodels.chat.AttendeeViewModel::class.java -> com.torritra.viewmodels.chat.AttendeeViewModel(usecases.AttendeeStateHolder(component.service(api.ChatService::class.java)))
+            com.torritra.viewmodels.chat.DeleteChatViewModel::class.java -> com.torritra.viewmodels.chat.DeleteChatViewModel(
+                usecases.DeleteChatStateHolder(component.service(api.ChatService::class.java)), usecases.DeleteChatDataStateHolder())
             ExhibitorListViewModel::class.java -> ExhibitorListViewModel(ExhibitorListUseCase(ExhibitorListRepository(component.service(BoothService::class.java), boothDao())))
             GetQnAQuestionsViewModel::class.java -> GetQnAQuestionsViewModel(GetQnAQuestionsUseCase(QnARepository(component.service(QnAService::class.java), boothDao()), boothDao()))
             PeopleFilterViewModel::class.java -> PeopleFilterViewModel(PeopleFilterUseCase(
@@ -271,4 +280,7 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
         RoomRepository(component.service(RoomService::class.java), RoomDao(component.database().cacheDao()))
     /** The booth area's kept answers, in the component's database. */
     private fun boothDao() = BoothDao(component.database().cacheDao())
+
+    /** The kept bookmark answer, which adding a bookmark keeps and removing one clears. */
+    private fun keptBookmarks() = KeptAnswer(boothDao(), "booth_bookmark", com.torritra.models.dorteRex.ExhibitorBookmarkResponse::class.java)
 }
