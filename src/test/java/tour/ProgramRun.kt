@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import testsupport.startServer
 import java.io.File
 import java.io.FileOutputStream
@@ -33,13 +36,25 @@ class ProgramRun {
         val server = startServer()
         println("== Stand-in API server at ${server.baseUrl()}")
         val context = RuntimeEnvironment.getApplication()
+        // The device is online (NetworkUtils asks for an internet connection before each call)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         val screens = File("target/screens").apply { mkdirs() }
         var count = 0
         while (intent != null && count < 20) {
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            ShadowLooper.idleMainLooper()
+            // Waits up to 10 s for the screen's calls to be answered and the next screen to open
+            var next: Intent? = null
+            val end = System.currentTimeMillis() + 10_000
+            while (next == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(activity).nextStartedActivity
+                Thread.sleep(10)
+            }
             count++
             val root = activity.window.decorView
             println("== Screen $count: ${activityClass.name}")
@@ -47,7 +62,7 @@ class ProgramRun {
             val png = File(screens, "%02d-%s.png".format(count, activityClass.simpleName))
             save(root, png)
             println("   saved ${png.path}")
-            intent = shadowOf(activity).nextStartedActivity
+            intent = next
         }
         server.stop()
     }
