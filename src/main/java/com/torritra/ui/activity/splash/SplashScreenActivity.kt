@@ -1,23 +1,25 @@
 package com.torritra.ui.activity.splash
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
+import app.base.ResponseObserver
 import app.base.SplashPreferences
 import app.base.SplashTextAppender
 import com.torritra.di.Store
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.ActivitySplashScreenBinding
-import com.torritra.models.statecall.StateCallResponse
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.statecall.StateCallRequest
+import config.ApiEnvironment
 import network.NetworkUtils
-import statecall.fetchStateCall
 import util.PreferenceStore
 
 /**
  * The launcher: shows the event's splash while the app opens its preferences and asks for the
- * event's state; once the state has come with an access token, it goes on to the next screen
- * (navigateNext).
+ * event's state; once the state has come with an access token (ResponseObserver kind 10), it goes
+ * on to the next screen (navigateNext).
  */
 class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(SplashScreenActivity::class.java.simpleName) {
 
@@ -31,14 +33,13 @@ class SplashScreenActivity : BaseActivity<ActivitySplashScreenBinding>(SplashScr
             PreferenceStore.instance?.preferences =
                 SplashPreferences.getSplashPreferences(fileName, Store.preferenceSuffix, this, 0)
         }
-        // The state call keeps and stores the event's state (StateCallObserver); the splash shows
-        // no progress dialog of its own over it.
-        fetchStateCall(this, NetworkUtils.isNetworkAvailable(this), withProgress = false)
-    }
-
-    /** The event's state is kept: with an access token the app goes on, without one it stays here. */
-    override fun applyStateCallResponse(context: Context, response: StateCallResponse?, forceRefresh: Boolean) {
-        if (response?.accessToken != null) navigateNext()
+        // The state call's answer goes through the splash's own observer (ResponseObserver kind
+        // 10): it stores the event's state and theme and, with an access token, goes on
+        // (navigateNext); the splash shows no progress dialog of its own over it.
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            stateCallViewModel.stateCallResponse.observe(this, ResponseObserver(this))
+            stateCallViewModel.getStateCall(false, ApiEnvironment.getEventId(), Request(Payload(StateCallRequest())))
+        }
     }
 
     /**
