@@ -20,6 +20,8 @@ final class AuthCalls {
     private final Outbox outbox;
     /** The passwords users set, by user id. */
     private final Map<String, String> passwords = new HashMap<>();
+    /** The app language each user last told the platform (the language header), by user id. */
+    private final Map<String, String> languages = new HashMap<>();
 
     private static final long CODE_CHECK_VALID_MS = 10 * 60 * 1000;
     private static final int MIN_PASSWORD_LENGTH = 6;
@@ -175,6 +177,18 @@ final class AuthCalls {
         JsonObject verified = new JsonObject();
         verified.addProperty("verified", true);
         return new StubServer.Reply(verified, "The code is verified.");
+    }
+
+    /**
+     * Keeps the language the logged-in user picked (sent in the language header) after a log-in or
+     * sign-up; answers with an empty interaction.
+     */
+    synchronized StubServer.Reply updateLanguageTimezone(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        if (request.language != null && !request.language.isEmpty()) {
+            languages.put(session.userId, request.language);
+        }
+        return new StubServer.Reply(new JsonObject(), "Your language and time zone are updated.");
     }
 
     /** Compares the app's version with the newest one for its device type. */
