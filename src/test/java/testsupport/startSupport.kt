@@ -37,3 +37,14 @@ fun nextStarted(activity: Activity): Intent {
     }
     return next!!
 }
+
+/**
+ * Stops the server and forgets what the app keeps in static holders (the preference stores, the
+ * event picked), so that the next test starts as a fresh install.
+ */
+fun endTest(server: stubserver.StubServer) {
+    server.stop()
+    config.EventConfig.saveEventId(RuntimeEnvironment.getApplication(), 1)
+    util.PreferenceStore.instance = null
+    util.ThemePreferences.instance = null
+}

@@ -13,6 +13,7 @@ import testsupport.connectInternet
 import testsupport.idleUntil
 import testsupport.logIn
 import testsupport.nextStarted
+import testsupport.endTest
 import testsupport.startServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class ChangePasswordActivityTest {
             idleUntil("the password changed") { screen.isFinishing }
             assertTrue(screen.isFinishing)
         } finally {
-            server.stop()
+            endTest(server)
         }
     }
 }

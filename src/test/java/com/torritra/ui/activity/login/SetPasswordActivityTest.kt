@@ -11,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.connectInternet
 import testsupport.logIn
 import testsupport.nextStarted
+import testsupport.endTest
 import testsupport.startServer
 import util.PreferenceStore
 
@@ -37,7 +38,7 @@ class SetPasswordActivityTest {
             assertEquals("com.torritra.ui.activity.main.MainActivity", nextStarted(screen).component!!.className)
             assertEquals(true, PreferenceStore.getInstance(screen)!!.getBoolean("IsLoggedIn", false))
         } finally {
-            server.stop()
+            endTest(server)
         }
     }
 }
