@@ -26,6 +26,7 @@ import com.torritra.viewmodels.user.UserLanguageViewModel
 import config.ApiEnvironment
 import listeners.StateCallListener
 import statecall.fetchStateCall
+import util.PreferenceStore
 import viewmodel.ViewModelFactoryProvider
 
 /**
@@ -51,6 +52,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
         if (intent.hasExtra("event")) {
             event = intent.getParcelableExtra("event")
         }
+        // Reached through a log-out (IS_FROM_LOGOUT): the user's token and log-in are forgotten.
+        if (intent.getBooleanExtra("IS_FROM_LOGOUT", false)) {
+            PreferenceStore.getInstance(this)?.putString("AccessToken", "")
+            PreferenceStore.getInstance(this)?.putBoolean("IsLoggedIn", false)
+        }
 
         binding.relPoweredBy.label.text = "${getString(R.string.POWERED_BY)} Eventra"
         binding.rvConsents.layoutManager = LinearLayoutManager(this)
@@ -66,6 +72,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
             languageSheet = showLanguageSheet(LoginActivity::class.java.simpleName) { language ->
                 languageSheet?.dismiss()
                 binding.languageLayout.languageText.text = language?.nativeName
+                // Kept for the calls' language header and told to the open screens.
+                app.util.SnackbarHelper.updateLanguage(this, language)
             }
         }
 
