@@ -1,6 +1,11 @@
 package com.torritra.ui.activity.login
 
+import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import sheets.SingleDeviceLoginSheet
+import testsupport.logIn
+import util.PreferenceStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -8,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.connectInternet
 import testsupport.idleUntil
 import testsupport.nextStarted
+import testsupport.endTest
 import testsupport.startServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +37,35 @@ class LoginWithCodeActivityTest {
             screen.binding.txtVerify.performClick()
             assertEquals("com.torritra.ui.activity.main.MainActivity", nextStarted(screen).component!!.className)
         } finally {
-            server.stop()
+            endTest(server)
+        }
+    }
+
+    @Test
+    fun aUserLoggedInOnAnotherDeviceContinuesHere() {
+        val server = startServer()
+        try {
+            connectInternet()
+            val email = "anna.schmidt@example.com"
+            logIn(server, email)
+            val preferences = PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!
+            preferences.saveString("AccessToken", "")
+            val intent = Intent(RuntimeEnvironment.getApplication(), LoginWithCodeActivity::class.java)
+                .putExtra("EmailData", email).putExtra("camefrom", "LoginActivity")
+            val firstCode = server.outbox().latestCode(email)
+            val screen = Robolectric.buildActivity(LoginWithCodeActivity::class.java, intent).setup().get()
+            idleUntil("a new code e-mailed") { server.outbox().latestCode(email) != firstCode }
+            screen.binding.edtOtp.setText(server.outbox().latestCode(email))
+            screen.binding.txtVerify.performClick()
+            var sheet: SingleDeviceLoginSheet? = null
+            idleUntil("the other-device sheet") {
+                sheet = screen.supportFragmentManager.findFragmentByTag(SingleDeviceLoginSheet.TAG) as SingleDeviceLoginSheet?
+                sheet?.isAdded == true
+            }
+            sheet!!.binding.btnContinue.performClick()
+            assertEquals("com.torritra.ui.activity.main.MainActivity", nextStarted(screen).component!!.className)
+        } finally {
+            endTest(server)
         }
     }
 }
