@@ -28,6 +28,10 @@ interface ProfileService {
     @POST("profile/update")
     fun updateProfile(@Body request: Request<ProfileUpdateRequest>): Single<CommonResponse<ProfileSettingResponse>>
 
+    /** Keeps the profile fields filled in at onboarding and marks the onboarding done; answers the profile. */
+    @POST("profile/onboarding")
+    fun saveOnboarding(@Body request: Request<Any>): Single<CommonResponse<ProfileSettingResponse>>
+
     /** A list to choose from for the profile (listType INTERESTS_LIST or LOOKING_FOR_LIST). */
     @POST("profile/lists")
     fun getProfileList(

@@ -109,6 +109,9 @@ final class ProfileCalls {
     /** Survey answers by "userId/surveyId/questionId". */
     private final Map<String, JsonElement> answers = new HashMap<>();
 
+    /** The profile field values users gave at onboarding, by user id and event ("userId/eventId"), then field name. */
+    private final Map<String, Map<String, String>> fieldValues = new HashMap<>();
+
     ProfileCalls(EventData data, Sessions sessions) {
         this.data = data;
         this.sessions = sessions;
@@ -173,6 +176,30 @@ final class ProfileCalls {
             user.offering = offering;
         }
         return new StubServer.Reply(profileOf(session), "Your profile is updated.");
+    }
+
+    /**
+     * Keeps the values of the event's profile fields the user filled in at onboarding
+     * (userProfileFields [{fieldName, fieldValue}]) and marks the onboarding done; answers the profile.
+     */
+    synchronized StubServer.Reply saveOnboarding(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        EventData.User user = data.user(session.userId);
+        JsonElement given = request.data.get("userProfileFields");
+        if (given == null || !given.isJsonArray()) {
+            throw new ApiError("400", "Give the profile fields (userProfileFields).");
+        }
+        Map<String, String> values = fieldValues.computeIfAbsent(user.id + "/" + session.eventId, k -> new HashMap<>());
+        for (JsonElement element : given.getAsJsonArray()) {
+            JsonObject field = element.getAsJsonObject();
+            JsonElement name = field.get("fieldName");
+            JsonElement value = field.get("fieldValue");
+            if (name != null && !name.isJsonNull()) {
+                values.put(name.getAsString(), value == null || value.isJsonNull() ? null : value.getAsString());
+            }
+        }
+        user.onboardingDone = "YES";
+        return new StubServer.Reply(profileOf(session), "Your profile is saved.");
     }
 
     /** A list the profile's choices come from (listType), the user's choices selected. */
@@ -604,6 +631,7 @@ final class ProfileCalls {
                 item.addProperty("defaultFieldId", field.defaultFieldId);
                 item.addProperty("fieldTypeId", field.fieldTypeId);
                 item.addProperty("isShow", field.isShow);
+                item.addProperty("fieldValue", fieldValues.getOrDefault(user.id + "/" + session.eventId, new HashMap<>()).get(field.fieldName));
                 fields.add(item);
             }
         }

@@ -89,6 +89,11 @@ class ProfileSettingViewModel(val profileSettingUseCase: ProfileSettingUseCase) 
 
     fun updateProfile(request: Request<ProfileUpdateRequest>) = saveInterests(request)
 
+    /** Saves the onboarding's profile fields; the profile arrives in saveResult, a failure in error. */
+    fun saveOnboarding(request: Request<Any>) {
+        run(profileSettingUseCase.repository.apiService.saveOnboarding(request), saveResult)
+    }
+
     private fun <T> run(call: io.reactivex.Single<CommonResponse<T>>, target: MutableLiveData<CommonResponse<T>>) {
         loading.value = true
         call.subscribeOn(Schedulers.io())

@@ -1,5 +1,7 @@
 package com.torritra.ui.activity.onboarding
 
+import com.google.android.material.snackbar.Snackbar
+
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -30,7 +32,8 @@ import viewmodel.ViewModelFactoryProvider
  * fields the event shows (isShow YES), each with its value and its error; country and state
  * (defaultFieldId 9, 10) are picked from a list (MultiActionClickListener, case 1), an uploaded
  * file (fieldTypeId 11) opens in a viewer (n_2, case 1). A search narrows the fields by name;
- * Save checks the numeric fields and closes with RESULT_OK.
+ * Save checks the numeric fields, sends the values (profile/onboarding) and, once kept, closes
+ * with RESULT_OK.
  */
 class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(OnBoardingActivity::class.java.simpleName) {
 
@@ -83,6 +86,9 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(OnBoardingAct
             binding.imgClearSearch.visibility = binding.edtSearch.visibility
             refreshList()
         }
+        // Saved: the onboarding is done; a refused save shows the server's word.
+        viewModel.saveResult.observe(this) { setResult(Activity.RESULT_OK); finish() }
+        viewModel.error.observe(this) { Snackbar.make(binding.root, it.message ?: getString(R.string.SOMETHING_WENT_WRONG), 3000).show() }
         viewModel.sendRequest(Request(Payload()))
     }
 
@@ -144,8 +150,8 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(OnBoardingAct
                 return
             }
         }
-        setResult(Activity.RESULT_OK)
-        finish()
+        val values = fields.filterNotNull().map { mapOf("fieldName" to it.fieldName, "fieldValue" to it.fieldValue) }
+        viewModel.saveOnboarding(Request(Payload(mapOf("userProfileFields" to values))))
     }
 
     companion object {

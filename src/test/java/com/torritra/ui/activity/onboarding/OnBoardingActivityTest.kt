@@ -1,6 +1,7 @@
 package com.torritra.ui.activity.onboarding
 
 import android.app.Activity
+import com.torritra.hrtech.databinding.ItemProfileFieldBinding
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,9 +34,18 @@ class OnBoardingActivityTest {
 
             val screen = Robolectric.buildActivity(OnBoardingActivity::class.java, toOnboarding).setup().get()
             idleUntil("the profile fields") { screen.fields.isNotEmpty() }
+            ItemProfileFieldBinding.bind(screen.binding.linFields.getChildAt(0)).edtFieldValue.setText("Talent lead")
             screen.binding.btnSave.performClick()
-            idleUntil("onboarding done") { screen.isFinishing }
+            idleUntil("onboarding saved") { screen.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+
+            // The next start of the main screen keeps the user there, with the value kept.
+            val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idleUntil("the navigation answered") { again.navigateCallResponse != null }
+            assertEquals(null, shadowOf(again).nextStartedActivity)
+            val back = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+            idleUntil("the profile fields") { back.fields.isNotEmpty() }
+            assertEquals("Talent lead", back.fields.first { it?.fieldName == "About" }!!.fieldValue)
         } finally {
             endTest(server)
         }
