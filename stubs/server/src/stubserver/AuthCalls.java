@@ -20,6 +20,8 @@ final class AuthCalls {
     private final Outbox outbox;
     /** The passwords users set, by user id. */
     private final Map<String, String> passwords = new HashMap<>();
+    /** The consent items each user accepted at log-in (userConsents' ids), by user id. */
+    private final Map<String, java.util.Set<String>> consents = new HashMap<>();
     /** The app language each user last told the platform (the language header), by user id. */
     private final Map<String, String> languages = new HashMap<>();
 
@@ -67,6 +69,17 @@ final class AuthCalls {
             sessions.close(previous.token);
         }
         Sessions.Session session = sessions.open(eventId, user.id, deviceToken);
+        // The consent items accepted (selected "true") are kept.
+        synchronized (this) {
+        if (request.data.has("userConsents") && request.data.get("userConsents").isJsonArray()) {
+            for (com.google.gson.JsonElement consent : request.data.getAsJsonArray("userConsents")) {
+                JsonObject item = consent.getAsJsonObject();
+                if (item.has("id") && "true".equals(item.has("selected") ? item.get("selected").getAsString() : null)) {
+                    consents.computeIfAbsent(user.id, k -> new java.util.TreeSet<>()).add(item.get("id").getAsString());
+                }
+            }
+        }
+        }
 
         return new StubServer.Reply(loginAnswer(user, session, elsewhere), "Welcome, " + user.firstName + ".");
     }
@@ -189,6 +202,12 @@ final class AuthCalls {
             languages.put(session.userId, request.language);
         }
         return new StubServer.Reply(new JsonObject(), "Your language and time zone are updated.");
+    }
+
+    /** The consent items the user accepted at log-in (ids), empty when none. */
+    synchronized java.util.Set<String> consentsOf(String email) {
+        EventData.User user = data.userByEmail(email);
+        return user == null ? java.util.Collections.emptySet() : consents.getOrDefault(user.id, java.util.Collections.emptySet());
     }
 
     /** Compares the app's version with the newest one for its device type. */

@@ -69,6 +69,7 @@ final class EventCalls {
         state.addProperty("isWebappMultiskinSupport", event.isWebappMultiskinSupport);
         state.addProperty("previewData", StubServer.GSON.toJson(event.theme));
         state.add("webTab", event.webTab.deepCopy());
+        state.add("userConsent", event.userConsent.deepCopy());
         state.addProperty("eventName", event.name);
         state.addProperty("isLookingForMandatory", event.isLookingForMandatory);
         state.addProperty("isIndustryMandatory", event.isIndustryMandatory);

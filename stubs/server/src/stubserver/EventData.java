@@ -48,6 +48,8 @@ final class EventData {
         JsonArray eventData = new JsonArray();
         JsonObject theme = new JsonObject();
         JsonArray webTab = new JsonArray();
+        /** The consent items asked for at log-in: [{id, consentText}]. */
+        JsonArray userConsent = new JsonArray();
         /** Computed at load time from the days and times above. */
         transient long startMillis;
         transient long endMillis;

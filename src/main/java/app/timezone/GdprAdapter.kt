@@ -30,6 +30,7 @@ class GdprAdapter(val consents: ArrayList<UserConsentItem>) :
         val item = consents[position]
         holder.binding.checkBox.setOnCheckedChangeListener(null)
         holder.binding.checkBox.isChecked = item.selected == true
+        holder.binding.checkBox.text = item.consentText
         holder.binding.checkBox.setOnCheckedChangeListener(SettingCheckedListener(item))
     }
 

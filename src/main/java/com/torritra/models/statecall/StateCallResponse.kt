@@ -19,6 +19,8 @@ data class StateCallResponse(
     var isWebappMultiskinSupport: String? = null,
     var previewData: String? = null,
     var webTab: List<WebTabItem>? = null,
+    /** The consent items asked for at log-in. */
+    var userConsent: List<UserConsentItem>? = null,
     var eventName: String? = null,
     var isLookingForMandatory: String? = null,
     var isIndustryMandatory: String? = null

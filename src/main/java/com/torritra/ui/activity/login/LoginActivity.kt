@@ -87,6 +87,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
                 override fun onSuccess(response: StateCallResponse?) {
                     binding.languageLayout.languageButton.visibility =
                         if ((response?.supportedLanguages?.size ?: 0) > 1) View.VISIBLE else View.GONE
+                    // The event's consent items, each with its check box (A11).
+                    consents.clear()
+                    consents.addAll(response?.userConsent.orEmpty())
+                    binding.rvConsents.adapter?.notifyDataSetChanged()
                 }
             })
     }
@@ -112,7 +116,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
         event?.let { intent.putExtra("event", it) }
         val accepted = consents.filter { it.selected == true }
         if (accepted.isNotEmpty()) {
-            intent.putExtra("UserConsentData", ArrayList(accepted.map { hashMapOf("selected" to "true") }))
+            intent.putExtra("UserConsentData", ArrayList(accepted.map { hashMapOf("id" to it.id.orEmpty(), "selected" to "true") }))
         }
         startActivityForResult(intent, LOGIN_REQUEST_CODE)
     }

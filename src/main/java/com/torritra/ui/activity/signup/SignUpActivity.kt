@@ -76,7 +76,7 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(SignUpActivity::class
             lastName = lastName,
             email = email,
             eventId = selectedEvent?.id ?: EventConfig.getEventId(),
-            userConsents = if (accepted.isEmpty()) null else ArrayList(accepted.map { hashMapOf("selected" to "true") })
+            userConsents = if (accepted.isEmpty()) null else ArrayList(accepted.map { hashMapOf("id" to it.id.orEmpty(), "selected" to "true") })
         )
         showProgress(true)
         AccountService.from(this).signUp(Request(Payload(request)))

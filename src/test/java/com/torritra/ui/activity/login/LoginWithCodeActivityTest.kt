@@ -20,12 +20,17 @@ import testsupport.startServer
 class LoginWithCodeActivityTest {
 
     @Test
-    fun theEmailedCodeLogsTheUserInToTheMainScreen() {
+    fun theEmailedCodeLogsTheUserInWithTheConsentsTicked() {
         val server = startServer()
         try {
             connectInternet()
             val email = "anna.schmidt@example.com"
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            // The event's consent items (A11): the first is ticked.
+            val consents = login.binding.rvConsents
+            idleUntil("the consent items") { consents.adapter!!.itemCount == 2 }
+            consents.measure(0, 0); consents.layout(0, 0, 1000, 1000)
+            consents.getChildAt(0).performClick()
             login.binding.edtEmail.setText(email)
             login.binding.btnContinue.performClick()
             val toCode = nextStarted(login)
@@ -36,6 +41,7 @@ class LoginWithCodeActivityTest {
             screen.binding.edtOtp.setText(" " + server.outbox().latestCode(email) + " ")
             screen.binding.txtVerify.performClick()
             assertEquals("com.torritra.ui.activity.main.MainActivity", nextStarted(screen).component!!.className)
+            assertEquals(setOf("1"), server.consentsOf(email))
         } finally {
             endTest(server)
         }
