@@ -26,6 +26,7 @@ import com.torritra.viewmodels.user.UserLanguageViewModel
 import config.ApiEnvironment
 import listeners.StateCallListener
 import statecall.fetchStateCall
+import util.PreferenceStore
 import viewmodel.ViewModelFactoryProvider
 
 /**
@@ -51,6 +52,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
         if (intent.hasExtra("event")) {
             event = intent.getParcelableExtra("event")
         }
+        // Reached through a log-out (IS_FROM_LOGOUT): the user's token and log-in are forgotten.
+        if (intent.getBooleanExtra("IS_FROM_LOGOUT", false)) {
+            PreferenceStore.getInstance(this)?.putString("AccessToken", "")
+            PreferenceStore.getInstance(this)?.putBoolean("IsLoggedIn", false)
+        }
 
         binding.relPoweredBy.label.text = "${getString(R.string.POWERED_BY)} Eventra"
         binding.rvConsents.layoutManager = LinearLayoutManager(this)
@@ -66,6 +72,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
             languageSheet = showLanguageSheet(LoginActivity::class.java.simpleName) { language ->
                 languageSheet?.dismiss()
                 binding.languageLayout.languageText.text = language?.nativeName
+                // Kept for the calls' language header and told to the open screens.
+                app.util.SnackbarHelper.updateLanguage(this, language)
             }
         }
 
@@ -79,6 +87,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
                 override fun onSuccess(response: StateCallResponse?) {
                     binding.languageLayout.languageButton.visibility =
                         if ((response?.supportedLanguages?.size ?: 0) > 1) View.VISIBLE else View.GONE
+                    // The event's consent items, each with its check box (A11).
+                    consents.clear()
+                    consents.addAll(response?.userConsent.orEmpty())
+                    binding.rvConsents.adapter?.notifyDataSetChanged()
                 }
             })
     }
@@ -104,7 +116,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
         event?.let { intent.putExtra("event", it) }
         val accepted = consents.filter { it.selected == true }
         if (accepted.isNotEmpty()) {
-            intent.putExtra("UserConsentData", ArrayList(accepted.map { hashMapOf("selected" to "true") }))
+            intent.putExtra("UserConsentData", ArrayList(accepted.map { hashMapOf("id" to it.id.orEmpty(), "selected" to "true") }))
         }
         startActivityForResult(intent, LOGIN_REQUEST_CODE)
     }
