@@ -59,15 +59,17 @@ final class PeopleCalls {
     /** Chat ids each user has deleted from their list. */
     private final Map<String, Set<String>> deletedChats = new HashMap<>();
     /** Per event and user ("event:user"), the sessions in the user's schedule and registered for. */
-    private final Map<String, Set<Integer>> mySchedule = new HashMap<>();
-    private final Map<String, Set<Integer>> registered = new HashMap<>();
+    private final Map<String, Set<Integer>> mySchedule;
+    private final Map<String, Set<Integer>> registered;
     /** Per event and user, the activities already paid ("ACTIVITY:agendaId"), and the points earned. */
     private final Map<String, Set<String>> paid = new HashMap<>();
     private final Map<String, Integer> earned = new HashMap<>();
 
-    PeopleCalls(EventData data, Sessions sessions) {
+    PeopleCalls(EventData data, Sessions sessions, SessionCalls sessionCalls) {
         this.data = data;
         this.sessions = sessions;
+        this.mySchedule = sessionCalls.mySchedule;
+        this.registered = sessionCalls.registered;
         Path mainFile = Paths.get(System.getProperty("stubserver.data", "stubs/server/event-data.json"));
         Path folder = mainFile.toAbsolutePath().getParent();
         try (Reader reader = Files.newBufferedReader(folder.resolve("people-data.json"), StandardCharsets.UTF_8)) {

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Stand-in for the event platform's API server: sessions, speakers, rooms, the lounge and
@@ -106,6 +107,9 @@ final class SessionCalls {
     private final Sessions sessions;
     private final File file;
     private int nextMeetingId = 1;
+    /** Per event and user ("event:user"), the sessions in the user's schedule (from the data file) and registered for. */
+    final Map<String, Set<Integer>> mySchedule = new HashMap<>();
+    final Map<String, Set<Integer>> registered = new HashMap<>();
 
     SessionCalls(EventData data, Sessions sessions) {
         this.data = data;
@@ -121,6 +125,13 @@ final class SessionCalls {
             session.startMillis = millis(session.eventId, session.day, session.startTime);
             session.endMillis = millis(session.eventId, session.day, session.endTime);
         }
+        file.mySchedule.forEach((userId, ids) -> {
+            for (Session session : file.sessions) {
+                if (ids.contains(session.id)) {
+                    mySchedule.computeIfAbsent(session.eventId + ":" + userId, k -> new TreeSet<>()).add(session.id);
+                }
+            }
+        });
         for (Meeting meeting : file.meetings) {
             meeting.startMillis = millis(meeting.eventId, meeting.day, meeting.startTime);
             meeting.endMillis = meeting.startMillis + meeting.minutes * 60_000L;
@@ -196,7 +207,7 @@ final class SessionCalls {
             throw new ApiError("400", "page starts at 0 and limit at 1.");
         }
         List<Session> mine = new ArrayList<>();
-        for (Integer id : file.mySchedule.getOrDefault(session.userId, List.of())) {
+        for (Integer id : mySchedule.getOrDefault(session.eventId + ":" + session.userId, Set.of())) {
             for (Session item : file.sessions) {
                 if (item.id == id && item.eventId == session.eventId) {
                     mine.add(item);
@@ -538,11 +549,11 @@ final class SessionCalls {
         JsonObject agenda = new JsonObject();
         agenda.addProperty("id", item.id);
         agenda.addProperty("title", item.title);
-        boolean mine = file.mySchedule.getOrDefault(userId, List.of()).contains(item.id);
+        boolean mine = registered.getOrDefault(item.eventId + ":" + userId, Set.of()).contains(item.id);
         agenda.addProperty("isRegistred", "YES".equals(item.isAttendeeRegistration) && mine ? "YES" : "NO");
         agenda.addProperty("registrationStatus", "YES".equals(item.isAttendeeRegistration) && mine ? "ACCEPTED" : "");
         agenda.addProperty("registrationLimit", String.valueOf(item.registrationLimit));
-        agenda.addProperty("isRegistrationUnlimited", item.registrationLimit == 0 ? "YES" : "NO");
+        agenda.addProperty("isRegistrationUnlimited", item.registrationLimit == 0 ? "true" : "false");
         agenda.add("agendaInfo", agendaInfo(item, userId));
         return agenda;
     }
@@ -553,9 +564,15 @@ final class SessionCalls {
         info.addProperty("endTimeMilli", String.valueOf(item.endMillis));
         info.addProperty("isStream", item.isStream);
         info.addProperty("streamLink", item.streamLink);
-        info.addProperty("isAttendeeRegistration", item.isAttendeeRegistration);
+        info.addProperty("isAttendeeRegistration", "YES".equals(item.isAttendeeRegistration) ? "1" : "0");
+        if ("YES".equals(item.isAttendeeRegistration)) {
+            // Registration opens a week before the session and closes as it ends.
+            info.addProperty("registrationStartTimeMilli", String.valueOf(item.startMillis - 7 * 86_400_000L));
+            info.addProperty("registrationEndTimeMilli", String.valueOf(item.endMillis));
+            info.addProperty("isRegistrationStatusOpen", 1);
+        }
         info.addProperty("isLetUnregister", item.isLetUnregister);
-        info.addProperty("isInMySchedule", file.mySchedule.getOrDefault(userId, List.of()).contains(item.id) ? "YES" : "NO");
+        info.addProperty("isInMySchedule", String.valueOf(mySchedule.getOrDefault(item.eventId + ":" + userId, Set.of()).contains(item.id)));
         return info;
     }
 
