@@ -6,12 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import adapters.AgendaAdapter
 import app.base.ResponseObserver
 import app.ui.HiltInjectedBaseD
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentAgendaListBinding
-import com.torritra.hrtech.databinding.ItemFlexTagBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.session.AgendaItemItem
@@ -19,6 +18,7 @@ import com.torritra.models.session.SessionRequest
 import com.torritra.viewmodels.session.SessionViewModel
 import config.ApiEnvironment
 import util.ThemePreferences
+import weldetec.SettingCheckedListener
 
 /**
  * The agenda (the AGENDA tab): the event's sessions, by title, found by the search field, all of
@@ -41,7 +41,7 @@ class ResultTarget : HiltInjectedBaseD() {
 
     private lateinit var pageBinding: FragmentAgendaListBinding
     private val viewModel: SessionViewModel by viewModels()
-    private val sessions = ArrayList<AgendaItemItem>()
+    private val sessions = ArrayList<AgendaItemItem?>()
 
     /** Whether the last search failed. */
     @JvmField
@@ -52,7 +52,12 @@ class ResultTarget : HiltInjectedBaseD() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         pageBinding = FragmentAgendaListBinding.inflate(inflater, container, false)
         pageBinding.rvSessions.layoutManager = LinearLayoutManager(requireContext())
-        pageBinding.rvSessions.adapter = SessionTitlesAdapter()
+        pageBinding.rvSessions.adapter = AgendaAdapter(requireActivity(), requireContext(), false, 0, sessions, TAG)
+        pageBinding.checkBox.setOnCheckedChangeListener(SettingCheckedListener(this))
+        pageBinding.searchField.setOnEditorActionListener { field, _, _ ->
+            submit(field.text.toString(), if (pageBinding.checkBox.isChecked) "YES" else "NO")
+            true
+        }
         pageBinding.emptyView.text = getString(R.string.NO_RESULT_FOUND)
         pageBinding.emptyView.visibility = View.GONE
         return pageBinding.root
@@ -89,19 +94,5 @@ class ResultTarget : HiltInjectedBaseD() {
         request.speakerIds = arrayListOf("")
         request.customTag = arrayListOf("")
         viewModel.loadSession(true, Request(Payload(request)))
-    }
-
-    /** The sessions' titles. */
-    private inner class SessionTitlesAdapter : RecyclerView.Adapter<SessionTitlesAdapter.Row>() {
-        inner class Row(val binding: ItemFlexTagBinding) : RecyclerView.ViewHolder(binding.root)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row =
-            Row(ItemFlexTagBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-
-        override fun getItemCount(): Int = sessions.size
-
-        override fun onBindViewHolder(holder: Row, position: Int) {
-            holder.binding.txtTag.text = sessions[position].title
-        }
     }
 }

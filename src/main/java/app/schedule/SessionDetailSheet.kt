@@ -1250,6 +1250,11 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             interestsRequest
         )
 
+        // The session's schedule and registration state, as its list row gave it.
+        agendaInfo = agendaItem?.agendaInfo
+        registerView = binding.txtRegister
+        if (agendaItem != null) updateRegistrationState(agendaInfo, binding.txtRegister)
+
         binding.cancelBtn.setOnClickListener(this)
         binding.frmNote.setOnClickListener(this)
         binding.frmCalendar.setOnClickListener(this)

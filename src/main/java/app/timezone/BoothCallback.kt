@@ -29,6 +29,13 @@ class BoothCallback(
     @JvmField val typeId: String?,
 ) : RecyclerView.Adapter<BoothCallback.FileViewHolder>() {
 
+    init {
+        // A session's files are the rows of its list.
+        sessionFiles?.filterNotNull()?.forEach {
+            files.add(ProductFilesModel(filename = it.filename, real_filename = it.realFilename, format = it.format))
+        }
+    }
+
     /**
      * What the file rows report: a tap on a file, and a briefcase action (add, remove, download)
      * on one. Each screen overrides the one it needs.

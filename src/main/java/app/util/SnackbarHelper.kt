@@ -261,10 +261,10 @@ object SnackbarHelper {
     fun loadProfileImage(context: Context, imageView: ImageView, placeholder: Int?, url: String?, initials: String?) =
         loadImage(context, imageView, placeholder, url, initials)
 
-    /** The id of a YouTube video from its link (watch?v=, youtu.be/, embed/), or null. */
+    /** The id of a YouTube video from its link (watch?v=, youtu.be/, embed/), or "" for another link. */
     @JvmStatic
     fun extractYoutubeId(link: String?): String? =
-        Regex("(?:v=|youtu\\.be/|embed/|shorts/)([A-Za-z0-9_-]{11})").find(link ?: "")?.groupValues?.get(1)
+        Regex("(?:v=|youtu\\.be/|embed/|shorts/)([A-Za-z0-9_-]{11})").find(link ?: "")?.groupValues?.get(1) ?: ""
 
     @JvmStatic
     fun extractVideoId(link: String?): String? = extractYoutubeId(link)

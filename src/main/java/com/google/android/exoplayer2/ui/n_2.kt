@@ -653,7 +653,7 @@ class n_2 : View.OnClickListener {
                     target.referenceClassName
                 )
                 prospectusDialog.show(
-                    (target.context as FragmentActivity).supportFragmentManager,
+                    (target.activity as FragmentActivity).supportFragmentManager,
                     SessionDetailBottomSheet.TAG
                 )
                 return

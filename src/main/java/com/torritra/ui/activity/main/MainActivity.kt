@@ -19,11 +19,11 @@ import app.callback.CallbackDispatcher
 import app.dorterex.DorteRexFragment
 import app.event.FragmentInjectable
 import app.event.HappeningNowFragment
+import app.event.ResultTarget
 import app.event.PeopleTabsFragment
 import app.feed.FeedFragment
 import app.navigate.NavigateResponseObserver
 import app.schedule2.MeetingFragment
-import app.schedule2.SessionTabsFragment
 import app.torritra.response.ResponseCallback
 import app.viewmodel.dispatch.ResultDispatcher
 import bindings.ActivityMainBinding
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
     val tabs = ArrayList<TabsModel>()
 
     var receptionFragment: Fragment = FragmentInjectable()
-    var agendaFragment: Fragment = SessionTabsFragment()
+    var agendaFragment: Fragment = ResultTarget()
     var engageFragment: Fragment = ContestListFragment()
     var loungeFragment: Fragment? = null
     var dorteRexFragment: Fragment = DorteRexFragment()

@@ -1,0 +1,98 @@
+package app.schedule
+
+import adapters.AgendaAdapter
+import android.content.Intent
+import android.view.View
+import app.event.ResultTarget
+import com.torritra.hrtech.R
+import com.torritra.ui.activity.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import testsupport.idleUntil
+import testsupport.layOut
+import testsupport.openMainScreen
+import testsupport.openTab
+import testsupport.startServer
+
+@RunWith(RobolectricTestRunner::class)
+class SessionDetailSheetTest {
+
+    private lateinit var server: StubServer
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        server = startServer()
+        main = openMainScreen(server)
+        main.openTab("AGENDA")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** The agenda's rows, once loaded afresh. */
+    private fun agendaRows(): AgendaAdapter {
+        val agenda = main.currentFragment as ResultTarget
+        agenda.submit("", "NO")
+        val rows = agenda.getBinding().rvSessions.adapter as AgendaAdapter
+        assertTrue(idleUntil { agenda.getBinding().actionView.isEnabled && rows.itemCount == 5 })
+        return rows
+    }
+
+    /** Taps the agenda's row of that title and gives the session sheet it opens. */
+    private fun openSession(title: String): SessionDetailSheet {
+        val rows = agendaRows()
+        val list = (main.currentFragment as ResultTarget).getBinding().rvSessions.layOut()
+        list.findViewHolderForAdapterPosition(rows.agendaList.indexOfFirst { it!!.title == title })!!.itemView.performClick()
+        var sheet: SessionDetailSheet? = null
+        assertTrue(idleUntil { sheet = main.supportFragmentManager.findFragmentByTag(SessionDetailSheet.TAG) as SessionDetailSheet?; sheet?.dialog?.isShowing == true })
+        return sheet!!
+    }
+
+    @Test
+    fun aRowOpensTheSessionsDetailsWithItsFiles() {
+        val sheet = openSession("Opening keynote: the future of HR")
+        assertTrue(idleUntil { sheet.binding.filesLayout.visibility == View.VISIBLE })
+        assertEquals(1, sheet.binding.filesRecyclerView.adapter!!.itemCount)
+        assertEquals(View.GONE, sheet.binding.txtRegister.visibility)
+    }
+
+    @Test
+    fun removingASessionFromMyScheduleReachesTheServer() {
+        val sheet = openSession("Opening keynote: the future of HR")
+        assertEquals("true", sheet.agendaInfo!!.isInMySchedule)
+        sheet.binding.frmAdd.performClick()
+        assertEquals(main.getString(R.string.AGENDA_REMOVED_FROM_CALENDAR), ShadowToast.getTextOfLatestToast())
+        assertTrue(idleUntil { sheet.agendaInfo!!.isInMySchedule == "false" })
+        sheet.dismiss()
+        assertEquals("false", agendaRows().agendaList.first { it!!.agendaId == 101 }!!.agendaInfo!!.isInMySchedule)
+    }
+
+    @Test
+    fun registeringForASessionIsConfirmedAndKeptByTheServer() {
+        val sheet = openSession("Workshop: structured interviews")
+        assertEquals(main.getString(R.string.REGISTER), sheet.binding.txtRegister.text.toString())
+        assertEquals(main.getString(R.string.COUNT_SEATS_LEFT, "20"), sheet.binding.txtRegistrationStatus.text.toString())
+        sheet.binding.txtRegister.performClick()
+        assertTrue(idleUntil { sheet.binding.txtRegistrationStatus.text == main.getString(R.string.REGISTRATION_CONFIRMED) })
+        sheet.dismiss()
+        assertEquals("YES", agendaRows().agendaList.first { it!!.agendaId == 105 }!!.isRegistred)
+    }
+
+    @Test
+    fun theCalendarButtonHandsTheSessionToTheCalendarApp() {
+        val sheet = openSession("Hiring with AI: a panel")
+        sheet.binding.frmCalendar.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_EDIT, intent.action)
+        assertEquals("Hiring with AI: a panel", intent.getStringExtra("title"))
+    }
+}
