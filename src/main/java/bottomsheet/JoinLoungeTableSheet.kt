@@ -18,6 +18,7 @@ import com.torritra.models.lounge.ChannelUsersItem
 import com.torritra.models.lounge.LoungeTablesItem
 import com.torritra.viewmodels.lounge.LoungeViewModel
 import refs.ValueRef
+import viewmodel.ViewModelFactoryProvider
 
 /**
  * A lounge table's sheet (C14): the table and its seats left; the button takes a seat (the join
@@ -43,7 +44,9 @@ class JoinLoungeTableSheet(
     lateinit var layoutBottomSheetBinding: LayoutJoinLoungeTableBinding
     lateinit var activityToPass: Activity
     lateinit var sheetContext: Context
-    val loungeViewModel: LoungeViewModel by viewModels()
+    val loungeViewModel: LoungeViewModel by viewModels {
+        ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory
+    }
 
     /** The seat the user holds at this table, if any. */
     val seat = ValueRef<ChannelUsersItem?>()
