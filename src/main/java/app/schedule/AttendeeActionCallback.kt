@@ -26,6 +26,8 @@ import com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel
 import com.torritra.viewmodels.speaker.SpeakerViewModel
 import app.callbacks.LanguageCallback
+import androidx.lifecycle.ViewModelProvider
+import viewmodel.ViewModelFactoryProvider
 
 /**
  * Bottom sheet with an attendee's profile (name, designation at organisation, picture and cover),
@@ -89,6 +91,10 @@ class AttendeeActionCallback(
     fun setOptionsListener(listener: LanguageCallback) {
         optionsListener = listener
     }
+
+    /** The program's view-model factory, or the framework's when no component gives one. */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        ViewModelFactoryProvider.getFactory(this) ?: super.getDefaultViewModelProviderFactory()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         bottomSheet = BottomSheetDialog(requireContext(), theme)

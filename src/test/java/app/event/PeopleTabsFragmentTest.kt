@@ -1,0 +1,82 @@
+package app.event
+
+import android.widget.TextView
+import app.bindings.LayoutBottomSheetBinding
+import app.schedule.AttendeeActionCallback
+import app.schedule.SortBottomSheet
+import com.torritra.ui.activity.search.SearchActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.idleUntil
+import testsupport.openMainTab
+import testsupport.rowWithText
+import testsupport.startServer
+
+@RunWith(RobolectricTestRunner::class)
+class PeopleTabsFragmentTest {
+    private val server = startServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun attendeesPage(): Pair<com.torritra.ui.activity.main.MainActivity, PeopleListFragment> {
+        val main = openMainTab(server, "anna.schmidt@example.com", "PEOPLE")
+        val tabs = main.currentFragment as PeopleTabsFragment
+        tabs.binding.viewPager.currentItem = 1
+        val page = tabs.childFragmentManager.fragments.filterIsInstance<PeopleListFragment>().single()
+        idleUntil { page.attendeeList.isNotEmpty() && page.binding.rvPeople.adapter != null }
+        return main to page
+    }
+
+    @Test
+    fun peopleTabListsTheAttendeesAndSortsThem() {
+        val (main, page) = attendeesPage()
+        val names = page.attendeeList.map { "${it.firstName} ${it.lastName}" }
+        assertEquals(names.sorted(), names)
+        rowWithText(page.binding.rvPeople, "James Carter")
+
+        // Sort Z-A from the sort sheet: the list comes back reversed.
+        val tabs = main.currentFragment as PeopleTabsFragment
+        tabs.binding.searchLayout.imgSort.performClick()
+        idleUntil { tabs.childFragmentManager.findFragmentByTag(SortBottomSheet.TAG) != null }
+        (tabs.childFragmentManager.findFragmentByTag(SortBottomSheet.TAG) as SortBottomSheet).binding.rbName.performClick()
+        idleUntil { page.attendeeList.map { "${it.firstName} ${it.lastName}" } == names.sortedDescending() }
+
+        // The search field opens the search screen for the attendees page.
+        tabs.binding.searchLayout.edtTxtSearch.performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("SUB_PAGE", -1))
+    }
+
+    @Test
+    fun tappingAnAttendeeShowsTheirProfileAndBookmarksThem() {
+        val (main, page) = attendeesPage()
+        rowWithText(page.binding.rvPeople, "James Carter").performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag(AttendeeActionCallback.TAG) != null }
+        val sheet = main.supportFragmentManager.findFragmentByTag(AttendeeActionCallback.TAG) as AttendeeActionCallback
+        val binding: LayoutBottomSheetBinding = sheet.layoutBottomSheetBinding
+        idleUntil { binding.tvName.text.isNotEmpty() }
+        assertEquals("James Carter", binding.tvName.text.toString())
+        assertTrue((binding.tvDesignation as TextView).text.contains("Bluefield Staffing"))
+
+        // The bookmark icon keeps the attendee among the user's bookmarks on the server: removing it there succeeds.
+        binding.ivBookmark.performClick()
+        val james = page.attendeeList.first { it.firstName == "James" }.userId
+        idleUntil { serverCall("bookmark/remove", """{"moduleId":"$james","moduleType":"ATTENDEE"}""").contains("\"success\"") }
+    }
+
+    private fun serverCall(path: String, data: String): String {
+        val token = util.PreferenceStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication())!!.getString("AccessToken", "")
+        val body = """{"payload":{"data":$data}}""".toRequestBody("application/json".toMediaType())
+        val call = okhttp3.Request.Builder().url(server.baseUrl() + path).header("Authorization", token ?: "").post(body).build()
+        return okhttp3.OkHttpClient().newCall(call).execute().use { it.body!!.string() }
+    }
+}

@@ -1,0 +1,69 @@
+package testsupport
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torritra.ui.activity.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
+
+/** Runs the main looper until [done] holds (or fails after [timeoutMillis]). */
+fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("not done within $timeoutMillis ms")
+        Thread.sleep(10)
+    }
+}
+
+/** The shown texts under [view], depth first. */
+fun shownTexts(view: View): List<String> {
+    if (!view.isShown) return emptyList()
+    val texts = mutableListOf<String>()
+    if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+    if (view is ViewGroup) for (i in 0 until view.childCount) texts.addAll(shownTexts(view.getChildAt(i)))
+    return texts
+}
+
+/** Lays [list] out large enough to bind every row, and returns the row view holding [text]. */
+fun rowWithText(list: RecyclerView, text: String): View {
+    fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) ||
+        (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
+    for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 2000, 8000)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { has(it) }?.let { return it }
+    }
+    throw AssertionError("no row shows \"$text\"")
+}
+
+/**
+ * Logs [email] in, opens the main screen with the network up, and taps the tab [tab] in the tab
+ * bar or in the "more" sheet's list.
+ */
+fun openMainTab(server: StubServer, email: String, tab: String): MainActivity {
+    val context = RuntimeEnvironment.getApplication()
+    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+    val internet = ShadowNetworkCapabilities.newInstance()
+    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+    logIn(server, email)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idleUntil { main.tabs.isNotEmpty() }
+    val binding = main.requireBinding()
+    val list = if (main.tabs.take(4).any { it.tabOrignalName == tab }) binding.tabsRecyclerView else binding.moreTabsRecyclerView
+    rowWithText(list, tab).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main
+}
