@@ -67,3 +67,15 @@ fun openMainTab(server: StubServer, email: String, tab: String): MainActivity {
     shadowOf(Looper.getMainLooper()).idle()
     return main
 }
+
+/** From the ENGAGE tab, opens the contest [name] and waits for its entries feed. */
+fun openContest(server: StubServer, email: String, name: String): com.torritra.ui.activity.ContestNavigationActivity {
+    val main = openMainTab(server, email, "ENGAGE")
+    val list = (main.currentFragment as app.contest.ui.ContestListFragment).fragmentLayoutBinding.contestList
+    idleUntil { list.adapter is contestadapters.ContestListAdapter }
+    rowWithText(list, name).performClick()
+    val contest = Robolectric.buildActivity(com.torritra.ui.activity.ContestNavigationActivity::class.java,
+        shadowOf(main).nextStartedActivity).setup().get()
+    idleUntil { (contest.fragmentNavigator?.currentFragment() as? app.contest.ui.ContestDetailFragment)?.binding?.rvEntries?.adapter is syvidex.SyviDexAdapter }
+    return contest
+}

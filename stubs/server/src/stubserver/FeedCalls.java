@@ -695,6 +695,7 @@ final class FeedCalls {
         item.addProperty("isLiked", entry.likes.contains(viewerId) ? "YES" : "NO");
         item.addProperty("commentCount", entry.comments.size());
         item.addProperty("createdAt", entry.createdAt);
+        item.addProperty("localCreatedAt", String.valueOf(entry.createdAt));
         item.add("user", user(entry.userId));
         return item;
     }
@@ -710,6 +711,7 @@ final class FeedCalls {
         item.addProperty("isLiked", comment.likes.contains(viewerId) ? "YES" : "NO");
         item.addProperty("commentCount", 0);
         item.addProperty("createdAt", comment.createdAt);
+        item.addProperty("localCreatedAt", String.valueOf(comment.createdAt));
         item.add("user", user(comment.userId));
         return item;
     }

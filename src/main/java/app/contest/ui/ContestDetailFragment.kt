@@ -100,6 +100,7 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
     var sortOrder: String? = null
 
     private var detailObserved = false
+    private var entriesObserved = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -147,11 +148,31 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
                     contestDetail = detail
                     binding?.listContainer?.visibility = View.VISIBLE
                     binding?.emptyView?.visibility = View.GONE
+                    loadEntries()
                 } else {
                     binding?.listContainer?.visibility = View.GONE
                     binding?.emptyView?.visibility = View.VISIBLE
                     binding?.tvEmpty?.text = response?.error?.message ?: getString(R.string.SOMETHING_WENT_WRONG)
                 }
+            }
+        }
+    }
+
+    /** The contest's entries feed, newest first (the first page), into the entries list. */
+    fun loadEntries() {
+        contestViewModel.loadQuizContests(Request(Payload(ContestRequest().apply {
+            contestId = contestListItem?.id
+            page = 0
+            limit = 10
+        })))
+        if (!entriesObserved) {
+            entriesObserved = true
+            contestViewModel.responseContests.observe(viewLifecycleOwner) { response ->
+                val items = response?.success?.data?.responseList ?: return@observe
+                val adapter = SyviDexAdapter(requireActivity(), requireContext(), this, null, null)
+                adapter.addContestItems(items)
+                syviDexAdapter = adapter
+                binding?.rvEntries?.adapter = adapter
             }
         }
     }

@@ -36,6 +36,10 @@ class ContestListFragmentTest {
             val contest = Robolectric.buildActivity(ContestNavigationActivity::class.java, next).setup().get()
             idleUntil(5_000) { contest.fragmentNavigator?.currentFragment() is ContestDetailFragment }
             assertTrue(shownTexts(contest.window.decorView).contains("History of work quiz"))
+            // The contest's entries feed.
+            val detail = contest.fragmentNavigator?.currentFragment() as ContestDetailFragment
+            idleUntil { detail.binding?.rvEntries?.adapter?.itemCount == 1 }
+            rowWithText(detail.binding!!.rvEntries, "Score 9 of 10")
         } finally {
             server.stop()
         }
