@@ -8,7 +8,9 @@ import usecases.CreateContestStateHolder.EntryResult
 class EntryStateConsumer(private val viewModel: CreateContestViewModel) : Consumer<EntryResult> {
     override fun accept(state: EntryResult) {
         viewModel.loading.value = state is EntryResult.Loading
-        viewModel.entryResult.value = state
         if (state is EntryResult.Loaded) viewModel.contestItem.value = state.response
+        if (state is EntryResult.Loaded) viewModel.entryResult.value = state.response
+        if (state is EntryResult.Failed) viewModel.entryResult.value =
+            com.torritra.models.common.CommonResponse<Any>(error = com.torritra.models.error.Error("", state.error.message))
     }
 }

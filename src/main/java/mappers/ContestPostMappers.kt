@@ -37,7 +37,9 @@ object EntryErrorMapper : Function<Throwable, EntryResult> {
 class ResponseStateConsumer(private val viewModel: CreateContestViewModel) : Consumer<ResponseResult> {
     override fun accept(state: ResponseResult) {
         viewModel.loading.value = state is ResponseResult.Loading
-        viewModel.responseResult.value = state
         if (state is ResponseResult.Loaded) viewModel.createResponse.value = state.response
+        if (state is ResponseResult.Loaded) viewModel.responseResult.value = state.response
+        if (state is ResponseResult.Failed) viewModel.responseResult.value =
+            CommonResponse<Any>(error = com.torritra.models.error.Error("", state.error.message))
     }
 }

@@ -707,6 +707,7 @@ final class FeedCalls {
         item.addProperty("feedId", contest.feedId);
         item.addProperty("feedType", "DISCUSSION");
         item.addProperty("comment", comment.comment);
+        item.addProperty("info", comment.comment);
         item.addProperty("likes", comment.likes.size());
         item.addProperty("isLiked", comment.likes.contains(viewerId) ? "YES" : "NO");
         item.addProperty("commentCount", 0);

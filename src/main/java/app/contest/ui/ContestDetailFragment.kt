@@ -24,6 +24,7 @@ import com.torritra.models.contest.ContestListItem
 import com.torritra.models.contest.ContestRequest
 import com.torritra.models.contest.ResponseContestItem
 import com.torritra.models.navigate.NavigateCallResponse
+import com.torritra.ui.activity.ContestNavigationActivity
 import com.torritra.viewmodels.contest.ContestViewModel
 import com.torritra.viewmodels.feed.FeedViewModel
 import survey.ui.SurveyRefreshListener
@@ -129,7 +130,17 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
         contestBinding.btnParticipate.setOnClickListener(e_2(this))
         contestBinding.btnParticipate.visibility =
             if (contestStatus.equals(ContestStatus.ENDED.toString(), true)) View.GONE else View.VISIBLE
+        // A posted response brings the user back here, where the feed loads again.
+        (hostActivity as? ContestNavigationActivity)?.feedRefreshListener =
+            ContestNavigationActivity.FeedRefreshListener { (hostActivity as? ContestNavigationActivity)?.fragmentNavigator?.navigateBack(false) }
         reload()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The observers end with the view; a view made again (back from the post form) observes anew.
+        detailObserved = false
+        entriesObserved = false
     }
 
     /** Loads the contest's detail again. */

@@ -29,7 +29,10 @@ class CreateContestViewModel(val createContestUseCase: CreateContestStateHolder)
     val repository: CreateContestStateHolder
         get() = createContestUseCase
 
-    /** The last state of a posted response, and of a posted entry. */
-    val responseResult = MutableLiveData<CreateContestStateHolder.ResponseResult>()
-    val entryResult = MutableLiveData<CreateContestStateHolder.EntryResult>()
+    /**
+     * The answer to a posted response, and to a posted entry, as the post form's observers read
+     * them (a failed call as an answer with its error).
+     */
+    val responseResult = MutableLiveData<CommonResponse<*>>()
+    val entryResult = MutableLiveData<CommonResponse<*>>()
 }
