@@ -24,6 +24,7 @@ import com.torritra.models.contest.ContestListItem
 import com.torritra.models.contest.ContestRequest
 import com.torritra.models.contest.ResponseContestItem
 import com.torritra.models.navigate.NavigateCallResponse
+import com.torritra.ui.activity.ContestNavigationActivity
 import com.torritra.viewmodels.contest.ContestViewModel
 import com.torritra.viewmodels.feed.FeedViewModel
 import survey.ui.SurveyRefreshListener
@@ -100,6 +101,7 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
     var sortOrder: String? = null
 
     private var detailObserved = false
+    private var entriesObserved = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,7 +130,17 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
         contestBinding.btnParticipate.setOnClickListener(e_2(this))
         contestBinding.btnParticipate.visibility =
             if (contestStatus.equals(ContestStatus.ENDED.toString(), true)) View.GONE else View.VISIBLE
+        // A posted response brings the user back here, where the feed loads again.
+        (hostActivity as? ContestNavigationActivity)?.feedRefreshListener =
+            ContestNavigationActivity.FeedRefreshListener { (hostActivity as? ContestNavigationActivity)?.fragmentNavigator?.navigateBack(false) }
         reload()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The observers end with the view; a view made again (back from the post form) observes anew.
+        detailObserved = false
+        entriesObserved = false
     }
 
     /** Loads the contest's detail again. */
@@ -147,11 +159,31 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
                     contestDetail = detail
                     binding?.listContainer?.visibility = View.VISIBLE
                     binding?.emptyView?.visibility = View.GONE
+                    loadEntries()
                 } else {
                     binding?.listContainer?.visibility = View.GONE
                     binding?.emptyView?.visibility = View.VISIBLE
                     binding?.tvEmpty?.text = response?.error?.message ?: getString(R.string.SOMETHING_WENT_WRONG)
                 }
+            }
+        }
+    }
+
+    /** The contest's entries feed, newest first (the first page), into the entries list. */
+    fun loadEntries() {
+        contestViewModel.loadQuizContests(Request(Payload(ContestRequest().apply {
+            contestId = contestListItem?.id
+            page = 0
+            limit = 10
+        })))
+        if (!entriesObserved) {
+            entriesObserved = true
+            contestViewModel.responseContests.observe(viewLifecycleOwner) { response ->
+                val items = response?.success?.data?.responseList ?: return@observe
+                val adapter = SyviDexAdapter(requireActivity(), requireContext(), this, null, null)
+                adapter.addContestItems(items)
+                syviDexAdapter = adapter
+                binding?.rvEntries?.adapter = adapter
             }
         }
     }
