@@ -1,0 +1,46 @@
+package app.settings
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.torritra.hrtech.R
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.idleUntil
+import testsupport.logIn
+import testsupport.openProfileSection
+import testsupport.rowTexts
+import testsupport.startServer
+import testsupport.withInternet
+
+@RunWith(RobolectricTestRunner::class)
+class BriefcaseFragmentTest {
+
+    @Test
+    fun briefcaseListsTheFilesHidesAndRemovesOne() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtBriefcase)
+            val list = activity.findViewById<RecyclerView>(R.id.rvFiles)!!
+            idleUntil { rowTexts(list) == listOf("acme-hr-cloud-brochure.pdf", "people-analytics-slides.pdf") }
+
+            fun act(row: Int, action: Int) {
+                list.getChildAt(row).findViewById<View>(R.id.ivMenu)!!.performClick()
+                val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+                popup.contentView.findViewById<View>(action)!!.performClick()
+            }
+            act(0, R.id.tvHideFiles)
+            idleUntil { rowTexts(list) == listOf("people-analytics-slides.pdf") }
+            activity.findViewById<View>(R.id.switchShowHidden)!!.performClick()
+            idleUntil { rowTexts(list).size == 2 }
+            act(1, R.id.tvDelete)
+            idleUntil { rowTexts(list) == listOf("acme-hr-cloud-brochure.pdf") }
+        } finally {
+            server.stop()
+        }
+    }
+}
