@@ -130,7 +130,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
             )
         }
         binding.toolbarLayout.imgProfile.setOnClickListener {
-            startActivity(Intent(this, ProfileSectionsActivity::class.java))
+            startActivity(Intent(this, ProfileSectionsActivity::class.java)
+                .putExtra("PEOPLE_LIST", subsectionMetaNames).putExtra("PEOPLE_NAME", subsectionLabels))
         }
 
         // The state call's answer (mode 0) builds the header and the tabs; the navigation answer
