@@ -139,6 +139,11 @@ final class BoothCalls {
         return new StubServer.Reply(page(members, request, "members"), members.size() + " team members.");
     }
 
+    /** The user's bookmarks ("TYPE:id"), which the bookmark calls change and the bookmark lists read. */
+    synchronized Set<String> bookmarksOf(String userId) {
+        return bookmarks.computeIfAbsent(userId, id -> new LinkedHashSet<>());
+    }
+
     /** bookmark/add: the logged-in user bookmarks moduleId of moduleType (a booth, speaker, attendee). */
     synchronized StubServer.Reply addBookmark(ApiRequest request) throws ApiError {
         String userId = userOf(request);

@@ -135,6 +135,9 @@ final class ProfileCalls {
         file.briefcaseFiles.removeIf(f -> f.userId.equals(session.userId) && f.eventId == session.eventId);
         file.notes.removeIf(n -> n.userId.equals(session.userId) && n.eventId == session.eventId);
         file.bookmarks.removeIf(b -> b.userId.equals(session.userId) && b.eventId == session.eventId);
+        if (booths != null) {
+            booths.bookmarksOf(session.userId).clear();
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("deleted", true);
         return new StubServer.Reply(answer, "Your data is deleted.");
@@ -458,9 +461,34 @@ final class ProfileCalls {
                 items.add(item);
             }
         }
+        if (booths != null) {
+            for (String module : booths.bookmarksOf(session.userId)) {
+                if (module.startsWith(moduleType + ":")) {
+                    String moduleId = module.substring(moduleType.length() + 1);
+                    JsonObject item = new JsonObject();
+                    if (moduleType.equals("EXHIBITOR")) {
+                        item.addProperty("id", Integer.parseInt(moduleId));
+                    } else {
+                        item.addProperty(moduleType.equals("SPEAKER") ? "speakerId" : "id", moduleId);
+                    }
+                    items.add(item);
+                }
+            }
+        }
         String pageField = request.data.has("pageNo") ? "pageNo" : "pageNumber";
         String key = moduleType.equals("EXHIBITOR") ? "exhibitor" : moduleType.equals("SPEAKER") ? "speaker" : "attendee";
         return new StubServer.Reply(page(items, key, request, pageField, 1, "pageSize", 10), items.size() + " bookmarks.");
+    }
+
+    /** The bookmark calls' store (bookmark/add, bookmark/remove): the data file's bookmarks move there, and the lists read it. */
+    private BoothCalls booths;
+
+    synchronized void keepBookmarksIn(BoothCalls booths) {
+        this.booths = booths;
+        for (Bookmark bookmark : file.bookmarks) {
+            booths.bookmarksOf(bookmark.userId).add(bookmark.moduleType + ":" + bookmark.moduleId);
+        }
+        file.bookmarks.clear();
     }
 
     // Surveys

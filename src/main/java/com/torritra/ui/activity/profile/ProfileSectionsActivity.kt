@@ -94,7 +94,7 @@ class ProfileSectionsActivity :
     private fun fragmentFor(state: AppFragmentState): Fragment? = when (state) {
         AppFragmentState.EDIT_PROFILE_FRAGMENT -> EditProfileFragment()
         AppFragmentState.BRIEFCASE_FRAGMENT -> BriefcaseFragment()
-        AppFragmentState.BOOKMARKS_FRAGMENT -> BookmarksBoothTabFragment()
+        AppFragmentState.BOOKMARKS_FRAGMENT -> app.settings.BookmarksFragment()
         AppFragmentState.TICKET_INVOICES_FRAGMENT -> TicketInvoicesFragment()
         AppFragmentState.SESSION_HISTORY_FRAGMENT -> SessionHistoryFragment()
         AppFragmentState.SETTINGS_FRAGMENT -> SettingsFragment()

@@ -1,0 +1,55 @@
+package app.settings
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.torritra.hrtech.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.idleUntil
+import testsupport.logIn
+import testsupport.openProfileSection
+import testsupport.rowTexts
+import testsupport.startServer
+import testsupport.withInternet
+
+@RunWith(RobolectricTestRunner::class)
+class BookmarksFragmentTest {
+
+    @Test
+    fun bookmarkedBoothIsListedAndRemoved() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtBookmarks)
+            val list = activity.findViewById<RecyclerView>(R.id.bookmarksList)!!
+            idleUntil { rowTexts(list) == listOf("501") }
+            list.getChildAt(0).findViewById<View>(R.id.ivBookmark)!!.performClick()
+            idleUntil { list.adapter!!.itemCount == 0 && rowTexts(list).isEmpty() }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun bookmarkedSpeakerIsListedAndRemoved() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtBookmarks)
+            activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
+            val speakers = (activity.supportFragmentManager.fragments[0].childFragmentManager.fragments
+                .first { it is BookMarksSpeakerDelegateTabFragment && it.moduleType == "SPEAKER" } as BookMarksSpeakerDelegateTabFragment)
+            val list = speakers.binding.shimmerBookmarks
+            idleUntil { rowTexts(list) == listOf("8801") }
+            list.getChildAt(0).findViewById<View>(R.id.ivBookmark)!!.performClick()
+            idleUntil { speakers.speakers.isEmpty() && rowTexts(list).isEmpty() }
+        } finally {
+            server.stop()
+        }
+    }
+}
