@@ -51,6 +51,8 @@ class FeedAdapter(
         val binding = holder.binding
         val likes = item.likeCount ?: 0
         val comments = item.commentCount ?: 0
+        binding.feedNameContainer.tvFeedUserName.text = listOfNotNull(item.user?.firstName, item.user?.lastName).joinToString(" ")
+        binding.tvFeedText.text = item.feedComment ?: ""
         binding.feedFooter.tvLikeCount.text = mContext.getString(
             if (likes == 1) R.string.COUNT_LIKE else R.string.COUNT_LIKES, likes.toString()
         )

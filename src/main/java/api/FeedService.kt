@@ -53,4 +53,8 @@ interface FeedService {
     /** Marks the caller interested in the post FeedRequest.feedId. */
     @POST("feed/interest")
     fun markInterested(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.InterestsResponse>>
+
+    /** A page of the event's feed (FeedRequest page, limit, search, feedType), newest first. */
+    @POST("feed/list")
+    fun getFeedList(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.FeedResponse>>
 }

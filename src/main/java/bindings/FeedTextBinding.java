@@ -15,11 +15,13 @@ import com.torritra.hrtech.databinding.LayoutBinding;
 public class FeedTextBinding extends LayoutBinding {
     public final LayoutFeedNameBinding feedNameContainer;
     public final ItemFeedBinding feedFooter;
+    public final android.widget.TextView tvFeedText;
 
     public FeedTextBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         feedNameContainer = new LayoutFeedNameBinding(bindingComponent, root.findViewById(R.id.feedNameContainer));
         feedFooter = new ItemFeedBinding(bindingComponent, root.findViewById(R.id.feedFooter));
+        tvFeedText = root.findViewById(R.id.tvFeedText);
     }
 
     public static FeedTextBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

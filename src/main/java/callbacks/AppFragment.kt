@@ -69,6 +69,9 @@ class AppFragment : FeedFragment(), FilterBottomSheet.TrackSelectionListener, Fi
         loadNextPage()
     }
 
+    /** The feed list's request, with the search text and the filter. */
+    override fun feedRequest() = super.feedRequest().copy(search = searchQuery.ifBlank { null }, feedType = filter)
+
     /** Loads the feed again, from the first page unless [append]. */
     fun fetch(url: String?, params: HashMap<String, String>?, append: Boolean) {
         this.url = url

@@ -42,4 +42,7 @@ class FeedRepository(val api: FeedService) {
 
     fun markInterested(request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.InterestsResponse>> =
         api.markInterested(request)
+
+    fun getFeedList(request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.FeedResponse>> =
+        api.getFeedList(request)
 }

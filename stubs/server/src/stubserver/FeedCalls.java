@@ -133,6 +133,37 @@ final class FeedCalls {
         return new StubServer.Reply(feedsItem(post, session.userId), "Your post is live.");
     }
 
+    /**
+     * A page (page from 1, limit) of the feed posts of the caller's event, newest first: not a
+     * contest's entries or its own post; those whose text or author holds search, of feedType if given.
+     */
+    synchronized StubServer.Reply feedList(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Page page = Page.of(request, 1, 10);
+        String search = request.text("search") == null ? "" : request.text("search").trim().toLowerCase(Locale.ROOT);
+        String feedType = request.text("feedType");
+        List<Post> found = new ArrayList<>();
+        for (Post post : file.posts) {
+            boolean contestPost = post.contestId != null
+                    || file.contests.stream().anyMatch(c -> post.id.equals(c.feedId));
+            EventData.User author = post.userId == null ? null : data.user(post.userId);
+            String haystack = (post.text + " " + (author == null ? "" : author.firstName + " " + author.lastName)).toLowerCase(Locale.ROOT);
+            if (post.eventId == session.eventId && !contestPost && haystack.contains(search)
+                    && (feedType == null || feedType.equalsIgnoreCase(post.feedType))) {
+                found.add(post);
+            }
+        }
+        found.sort(Comparator.comparingLong((Post p) -> p.createdAt).reversed());
+        JsonArray feeds = new JsonArray();
+        for (int i = page.from(); i < page.to(found.size()); i++) {
+            feeds.add(feedsItem(found.get(i), session.userId));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("feeds", feeds);
+        answer.addProperty("totalPages", page.total(found.size()));
+        return new StubServer.Reply(answer, "");
+    }
+
     /** Likes the post feedId (a second like by the same user counts once). */
     synchronized StubServer.Reply likeFeed(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);

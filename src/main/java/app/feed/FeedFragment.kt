@@ -82,8 +82,12 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener {
     /** Asks for the page in [page] of the feed. */
     fun loadNextPage() {
         isLoading = true
-        feedViewModel.loadFeed(Request(Payload(FeedRequest())))
+        if (page == 1) hasMorePages = true
+        feedViewModel.loadFeedList(Request(Payload(feedRequest())))
     }
+
+    /** The feed list's request for [page]. */
+    open fun feedRequest(): FeedRequest = FeedRequest(page = page, limit = PAGE_SIZE)
 
     /** Adds a loaded page to the list; the first page replaces it, an empty page ends paging. */
     fun showFeeds(items: List<FeedsItem>?) {
@@ -96,6 +100,9 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener {
         } else {
             feedsList.addAll(items)
         }
+        if ((feedViewModel.feedResponse.value?.success?.data?.totalPages ?: 0) <= page) {
+            hasMorePages = false
+        }
         feedAdapter?.notifyDataSetChanged()
         binding.tvFeedEmpty.visibility = if (feedsList.isEmpty()) View.VISIBLE else View.GONE
     }
@@ -107,5 +114,9 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener {
                 .putExtra("FeedsItem", feedsItem)
                 .putExtra("type", 4)
         )
+    }
+
+    companion object {
+        const val PAGE_SIZE = 10
     }
 }

@@ -7,5 +7,10 @@ data class FeedRequest(
     var feedId: String? = null,
     var commentId: String? = null,
     var feedComment: String? = null,
-    var interested: Boolean? = null
+    var interested: Boolean? = null,
+    /** The feed list's page (from 1) and page size, search text and post type filter. */
+    var page: Int? = null,
+    var limit: Int? = null,
+    var search: String? = null,
+    var feedType: String? = null
 )

@@ -11,7 +11,11 @@ data class FeedsItem(
     var likeCount: Int? = null,
     var commentCount: Int? = null,
     var isIntrested: String? = null,
-    var position: Int? = null
+    var position: Int? = null,
+    /** The post's type (DISCUSSION, PHOTO, ...), its text and its author. */
+    var feedType: String? = null,
+    var feedComment: String? = null,
+    var user: UserResponseVo? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -19,7 +23,10 @@ data class FeedsItem(
         parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readString(),
-        parcel.readValue(Int::class.java.classLoader) as Int?
+        parcel.readValue(Int::class.java.classLoader) as Int?,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readParcelable(UserResponseVo::class.java.classLoader)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -28,6 +35,9 @@ data class FeedsItem(
         parcel.writeValue(commentCount)
         parcel.writeString(isIntrested)
         parcel.writeValue(position)
+        parcel.writeString(feedType)
+        parcel.writeString(feedComment)
+        parcel.writeParcelable(user, flags)
     }
 
     override fun describeContents(): Int = 0

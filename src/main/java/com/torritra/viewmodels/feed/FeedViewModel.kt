@@ -314,4 +314,16 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .subscribe { handleResult(it, false) }
             .addTo(disposables)
     }
+
+    /** A page of the feed's posts (FeedRequest page, search, feedType): the answer goes to feedResponse and its posts to feedsItemsList, a failure to error. */
+    fun loadFeedList(request: Request<FeedRequest>) {
+        useCase.repository.getFeedList(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                feedResponse.value = it
+                feedsItemsList.value = it.success?.data?.feeds ?: emptyList()
+            }, { error.value = repository.ErrorResponses.toError(it) })
+            .addTo(disposables)
+    }
 }

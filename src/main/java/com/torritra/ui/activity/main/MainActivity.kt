@@ -98,7 +98,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
     var leaderboardFragment: Fragment = LeaderboardListFragment()
     var happeningNowFragment: Fragment = HappeningNowFragment()
     var meetingsFragment: Fragment = MeetingFragment()
-    var eventFeedFragment: Fragment = FeedFragment()
+    var eventFeedFragment: Fragment = callbacks.AppFragment()
 
     /** The fragment now in frameContainer. */
     var currentFragment: Fragment? = null
