@@ -79,6 +79,10 @@ class ContestLikesBottomSheetFragment : BottomSheetDialogFragment() {
             hasMore = value
         }
 
+    /** The sheet's view models come from the program's factory. */
+    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
+        viewmodel.ViewModelFactoryProvider.getFactory(this) ?: super.getDefaultViewModelProviderFactory()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         sheetDialog = BottomSheetDialog(requireContext(), theme)
         return sheetDialog

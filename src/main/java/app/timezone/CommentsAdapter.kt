@@ -31,6 +31,7 @@ class CommentsAdapter(
         val user = item.user
         holder.binding.tvCommentUser.text =
             listOfNotNull(user?.firstName, user?.lastName).joinToString(" ")
+        holder.binding.tvComment.text = item.comment ?: ""
         holder.binding.tvCommentUser.setOnClickListener(n_2(this, item))
         holder.binding.ivSelfMore.visibility = View.VISIBLE
         holder.binding.ivSelfMore.setOnClickListener(FeedActionListener(this, holder, position, item))

@@ -16,11 +16,13 @@ import com.torritra.hrtech.R;
 public class ItemCommentBinding extends LayoutBinding {
     public final TextView tvCommentUser;
     public final ImageView ivSelfMore;
+    public final TextView tvComment;
 
     public ItemCommentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         tvCommentUser = root.findViewById(R.id.tvCommentUser);
         ivSelfMore = root.findViewById(R.id.ivSelfMore);
+        tvComment = root.findViewById(R.id.tvComment);
     }
 
     public static ItemCommentBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

@@ -8,4 +8,7 @@ data class CommentsItem(
 ) {
     /** The comment's id, as the thread calls answer it. */
     var id: String? = null
+
+    /** The comment's text. */
+    var comment: String? = null
 }

@@ -79,11 +79,21 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding>(FeedDetailActivity::c
         navigationViewModel.navigateResponse.observe(this, FeedDetailObserver(this, 0))
         feedViewModel.postResponse.observe(this, FeedDetailObserver(this, 1))
         feedViewModel.deleteCommentResponse.observe(this, ResponseObserver(this, 0))
+        feedViewModel.commentResponse.observe(this) { response ->
+            val thread = response?.success?.data ?: return@observe
+            comments.clear()
+            comments.addAll(thread.comments.orEmpty())
+            commentsAdapter?.notifyDataSetChanged()
+            feedsItem?.let { item ->
+                item.commentCount = thread.totalComments ?: comments.size
+                updateFeed(item)
+            }
+        }
         feedViewModel.likeResponse.observe(this) { response ->
             val item = feedsItem
             if (response?.error == null && item != null && !isLiked) {
                 isLiked = true
-                item.likeCount = (item.likeCount ?: 0) + 1
+                item.likeCount = response.success?.data?.likeCount ?: ((item.likeCount ?: 0) + 1)
                 updateFeed(item)
             }
         }
