@@ -28,7 +28,7 @@ class RoomsAdapter(
     override fun onBindViewHolder(holder: RoomViewHolder, position: Int) {
         val room = roomsList[position] ?: return
         val binding = holder.binding!!
-        binding.txtRoomName.text = room.id ?: ""
+        binding.txtRoomName.text = room.name ?: room.id ?: ""
         binding.cardRoom.isEnabled = true
         binding.cardRoom.setOnClickListener(ClickActionListener(binding, room, this))
     }

@@ -16,6 +16,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.roomresponse.RoomsItem
 import com.torritra.viewmodels.room.RoomViewModel
+import viewmodel.ViewModelFactoryProvider
 
 /**
  * A room's details (M2), from a room card. It shows the room it was given at once, then the
@@ -31,7 +32,9 @@ class RoomDetailBottomSheet(
     }
 
     lateinit var binding: LayoutRoomDetailBinding
-    private val roomViewModel: RoomViewModel by viewModels()
+    private val roomViewModel: RoomViewModel by viewModels(
+        factoryProducer = { ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory }
+    )
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -48,6 +51,6 @@ class RoomDetailBottomSheet(
     /** Shows [room]. */
     fun setRoomData() {
         binding.progressBar.visibility = View.GONE
-        binding.txtRoomTitle.text = room?.id ?: roomId
+        binding.txtRoomTitle.text = room?.name ?: room?.id ?: roomId
     }
 }

@@ -1,17 +1,22 @@
 package event
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallbackDispatcher
 import app.viewmodel.dispatch.ViewModelStateObserver
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentNoticeBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.notification.NotificationItem
 import com.torritra.viewmodels.notification.NotificationMarkReadViewModel
 import com.torritra.viewmodels.notification.NotificationViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -56,15 +61,17 @@ class NoticeFragment : Fragment() {
             val empty = response?.error != null || response?.success?.data == null
             binding.emptyScreen.root.visibility = if (empty) View.VISIBLE else View.GONE
             binding.emptyScreen.tvTitle.text = getString(R.string.NOTIFICATIONS)
+            showNotifications(response?.success?.data?.notifications.orEmpty())
         }
         notificationViewModel.error.observe(viewLifecycleOwner) { error ->
             binding.progressBar.visibility = View.GONE
             if (error != null) CallbackDispatcher(this).accept(false)
         }
         markReadViewModel.markReadResponse.observe(viewLifecycleOwner) { response ->
-            if (response?.error != null) CallbackDispatcher(this).accept(false)
+            if (response?.error != null) CallbackDispatcher(this).accept(false) else loadNotifications()
         }
 
+        binding.rvNotifications.layoutManager = LinearLayoutManager(requireContext())
         loadNotifications()
     }
 
@@ -83,6 +90,24 @@ class NoticeFragment : Fragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ViewModelStateObserver(notificationViewModel))
         )
+    }
+
+    /** The notifications, title over message; an unread one in bold. */
+    fun showNotifications(items: List<NotificationItem>) {
+        binding.rvNotifications.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false)
+            ) {}
+
+            override fun getItemCount() = items.size
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                val title = holder.itemView.findViewById<TextView>(android.R.id.text1)!!
+                title.text = items[position].title
+                title.setTypeface(null, if (items[position].isRead == 1) Typeface.NORMAL else Typeface.BOLD)
+                holder.itemView.findViewById<TextView>(android.R.id.text2)!!.text = items[position].message
+            }
+        }
     }
 
     /** Marks every notification read (no notificationId: all of them). */

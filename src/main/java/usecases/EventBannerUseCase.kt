@@ -1,4 +1,6 @@
 package usecases
 
-/** The Reception banners; their view model only holds the answer's LiveData so far. */
-class EventBannerUseCase
+import api.EventBannerService
+
+/** The Reception banners, from the banner call. */
+class EventBannerUseCase(@JvmField val api: EventBannerService)

@@ -244,7 +244,7 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             SubmitQnAAnswersViewModel::class.java -> SubmitQnAAnswersViewModel(SubmitQnAAnswerUseCase(QnARepository(component.service(QnAService::class.java), boothDao())))
             SubmitVotePollViewModel::class.java -> SubmitVotePollViewModel(SubmitVotePollUseCase(boothDao()))
             WeldeTecViewModel::class.java -> WeldeTecViewModel(WeldeTecUseCase(WeldeTecRepository(component.service(ExhibitorAnalyticsService::class.java), boothDao())))
-            EventBannerViewModel::class.java -> EventBannerViewModel(EventBannerUseCase())
+            EventBannerViewModel::class.java -> EventBannerViewModel(EventBannerUseCase(component.service(api.EventBannerService::class.java)))
             AnalyticsViewModel::class.java -> AnalyticsViewModel(AnalyticsStateHolder())
             SponsorAdAnalyticsViewModel::class.java -> SponsorAdAnalyticsViewModel(SponsorAdAnalyticsUseCase())
             SessionViewModel::class.java -> SessionViewModel(SessionUseCase(sessionRepository()))

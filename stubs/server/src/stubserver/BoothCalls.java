@@ -343,7 +343,7 @@ final class BoothCalls {
         return profile;
     }
 
-    private boolean bookmarked(Sessions.Session session, String type, String id) {
+    boolean bookmarked(Sessions.Session session, String type, String id) {
         if (session == null || session.userId == null) {
             return false;
         }

@@ -45,6 +45,17 @@ final class EventCalls {
         return event;
     }
 
+    /** The Reception's banners of the caller's event. */
+    StubServer.Reply banners(ApiRequest request) throws ApiError {
+        EventData.Event event = eventOf(request);
+        JsonObject details = new JsonObject();
+        details.addProperty("id", event.id);
+        JsonObject answer = new JsonObject();
+        answer.add("eventBanner", event.banners);
+        answer.add("eventDetails", details);
+        return new StubServer.Reply(answer, event.banners.size() + " banners.");
+    }
+
     StubServer.Reply stateCall(ApiRequest request) throws ApiError {
         EventData.Event event = eventOf(request);
         Sessions.Session session = sessions.find(request.token);

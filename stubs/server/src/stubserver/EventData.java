@@ -48,6 +48,8 @@ final class EventData {
         JsonArray eventData = new JsonArray();
         JsonObject theme = new JsonObject();
         JsonArray webTab = new JsonArray();
+        /** The Reception's banners: imgFileName and the link a tap opens. */
+        JsonArray banners = new JsonArray();
         /** Computed at load time from the days and times above. */
         transient long startMillis;
         transient long endMillis;

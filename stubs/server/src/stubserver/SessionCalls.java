@@ -105,6 +105,8 @@ final class SessionCalls {
     private final EventData data;
     private final Sessions sessions;
     private final File file;
+    /** The booth calls, which keep each user's bookmarks (of speakers too); set by StubServer. */
+    BoothCalls booths;
     private int nextMeetingId = 1;
 
     SessionCalls(EventData data, Sessions sessions) {
@@ -245,7 +247,7 @@ final class SessionCalls {
                 JsonObject speaker = new JsonObject();
                 speaker.addProperty("speakerId", profile.speakerId);
                 speaker.addProperty("name", name(user));
-                speaker.addProperty("isBookmark", false);
+                speaker.addProperty("isBookmark", booths != null && booths.bookmarked(session, "SPEAKER", profile.speakerId));
                 found.add(speaker);
             }
         }
@@ -283,7 +285,7 @@ final class SessionCalls {
         detail.addProperty("categoryName", profile.categoryName);
         detail.addProperty("shortDescription", profile.shortDescription);
         detail.addProperty("userIdOfSpeaker", user.id);
-        detail.addProperty("isBookmark", false);
+        detail.addProperty("isBookmark", booths != null && booths.bookmarked(session, "SPEAKER", speakerId));
         detail.addProperty("multipleFile", "[]");
         JsonArray agendas = new JsonArray();
         for (Session item : file.sessions) {

@@ -341,7 +341,7 @@ class ClickActionListener private constructor(
                 shape1.shape = GradientDrawable.RECTANGLE
                 tvClosePopup.background = shape1
                 tvClosePopup.setTextColor(ColorUtils.getThemeColor(arh, arh.getString(R.string.SECONDARY_FONT_COLOR)))
-                tvClosePopup.setOnClickListener(com.google.android.exoplayer2.ui.l_2(arh))
+                tvClosePopup.setOnClickListener { arh.descDialog?.dismiss() }
                 viewPagerLogo.adapter =
                     EventLogoPagerAdapter(
                         arh,

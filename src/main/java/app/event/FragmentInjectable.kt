@@ -94,6 +94,7 @@ class FragmentInjectable : HiltBaseFragmentOne() {
         // The Reception shows what is live now: sendLiveAgenda "YES".
         sessionViewModel.loadSession(true, Request(Payload(SessionRequest(sendLiveAgenda = "YES"))))
         speakerViewModel.loadSpeakers(true, Request(Payload(SpeakerRequest())))
+        eventBannerViewModel.loadBanners(Request(Payload<Any>()))
     }
 
     /** A speaker's bookmark from the Reception: added or removed on the server (moduleType SPEAKER). */

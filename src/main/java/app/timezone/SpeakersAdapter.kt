@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.SpeakerProfileSheet
 import app.ui.click.MultiActionClickListener
 import binding.SpeakerItemBinding
 import com.bumptech.glide.Glide
@@ -68,5 +70,11 @@ class SpeakersAdapter(
         holder.binding.bookmarkIcon.setOnClickListener(
             MultiActionClickListener(item, this, holder, holder.binding)
         )
+        // A tap on the card opens the speaker's profile (job D2).
+        holder.itemView.setOnClickListener {
+            SpeakerProfileSheet.prepareToShow()
+            SpeakerProfileSheet(item.id, sourceScreen, holder.adapterPosition, null)
+                .show((activity as FragmentActivity).supportFragmentManager, SpeakerProfileSheet.TAG)
+        }
     }
 }

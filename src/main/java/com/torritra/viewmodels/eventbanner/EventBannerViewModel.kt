@@ -3,6 +3,9 @@ package com.torritra.viewmodels.eventbanner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Request
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.torritra.models.error.Error
 import com.torritra.models.eventbanner.EventBannerResponse
 import io.reactivex.disposables.CompositeDisposable
@@ -21,6 +24,16 @@ class EventBannerViewModel(val eventBannerUseCase: EventBannerUseCase) : ViewMod
 
     val error = MutableLiveData<Error>()
 
+
+    /** The Reception's banners: the answer in bannerResponse, a failed call in error. */
+    fun loadBanners(request: Request<Any>) {
+        disposables.add(
+            eventBannerUseCase.api.banners(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ bannerResponse.value = it }, { error.value = Error(message = it.message) })
+        )
+    }
 
     override fun onCleared() {
     }

@@ -257,6 +257,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(android.R.layout.simple_list_item_1, parent, false) as TextView
+            // Side by side in the bar: each tab as wide as its label.
+            if (parent === binding.tabsRecyclerView) view.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
             return TabViewHolder(view)
         }
 

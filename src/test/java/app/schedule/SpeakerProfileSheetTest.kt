@@ -1,0 +1,73 @@
+package app.schedule
+
+import androidx.fragment.app.DialogFragment
+import com.torritra.hrtech.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.idleUntil
+import testsupport.openHome
+import testsupport.openSpeaker
+import testsupport.shownTexts
+import testsupport.startServer
+
+@RunWith(RobolectricTestRunner::class)
+class SpeakerProfileSheetTest {
+
+    private val server = startServer()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun aSpeakerRowOpensTheProfileWithBioAndSessions() {
+        val sheet = openHome(server).openSpeaker("Ravi Menon")
+        val texts = shownTexts(sheet.dialog!!.window!!.decorView)
+        assertTrue(texts.containsAll(listOf("Ravi Menon", "Keynote", "Sessions for Ravi Menon")))
+        assertTrue(texts.any { it.startsWith("Chief People Officer at Northwind Labs") })
+    }
+
+    @Test
+    fun bookmarkStaysOnTheServerAndATapAgainRemovesIt() {
+        val home = openHome(server)
+        val sheet = home.openSpeaker("Ravi Menon")
+        fun icon() = shadowOf(sheet.layoutBottomSheetBinding.imgBookmark.drawable).createdFromResId
+        sheet.layoutBottomSheetBinding.btnBookmark.performClick()
+        idleUntil { icon() == R.drawable.ic_bookmark_selected }
+        sheet.dismiss()
+        val again = home.openSpeaker("Ravi Menon")
+        assertEquals(true, again.peopleDetailResponse!!.isBookmark)
+        again.layoutBottomSheetBinding.btnBookmark.performClick()
+        idleUntil { again.peopleDetailResponse!!.isBookmark == false }
+    }
+
+    @Test
+    fun chatOpensAConversationWithTheSpeaker() {
+        val home = openHome(server)
+        val sheet = home.openSpeaker("Ravi Menon")
+        sheet.layoutBottomSheetBinding.btnChat.performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals("com.torritra.ui.activity.chat.NewChatActivity", next.component!!.className)
+        assertEquals(sheet.peopleDetailResponse!!.userIdOfSpeaker, next.getStringExtra("TARGET_ID"))
+    }
+
+    @Test
+    fun setUpAMeetingOpensTheSlotsSheet() {
+        val home = openHome(server)
+        val sheet = home.openSpeaker("Ravi Menon")
+        idleUntil { sheet.userMeeting != null }
+        sheet.layoutBottomSheetBinding.btnSetupMeeting.performClick()
+        idleUntil { (home.supportFragmentManager.findFragmentByTag(ScheduleMeetingSheet.TAG) as? DialogFragment)?.dialog?.isShowing == true }
+    }
+
+    @Test
+    fun noteOpensTheNoteDialog() {
+        val home = openHome(server)
+        home.openSpeaker("Ravi Menon").layoutBottomSheetBinding.btnNote.performClick()
+        idleUntil { home.supportFragmentManager.findFragmentByTag(NoteDialogFragment.TAG) != null }
+    }
+}
