@@ -60,6 +60,8 @@ final class SessionCalls {
         String about;
         String isOptOutChat;
         String isOptOutMeeting;
+        /** The files on the profile: filename (shown) and realFilename. */
+        JsonArray files = new JsonArray();
     }
 
     static final class Room {
@@ -286,7 +288,7 @@ final class SessionCalls {
         detail.addProperty("shortDescription", profile.shortDescription);
         detail.addProperty("userIdOfSpeaker", user.id);
         detail.addProperty("isBookmark", booths != null && booths.bookmarked(session, "SPEAKER", speakerId));
-        detail.addProperty("multipleFile", "[]");
+        detail.addProperty("multipleFile", profile.files.toString());
         JsonArray agendas = new JsonArray();
         for (Session item : file.sessions) {
             if (item.eventId == session.eventId && item.speakerIds.contains(speakerId)) {

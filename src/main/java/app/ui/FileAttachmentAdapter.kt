@@ -31,11 +31,12 @@ class FileAttachmentAdapter(
         ViewHolder(ItemFileAttachmentBinding.inflate(LayoutInflater.from(context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // FileAttachment carries no fields yet, so the row shows the file's place in the list.
-        val name = context.getString(R.string.sc_session_file_label, position + 1)
+        // A file without a name shows its place in the list.
+        val file = files[position]
+        val name = file.filename ?: context.getString(R.string.sc_session_file_label, position + 1)
         holder.binding.txtFileName.text = name
         holder.binding.imgBriefcase.setOnClickListener {
-            callback.onBriefcaseAction("ADD", "", name, files.size)
+            callback.onBriefcaseAction("ADD", name, file.realFilename ?: name, files.size)
         }
     }
 

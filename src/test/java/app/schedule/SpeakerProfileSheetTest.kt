@@ -1,5 +1,7 @@
 package app.schedule
 
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.torritra.hrtech.R
 import org.junit.After
@@ -62,6 +64,23 @@ class SpeakerProfileSheetTest {
         idleUntil { sheet.userMeeting != null }
         sheet.layoutBottomSheetBinding.btnSetupMeeting.performClick()
         idleUntil { (home.supportFragmentManager.findFragmentByTag(ScheduleMeetingSheet.TAG) as? DialogFragment)?.dialog?.isShowing == true }
+    }
+
+    @Test
+    fun aSpeakersFileGoesToTheBriefcase() {
+        val home = openHome(server)
+        val files = home.openSpeaker("Ravi Menon").layoutBottomSheetBinding.rvFiles
+        idleUntil { files.adapter?.itemCount == 1 }
+        // The user scrolls down to the files.
+        files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        files.layout(0, 0, 1080, 400)
+        val row = files.getChildAt(0)!!
+        assertEquals("Culture keynote slides", row.findViewById<TextView>(R.id.txtFileName)!!.text.toString())
+        row.findViewById<View>(R.id.imgBriefcase)!!.performClick()
+        idleUntil {
+            home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
+                "Culture keynote slides is added to your briefcase."
+        }
     }
 
     @Test
