@@ -50,6 +50,9 @@ final class EventData {
         JsonArray webTab = new JsonArray();
         /** The consent items asked for at log-in: [{id, consentText}]. */
         JsonArray userConsent = new JsonArray();
+
+        /** The Reception's banners: imgFileName and the link a tap opens. */
+        JsonArray banners = new JsonArray();
         /** Computed at load time from the days and times above. */
         transient long startMillis;
         transient long endMillis;

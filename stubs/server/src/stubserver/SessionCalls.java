@@ -61,6 +61,8 @@ final class SessionCalls {
         String about;
         String isOptOutChat;
         String isOptOutMeeting;
+        /** The files on the profile: filename (shown) and realFilename. */
+        JsonArray files = new JsonArray();
     }
 
     static final class Room {
@@ -106,6 +108,8 @@ final class SessionCalls {
     private final EventData data;
     private final Sessions sessions;
     private final File file;
+    /** The booth calls, which keep each user's bookmarks (of speakers too); set by StubServer. */
+    BoothCalls booths;
     private int nextMeetingId = 1;
     /** Per event and user ("event:user"), the sessions in the user's schedule (from the data file) and registered for. */
     final Map<String, Set<Integer>> mySchedule = new HashMap<>();
@@ -256,7 +260,7 @@ final class SessionCalls {
                 JsonObject speaker = new JsonObject();
                 speaker.addProperty("speakerId", profile.speakerId);
                 speaker.addProperty("name", name(user));
-                speaker.addProperty("isBookmark", false);
+                speaker.addProperty("isBookmark", booths != null && booths.bookmarked(session, "SPEAKER", profile.speakerId));
                 found.add(speaker);
             }
         }
@@ -294,8 +298,8 @@ final class SessionCalls {
         detail.addProperty("categoryName", profile.categoryName);
         detail.addProperty("shortDescription", profile.shortDescription);
         detail.addProperty("userIdOfSpeaker", user.id);
-        detail.addProperty("isBookmark", false);
-        detail.addProperty("multipleFile", "[]");
+        detail.addProperty("isBookmark", booths != null && booths.bookmarked(session, "SPEAKER", speakerId));
+        detail.addProperty("multipleFile", profile.files.toString());
         JsonArray agendas = new JsonArray();
         for (Session item : file.sessions) {
             if (item.eventId == session.eventId && item.speakerIds.contains(speakerId)) {
