@@ -76,6 +76,6 @@ fun openContest(server: StubServer, email: String, name: String): com.torritra.u
     rowWithText(list, name).performClick()
     val contest = Robolectric.buildActivity(com.torritra.ui.activity.ContestNavigationActivity::class.java,
         shadowOf(main).nextStartedActivity).setup().get()
-    idleUntil { (contest.fragmentNavigator?.currentFragment() as? app.contest.ui.ContestDetailFragment)?.binding?.rvEntries?.adapter is syvidex.SyviDexAdapter }
+    idleUntil { ((contest.fragmentNavigator?.currentFragment() as? app.contest.ui.ContestDetailFragment)?.binding?.rvEntries?.adapter?.itemCount ?: 0) > 0 }
     return contest
 }

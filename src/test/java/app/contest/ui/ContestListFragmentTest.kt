@@ -40,6 +40,8 @@ class ContestListFragmentTest {
             val detail = contest.fragmentNavigator?.currentFragment() as ContestDetailFragment
             idleUntil { detail.binding?.rvEntries?.adapter?.itemCount == 1 }
             rowWithText(detail.binding!!.rvEntries, "Score 9 of 10")
+            // The quiz has ended: there is no taking part any more.
+            assertEquals(android.view.View.GONE, detail.binding!!.btnParticipate.visibility)
         } finally {
             server.stop()
         }

@@ -4,16 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * One contest of the contest list: its id, name and type; passed to the contest screen as a
- * Parcelable.
+ * One contest of the contest list: its id, name, type and status (UPCOMING, ONGOING, ENDED);
+ * passed to the contest screen as a Parcelable.
  */
 data class ContestListItem(
     var id: String? = null,
     var contestName: String? = null,
-    var contestType: String? = null
+    var contestType: String? = null,
+    var status: String? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString()
@@ -23,6 +25,7 @@ data class ContestListItem(
         parcel.writeString(id)
         parcel.writeString(contestName)
         parcel.writeString(contestType)
+        parcel.writeString(status)
     }
 
     override fun describeContents(): Int = 0

@@ -79,7 +79,8 @@ class ContestNavigationActivity :
         super.onCreate(savedInstanceState)
         setContentLayout(R.layout.activity_contest_navigation)
         contestItem = intent.getParcelableExtra("ContestDataItem")
-        contestStatus = intent.getStringExtra("SelectedContestType") ?: ""
+        // A list without a status of its own (the ENGAGE tab's) hands on none: the contest's own counts.
+        contestStatus = intent.getStringExtra("SelectedContestType")?.ifEmpty { null } ?: contestItem?.status ?: ""
         fragmentNavigator = Navigator()
 
         binding.titleText.text = contestItem?.contestName ?: ""
