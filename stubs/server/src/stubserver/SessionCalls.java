@@ -743,6 +743,7 @@ final class SessionCalls {
             String otherId = meeting.requesterId.equals(session.userId) ? meeting.targetId : meeting.requesterId;
             EventData.User other = data.user(otherId);
             JsonObject item = new JsonObject();
+            item.addProperty("id", meeting.id);
             item.addProperty("meetingId", meeting.id);
             item.addProperty("withName", other == null ? otherId : other.firstName + " " + other.lastName);
             item.addProperty("meetingStartTime", meeting.startMillis);

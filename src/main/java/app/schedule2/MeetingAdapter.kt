@@ -1,5 +1,7 @@
 package app.schedule2
 
+import app.meeting.ContestTypeHolder
+import com.torritra.ui.activity.main.MainActivity
 import android.content.Context
 import android.text.format.DateFormat
 import android.view.LayoutInflater
@@ -32,5 +34,9 @@ class MeetingAdapter(
             dateFormat.format(Date(start)) + " " + timeFormat.format(Date(start)) + end
         }.orEmpty()
         holder.binding.tvMeetingStatus.text = meeting.status.orEmpty()
+        // A tap opens the meeting's page, whose button joins it (d_2 code 20).
+        holder.itemView.setOnClickListener {
+            (context as? MainActivity)?.loadFragment(ContestTypeHolder.newInstance(meeting, 0))
+        }
     }
 }

@@ -40,7 +40,7 @@ class MeetingFragment : BaseFragment() {
         binding = FragmentMeetingBinding.inflate(inflater, container, false)
         val layoutManager = LinearLayoutManager(requireContext())
         binding.meetingList.layoutManager = layoutManager
-        adapter = MeetingAdapter(meetingList, requireContext())
+        adapter = MeetingAdapter(meetingList, requireActivity())
         binding.meetingList.adapter = adapter
         binding.meetingList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
