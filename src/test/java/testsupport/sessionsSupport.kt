@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /** Runs the main looper until check holds (or the time is up), giving the server time to answer. */
-fun idleUntil(timeoutMillis: Long = 10_000, check: () -> Boolean = { false }): Boolean {
+fun waitFor(timeoutMillis: Long = 10_000, check: () -> Boolean = { false }): Boolean {
     val end = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -33,14 +33,14 @@ fun openMainScreen(server: StubServer, email: String = "anna.schmidt@example.com
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     logIn(server, email)
     val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
-    idleUntil { main.tabs.isNotEmpty() }
+    waitFor { main.tabs.isNotEmpty() }
     return main
 }
 
 /** Taps the main screen's tab of that name, as the tab bar does. */
 fun MainActivity.openTab(name: String) {
     z_2(tabs.first { it.tabOrignalName == name }, this).run()
-    idleUntil(500)
+    waitFor(500)
 }
 
 /** Lays a list out so that its rows can be tapped. */

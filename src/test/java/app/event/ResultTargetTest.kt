@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.idleUntil
+import testsupport.waitFor
 import testsupport.openMainScreen
 import testsupport.openTab
 import testsupport.startServer
@@ -23,16 +23,16 @@ class ResultTargetTest {
             main.openTab("AGENDA")
             val agenda = main.currentFragment as ResultTarget
             val rows = agenda.getBinding().rvSessions.adapter as AgendaAdapter
-            assertTrue(idleUntil { rows.itemCount == 5 })
+            assertTrue(waitFor { rows.itemCount == 5 })
 
             agenda.getBinding().searchField.setText("AI")
             agenda.getBinding().searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            assertTrue(idleUntil { rows.itemCount == 1 })
+            assertTrue(waitFor { rows.itemCount == 1 })
             assertEquals("Hiring with AI: a panel", rows.agendaList[0]!!.title)
 
             agenda.getBinding().searchField.setText("no such session")
             agenda.getBinding().searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            assertTrue(idleUntil { rows.itemCount == 0 })
+            assertTrue(waitFor { rows.itemCount == 0 })
             assertTrue(agenda.getBinding().emptyView.isShown)
         } finally {
             server.stop()
