@@ -1,11 +1,16 @@
 package app.schedule2
 
+import android.content.Intent
+import app.meeting.ContestTypeHolder
+import com.torritra.ui.activity.videocall.VideoCallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.idleUntil
+import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
+import testsupport.layOut
 import testsupport.openMainScreen
 import testsupport.openTab
 import testsupport.startServer
@@ -14,16 +19,25 @@ import testsupport.startServer
 class MeetingFragmentTest {
 
     @Test
-    fun theMeetingsTabListsTheUsersMeetings() {
+    fun theMeetingsTabListsTheUsersMeetingsAndOneIsJoined() {
         val server = startServer()
         try {
             val main = openMainScreen(server)
             main.openTab("MEETINGS")
             val page = main.currentFragment as MeetingFragment
-            assertTrue(idleUntil { page.meetingList.isNotEmpty() })
+            assertTrue(waitFor { page.meetingList.isNotEmpty() })
             assertEquals(1, page.binding.meetingList.adapter!!.itemCount)
             assertEquals("ACCEPTED", page.meetingList[0].status)
             assertTrue(page.binding.contentLayout.isShown)
+
+            page.binding.meetingList.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertTrue(waitFor { main.currentFragment is ContestTypeHolder })
+            val meeting = main.currentFragment as ContestTypeHolder
+            assertTrue(waitFor { meeting.binding != null })
+            meeting.binding!!.btnJoinMeeting.performClick()
+            var next: Intent? = null
+            assertTrue(waitFor { next = shadowOf(main).nextStartedActivity; next != null })
+            assertEquals(VideoCallActivity::class.java.name, next!!.component!!.className)
         } finally {
             server.stop()
         }
