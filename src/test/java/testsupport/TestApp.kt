@@ -19,8 +19,45 @@ import util.PreferenceStore
 fun appComponent(): AppComponent =
     (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
 
-/** Starts the stand-in server on a free port and points the app's Store.baseUrl at it. */
-fun startServer(): StubServer = StubServer.start(0).also { Store.baseUrl = it.baseUrl() }
+/**
+ * Starts the stand-in server on a free port and points the app's Store.baseUrl at it. The app
+ * starts as a fresh install: what it keeps in static holders (the preference stores, the event
+ * picked) from an earlier test is forgotten.
+ */
+fun startServer(): StubServer {
+    config.EventConfig.saveEventId(RuntimeEnvironment.getApplication(), 1)
+    PreferenceStore.instance = null
+    util.ThemePreferences.instance = null
+    return StubServer.start(0).also { Store.baseUrl = it.baseUrl() }
+}
+
+/** The device is online: NetworkUtils asks for an internet connection before each call. */
+fun withInternet() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+    val internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+    shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+}
+
+/** Runs the main looper, 10 ms of its clock at a time, until the check passes. */
+fun idleUntil(timeoutMillis: Long = 10_000, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        if (check()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("not within $timeoutMillis ms")
+        Thread.sleep(10)
+    }
+}
+
+/** The texts the view shows (its shown, non-blank TextViews, in order). */
+fun shownTexts(view: android.view.View): List<String> {
+    if (!view.isShown) return emptyList()
+    val texts = mutableListOf<String>()
+    if (view is android.widget.TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+    if (view is android.view.ViewGroup) for (i in 0 until view.childCount) texts.addAll(shownTexts(view.getChildAt(i)))
+    return texts
+}
 
 /** Runs the main looper until the LiveData holds a value that passes the check. */
 fun <T> LiveData<T>.await(timeoutMillis: Long = 10_000, check: (T) -> Boolean = { true }): T {

@@ -19,33 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The network has internet, as NetworkUtils checks. */
-fun withInternet() {
-    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-    val internet = ShadowNetworkCapabilities.newInstance()
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-}
-
-/** Runs the main looper, its clock going on with the real one, until the check holds (or fails after the timeout). */
-fun idleUntil(timeoutMillis: Long = 10_000, check: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
-        if (check()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("not within $timeoutMillis ms")
-        Thread.sleep(10)
-    }
-}
-
-/** The texts of the shown TextViews under the view. */
-fun shownTexts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-    else -> emptyList()
-}
-
 /** Opens the main screen, taps its profile button, opens the sections it starts, then the popup menu's entry. */
 fun openProfileSection(entry: Int): ProfileSectionsActivity {
     val context = RuntimeEnvironment.getApplication()

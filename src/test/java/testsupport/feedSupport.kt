@@ -10,14 +10,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Tells the app there is internet, as NetworkUtils checks. */
-fun feedOnline() {
-    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-    val internet = ShadowNetworkCapabilities.newInstance()
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-}
-
 /** Idles the main looper (and lays [root] out) until [find] gives a value. */
 fun <T> waitFor(root: View? = null, timeoutMillis: Long = 10_000, find: () -> T?): T {
     val end = System.currentTimeMillis() + timeoutMillis

@@ -13,25 +13,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
-/** Runs the main looper until check holds (the server answers on its own threads). */
-fun idleUntil(timeoutMillis: Long = 10_000, check: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (check()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMillis ms")
-        Thread.sleep(10)
-    }
-}
-
-/** The texts the user sees under view. */
-fun shownTexts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
-    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
-    view is TextView -> listOf(view.text.toString())
-    else -> emptyList()
-}
-
 /** Logs the user in, as the log-in screen does, and opens the main screen once its tabs are in. */
 fun openHome(server: StubServer, email: String = "anna.schmidt@example.com"): MainActivity {
     val context = RuntimeEnvironment.getApplication()

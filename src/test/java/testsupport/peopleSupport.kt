@@ -14,26 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
-/** Runs the main looper until [done] holds (or fails after [timeoutMillis]). */
-fun idleUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMillis
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("not done within $timeoutMillis ms")
-        Thread.sleep(10)
-    }
-}
-
-/** The shown texts under [view], depth first. */
-fun shownTexts(view: View): List<String> {
-    if (!view.isShown) return emptyList()
-    val texts = mutableListOf<String>()
-    if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
-    if (view is ViewGroup) for (i in 0 until view.childCount) texts.addAll(shownTexts(view.getChildAt(i)))
-    return texts
-}
-
 /** Lays [list] out large enough to bind every row, and returns the row view holding [text]. */
 fun rowWithText(list: RecyclerView, text: String): View {
     fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) ||

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.waitFor
+import testsupport.waitUntil
 import testsupport.layOut
 import testsupport.openMainScreen
 import testsupport.openTab
@@ -24,7 +24,7 @@ class CallbackTargetOneTest {
             val main = openMainScreen(server)
             main.openTab("LOUNGE")
             val lounge = main.currentFragment as CallbackTargetOne
-            assertTrue(waitFor { lounge.loungeTablesAdapter?.itemCount == 3 })
+            assertTrue(waitUntil { lounge.loungeTablesAdapter?.itemCount == 3 })
             assertEquals(listOf("Coffee corner", "Analytics nerds", "Recruiters' table"), lounge.loungeTables.map { it.tableName })
             assertTrue(lounge.getBinding().loungeRecyclerView.isShown)
             assertFalse(lounge.getBinding().emptyStateLayout.root.isShown)
@@ -40,14 +40,14 @@ class CallbackTargetOneTest {
             val main = openMainScreen(server)
             main.openTab("LOUNGE")
             val lounge = main.currentFragment as CallbackTargetOne
-            assertTrue(waitFor { lounge.loungeTablesAdapter?.itemCount == 3 })
+            assertTrue(waitUntil { lounge.loungeTablesAdapter?.itemCount == 3 })
             val row = lounge.getBinding().loungeRecyclerView.layOut().findViewHolderForAdapterPosition(1) as LoungeTablesAdapter.LoungeTableViewHolder
             row.layoutTable.performClick()
             var sheet: JoinLoungeTableSheet? = null
-            assertTrue(waitFor { sheet = main.supportFragmentManager.findFragmentByTag(JoinLoungeTableSheet.TAG) as JoinLoungeTableSheet?; sheet?.dialog?.isShowing == true })
+            assertTrue(waitUntil { sheet = main.supportFragmentManager.findFragmentByTag(JoinLoungeTableSheet.TAG) as JoinLoungeTableSheet?; sheet?.dialog?.isShowing == true })
             assertEquals("Analytics nerds", sheet!!.layoutBottomSheetBinding.txtTableName.text.toString())
             sheet!!.layoutBottomSheetBinding.txtSubmit.performClick()
-            assertTrue(waitFor { lounge.loungeTables[1].channelUsers?.size == 1 && !sheet!!.isAdded })
+            assertTrue(waitUntil { lounge.loungeTables[1].channelUsers?.size == 1 && !sheet!!.isAdded })
         } finally {
             server.stop()
         }

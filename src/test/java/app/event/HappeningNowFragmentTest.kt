@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.waitFor
+import testsupport.waitUntil
 import testsupport.openMainScreen
 import testsupport.openTab
 import testsupport.startServer
@@ -21,7 +21,7 @@ class HappeningNowFragmentTest {
             val main = openMainScreen(server)
             main.openTab("AGENDA")
             val agenda = (main.currentFragment as ResultTarget).getBinding().rvSessions.adapter as AgendaAdapter
-            assertTrue(waitFor { agenda.itemCount == 5 })
+            assertTrue(waitUntil { agenda.itemCount == 5 })
             val now = System.currentTimeMillis()
             val liveNow = agenda.agendaList.filter {
                 it!!.agendaInfo!!.startTimeMilli!!.toLong() <= now && now < it.agendaInfo!!.endTimeMilli!!.toLong()
@@ -29,7 +29,7 @@ class HappeningNowFragmentTest {
 
             main.openTab("HAPPENING_NOW")
             val page = main.currentFragment as HappeningNowFragment
-            assertTrue(waitFor { page.fragmentLayoutBinding.recyclerView.adapter != null })
+            assertTrue(waitUntil { page.fragmentLayoutBinding.recyclerView.adapter != null })
             val rows = page.fragmentLayoutBinding.recyclerView.adapter as AgendaAdapter
             assertEquals(liveNow, rows.agendaList.map { it!!.agendaId })
         } finally {

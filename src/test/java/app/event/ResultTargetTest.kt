@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.waitFor
+import testsupport.waitUntil
 import testsupport.openMainScreen
 import testsupport.openTab
 import testsupport.startServer
@@ -23,16 +23,16 @@ class ResultTargetTest {
             main.openTab("AGENDA")
             val agenda = main.currentFragment as ResultTarget
             val rows = agenda.getBinding().rvSessions.adapter as AgendaAdapter
-            assertTrue(waitFor { rows.itemCount == 5 })
+            assertTrue(waitUntil { rows.itemCount == 5 })
 
             agenda.getBinding().searchField.setText("AI")
             agenda.getBinding().searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            assertTrue(waitFor { rows.itemCount == 1 })
+            assertTrue(waitUntil { rows.itemCount == 1 })
             assertEquals("Hiring with AI: a panel", rows.agendaList[0]!!.title)
 
             agenda.getBinding().searchField.setText("no such session")
             agenda.getBinding().searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            assertTrue(waitFor { rows.itemCount == 0 })
+            assertTrue(waitUntil { rows.itemCount == 0 })
             assertTrue(agenda.getBinding().emptyView.isShown)
         } finally {
             server.stop()

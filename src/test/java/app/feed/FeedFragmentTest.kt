@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.feedOnline
+import testsupport.withInternet
 import testsupport.logIn
 import testsupport.startServer
 import testsupport.texts
@@ -28,7 +28,7 @@ class FeedFragmentTest {
     fun theFeedTabListsTheEventsPostsAndSearchesThem() {
         val server = startServer()
         try {
-            feedOnline()
+            withInternet()
             logIn(server, "anna.schmidt@example.com")
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val root = main.window.decorView

@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.waitFor
+import testsupport.waitUntil
 import testsupport.layOut
 import testsupport.openMainScreen
 import testsupport.startServer
@@ -26,11 +26,11 @@ class ScheduleMeetingSheetTest {
             main.fetchUserMeeting(ravi, object : UserMeetingCallback {
                 override fun onUserMeeting(response: UserMeetingResponse?) { availability = response }
             })
-            assertTrue(waitFor { availability != null })
+            assertTrue(waitUntil { availability != null })
             val sheet = ScheduleMeetingSheet(availability!!, null, "Ravi Menon", ravi, false, SpeakerProfileSheet::class.java.simpleName)
             sheet.show(main.supportFragmentManager, ScheduleMeetingSheet.TAG)
             val binding = { sheet.layoutBottomSheetBinding }
-            assertTrue(waitFor { sheet.isAdded && binding().rvDates.adapter?.itemCount ?: 0 > 0 })
+            assertTrue(waitUntil { sheet.isAdded && binding().rvDates.adapter?.itemCount ?: 0 > 0 })
             binding().rvDates.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
             binding().etMessage.setText("Hi")

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-import testsupport.waitFor
+import testsupport.waitUntil
 import testsupport.layOut
 import testsupport.openMainScreen
 import testsupport.openTab
@@ -43,7 +43,7 @@ class SessionDetailSheetTest {
         val agenda = main.currentFragment as ResultTarget
         agenda.submit("", "NO")
         val rows = agenda.getBinding().rvSessions.adapter as AgendaAdapter
-        assertTrue(waitFor { agenda.getBinding().actionView.isEnabled && rows.itemCount == 5 })
+        assertTrue(waitUntil { agenda.getBinding().actionView.isEnabled && rows.itemCount == 5 })
         return rows
     }
 
@@ -53,14 +53,14 @@ class SessionDetailSheetTest {
         val list = (main.currentFragment as ResultTarget).getBinding().rvSessions.layOut()
         list.findViewHolderForAdapterPosition(rows.agendaList.indexOfFirst { it!!.title == title })!!.itemView.performClick()
         var sheet: SessionDetailSheet? = null
-        assertTrue(waitFor { sheet = main.supportFragmentManager.findFragmentByTag(SessionDetailSheet.TAG) as SessionDetailSheet?; sheet?.dialog?.isShowing == true })
+        assertTrue(waitUntil { sheet = main.supportFragmentManager.findFragmentByTag(SessionDetailSheet.TAG) as SessionDetailSheet?; sheet?.dialog?.isShowing == true })
         return sheet!!
     }
 
     @Test
     fun aRowOpensTheSessionsDetailsWithItsFiles() {
         val sheet = openSession("Opening keynote: the future of HR")
-        assertTrue(waitFor { sheet.binding.filesLayout.visibility == View.VISIBLE })
+        assertTrue(waitUntil { sheet.binding.filesLayout.visibility == View.VISIBLE })
         assertEquals(1, sheet.binding.filesRecyclerView.adapter!!.itemCount)
         assertEquals(View.GONE, sheet.binding.txtRegister.visibility)
     }
@@ -71,7 +71,7 @@ class SessionDetailSheetTest {
         assertEquals("true", sheet.agendaInfo!!.isInMySchedule)
         sheet.binding.frmAdd.performClick()
         assertEquals(main.getString(R.string.AGENDA_REMOVED_FROM_CALENDAR), ShadowToast.getTextOfLatestToast())
-        assertTrue(waitFor { sheet.agendaInfo!!.isInMySchedule == "false" })
+        assertTrue(waitUntil { sheet.agendaInfo!!.isInMySchedule == "false" })
         sheet.dismiss()
         assertEquals("false", agendaRows().agendaList.first { it!!.agendaId == 101 }!!.agendaInfo!!.isInMySchedule)
     }
@@ -82,7 +82,7 @@ class SessionDetailSheetTest {
         assertEquals(main.getString(R.string.REGISTER), sheet.binding.txtRegister.text.toString())
         assertEquals(main.getString(R.string.COUNT_SEATS_LEFT, "20"), sheet.binding.txtRegistrationStatus.text.toString())
         sheet.binding.txtRegister.performClick()
-        assertTrue(waitFor { sheet.binding.txtRegistrationStatus.text == main.getString(R.string.REGISTRATION_CONFIRMED) })
+        assertTrue(waitUntil { sheet.binding.txtRegistrationStatus.text == main.getString(R.string.REGISTRATION_CONFIRMED) })
         sheet.dismiss()
         assertEquals("YES", agendaRows().agendaList.first { it!!.agendaId == 105 }!!.isRegistred)
     }

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.waitFor
+import testsupport.waitUntil
 import testsupport.layOut
 import testsupport.openMainScreen
 import testsupport.openTab
@@ -25,18 +25,18 @@ class MeetingFragmentTest {
             val main = openMainScreen(server)
             main.openTab("MEETINGS")
             val page = main.currentFragment as MeetingFragment
-            assertTrue(waitFor { page.meetingList.isNotEmpty() })
+            assertTrue(waitUntil { page.meetingList.isNotEmpty() })
             assertEquals(1, page.binding.meetingList.adapter!!.itemCount)
             assertEquals("ACCEPTED", page.meetingList[0].status)
             assertTrue(page.binding.contentLayout.isShown)
 
             page.binding.meetingList.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            assertTrue(waitFor { main.currentFragment is ContestTypeHolder })
+            assertTrue(waitUntil { main.currentFragment is ContestTypeHolder })
             val meeting = main.currentFragment as ContestTypeHolder
-            assertTrue(waitFor { meeting.binding != null })
+            assertTrue(waitUntil { meeting.binding != null })
             meeting.binding!!.btnJoinMeeting.performClick()
             var next: Intent? = null
-            assertTrue(waitFor { next = shadowOf(main).nextStartedActivity; next != null })
+            assertTrue(waitUntil { next = shadowOf(main).nextStartedActivity; next != null })
             assertEquals(VideoCallActivity::class.java.name, next!!.component!!.className)
         } finally {
             server.stop()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testsupport.connectInternet
+import testsupport.withInternet
 import testsupport.idleUntil
 import testsupport.logIn
 import testsupport.nextStarted
@@ -31,20 +31,20 @@ class SettingsGeneralFragmentTest {
     fun deletingMyDataLogsTheUserOut() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             val token = logIn(server, "anna.schmidt@example.com")
             val app = RuntimeEnvironment.getApplication()
             PreferenceStore.getInstance(app)!!.putBoolean("IsLoggedIn", true)
             val intent = Intent(app, ProfileSectionsActivity::class.java).putExtra("SECTION", "SETTINGS_FRAGMENT")
             val screen = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
             var general: SettingsGeneralFragment? = null
-            idleUntil("the general settings") {
+            idleUntil {
                 general = screen.supportFragmentManager.all().filterIsInstance<SettingsGeneralFragment>().firstOrNull()
                 general?.view != null
             }
             general!!.binding.deleteMyData.performClick()
             var confirm: ConfirmDialog? = null
-            idleUntil("the confirmation") {
+            idleUntil {
                 confirm = screen.supportFragmentManager.findFragmentByTag(ConfirmDialog.TAG) as ConfirmDialog?
                 confirm?.optionsItemClickListener != null
             }

@@ -33,7 +33,7 @@ class ViewAllNavigationActivityTest {
                 .putExtra("LOAD_FRAGMENT", "LOGGED_IN_USERS").putExtra("LOGGED_IN_USERS", Gson().toJson(users))
             val screen = Robolectric.buildActivity(ViewAllNavigationActivity::class.java, intent).setup().get()
             var sheet: ScheduleSheet? = null
-            idleUntil("the logged-in users") {
+            idleUntil {
                 sheet = screen.supportFragmentManager.findFragmentByTag(ScheduleSheet.TAG) as ScheduleSheet?
                 sheet?.view != null
             }

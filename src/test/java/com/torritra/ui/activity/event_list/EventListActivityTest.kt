@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.connectInternet
+import testsupport.withInternet
 import testsupport.idleUntil
 import testsupport.nextStarted
 import testsupport.endTest
@@ -23,12 +23,12 @@ class EventListActivityTest {
     fun aFilteredEventIsPickedAndItsLogInOpens() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             val screen = Robolectric.buildActivity(EventListActivity::class.java).setup().get()
-            idleUntil("the events listed") { (screen.allEventsAdapter?.itemCount ?: 0) == 3 }
+            idleUntil { (screen.allEventsAdapter?.itemCount ?: 0) == 3 }
 
             screen.binding.chipPast.performClick()
-            idleUntil("the past events listed") { !screen.isLoading && screen.allEventsAdapter!!.itemCount < 3 }
+            idleUntil { !screen.isLoading && screen.allEventsAdapter!!.itemCount < 3 }
             val past = screen.allEventsAdapter!!.eventList!!
             assertEquals(EventListType.PAST, screen.selectedEventType)
             assertTrue(past.isNotEmpty())

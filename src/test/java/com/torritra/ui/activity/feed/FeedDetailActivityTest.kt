@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.await
-import testsupport.feedOnline
+import testsupport.withInternet
 import testsupport.logIn
 import testsupport.startServer
 import testsupport.texts
@@ -39,7 +39,7 @@ class FeedDetailActivityTest {
     @Before
     fun setUp() {
         server = startServer()
-        feedOnline()
+        withInternet()
         logIn(server, "anna.schmidt@example.com")
     }
 

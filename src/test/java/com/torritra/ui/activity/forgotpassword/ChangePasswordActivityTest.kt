@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.connectInternet
+import testsupport.withInternet
 import testsupport.idleUntil
 import testsupport.logIn
 import testsupport.nextStarted
@@ -23,7 +23,7 @@ class ChangePasswordActivityTest {
     fun aCheckedCodeLetsTheUserChangeThePassword() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             val email = "lena.fischer@example.com"
             logIn(server, email)
             val loginCode = server.outbox().latestCode(email)
@@ -33,16 +33,16 @@ class ChangePasswordActivityTest {
             assertEquals(LoginWithCodeActivity::class.java.name, toCode.component!!.className)
 
             val codeScreen = Robolectric.buildActivity(LoginWithCodeActivity::class.java, toCode).setup().get()
-            idleUntil("a new code e-mailed") { server.outbox().latestCode(email) != loginCode }
+            idleUntil { server.outbox().latestCode(email) != loginCode }
             codeScreen.binding.edtOtp.setText(server.outbox().latestCode(email))
             codeScreen.binding.txtVerify.performClick()
-            idleUntil("the code checked") { codeScreen.isFinishing }
+            idleUntil { codeScreen.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(codeScreen).resultCode)
 
             screen.binding.edtPassword.setText("newSecret")
             screen.binding.edtConfirmPassword.setText("newSecret")
             screen.binding.btnSubmit.performClick()
-            idleUntil("the password changed") { screen.isFinishing }
+            idleUntil { screen.isFinishing }
             assertTrue(screen.isFinishing)
         } finally {
             endTest(server)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.connectInternet
+import testsupport.withInternet
 import testsupport.idleUntil
 import testsupport.endTest
 import testsupport.startServer
@@ -25,10 +25,10 @@ class LoginActivityTest {
     fun theUserPicksTheAppLanguageBeforeLoggingIn() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             val button = screen.binding.languageLayout.languageButton
-            idleUntil("the event's languages") { button.visibility == View.VISIBLE }
+            idleUntil { button.visibility == View.VISIBLE }
 
             button.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.connectInternet
+import testsupport.withInternet
 import testsupport.idleUntil
 import testsupport.nextStarted
 import testsupport.endTest
@@ -23,12 +23,12 @@ class LoginWithCodeActivityTest {
     fun theEmailedCodeLogsTheUserInWithTheConsentsTicked() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             val email = "anna.schmidt@example.com"
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             // The event's consent items (A11): the first is ticked.
             val consents = login.binding.rvConsents
-            idleUntil("the consent items") { consents.adapter!!.itemCount == 2 }
+            idleUntil { consents.adapter!!.itemCount == 2 }
             consents.measure(0, 0); consents.layout(0, 0, 1000, 1000)
             consents.getChildAt(0).performClick()
             login.binding.edtEmail.setText(email)
@@ -37,7 +37,7 @@ class LoginWithCodeActivityTest {
             assertEquals(LoginWithCodeActivity::class.java.name, toCode.component!!.className)
 
             val screen = Robolectric.buildActivity(LoginWithCodeActivity::class.java, toCode).setup().get()
-            idleUntil("the code e-mailed") { server.outbox().latestCode(email) != null }
+            idleUntil { server.outbox().latestCode(email) != null }
             screen.binding.edtOtp.setText(" " + server.outbox().latestCode(email) + " ")
             screen.binding.txtVerify.performClick()
             assertEquals("com.torritra.ui.activity.main.MainActivity", nextStarted(screen).component!!.className)
@@ -51,7 +51,7 @@ class LoginWithCodeActivityTest {
     fun aUserLoggedInOnAnotherDeviceContinuesHere() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             val email = "anna.schmidt@example.com"
             logIn(server, email)
             val preferences = PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!
@@ -60,11 +60,11 @@ class LoginWithCodeActivityTest {
                 .putExtra("EmailData", email).putExtra("camefrom", "LoginActivity")
             val firstCode = server.outbox().latestCode(email)
             val screen = Robolectric.buildActivity(LoginWithCodeActivity::class.java, intent).setup().get()
-            idleUntil("a new code e-mailed") { server.outbox().latestCode(email) != firstCode }
+            idleUntil { server.outbox().latestCode(email) != firstCode }
             screen.binding.edtOtp.setText(server.outbox().latestCode(email))
             screen.binding.txtVerify.performClick()
             var sheet: SingleDeviceLoginSheet? = null
-            idleUntil("the other-device sheet") {
+            idleUntil {
                 sheet = screen.supportFragmentManager.findFragmentByTag(SingleDeviceLoginSheet.TAG) as SingleDeviceLoginSheet?
                 sheet?.isAdded == true
             }

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.connectInternet
+import testsupport.withInternet
 import testsupport.logIn
 import testsupport.nextStarted
 import testsupport.endTest
@@ -22,7 +22,7 @@ class SetPasswordActivityTest {
     fun aPasswordSetAfterTheFirstCodeLogInOpensTheMainScreen() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             logIn(server, "ravi.menon@example.com")
             val screen = Robolectric.buildActivity(SetPasswordActivity::class.java).setup().get()
 

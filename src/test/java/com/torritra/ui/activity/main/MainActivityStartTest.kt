@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.await
-import testsupport.connectInternet
+import testsupport.withInternet
 import testsupport.logIn
 import testsupport.endTest
 import testsupport.startServer
@@ -19,7 +19,7 @@ class MainActivityStartTest {
     fun theMainScreenChecksForAnAppUpdateOnItsOwn() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             logIn(server, "anna.schmidt@example.com")
             PreferenceStore.getInstance(org.robolectric.RuntimeEnvironment.getApplication())!!.putBoolean("IsLoggedIn", true)
             val screen = Robolectric.buildActivity(MainActivity::class.java).setup().get()

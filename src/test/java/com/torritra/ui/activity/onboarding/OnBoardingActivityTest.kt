@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.connectInternet
+import testsupport.withInternet
 import testsupport.idleUntil
 import testsupport.logIn
 import testsupport.nextStarted
@@ -25,7 +25,7 @@ class OnBoardingActivityTest {
     fun aFirstLogInGoesThroughOnboarding() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             logIn(server, "james.carter@example.com")
             PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!.putBoolean("IsLoggedIn", true)
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -33,18 +33,18 @@ class OnBoardingActivityTest {
             assertEquals(OnBoardingActivity::class.java.name, toOnboarding.component!!.className)
 
             val screen = Robolectric.buildActivity(OnBoardingActivity::class.java, toOnboarding).setup().get()
-            idleUntil("the profile fields") { screen.fields.isNotEmpty() }
+            idleUntil { screen.fields.isNotEmpty() }
             ItemProfileFieldBinding.bind(screen.binding.linFields.getChildAt(0)).edtFieldValue.setText("Talent lead")
             screen.binding.btnSave.performClick()
-            idleUntil("onboarding saved") { screen.isFinishing }
+            idleUntil { screen.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
 
             // The next start of the main screen keeps the user there, with the value kept.
             val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            idleUntil("the navigation answered") { again.navigateCallResponse != null }
+            idleUntil { again.navigateCallResponse != null }
             assertEquals(null, shadowOf(again).nextStartedActivity)
             val back = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
-            idleUntil("the profile fields") { back.fields.isNotEmpty() }
+            idleUntil { back.fields.isNotEmpty() }
             assertEquals("Talent lead", back.fields.first { it?.fieldName == "About" }!!.fieldValue)
         } finally {
             endTest(server)

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.connectInternet
+import testsupport.withInternet
 import testsupport.idleUntil
 import testsupport.nextStarted
 import testsupport.endTest
@@ -20,7 +20,7 @@ class SignUpActivityTest {
     fun aNewUserSignsUpAndReachesTheMainScreen() {
         val server = startServer()
         try {
-            connectInternet()
+            withInternet()
             val screen = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
             screen.binding.edtFirstName.setText("Maya")
             screen.binding.edtEmail.setText("not-an-address")
@@ -30,7 +30,7 @@ class SignUpActivityTest {
             // An address that has an account is refused by the server; the form is reset.
             screen.binding.edtEmail.setText("anna.schmidt@example.com")
             screen.binding.btnSignUp.performClick()
-            idleUntil("the refusal") { screen.binding.edtFirstName.text.isEmpty() }
+            idleUntil { screen.binding.edtFirstName.text.isEmpty() }
 
             screen.binding.edtFirstName.setText("Maya")
             screen.binding.edtLastName.setText("Lund")
