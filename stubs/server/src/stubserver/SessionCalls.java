@@ -60,6 +60,8 @@ final class SessionCalls {
         String about;
         String isOptOutChat;
         String isOptOutMeeting;
+        /** The speaker's LinkedIn page, if any. */
+        String linkedinUrl;
         /** The files on the profile: filename (shown) and realFilename. */
         JsonArray files = new JsonArray();
     }
@@ -289,6 +291,7 @@ final class SessionCalls {
         detail.addProperty("userIdOfSpeaker", user.id);
         detail.addProperty("isBookmark", booths != null && booths.bookmarked(session, "SPEAKER", speakerId));
         detail.addProperty("multipleFile", profile.files.toString());
+        detail.addProperty("linkedinUrl", profile.linkedinUrl);
         JsonArray agendas = new JsonArray();
         for (Session item : file.sessions) {
             if (item.eventId == session.eventId && item.speakerIds.contains(speakerId)) {
