@@ -6,5 +6,7 @@ package com.torritra.models
 data class TabsModel(
     var tabOrignalName: String? = null,
     var icon: String? = null,
-    var iconSvg: String = ""
+    var iconSvg: String = "",
+    /** The web app's address of an "Embed Your App" tab. */
+    var link: String? = null
 )

@@ -7,5 +7,7 @@ package com.torritra.models.statecall
 data class WebTabItem(
     var eventSectionMetaName: String? = null,
     var eventSubsections: List<EventSubsectionsItem>? = null,
-    var visibleTo: List<String>? = null
+    var visibleTo: List<String>? = null,
+    /** The address of the organiser's web app, for an "Embed Your App" section. */
+    var link: String? = null
 )

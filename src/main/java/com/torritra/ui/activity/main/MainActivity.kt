@@ -175,11 +175,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
     }
 
     /**
-     * The "Embed Your App" tab: the organiser's web app, opened in the browser. No model carries
-     * its address yet, so only a tab whose icon field holds an http(s) link opens anything.
+     * The "Embed Your App" tab: the organiser's web app (the section's link), opened in the
+     * browser; a tab without an http(s) link opens nothing.
      */
     fun openEmbeddedApp(model: TabsModel) {
-        val url = model.icon?.takeIf { it.startsWith("http") } ?: return
+        val url = model.link?.takeIf { it.startsWith("http") } ?: return
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
         tabs.clear()
         response.webTab?.forEach { section ->
             val name = section.eventSectionMetaName ?: return@forEach
-            tabs.add(TabsModel(tabOrignalName = name))
+            tabs.add(TabsModel(tabOrignalName = name, link = section.link))
             if (name == "PEOPLE") {
                 section.eventSubsections?.forEach { sub ->
                     val meta = sub.eventSubectionMetaName ?: return@forEach

@@ -40,6 +40,13 @@ class MainActivityTest {
     }
 
     @Test
+    fun theEmbeddedAppTabOpensTheOrganisersWebApp() {
+        val home = openHome(server)
+        home.tapTab("Embed Your App")
+        assertEquals("https://apps.example.com/hrtech-summit", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun eventHeaderOpensTheDescriptionWithTheSponsorLogos() {
         val home = openHome(server)
         home.findViewById<android.view.View>(R.id.eventHeader)!!.performClick()
