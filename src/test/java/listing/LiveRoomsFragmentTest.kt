@@ -9,10 +9,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.idleUntil
+import testsupport.homeIdleUntil
 import testsupport.openHome
 import testsupport.rowsOf
-import testsupport.shownTexts
+import testsupport.homeTexts
 import testsupport.startServer
 import testsupport.tapTab
 
@@ -28,21 +28,21 @@ class LiveRoomsFragmentTest {
     fun roomsTabListsTheUsersRoom() {
         val home = openHome(server)
         home.tapTab("ROOMS")
-        idleUntil { home.rowsOf<RoomsAdapter>().isNotEmpty() }
-        assertEquals(listOf("Analytics round table"), home.rowsOf<RoomsAdapter>().flatMap { shownTexts(it) })
+        homeIdleUntil { home.rowsOf<RoomsAdapter>().isNotEmpty() }
+        assertEquals(listOf("Analytics round table"), home.rowsOf<RoomsAdapter>().flatMap { homeTexts(it) })
     }
 
     @Test
     fun aRoomCardOpensItsDetails() {
         val home = openHome(server)
         home.tapTab("ROOMS")
-        idleUntil { home.rowsOf<RoomsAdapter>().isNotEmpty() }
+        homeIdleUntil { home.rowsOf<RoomsAdapter>().isNotEmpty() }
         home.rowsOf<RoomsAdapter>()[0].findViewById<android.view.View>(R.id.cardRoom)!!.performClick()
         var sheet: RoomDetailBottomSheet? = null
-        idleUntil {
+        homeIdleUntil {
             sheet = home.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) as? RoomDetailBottomSheet
             sheet?.dialog?.isShowing == true && sheet!!.binding.progressBar.visibility != android.view.View.VISIBLE
         }
-        assertTrue(shownTexts(sheet!!.dialog!!.window!!.decorView).contains("Analytics round table"))
+        assertTrue(homeTexts(sheet!!.dialog!!.window!!.decorView).contains("Analytics round table"))
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /** Runs the main looper until check holds (the server answers on its own threads). */
-fun idleUntil(timeoutMillis: Long = 10_000, check: () -> Boolean) {
+fun homeIdleUntil(timeoutMillis: Long = 10_000, check: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -25,9 +25,9 @@ fun idleUntil(timeoutMillis: Long = 10_000, check: () -> Boolean) {
 }
 
 /** The texts the user sees under view. */
-fun shownTexts(view: View): List<String> = when {
+fun homeTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
-    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    view is ViewGroup -> (0 until view.childCount).flatMap { homeTexts(view.getChildAt(it)) }
     view is TextView -> listOf(view.text.toString())
     else -> emptyList()
 }
@@ -41,7 +41,7 @@ fun openHome(server: StubServer, email: String = "anna.schmidt@example.com"): Ma
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     logIn(server, email)
     val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idleUntil { home.tabs.isNotEmpty() && home.currentFragment != null }
+    homeIdleUntil { home.tabs.isNotEmpty() && home.currentFragment != null }
     return home
 }
 
@@ -64,10 +64,10 @@ inline fun <reified T> MainActivity.rowsOf(): List<View> = shownLists(window.dec
 /** From the PEOPLE tab, taps the speaker called name and waits for the profile sheet to fill. */
 fun MainActivity.openSpeaker(name: String): app.schedule.SpeakerProfileSheet {
     tapTab("PEOPLE")
-    idleUntil { rowsOf<app.timezone.SpeakersAdapter>().any { name in shownTexts(it) } }
-    rowsOf<app.timezone.SpeakersAdapter>().first { name in shownTexts(it) }.performClick()
+    homeIdleUntil { rowsOf<app.timezone.SpeakersAdapter>().any { name in homeTexts(it) } }
+    rowsOf<app.timezone.SpeakersAdapter>().first { name in homeTexts(it) }.performClick()
     var sheet: app.schedule.SpeakerProfileSheet? = null
-    idleUntil {
+    homeIdleUntil {
         sheet = supportFragmentManager.findFragmentByTag(app.schedule.SpeakerProfileSheet.TAG) as? app.schedule.SpeakerProfileSheet
         sheet?.peopleDetailResponse != null
     }

@@ -8,9 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.idleUntil
+import testsupport.homeIdleUntil
 import testsupport.openHome
-import testsupport.shownTexts
+import testsupport.homeTexts
 import testsupport.startServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,7 @@ class FragmentInjectableTest {
             val home = openHome(server)
             val reception = home.currentFragment as FragmentInjectable
             val banners = reception.binding!!.bannerViewPager.getChildAt(0) as RecyclerView
-            idleUntil { banners.childCount == 1 && "Ravi Menon" in shownTexts(reception.requireView()) }
+            homeIdleUntil { banners.childCount == 1 && "Ravi Menon" in homeTexts(reception.requireView()) }
             banners.getChildAt(0)!!.performClick()
             assertEquals("http://example.com/keynote", shadowOf(home).nextStartedActivity.dataString)
 

@@ -5,10 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.idleUntil
+import testsupport.homeIdleUntil
 import testsupport.openHome
 import testsupport.rowsOf
-import testsupport.shownTexts
+import testsupport.homeTexts
 import testsupport.startServer
 import testsupport.tapTab
 
@@ -21,8 +21,8 @@ class ResultsFragmentTest {
         try {
             val home = openHome(server)
             home.tapTab("PEOPLE")
-            idleUntil { home.rowsOf<SpeakersAdapter>().isNotEmpty() }
-            assertEquals(listOf("Ravi Menon"), home.rowsOf<SpeakersAdapter>().flatMap { shownTexts(it) })
+            homeIdleUntil { home.rowsOf<SpeakersAdapter>().isNotEmpty() }
+            assertEquals(listOf("Ravi Menon"), home.rowsOf<SpeakersAdapter>().flatMap { homeTexts(it) })
         } finally {
             server.stop()
         }

@@ -11,10 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.idleUntil
+import testsupport.homeIdleUntil
 import testsupport.openHome
 import testsupport.openSpeaker
-import testsupport.shownTexts
+import testsupport.homeTexts
 import testsupport.startServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +28,7 @@ class SpeakerProfileSheetTest {
     @Test
     fun aSpeakerRowOpensTheProfileWithBioAndSessions() {
         val sheet = openHome(server).openSpeaker("Ravi Menon")
-        val texts = shownTexts(sheet.dialog!!.window!!.decorView)
+        val texts = homeTexts(sheet.dialog!!.window!!.decorView)
         assertTrue(texts.containsAll(listOf("Ravi Menon", "Keynote", "Sessions for Ravi Menon")))
         assertTrue(texts.any { it.startsWith("Chief People Officer at Northwind Labs") })
     }
@@ -39,12 +39,12 @@ class SpeakerProfileSheetTest {
         val sheet = home.openSpeaker("Ravi Menon")
         fun icon() = shadowOf(sheet.layoutBottomSheetBinding.imgBookmark.drawable).createdFromResId
         sheet.layoutBottomSheetBinding.btnBookmark.performClick()
-        idleUntil { icon() == R.drawable.ic_bookmark_selected }
+        homeIdleUntil { icon() == R.drawable.ic_bookmark_selected }
         sheet.dismiss()
         val again = home.openSpeaker("Ravi Menon")
         assertEquals(true, again.peopleDetailResponse!!.isBookmark)
         again.layoutBottomSheetBinding.btnBookmark.performClick()
-        idleUntil { again.peopleDetailResponse!!.isBookmark == false }
+        homeIdleUntil { again.peopleDetailResponse!!.isBookmark == false }
     }
 
     @Test
@@ -61,23 +61,23 @@ class SpeakerProfileSheetTest {
     fun setUpAMeetingOpensTheSlotsSheet() {
         val home = openHome(server)
         val sheet = home.openSpeaker("Ravi Menon")
-        idleUntil { sheet.userMeeting != null }
+        homeIdleUntil { sheet.userMeeting != null }
         sheet.layoutBottomSheetBinding.btnSetupMeeting.performClick()
-        idleUntil { (home.supportFragmentManager.findFragmentByTag(ScheduleMeetingSheet.TAG) as? DialogFragment)?.dialog?.isShowing == true }
+        homeIdleUntil { (home.supportFragmentManager.findFragmentByTag(ScheduleMeetingSheet.TAG) as? DialogFragment)?.dialog?.isShowing == true }
     }
 
     @Test
     fun aSpeakersFileGoesToTheBriefcase() {
         val home = openHome(server)
         val files = home.openSpeaker("Ravi Menon").layoutBottomSheetBinding.rvFiles
-        idleUntil { files.adapter?.itemCount == 1 }
+        homeIdleUntil { files.adapter?.itemCount == 1 }
         // The user scrolls down to the files.
         files.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
         files.layout(0, 0, 1080, 400)
         val row = files.getChildAt(0)!!
         assertEquals("Culture keynote slides", row.findViewById<TextView>(R.id.txtFileName)!!.text.toString())
         row.findViewById<View>(R.id.imgBriefcase)!!.performClick()
-        idleUntil {
+        homeIdleUntil {
             home.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
                 "Culture keynote slides is added to your briefcase."
         }
@@ -87,6 +87,6 @@ class SpeakerProfileSheetTest {
     fun noteOpensTheNoteDialog() {
         val home = openHome(server)
         home.openSpeaker("Ravi Menon").layoutBottomSheetBinding.btnNote.performClick()
-        idleUntil { home.supportFragmentManager.findFragmentByTag(NoteDialogFragment.TAG) != null }
+        homeIdleUntil { home.supportFragmentManager.findFragmentByTag(NoteDialogFragment.TAG) != null }
     }
 }

@@ -16,9 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.idleUntil
+import testsupport.homeIdleUntil
 import testsupport.openHome
-import testsupport.shownTexts
+import testsupport.homeTexts
 import testsupport.startServer
 import testsupport.tapTab
 
@@ -33,10 +33,10 @@ class MainActivityTest {
     @Test
     fun homeShowsTheEventAndItsTabsAndATapSwitchesTheTab() {
         val home = openHome(server)
-        val texts = shownTexts(home.window.decorView)
+        val texts = homeTexts(home.window.decorView)
         assertTrue(texts.containsAll(listOf("HR Tech Summit", "RECEPTION", "AGENDA", "PEOPLE", "VIRTUAL_BOOTH", "More")))
         home.tapTab("PEOPLE")
-        idleUntil { home.supportFragmentManager.findFragmentById(R.id.frameContainer) is PeopleTabsFragment }
+        homeIdleUntil { home.supportFragmentManager.findFragmentById(R.id.frameContainer) is PeopleTabsFragment }
     }
 
     @Test
@@ -68,7 +68,7 @@ class MainActivityTest {
         val profile = Robolectric.buildActivity(ProfileSectionsActivity::class.java, next).setup().get()
         profile.findViewById<android.view.View>(R.id.headerActionView)!!.performClick()
         profile.popupWindow!!.contentView.findViewById<TextView>(R.id.txtSettings)!!.performClick()
-        idleUntil { profile.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }
+        homeIdleUntil { profile.supportFragmentManager.fragments.any { it is SettingsFragment && it.isResumed } }
         assertEquals("Settings", profile.findViewById<TextView>(R.id.titleTextView)!!.text.toString())
     }
 
@@ -80,10 +80,10 @@ class MainActivityTest {
             .setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rvNotifications)!!
         fun titles() = (0 until list.childCount).map { list.getChildAt(it)!!.findViewById<TextView>(android.R.id.text1)!! }
-        idleUntil { titles().isNotEmpty() }
-        assertTrue(shownTexts(list).contains("Welcome to HR Tech Summit"))
+        homeIdleUntil { titles().isNotEmpty() }
+        assertTrue(homeTexts(list).contains("Welcome to HR Tech Summit"))
         assertTrue(titles().all { it.typeface?.style == Typeface.BOLD })
         screen.findViewById<TextView>(R.id.txtMarkAllRead)!!.performClick()
-        idleUntil { titles().isNotEmpty() && titles().none { it.typeface?.style == Typeface.BOLD } }
+        homeIdleUntil { titles().isNotEmpty() && titles().none { it.typeface?.style == Typeface.BOLD } }
     }
 }

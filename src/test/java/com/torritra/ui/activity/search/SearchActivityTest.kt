@@ -8,9 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.idleUntil
+import testsupport.homeIdleUntil
 import testsupport.openHome
-import testsupport.shownTexts
+import testsupport.homeTexts
 import testsupport.startServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class SearchActivityTest {
             home.findViewById<View>(R.id.imgSearch)!!.performClick()
             val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
             search.findViewById<EditText>(R.id.etSearch)!!.setText("len")
-            idleUntil { "Lena Fischer" in shownTexts(search.findViewById(R.id.frameResults)!!) }
+            homeIdleUntil { "Lena Fischer" in homeTexts(search.findViewById(R.id.frameResults)!!) }
         } finally {
             server.stop()
         }
