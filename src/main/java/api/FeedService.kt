@@ -57,4 +57,8 @@ interface FeedService {
     /** A page of the event's feed (FeedRequest page, limit, search, feedType), newest first. */
     @POST("feed/list")
     fun getFeedList(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.FeedResponse>>
+
+    /** The users who marked the post FeedRequest.feedId "interested". */
+    @POST("feed/interested")
+    fun getInterestedUsers(@Body request: Request<FeedRequest>): Single<com.torritra.models.common.CommonArrayResponse<com.torritra.models.feeds.UserResponseVo>>
 }

@@ -13,6 +13,9 @@ import com.torritra.hrtech.databinding.SheetInterestedPeopleBinding
 import com.torritra.models.feeds.UserResponseVo
 import com.torritra.models.navigate.NavigateCallResponse
 import com.torritra.viewmodels.feed.FeedViewModel
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.feeds.FeedRequest
 import viewmodel.ViewModelFactoryProvider
 
 /**
@@ -38,6 +41,7 @@ class InterestedPeopleSheet : BottomSheetDialogFragment() {
             response?.success?.data?.let { people.addAll(it) }
             adapter.notifyDataSetChanged()
         }
+        feedViewModel.loadInterestedUsers(Request(Payload(FeedRequest(feedId = feedId))))
         return binding.root
     }
 

@@ -28,6 +28,14 @@ class FeedDeleteListener(
             PreferenceStore.getInstance(fragment.requireContext())?.putInt("itemPosition", position)
             val factory = ViewModelFactoryProvider.getFactory(fragment) ?: return
             val viewModel = ViewModelProvider(fragment, factory)[ContestOptionsViewModel::class.java]
+            // Deleted: the feed loads again from its first page, without the post.
+            viewModel.deleteResponse.removeObservers(fragment.viewLifecycleOwner)
+            viewModel.deleteResponse.observe(fragment.viewLifecycleOwner) { response ->
+                if (response?.error == null && fragment is app.feed.FeedFragment) {
+                    fragment.page = 1
+                    fragment.loadNextPage()
+                }
+            }
             viewModel.deleteContest(Request(Payload(ContestRequest().apply { feedId = postId })))
         }
     }

@@ -45,4 +45,6 @@ class FeedRepository(val api: FeedService) {
 
     fun getFeedList(request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.FeedResponse>> =
         api.getFeedList(request)
+
+    fun getInterestedUsers(request: Request<FeedRequest>) = api.getInterestedUsers(request)
 }

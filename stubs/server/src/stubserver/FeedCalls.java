@@ -393,6 +393,17 @@ final class FeedCalls {
         return new StubServer.Reply(answer, "You are interested.");
     }
 
+    /** The users who marked the post feedId "interested". */
+    synchronized StubServer.Reply interestedUsers(ApiRequest request) throws ApiError {
+        loggedIn(request);
+        Post post = post(sessions.find(request.token), request.text("feedId"));
+        JsonArray users = new JsonArray();
+        for (String userId : post.interested == null ? new ArrayList<String>() : post.interested) {
+            users.add(user(userId));
+        }
+        return new StubServer.Reply(users, "");
+    }
+
     /** Deletes the caller's own comment commentId (with its replies) on the post feedId; answers the comment. */
     synchronized StubServer.Reply deleteComment(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
@@ -620,7 +631,7 @@ final class FeedCalls {
         item.addProperty("likeCount", post.likes.size());
         item.addProperty("commentCount", post.comments.size());
         item.addProperty("isLiked", post.likes.contains(viewerId) ? "YES" : "NO");
-        item.addProperty("isIntrested", "NO");
+        item.addProperty("isIntrested", String.valueOf(post.interested != null && post.interested.contains(viewerId)));
         item.addProperty("createdAt", post.createdAt);
         item.add("user", user(post.userId));
         return item;

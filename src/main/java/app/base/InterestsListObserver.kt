@@ -71,6 +71,8 @@ class InterestsListObserver private constructor(val owner: Any, val extra: Any?)
             }
             is FeedFragment -> {
                 if (response.error == null) {
+                    val feedId = (response.success?.data as com.torritra.models.feeds.InterestsResponse?)?.feedId
+                    screen.feedAdapter?.feedsList?.filter { it.id == feedId }?.forEach { it.isIntrested = "true" }
                     screen.feedAdapter?.notifyDataSetChanged()
                 } else {
                     val activity = screen.activityContext as? Activity ?: return

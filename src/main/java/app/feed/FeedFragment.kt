@@ -79,6 +79,18 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener {
         loadNextPage()
     }
 
+    private var shownOnce = false
+
+    /** Back on the feed (from a new post, say): the first page again. */
+    override fun onResume() {
+        super.onResume()
+        if (shownOnce) {
+            page = 1
+            loadNextPage()
+        }
+        shownOnce = true
+    }
+
     /** Asks for the page in [page] of the feed. */
     fun loadNextPage() {
         isLoading = true

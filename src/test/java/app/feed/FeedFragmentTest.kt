@@ -6,7 +6,19 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.dialogs.ConfirmDialog
+import bottomsheet.InterestedPeopleSheet
+import com.torritra.ui.activity.feed.FeedCreateActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import callbacks.AppFragment
+import org.junit.After
+import org.junit.Before
+import stubserver.StubServer
 import com.torritra.hrtech.R
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -24,37 +36,107 @@ import testsupport.waitFor
 @RunWith(RobolectricTestRunner::class)
 class FeedFragmentTest {
 
+    private lateinit var server: StubServer
+    private lateinit var main: ActivityController<MainActivity>
+
+    @Before
+    fun setUp() {
+        server = startServer()
+        feedOnline()
+        logIn(server, "anna.schmidt@example.com")
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** The main screen, its feed tab opened from the "more" tabs, once the feed's posts show. */
+    private fun openFeed(): Pair<MainActivity, AppFragment> {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = this.main.get()
+        val root = main.window.decorView
+        val moreTabs = main.findViewById<RecyclerView>(R.id.moreTabsRecyclerView)!!
+        val feedTab = waitFor(root) {
+            (0 until moreTabs.childCount).map { moreTabs.getChildAt(it) as TextView }.firstOrNull { it.text == "EVENT_FEED" }
+        }
+        feedTab.performClick()
+        val feed = waitFor(root) { main.supportFragmentManager.fragments.filterIsInstance<AppFragment>().firstOrNull() }
+        waitFor(root) { feed.binding.rvFeed.childCount.takeIf { it == 2 } }
+        return main to feed
+    }
+
     @Test
     fun theFeedTabListsTheEventsPostsAndSearchesThem() {
-        val server = startServer()
-        try {
-            feedOnline()
-            logIn(server, "anna.schmidt@example.com")
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            val root = main.window.decorView
-            val moreTabs = main.findViewById<RecyclerView>(R.id.moreTabsRecyclerView)!!
-            val feedTab = waitFor(root) {
-                (0 until moreTabs.childCount).map { moreTabs.getChildAt(it) as TextView }.firstOrNull { it.text == "EVENT_FEED" }
-            }
-            feedTab.performClick()
+        val (main, feed) = openFeed()
+        val root = main.window.decorView
+        val posts = feed.binding.rvFeed
+        // Newest first: the booth post (90 minutes ago) above the panel post (180).
+        assertEquals("Our booth is ready.", posts.getChildAt(0).findViewById<TextView>(R.id.tvFeedText)!!.text.toString())
+        assertTrue(texts(posts.getChildAt(1)).any { it.startsWith("Looking forward to the people-analytics panel") })
 
-            val feed = waitFor(root) { main.supportFragmentManager.fragments.filterIsInstance<AppFragment>().firstOrNull() }
-            val posts = feed.binding.rvFeed
-            waitFor(root) { posts.childCount.takeIf { it == 2 } }
-            // Newest first: the booth post (90 minutes ago) above the panel post (180).
-            assertEquals("Our booth is ready.", posts.getChildAt(0).findViewById<TextView>(R.id.tvFeedText)!!.text.toString())
-            assertTrue(texts(posts.getChildAt(1)).any { it.startsWith("Looking forward to the people-analytics panel") })
+        feed.binding.searchLayout.editText.setText("panel")
+        Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // the search waits for typing to pause
+        waitFor(root, 5_000) { posts.childCount.takeIf { it == 1 } }
+        assertTrue(texts(posts.getChildAt(0)).any { it.contains("panel") })
 
-            feed.binding.searchLayout.editText.setText("panel")
-            Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)) // the search waits for typing to pause
-            waitFor(root, 5_000) { posts.childCount.takeIf { it == 1 } }
-            assertTrue(texts(posts.getChildAt(0)).any { it.contains("panel") })
+        feed.binding.searchLayout.editText.setText("no such words")
+        Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        waitFor(root, 5_000) { feed.binding.tvFeedEmpty.takeIf { it.visibility == View.VISIBLE } }
+    }
 
-            feed.binding.searchLayout.editText.setText("no such words")
-            Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-            waitFor(root, 5_000) { feed.binding.tvFeedEmpty.takeIf { it.visibility == View.VISIBLE } }
-        } finally {
-            server.stop()
+    @Test
+    fun markingAPostInterestedOnceThenListsWhoIs() {
+        val (main, feed) = openFeed()
+        val root = main.window.decorView
+        val label = feed.binding.rvFeed.getChildAt(0).findViewById<TextView>(R.id.tvInterested)!!
+        assertEquals(main.getString(R.string.SC_FEED_INTERESTED), label.text.toString())
+        label.performClick()
+        waitFor(root) { label.text.toString().takeIf { it == main.getString(R.string.CHECK_TO_SEE_WHO_ALL_ARE_INTERESTED) } }
+
+        label.performClick()
+        val sheet = waitFor(root) { main.supportFragmentManager.findFragmentByTag(InterestedPeopleSheet.TAG) }
+        waitFor(root) { texts(sheet.view).takeIf { "Anna Schmidt" in it } }
+    }
+
+    @Test
+    fun aNewPostIsSentAndShowsAtTheTopOfTheFeedOnReturn() {
+        val (main, feed) = openFeed()
+        feed.binding.fabCreatePost.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FeedCreateActivity::class.java.name, intent.component!!.className)
+        val create = Robolectric.buildActivity(FeedCreateActivity::class.java, intent).setup().get()
+        val form = create.binding!!
+        form.etPost.setText("   ")
+        assertFalse(form.btnPost.isEnabled) // nothing to post yet
+        form.etPost.setText(" Anyone sharing a cab to the venue? ")
+        form.btnPost.performClick()
+        waitFor { create.isFinishing.takeIf { it } }
+
+        this.main.pause().resume()
+        val top = { feed.binding.rvFeed.getChildAt(0)?.findViewById<TextView>(R.id.tvFeedText)?.text?.toString() }
+        waitFor(main.window.decorView) { top().takeIf { it == "Anyone sharing a cab to the venue?" } }
+        assertEquals(3, feed.binding.rvFeed.childCount)
+    }
+
+    @Test
+    fun onlyTheWriterDeletesAPostAfterConfirming() {
+        logIn(server, "ravi.menon@example.com") // wrote the panel post
+        val (main, feed) = openFeed()
+        val rows = feed.binding.rvFeed
+        fun delete(row: Int) {
+            rows.getChildAt(row).findViewById<View>(R.id.imgMore)!!.performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tvDelete)!!.performClick()
+            val confirm = waitFor { main.supportFragmentManager.findFragmentByTag(ConfirmDialog.TAG) as DialogFragment? }
+            waitFor { true }
+            (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor { main.supportFragmentManager.findFragmentByTag(ConfirmDialog.TAG).takeIf { it == null } ?: Unit }
         }
+        delete(0) // James's booth post: refused, it stays
+        Thread.sleep(300)
+        waitFor(main.window.decorView) { true }
+        assertEquals(2, rows.childCount)
+
+        delete(1)
+        waitFor(main.window.decorView) { rows.childCount.takeIf { it == 1 } }
+        assertEquals("Our booth is ready.", rows.getChildAt(0).findViewById<TextView>(R.id.tvFeedText)!!.text.toString())
     }
 }

@@ -3,4 +3,7 @@ package com.torritra.models.feeds
 /**
  * The answer to the interests call of the feed.
  */
-class InterestsResponse
+class InterestsResponse {
+    var feedId: String? = null
+    var interestedCount: Int? = null
+}

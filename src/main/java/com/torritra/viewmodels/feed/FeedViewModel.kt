@@ -326,4 +326,13 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             }, { error.value = repository.ErrorResponses.toError(it) })
             .addTo(disposables)
     }
+
+    /** Who marked the post FeedRequest.feedId "interested": the answer goes to userResponse, a failure to error. */
+    fun loadInterestedUsers(request: Request<FeedRequest>) {
+        useCase.repository.getInterestedUsers(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ userResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
+            .addTo(disposables)
+    }
 }
