@@ -9,6 +9,9 @@ import app.dialogs.ConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import android.view.View
+import com.torritra.hrtech.R
+import com.torritra.models.common.Request
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +24,8 @@ import testsupport.nextStarted
 import testsupport.endTest
 import testsupport.startServer
 import util.PreferenceStore
+import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsGeneralFragmentTest {
@@ -59,6 +64,33 @@ class SettingsGeneralFragmentTest {
             assertNotEquals(token, PreferenceStore.getInstance(app)!!.getString("AccessToken", ""))
         } finally {
             endTest(server)
+        }
+    }
+
+    @Test
+    fun aFeatureSwitchIsSavedOnTheServer() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val intent = Intent(RuntimeEnvironment.getApplication(), ProfileSectionsActivity::class.java)
+            val profile = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+            val root = profile.window.decorView
+            profile.findViewById<View>(R.id.headerActionView)!!.performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+                .findViewById<View>(R.id.txtSettings)!!.performClick()
+
+            val general = waitFor(root) { profile.supportFragmentManager.all().filterIsInstance<SettingsGeneralFragment>().firstOrNull()?.takeIf { it.view != null } }
+            waitFor(root) { general.viewModel.webSettingsSaved.value }
+            val poll = general.binding.pollSwitch
+            val wanted = !poll.isChecked
+            poll.performClick()
+            waitFor(root) { general.viewModel.webSettingsUpdate.value }
+            // The server keeps it: the settings the screen loads on opening say so.
+            val kept = general.viewModel.profileRepository.api.getWebSettings(Request()).blockingGet()
+            assertEquals(wanted, kept.success!!.data!!.showPoll)
+        } finally {
+            server.stop()
         }
     }
 }
