@@ -45,9 +45,9 @@ class SurveyPageFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        getBinding().recyclerView.adapter = GeneralSurveyAdapter(surveys) { _, position ->
+        getBinding().recyclerView.adapter = GeneralSurveyAdapter(surveys) { item, _ ->
             val intent = Intent(requireContext(), SurveyQuestionActivity::class.java)
-            intent.putExtra(GeneralSurveyActivity.EXTRA_SURVEY_ID, position.toString())
+            intent.putExtra(GeneralSurveyActivity.EXTRA_SURVEY_ID, item.id.toString())
             startActivity(intent)
         }
         getBinding().swipeRefreshLayout.setOnRefreshListener(SurveyRefreshListener(this))

@@ -30,7 +30,8 @@ class GeneralSurveyAdapter(
 
     override fun onBindViewHolder(holder: SurveyViewHolder, position: Int) {
         val item = surveys[position]
-        holder.tvSurveyTitle.text = item.toString()
+        holder.tvSurveyTitle.text = item.title ?: ""
+        holder.tvSurveyStatus.text = "${item.answeredQuestions ?: 0}/${item.totalQuestions ?: 0}"
         holder.itemView.setOnClickListener(SurveyItemClickListener(this, item, holder, 0))
     }
 }

@@ -48,7 +48,7 @@ class GeneralSurveyActivity : GeneralSurveyBaseActivity<GeneralSurveyBinding>("G
         binding.rvSurveys.layoutManager = LinearLayoutManager(this)
         binding.rvSurveys.adapter = GeneralSurveyAdapter(surveys) { item, position ->
             val intent = Intent(this, SurveyQuestionActivity::class.java)
-            intent.putExtra(EXTRA_SURVEY_ID, position.toString())
+            intent.putExtra(EXTRA_SURVEY_ID, item.id.toString())
             startActivity(intent)
         }
         binding.rvSurveys.addOnScrollListener(object : RecyclerView.OnScrollListener() {
