@@ -8,6 +8,11 @@ data class SurveyQuestionsListItem(
     var answerDetails: AnswerDetails? = null,
     var isSaveSurvey: Boolean? = null
 ) {
+    /** The question's id, its text and its type (RATING, OPTIONS, TEXT ...). */
+    var id: String? = null
+    var question: String? = null
+    var type: String? = null
+
     /** Whether the question is still being answered on screen; leaving the survey ends it. */
     class QuestionState {
         var isActive: Boolean = true

@@ -112,7 +112,7 @@ class SurveyQuestionActivity : SurveyQuestionBaseActivity<ActivitySurveyQuestion
         val question = questionList.getOrNull(currentIndex - 1) ?: return
         if (question.isSaveSurvey != true) return
         val data = hashMapOf<String, Any?>(
-            "surveyId" to surveyId, "questionId" to currentIndex, "answer" to question.answerDetails?.answer,
+            "surveyId" to surveyId, "questionId" to (question.id ?: currentIndex), "answer" to question.answerDetails?.answer,
         )
         questionsViewModel.saveAnswer(Request(Payload(data)))
     }
