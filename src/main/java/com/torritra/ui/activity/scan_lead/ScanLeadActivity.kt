@@ -268,7 +268,7 @@ class ScanLeadActivity : BaseActivity<ActivityScanLeadBinding>("ScanLeadActivity
             // response reaches its callback once.
             if (!isObservingResults) {
                 isObservingResults = true
-                viewModel.updateResponse.observe(
+                viewModel.exhibitorResponse.observe(
                     this@ScanLeadActivity,
                     ResponseCallback(this@ScanLeadActivity)
                 )
