@@ -46,7 +46,9 @@ class SurveyQuestionAdapter(
 
     override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {
         val question = questionModels[position]
-        holder.tvQuestion.text = "${startIndex + position}. ${question.question ?: ""}"
+        // The screen shows one question at a time: its number is the screen's current one.
+        val number = (activity as? com.torritra.ui.activity.survey.SurveyQuestionActivity)?.currentIndex ?: (startIndex + position)
+        holder.tvQuestion.text = "$number. ${question.question ?: ""}"
         holder.question = null
         holder.etAnswer.setText(question.answerDetails?.answer?.toString() ?: "")
         holder.question = question

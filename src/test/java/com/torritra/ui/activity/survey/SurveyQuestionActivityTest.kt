@@ -41,8 +41,9 @@ class SurveyQuestionActivityTest {
             val questions = survey.findViewById<RecyclerView>(R.id.rvQuestions)!!
             idleUntil { survey.findViewById<TextView>(R.id.tvSurveyName)!!.text.toString() == "How is the summit going?" }
 
-            for ((answer, button) in listOf("4" to R.id.btnNext, "Hiring" to R.id.btnNext, "A hiring workshop" to R.id.btnSubmit)) {
-                idleUntil { questions.childCount == 1 }
+            for ((index, step) in listOf("4" to R.id.btnNext, "Hiring" to R.id.btnNext, "A hiring workshop" to R.id.btnSubmit).withIndex()) {
+                val (answer, button) = step
+                idleUntil { questions.childCount == 1 && shownTexts(questions)[0].startsWith("${index + 1}. ") }
                 val field = questions.getChildAt(0).findViewById<EditText>(R.id.etAnswer)!!
                 field.requestFocus()
                 field.setText(answer)
