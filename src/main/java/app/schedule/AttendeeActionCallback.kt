@@ -58,10 +58,6 @@ class AttendeeActionCallback(
         }
     }
 
-    /** The view models come from the application's factory (with their use cases and API). */
-    override fun getDefaultViewModelProviderFactory(): androidx.lifecycle.ViewModelProvider.Factory =
-        viewmodel.ViewModelFactoryProvider.getFactory(this) ?: super.getDefaultViewModelProviderFactory()
-
     lateinit var layoutBottomSheetBinding: LayoutBottomSheetBinding
     lateinit var bottomSheet: Dialog
     var hostContext: Context? = null

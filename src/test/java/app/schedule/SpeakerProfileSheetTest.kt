@@ -35,16 +35,18 @@ class SpeakerProfileSheetTest {
 
     @Test
     fun bookmarkStaysOnTheServerAndATapAgainRemovesIt() {
+        // Anna has bookmarked Ravi Menon (profile-data.json): a tap removes it, on the server too
         val home = openHome(server)
         val sheet = home.openSpeaker("Ravi Menon")
+        assertEquals(true, sheet.peopleDetailResponse!!.isBookmark)
         fun icon() = shadowOf(sheet.layoutBottomSheetBinding.imgBookmark.drawable).createdFromResId
         sheet.layoutBottomSheetBinding.btnBookmark.performClick()
-        idleUntil { icon() == R.drawable.ic_bookmark_selected }
+        idleUntil { icon() == R.drawable.ic_bookmark }
         sheet.dismiss()
         val again = home.openSpeaker("Ravi Menon")
-        assertEquals(true, again.peopleDetailResponse!!.isBookmark)
+        assertEquals(false, again.peopleDetailResponse!!.isBookmark)
         again.layoutBottomSheetBinding.btnBookmark.performClick()
-        idleUntil { again.peopleDetailResponse!!.isBookmark == false }
+        idleUntil { again.peopleDetailResponse!!.isBookmark == true }
     }
 
     @Test
