@@ -2,8 +2,8 @@ package usecases
 
 import com.torritra.models.common.CommonResponse
 
-/** Asking a Q&A question: the states of its answer, which is forwarded whole and not kept. */
-class CreateQnAQuestionsUseCase {
+/** Asking a Q&A question (through [service]): the states of its answer, which is forwarded whole and not kept. */
+class CreateQnAQuestionsUseCase(@JvmField val service: api.QnAService) {
 
     sealed class State {
         object Loading : State()

@@ -4,8 +4,8 @@ import com.torritra.database.KeptAnswer
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.GetPollResponse
 
-/** The polls of a session, room or booth: the states of their answer and the store that keeps it. */
-class GetPollStateHolder(@JvmField val store: KeptAnswer<GetPollResponse>) {
+/** The polls of a session, room or booth: the states of their answer, the store that keeps it and the poll calls. */
+class GetPollStateHolder(@JvmField val store: KeptAnswer<GetPollResponse>, @JvmField val service: api.PollService) {
 
     sealed class State {
         object Loading : State()

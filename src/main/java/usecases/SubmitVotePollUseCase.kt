@@ -4,8 +4,8 @@ import com.torritra.database.BoothDao
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.SubmitVoteResponse
 
-/** The states of the answer for voting in a poll, and the dao that keeps an answer without an error. */
-class SubmitVotePollUseCase(@JvmField val dao: BoothDao) {
+/** The states of the answer for voting in a poll, the dao that keeps an answer without an error, and the poll calls. */
+class SubmitVotePollUseCase(@JvmField val dao: BoothDao, @JvmField val service: api.PollService) {
 
     sealed class State {
         object Loading : State()

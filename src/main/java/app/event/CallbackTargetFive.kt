@@ -1,8 +1,29 @@
 package app.event
 
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.schedule.DeferredAction
+import app.timezone.PollOptionAdapter
+import app.util.SnackbarHelper
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.FragmentPollsListBinding
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.GetOptionItem
+import com.torritra.models.dorteRex.GetPollResponse
 import com.torritra.models.dorteRex.PollListItem
+import com.torritra.models.dorteRex.PollRequest
 import com.torritra.socket.SocketViewModel
+import com.torritra.viewmodels.exhibitor.GetPollViewModel
+import com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel
 import sockets.ChatSocketHandler
 
 /**
@@ -11,6 +32,11 @@ import sockets.ChatSocketHandler
  * are a session's polls (voted in the session player instead), and the pages loaded so far.
  * [refreshList] asks for the list again from its first page. HiltBaseFragmentSix injects it
  * (ComponentBuilderFive) on its first attach.
+ *
+ * Its view lists the polls (PollOptionAdapter's cards, a page at a time from page 0, through
+ * GetPollViewModel); once the view is up DeferredAction (kind 10) resets the paging, asks for the
+ * first page and joins the live channel. A tap on an option of a live poll votes
+ * (SubmitVotePollViewModel); the server's answer reloads the list with the new counts.
  */
 open class CallbackTargetFive : HiltBaseFragmentSix() {
 
@@ -44,7 +70,104 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
         onRefresh?.invoke()
     }
 
-    companion object
+    companion object {
+        val TAG: String = CallbackTargetFive::class.java.simpleName
+
+        /** The polls of [moduleType] (SESSION, ROOMS or a booth's) [moduleId], as their maker or as an attendee. */
+        fun newInstance(moduleType: String, moduleId: String, creatorView: Boolean): CallbackTargetFive =
+            CallbackTargetFive().apply {
+                arguments = Bundle().apply {
+                    putString("MODULE_TYPE", moduleType)
+                    putString("MODULE_ID", moduleId)
+                    putBoolean("IS_HOST", creatorView)
+                }
+            }
+    }
+
+    private var _binding: FragmentPollsListBinding? = null
+
+    val binding: FragmentPollsListBinding
+        get() = _binding!!
+
+    private val pollViewModel: GetPollViewModel by viewModels()
+    private val voteViewModel: SubmitVotePollViewModel by viewModels()
+
+    /** The polls' cards. */
+    var pollAdapter: PollOptionAdapter? = null
+
+    /** The pages there are, as the last page said. */
+    @JvmField
+    var totalPages = 0
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        arguments?.let {
+            moduleType = it.getString("MODULE_TYPE")
+            moduleId = it.getString("MODULE_ID")
+            creatorView = it.getBoolean("IS_HOST")
+        }
+        val binding = FragmentPollsListBinding.inflate(inflater, container, false)
+        _binding = binding
+        binding.rvPolls.layoutManager = LinearLayoutManager(requireContext())
+        pollAdapter = PollOptionAdapter(items, requireActivity(), requireContext(), this, PollActions())
+        binding.rvPolls.adapter = pollAdapter
+        binding.emptyView.text = getString(R.string.NO_RESULT_FOUND)
+        binding.emptyView.visibility = View.GONE
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onRefresh = { loadPage() }
+        pollViewModel.response.observe(viewLifecycleOwner) { showPolls(it) }
+        voteViewModel.response.observe(viewLifecycleOwner) { response ->
+            if (response.error != null) {
+                SnackbarHelper.showError(requireActivity(), response.error, getString(R.string.SOMETHING_WENT_WRONG))
+            }
+            page = 0
+            loadPage()
+        }
+        Handler(Looper.getMainLooper()).post(DeferredAction(this))
+    }
+
+    /** Asks for page [page] of the polls. */
+    fun loadPage() {
+        binding.loaderView.visibility = View.VISIBLE
+        pollViewModel.loadPolls(Request(Payload(PollRequest(moduleType = moduleType, moduleId = moduleId, page = page, limit = 10))))
+    }
+
+    /** A page of polls: the first replaces the list, a later one adds to it; none shows the empty state. */
+    fun showPolls(response: CommonResponse<GetPollResponse>?) {
+        _binding ?: return
+        binding.loaderView.visibility = View.GONE
+        val data = response?.success?.data ?: return
+        if (page == 0) items.clear()
+        data.pollList?.let { items.addAll(it) }
+        totalPages = data.totalPages ?: 0
+        pollAdapter?.notifyDataSetChanged()
+        binding.emptyView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+        binding.rvPolls.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** What the poll cards ask of the screen: a vote, or (for their maker) an action on a poll. */
+    inner class PollActions : PollOptionAdapter.PollActionListener {
+        override fun onPollAction(
+            optionId: String,
+            isOptionPollResult: String,
+            optionType: String,
+            optionPoll: List<GetOptionItem>,
+            pollId: String
+        ) {
+        }
+
+        override fun submitVote(pollId: String, optionId: String, text: String, options: List<*>, extra: String) {
+            voteViewModel.submitVote(Request(Payload(PollRequest(pollId = pollId, optionId = optionId))))
+        }
+    }
+
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
 
     /** The activity's live socket (its chat's and polls'), which DeferredAction (code 10) reconnects. */
     @JvmField

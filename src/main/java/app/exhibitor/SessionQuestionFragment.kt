@@ -70,5 +70,16 @@ class SessionQuestionFragment : Fragment() {
 
     companion object {
         val TAG: String = SessionQuestionFragment::class.java.simpleName
+
+        /** The Q&A of [moduleType] (SESSION or ROOMS) [moduleId], for its host or an attendee. */
+        fun newInstance(moduleType: String, moduleId: String, isHost: Boolean): SessionQuestionFragment =
+            SessionQuestionFragment().apply {
+                arguments = Bundle().apply {
+                    putString("MODULE_TYPE", moduleType)
+                    putString("MODULE_ID", moduleId)
+                    putBoolean("IS_HOST", isHost)
+                    putString("camefrom", "SessionQnA")
+                }
+            }
     }
 }

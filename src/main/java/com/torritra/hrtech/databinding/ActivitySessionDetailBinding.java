@@ -16,6 +16,11 @@ public class ActivitySessionDetailBinding extends LayoutBinding {
     public final TextView txtSessionTitle;
     public final TextView txtSessionTime;
     public final RecyclerView filesRecyclerView;
+    /** The session's live chat, polls and Q&A: a tab each, shown in the container below. */
+    public final TextView txtChatTab;
+    public final TextView txtPollsTab;
+    public final TextView txtQnaTab;
+    public final android.widget.FrameLayout engagementContainer;
 
     public ActivitySessionDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -23,6 +28,10 @@ public class ActivitySessionDetailBinding extends LayoutBinding {
         txtSessionTitle = root.findViewById(R.id.txtSessionTitle);
         txtSessionTime = root.findViewById(R.id.txtSessionTime);
         filesRecyclerView = root.findViewById(R.id.filesRecyclerView);
+        txtChatTab = root.findViewById(R.id.txtChatTab);
+        txtPollsTab = root.findViewById(R.id.txtPollsTab);
+        txtQnaTab = root.findViewById(R.id.txtQnaTab);
+        engagementContainer = root.findViewById(R.id.engagementContainer);
     }
 
     public static ActivitySessionDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -1,6 +1,8 @@
 package com.torritra.models.dorteRex
 
 /**
- * A page of Q&A questions; the app only stores the answer locally.
+ * The Q&A questions of a session, room or booth (kept locally too).
  */
-class GetQnAQuestionsResponse
+class GetQnAQuestionsResponse(
+    var questions: List<QnAQuestionItem>? = null
+)

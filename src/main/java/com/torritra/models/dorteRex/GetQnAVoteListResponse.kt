@@ -1,6 +1,10 @@
 package com.torritra.models.dorteRex
 
 /**
- * The votes on Q&A questions; the app only stores the answer locally.
+ * The upvotes of a Q&A question after the user's upvote (kept locally too).
  */
-class GetQnAVoteListResponse
+class GetQnAVoteListResponse(
+    var id: Int? = null,
+    var upvoteCount: Int? = null,
+    var isUpvoted: Boolean? = null
+)

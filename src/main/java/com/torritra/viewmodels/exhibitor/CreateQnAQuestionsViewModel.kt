@@ -24,4 +24,20 @@ class CreateQnAQuestionsViewModel(val createQnAQuestionsUseCase: CreateQnAQuesti
     override fun onCleared() {
     }
 
+    /**
+     * Asks the request's question in its session or room: the answer goes to [genericResponse]
+     * through ResultDispatcher's question kind, a failure to [qnaEvents].
+     */
+    fun askQuestion(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.QnARequest>) {
+        disposables.add(
+            createQnAQuestionsUseCase.service.askQuestion(request).toObservable()
+                .map<CreateQnAQuestionsUseCase.State> { CreateQnAQuestionsUseCase.State.Loaded(it) }
+                .onErrorReturn { CreateQnAQuestionsUseCase.State.Failed(it) }
+                .startWith(CreateQnAQuestionsUseCase.State.Loading)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(app.viewmodel.dispatch.ResultDispatcher(this))
+        )
+    }
+
 }

@@ -26,6 +26,22 @@ class GetPollViewModel(
     override fun onCleared() {
     }
 
+    /**
+     * Asks for a page of the polls the request names: the answer goes to [response] (and the
+     * store) through CallbackDispatcher's poll kind, a failure to the paginator.
+     */
+    fun loadPolls(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.PollRequest>) {
+        disposables.add(
+            getPollUseCase.service.getPolls(request).toObservable()
+                .map<GetPollStateHolder.State> { GetPollStateHolder.State.Loaded(it) }
+                .onErrorReturn { GetPollStateHolder.State.Failed(it) }
+                .startWith(GetPollStateHolder.State.Loading)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(app.callbacks.CallbackDispatcher(this))
+        )
+    }
+
     /** The use case, whose store CallbackDispatcher (kind 29) keeps the polls in. */
     fun pollUseCase(): GetPollStateHolder = getPollUseCase
 

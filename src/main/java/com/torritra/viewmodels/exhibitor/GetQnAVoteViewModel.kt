@@ -26,4 +26,20 @@ class GetQnAVoteViewModel(
 
     override fun onCleared() {
     }
+
+    /**
+     * Upvotes the request's questionId (again: takes it back): the answer goes to [response] (and
+     * the dao) through ResultDispatcher's vote kind, a failure to the paginator.
+     */
+    fun upvote(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.QnARequest>) {
+        disposables.add(
+            getQnAVoteUseCase.service.upvote(request).toObservable()
+                .map<GetQnAVoteUseCase.State> { GetQnAVoteUseCase.State.Loaded(it) }
+                .onErrorReturn { GetQnAVoteUseCase.State.Failed(it) }
+                .startWith(GetQnAVoteUseCase.State.Loading)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(app.viewmodel.dispatch.ResultDispatcher(this))
+        )
+    }
 }

@@ -24,4 +24,20 @@ class SubmitVotePollViewModel(
 
     override fun onCleared() {
     }
+
+    /**
+     * Votes for the request's optionId in its pollId: the answer goes to [response] (and the dao)
+     * through ViewModelStateObserver's vote kind, a failure to the paginator.
+     */
+    fun submitVote(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.PollRequest>) {
+        disposables.add(
+            submitVotePollUseCase.service.submitVote(request).toObservable()
+                .map<SubmitVotePollUseCase.State> { SubmitVotePollUseCase.State.Loaded(it) }
+                .onErrorReturn { SubmitVotePollUseCase.State.Failed(it) }
+                .startWith(SubmitVotePollUseCase.State.Loading)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(app.viewmodel.dispatch.ViewModelStateObserver(this))
+        )
+    }
 }

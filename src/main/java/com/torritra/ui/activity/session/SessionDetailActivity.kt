@@ -84,6 +84,7 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
             playVideo()
         }
         loadSessionDetail()
+        showEngagementTabs()
     }
 
     /** The extras carry the times as strings or longs, depending on the caller. */
@@ -153,6 +154,27 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
                 binding.filesRecyclerView.visibility = View.GONE
             }
         }
+    }
+
+    /**
+     * The session's live chat, polls and Q&A below the player (F5, F1/F2, F4): a tab each; the
+     * chat shows first.
+     */
+    private fun showEngagementTabs() {
+        binding.txtChatTab.setOnClickListener {
+            showEngagement(app.event.ActionCallback.newInstance("SESSION", agendaId, agendaItem?.title ?: "", null))
+        }
+        binding.txtPollsTab.setOnClickListener {
+            showEngagement(app.event.CallbackTargetFive.newInstance("SESSION", agendaId, isHost))
+        }
+        binding.txtQnaTab.setOnClickListener {
+            showEngagement(app.exhibitor.SessionQuestionFragment.newInstance("SESSION", agendaId, isHost))
+        }
+        if (supportFragmentManager.findFragmentById(R.id.engagementContainer) == null) binding.txtChatTab.performClick()
+    }
+
+    private fun showEngagement(page: androidx.fragment.app.Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.engagementContainer, page).commitNow()
     }
 
     companion object {

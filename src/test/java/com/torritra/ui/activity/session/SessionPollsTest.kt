@@ -1,0 +1,71 @@
+package com.torritra.ui.activity.session
+
+import app.event.CallbackTargetFive
+import app.timezone.PollOptionAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import testsupport.layOut
+import testsupport.openSessionPlayer
+import testsupport.shownTexts
+import testsupport.startServer
+import testsupport.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class SessionPollsTest {
+
+    private lateinit var server: StubServer
+    private lateinit var player: SessionDetailActivity
+
+    @Before
+    fun start() {
+        server = startServer()
+        player = openSessionPlayer(server, "Opening keynote: the future of HR")
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Taps the player's Polls tab and gives the poll list once its polls have come. */
+    private fun openPolls(): CallbackTargetFive {
+        player.binding.txtPollsTab.performClick()
+        val polls = player.supportFragmentManager.findFragmentById(com.torritra.hrtech.R.id.engagementContainer) as CallbackTargetFive
+        assertTrue(waitUntil { polls.items.isNotEmpty() })
+        return polls
+    }
+
+    private fun card(polls: CallbackTargetFive, pollId: String): PollOptionAdapter.PollViewHolder {
+        val list = polls.binding.rvPolls.layOut()
+        return list.findViewHolderForAdapterPosition(polls.items.indexOfFirst { it.pollId == pollId }) as PollOptionAdapter.PollViewHolder
+    }
+
+    @Test
+    fun aVoteInALivePollIsCountedAndMarkedAsTheUsersChoice() {
+        val polls = openPolls()
+        assertEquals(listOf("9102", "9101"), polls.items.map { it.pollId })
+        card(polls, "9101").layoutPollItemBinding!!.optionsContainer.getChildAt(2).performClick()
+        assertTrue(waitUntil { polls.items.firstOrNull { it.pollId == "9101" }?.totalHits == 3 })
+        val poll = polls.items.first { it.pollId == "9101" }
+        assertEquals(listOf(0, 2, 1), poll.option!!.map { it.count })
+        assertEquals(mapOf("1" to "NO", "2" to "NO", "3" to "YES"), poll.selectedOptions)
+    }
+
+    @Test
+    fun anEndedPollShowsItsVotesAndEachOptionsShare() {
+        val texts = shownTexts(card(openPolls(), "9102").itemView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Do you use AI in screening today?", "4 votes", "Poll ended", "Yes", "75%", "No", "25%")))
+    }
+
+    @Test
+    fun anEndedPollTakesNoVote() {
+        val polls = openPolls()
+        card(polls, "9102").layoutPollItemBinding!!.optionsContainer.getChildAt(1).performClick()
+        runCatching { testsupport.idleUntil(1000) { false } }
+        assertEquals(4, polls.items.first { it.pollId == "9102" }.totalHits)
+    }
+}
