@@ -6,17 +6,27 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.SnackbarHelper
+import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentSessionQuestionBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.QnAQuestionItem
 import com.torritra.models.dorteRex.QnARequest
+import com.torritra.viewmodels.exhibitor.CreateQnAQuestionsViewModel
 import com.torritra.viewmodels.exhibitor.GetQnAQuestionsViewModel
+import com.torritra.viewmodels.exhibitor.GetQnAVoteViewModel
+import com.torritra.viewmodels.exhibitor.SubmitQnAAnswersViewModel
 import network.NetworkUtils
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * The Q&A tab of a booth (or a session, camefrom "SessionQnA"): the questions asked, loaded
- * through GetQnAQuestionsViewModel; an empty list shows the empty view.
+ * The Q&A tab of a booth (or a session or room, camefrom "SessionQnA", "MODULE_TYPE" and
+ * "MODULE_ID"): the questions asked, loaded through GetQnAQuestionsViewModel, newest or most
+ * upvoted first ([sort]); an empty list shows the empty view. The user asks a question
+ * (CreateQnAQuestionsViewModel), upvotes one (GetQnAVoteViewModel) or answers one
+ * (SubmitQnAAnswersViewModel); each answer of the server loads the questions again.
  */
 class SessionQuestionFragment : Fragment() {
 
@@ -29,9 +39,20 @@ class SessionQuestionFragment : Fragment() {
     var exhibitorName = ""
     var qnaModerationStatus = 0
 
-    private val questionsViewModel: GetQnAQuestionsViewModel by viewModels {
-        ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory
-    }
+    /** SESSION or ROOMS and its id; none for a booth's questions. */
+    var moduleType: String? = null
+    var moduleId: String? = null
+
+    /** RECENT (newest first) or POPULAR (most upvoted first). */
+    var sort = "RECENT"
+
+    val questions = ArrayList<QnAQuestionItem>()
+
+    private val factory = { ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory }
+    private val questionsViewModel: GetQnAQuestionsViewModel by viewModels(factoryProducer = factory)
+    private val askViewModel: CreateQnAQuestionsViewModel by viewModels(factoryProducer = factory)
+    private val voteViewModel: GetQnAVoteViewModel by viewModels(factoryProducer = factory)
+    private val answerViewModel: SubmitQnAAnswersViewModel by viewModels(factoryProducer = factory)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSessionQuestionBinding.inflate(inflater, container, false)
@@ -43,7 +64,11 @@ class SessionQuestionFragment : Fragment() {
             isModerateQna = it.getBoolean("IS_MODERATE_QNA")
             exhibitorName = it.getString("ExhibitorName").orEmpty()
             qnaModerationStatus = it.getInt("qnaModerationStatus")
+            moduleType = it.getString("MODULE_TYPE")
+            moduleId = it.getString("MODULE_ID")
         }
+        binding.rvQuestions.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvQuestions.adapter = QnAQuestionAdapter(questions, { upvote(it) }, { question, answer -> answer(question, answer) })
         return binding.root
     }
 
@@ -53,19 +78,67 @@ class SessionQuestionFragment : Fragment() {
             binding.progressBar.visibility = if (loading == true) View.VISIBLE else View.GONE
         }
         questionsViewModel.response.observe(viewLifecycleOwner) { response ->
-            val hasQuestions = response?.error == null && response?.success?.data != null
+            binding.progressBar.visibility = View.GONE
+            questions.clear()
+            response?.success?.data?.questions?.let { questions.addAll(it) }
+            binding.rvQuestions.adapter?.notifyDataSetChanged()
+            val hasQuestions = response?.error == null && questions.isNotEmpty()
             binding.emptyLayout.visibility = if (hasQuestions) View.GONE else View.VISIBLE
             binding.rvQuestions.visibility = if (hasQuestions) View.VISIBLE else View.GONE
         }
+        askViewModel.genericResponse.observe(viewLifecycleOwner) { response ->
+            if (response.error != null) showError(response.error) else binding.edtQuestion.setText("")
+            loadQuestions()
+        }
+        voteViewModel.response.observe(viewLifecycleOwner) { response ->
+            if (response.error != null) showError(response.error)
+            loadQuestions()
+        }
+        answerViewModel.response.observe(viewLifecycleOwner) { response ->
+            if (response.error != null) showError(response.error)
+            loadQuestions()
+        }
+        binding.btnAsk.setOnClickListener { ask() }
+        binding.txtSortRecent.setOnClickListener { sortBy("RECENT") }
+        binding.txtSortPopular.setOnClickListener { sortBy("POPULAR") }
         loadQuestions()
     }
 
-    /** Asks for the questions of this booth or session. */
+    /** Asks for the questions of this booth, session or room, in the chosen order. */
     fun loadQuestions() {
         questionsViewModel.loadQnAQuestions(
             NetworkUtils.isNetworkAvailable(requireContext()),
-            Request(Payload(QnARequest()))
+            Request(Payload(QnARequest(moduleType = moduleType, moduleId = moduleId, sort = sort)))
         )
+    }
+
+    private fun sortBy(order: String) {
+        sort = order
+        binding.txtSortRecent.isSelected = order == "RECENT"
+        binding.txtSortPopular.isSelected = order == "POPULAR"
+        loadQuestions()
+    }
+
+    /** Sends the question typed. */
+    private fun ask() {
+        val text = binding.edtQuestion.text.toString().trim()
+        askViewModel.askQuestion(Request(Payload(QnARequest(moduleType = moduleType, moduleId = moduleId, question = text))))
+    }
+
+    private fun upvote(question: QnAQuestionItem) {
+        voteViewModel.upvote(Request(Payload(QnARequest(questionId = question.id))))
+    }
+
+    private fun answer(question: QnAQuestionItem, answer: String) {
+        answerViewModel.submitQnAAnswer(
+            NetworkUtils.isNetworkAvailable(requireContext()),
+            Request(Payload(QnARequest(action = 1, answer = answer))),
+            question.id ?: 0
+        )
+    }
+
+    private fun showError(error: com.torritra.models.error.Error?) {
+        SnackbarHelper.showError(requireActivity(), error, getString(R.string.SOMETHING_WENT_WRONG))
     }
 
     companion object {

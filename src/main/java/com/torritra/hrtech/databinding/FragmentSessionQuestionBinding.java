@@ -20,12 +20,21 @@ public class FragmentSessionQuestionBinding extends LayoutBinding {
     public final ProgressBar progressBar;
     public final LinearLayout emptyLayout;
     public final RecyclerView rvQuestions;
+    /** The question field and its Ask button, and the sort: newest or most upvoted first. */
+    public final android.widget.EditText edtQuestion;
+    public final android.widget.TextView btnAsk;
+    public final android.widget.TextView txtSortRecent;
+    public final android.widget.TextView txtSortPopular;
 
     public FragmentSessionQuestionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         progressBar = root.findViewById(R.id.progressBar);
         emptyLayout = root.findViewById(R.id.emptyLayout);
         rvQuestions = root.findViewById(R.id.rvQuestions);
+        edtQuestion = root.findViewById(R.id.edtQuestion);
+        btnAsk = root.findViewById(R.id.btnAsk);
+        txtSortRecent = root.findViewById(R.id.txtSortRecent);
+        txtSortPopular = root.findViewById(R.id.txtSortPopular);
     }
 
     @NonNull
