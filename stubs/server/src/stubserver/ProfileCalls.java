@@ -153,8 +153,9 @@ final class ProfileCalls {
         JsonElement interest = request.data.get("interest");
         String lookingFor = request.text("lookingFor");
         String offering = request.text("offering");
-        if ((interest == null || interest.isJsonNull()) && lookingFor == null && offering == null) {
-            throw new ApiError("400", "Nothing to update: give lookingFor, offering or interest.");
+        if ((interest == null || interest.isJsonNull()) && lookingFor == null && offering == null
+                && !updatePersonalInfo(session, user, request)) {
+            throw new ApiError("400", "Nothing to update: give lookingFor, offering, interest or the personal info.");
         }
         List<String> interests = null;
         if (interest != null && !interest.isJsonNull()) {
@@ -180,6 +181,65 @@ final class ProfileCalls {
         }
         return new StubServer.Reply(profileOf(session), "Your profile is updated.");
     }
+
+    /**
+     * The personal info of a profile edit (designation, industry, coverImage, profile picture
+     * profileImg, userProfileFields [{fieldName, fieldValue}] of the event's fields): kept when
+     * given; false when the request gives none of them.
+     */
+    private boolean updatePersonalInfo(Sessions.Session session, EventData.User user, ApiRequest request) throws ApiError {
+        String designation = request.text("designation");
+        String industry = request.text("industry");
+        String coverImage = request.text("coverImage");
+        String profileImg = request.text("profileImg");
+        JsonElement given = request.data.get("userProfileFields");
+        boolean fields = given != null && given.isJsonArray();
+        if (designation == null && industry == null && coverImage == null && profileImg == null && !fields) {
+            return false;
+        }
+        if (industry != null && !industry.isEmpty() && !list("INDUSTRY_LIST").contains(industry)) {
+            throw new ApiError("400", "Unknown industry " + industry + ".");
+        }
+        Map<String, String> values = fieldValues.computeIfAbsent(user.id + "/" + session.eventId, k -> new HashMap<>());
+        if (fields) {
+            for (JsonElement element : given.getAsJsonArray()) {
+                JsonObject field = element.getAsJsonObject();
+                JsonElement name = field.get("fieldName");
+                JsonElement value = field.get("fieldValue");
+                if (name == null || name.isJsonNull()) {
+                    continue;
+                }
+                boolean known = false;
+                for (ProfileField f : file.profileFields) {
+                    known |= f.eventId == session.eventId && f.fieldName.equals(name.getAsString());
+                }
+                if (!known) {
+                    throw new ApiError("400", "This event's profile has no field " + name.getAsString() + ".");
+                }
+                values.put(name.getAsString(), value == null || value.isJsonNull() ? null : value.getAsString());
+            }
+        }
+        if (designation != null) {
+            user.designation = designation;
+        }
+        if (industry != null) {
+            user.industry = industry;
+        }
+        if (coverImage != null) {
+            coverImages.put(user.id + "/" + session.eventId, coverImage);
+        }
+        if (profileImg != null) {
+            if (user.profilePictures == null) {
+                user.profilePictures = new JsonObject();
+            }
+            user.profilePictures.addProperty("orignal", profileImg);
+            user.profilePictures.addProperty("thumb", profileImg);
+        }
+        return true;
+    }
+
+    /** The cover image each user set, by user id and event ("userId/eventId"). */
+    private final Map<String, String> coverImages = new HashMap<>();
 
     /**
      * Keeps the values of the event's profile fields the user filled in at onboarding
@@ -648,6 +708,7 @@ final class ProfileCalls {
         profile.addProperty("lookingfor", user.lookingFor);
         profile.addProperty("offering", user.offering);
         profile.add("interest", StubServer.GSON.toJsonTree(user.interests));
+        profile.addProperty("coverImage", coverImages.get(user.id + "/" + session.eventId));
         if (user.profilePictures != null) {
             profile.add("profilePictures", user.profilePictures.deepCopy());
         }

@@ -161,7 +161,13 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
     fun save() {
         profileResponse?.designation = binding.etField.text.toString().trim()
         setButtonLoading(binding.submitButton, true)
-        viewModel.updateProfile(Request(Payload(ProfileUpdateRequest())))
+        val profile = profileResponse
+        viewModel.updateProfile(Request(Payload(ProfileUpdateRequest(
+            designation = profile?.designation,
+            industry = profile?.industry,
+            coverImage = profile?.coverImage,
+            userProfileFields = profile?.userProfileFields?.filter { it?.isShow.equals("YES", ignoreCase = true) }
+        ))))
     }
 
     /** After a save: the profile is shown again as the server keeps it. */

@@ -13,13 +13,15 @@ import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentSocialLinksBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.models.onboarding.UserProfileFieldsItem
 import com.torritra.viewmodels.user.ProfileSettingViewModel
 
 /**
  * The profile's social links (the shown fields of type "7"), one text field each, with their
  * current values. Save checks that each filled link is a web address (INVALID_WEBSITE_URL under
- * the field otherwise) and keeps the values on the profile's fields.
+ * the field otherwise) and, when all are, saves them on the profile's fields; the saved profile
+ * shows them again and the save is confirmed.
  */
 class SocialLinksFragment : BaseFragment() {
 
@@ -36,6 +38,11 @@ class SocialLinksFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.profileSettingResponse.observe(viewLifecycleOwner) { response ->
             showLinks(response?.success?.data?.userProfileFields.orEmpty().filterNotNull())
+        }
+        viewModel.saveResult.observe(viewLifecycleOwner) { saved ->
+            showLinks(saved?.success?.data?.userProfileFields.orEmpty().filterNotNull())
+            app.util.SnackbarHelper.showSnackbar(requireActivity(), getString(R.string.UPDATED_SUCCESSFULY_MSG),
+                requireActivity().window.decorView as ViewGroup, 3000)
         }
         binding.btnSaveLinks.setOnClickListener { saveLinks() }
         viewModel.sendRequest(Request(Payload<Any>()))
@@ -60,11 +67,16 @@ class SocialLinksFragment : BaseFragment() {
     }
 
     private fun saveLinks() {
+        var allValid = true
         linkFields.forEach { (field, input, error) ->
             val link = input.text?.toString()?.trim().orEmpty()
             val ok = link.isEmpty() || Patterns.WEB_URL.matcher(link).matches()
             error.visibility = if (ok) View.GONE else View.VISIBLE
             if (ok) field.fieldValue = link
+            allValid = allValid && ok
+        }
+        if (allValid && linkFields.isNotEmpty()) {
+            viewModel.updateProfile(Request(Payload(ProfileUpdateRequest(userProfileFields = linkFields.map { it.first }))))
         }
     }
 

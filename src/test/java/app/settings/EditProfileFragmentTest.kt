@@ -1,0 +1,151 @@
+package app.settings
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torritra.hrtech.R
+import com.torritra.hrtech.databinding.ItemProfileFieldBinding
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.onboarding.ProfileSettingResponse
+import com.torritra.ui.activity.profile.ProfileSectionsActivity
+import com.torritra.viewmodels.user.ProfileSettingViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testsupport.appComponent
+import testsupport.logIn
+import testsupport.openProfileSection
+import testsupport.startServer
+import testsupport.waitFor
+import testsupport.withInternet
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileFragmentTest {
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private inline fun <reified T : Fragment> ProfileSectionsActivity.tab(): T =
+        waitFor(window.decorView) { supportFragmentManager.all().filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }
+
+    private val api get() = appComponent().viewModelFactory().create(ProfileSettingViewModel::class.java)
+        .profileSettingUseCase.repository.apiService
+
+    /** The profile as the server keeps it. */
+    private fun kept(): ProfileSettingResponse = api.getProfileSettings(Request(Payload())).blockingGet().success!!.data!!
+
+    /** The names the server's list marks as the user's. */
+    private fun chosen(listType: String): List<String> =
+        api.getProfileList(Request(Payload()), "1", listType).blockingGet().success!!.data!!.industry!!
+            .filter { it?.isSelected == true }.map { it!!.name!! }
+
+    @Test
+    fun personalInfoIsSaved() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtEditProfile)
+            val root = activity.window.decorView
+            val fields = activity.tab<ProfileFieldsFragment>()
+            waitFor(root) { fields.profileResponse }
+            assertEquals("HR Director", fields.binding.etField.text.toString())
+            fields.binding.etField.setText("Chief People Officer")
+            val about = (0 until fields.binding.linFields.childCount).map { ItemProfileFieldBinding.bind(fields.binding.linFields.getChildAt(it)) }
+                .first { it.txtFieldName.text == "About" }
+            about.edtFieldValue.setText("Twenty years in HR.")
+            fields.binding.submitButton.performClick()
+            waitFor(root) { fields.binding.submitButton.isEnabled.takeIf { it } }
+
+            val profile = kept()
+            assertEquals("Chief People Officer", profile.designation)
+            assertEquals("Twenty years in HR.", profile.userProfileFields!!.first { it!!.fieldName == "About" }!!.fieldValue)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun interestsAreSaved() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtEditProfile)
+            val root = activity.window.decorView
+            val interests = activity.tab<InterestsFragment>()
+            val list = interests.binding.rvInterests as RecyclerView
+            val before = chosen("INTERESTS_LIST")
+            val payroll = waitFor(root) { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { testsupport.texts(it).contains("Payroll") } }
+            payroll.findViewById<View>(R.id.cbInterest)!!.performClick()
+            interests.binding.btnSaveProfile.performClick()
+            waitFor(root) { interests.binding.btnSaveProfile.isEnabled.takeIf { it } }
+            assertEquals((before + "Payroll").sorted(), chosen("INTERESTS_LIST").sorted())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun lookingForAndOfferingAreSaved() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtEditProfile)
+            val root = activity.window.decorView
+            val lookingFor = activity.tab<LookingForFragment>()
+            fun pick(field: EditText, name: String) {
+                waitFor(root) { lookingFor.lookingForList?.takeIf { it.isNotEmpty() } }
+                field.performClick()
+                val dialog = waitFor(root) { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing } }
+                val options = dialog.listView as ListView
+                val index = (0 until options.adapter.count).first { options.adapter.getItem(it) == name }
+                options.performItemClick(options.adapter.getView(index, null, options), index, index.toLong())
+                waitFor(root) { field.text.toString().takeIf { it == name } }
+            }
+            pick(lookingFor.binding.edtLookingFor, "Partners")
+            pick(lookingFor.binding.edtOffering, "Hiring advice")
+            lookingFor.binding.btnSaveProfile.performClick()
+            waitFor(root) { lookingFor.binding.btnSaveProfile.isEnabled.takeIf { it } }
+            assertEquals("Partners", kept().lookingfor)
+            assertEquals(listOf("Hiring advice", "Partners"), chosen("LOOKING_FOR_LIST").sorted())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aSocialLinkIsCheckedThenSaved() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtEditProfile)
+            val root = activity.window.decorView
+            val links = activity.tab<SocialLinksFragment>()
+            val input = waitFor(root) { (0 until links.binding.llLinks.childCount).map { links.binding.llLinks.getChildAt(it) }.filterIsInstance<EditText>().firstOrNull() }
+            val error = links.binding.llLinks.getChildAt(2) as TextView
+            input.setText("not a link")
+            links.binding.btnSaveLinks.performClick()
+            assertEquals(View.VISIBLE, error.visibility)
+            assertEquals(null, kept().userProfileFields!!.first { it!!.fieldName == "LinkedIn" }!!.fieldValue)
+
+            input.setText("https://www.linkedin.com/in/anna-schmidt")
+            links.binding.btnSaveLinks.performClick()
+            waitFor(root) { kept().userProfileFields!!.first { it!!.fieldName == "LinkedIn" }!!.fieldValue }
+            assertEquals("https://www.linkedin.com/in/anna-schmidt", kept().userProfileFields!!.first { it!!.fieldName == "LinkedIn" }!!.fieldValue)
+            assertFalse(error.visibility == View.VISIBLE)
+        } finally {
+            server.stop()
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.settings
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.torritra.hrtech.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.logIn
+import testsupport.openProfileSection
+import testsupport.startServer
+import testsupport.waitFor
+import testsupport.withInternet
+
+@RunWith(RobolectricTestRunner::class)
+class TicketInvoicesFragmentTest {
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    @Test
+    fun theInvoiceOfMyTicketDownloads() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtTicketInvoices)
+            val root = activity.window.decorView
+            val tickets = waitFor(root) { activity.supportFragmentManager.all().filterIsInstance<TicketInvoicesFragment>().firstOrNull()?.takeIf { it.invoiceResponse != null } }
+            assertEquals("INV-1001", tickets.invoiceResponse!!.invoiceNo)
+            assertEquals(View.VISIBLE, tickets.binding.imgMore.visibility)
+
+            tickets.binding.imgMore.performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+                .findViewById<View>(R.id.tvDownload)!!.performClick()
+            val opened = waitFor(root) { shadowOf(activity).nextStartedActivity }
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertTrue(opened.dataString, opened.dataString!!.endsWith("invoices/INV-1001.pdf"))
+        } finally {
+            server.stop()
+        }
+    }
+}
