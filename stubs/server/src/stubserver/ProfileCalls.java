@@ -320,7 +320,8 @@ final class ProfileCalls {
             changed.addProperty("timeFormat", timeFormat);
         }
         String languageId = request.text("languageId");
-        if (languageId != null) {
+        // The app sends language 0 and an empty time zone for "none chosen yet": those keep the setting.
+        if (languageId != null && !languageId.equals("0")) {
             if (!event.languageIds.contains(languageId)) {
                 throw new ApiError("400", event.name + " has no language " + languageId + ".");
             }
@@ -329,7 +330,7 @@ final class ProfileCalls {
                     data.language(languageId).shortCode.toUpperCase(Locale.ROOT));
         }
         String timeZoneId = request.text("timeZoneId");
-        if (timeZoneId != null) {
+        if (timeZoneId != null && !timeZoneId.isEmpty()) {
             if (!data.timezones().contains(timeZoneId)) {
                 throw new ApiError("400", "Unknown time zone " + timeZoneId + ".");
             }

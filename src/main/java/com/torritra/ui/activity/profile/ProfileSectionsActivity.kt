@@ -89,6 +89,7 @@ class ProfileSectionsActivity :
             AppFragmentState.values().firstOrNull { it.name == name }
         } ?: AppFragmentState.EDIT_PROFILE_FRAGMENT
         show(start)
+        fetchTimezones()
     }
 
     private fun fragmentFor(state: AppFragmentState): Fragment? = when (state) {
@@ -171,6 +172,7 @@ class ProfileSectionsActivity :
     }
 
     override fun onDestroy() {
+        timezoneFetch?.dispose()
         popupWindow?.dismiss()
         super.onDestroy()
     }
@@ -181,4 +183,25 @@ class ProfileSectionsActivity :
 
     /** The event's time zones, which the time-zone sheet opened from these sections lists. */
     var timezoneList: ArrayList<com.torritra.models.onboarding.Timezone> = ArrayList()
+
+    /** Loads the event's time zones into timezoneList (the time-zone sheet reads them as it opens). */
+    fun fetchTimezones() {
+        val service = ((application as generated.GeneratedComponentManager<*>).generatedComponent() as components.AppComponent)
+            .service(sd.TimezonesService::class.java)
+        service.getTimezones(Request(Payload<Any>()))
+            .toObservable()
+            .map<app.onboarding.results.TimezonesRequest.TimezonesResult> { app.onboarding.results.TimezonesRequest.TimezonesResult.Success(it) }
+            .onErrorReturn { app.onboarding.results.TimezonesRequest.TimezonesResult.Failure(it) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { result ->
+                if (result is app.onboarding.results.TimezonesRequest.TimezonesResult.Success) {
+                    timezoneList.clear()
+                    timezoneList.addAll(result.userTimezones.success?.data?.timezones.orEmpty())
+                }
+            }
+            .let { timezoneFetch = it }
+    }
+
+    private var timezoneFetch: io.reactivex.disposables.Disposable? = null
 }

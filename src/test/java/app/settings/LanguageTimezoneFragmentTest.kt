@@ -1,0 +1,85 @@
+package app.settings
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.schedule.TimezonePickerSheet
+import com.torritra.hrtech.R
+import com.torritra.models.common.Request
+import com.torritra.ui.activity.main.MainActivity
+import com.torritra.viewmodels.profile.ProfileSectionsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.appComponent
+import testsupport.logIn
+import testsupport.openProfileSection
+import testsupport.startServer
+import testsupport.texts
+import testsupport.waitFor
+import testsupport.withInternet
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageTimezoneFragmentTest {
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private fun keptSettings() = appComponent().viewModelFactory().create(ProfileSectionsViewModel::class.java)
+        .repository.apiService.getWebSettings(Request()).blockingGet().success!!.data!!
+
+    @Test
+    fun aNewTimeZoneIsSavedAndTheMainScreenReopens() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtLanguageTimezone)
+            val root = activity.window.decorView
+            val screen = waitFor(root) { activity.supportFragmentManager.all().filterIsInstance<LanguageTimezoneFragment>().firstOrNull()?.takeIf { it.view != null } }
+            waitFor(root) { activity.timezoneList.takeIf { it.isNotEmpty() } }
+            screen.binding.llTimezone.performClick()
+            val sheet = waitFor(root) { activity.supportFragmentManager.findFragmentByTag(TimezonePickerSheet.TAG) as TimezonePickerSheet? }
+            val sheetRoot = sheet.dialog!!.window!!.decorView
+            val rows = waitFor(sheetRoot) { sheetRoot.findViewById<RecyclerView>(R.id.rvTimezone)?.takeIf { it.childCount > 0 } }
+            val singapore = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.contains("Singapore") } }
+            singapore.findViewById<View>(R.id.item)!!.performClick()
+            assertEquals("Asia/Singapore", screen.selectedTimezone!!.name)
+
+            screen.binding.btnSave.performClick()
+            val next = waitFor(root) { shadowOf(activity).nextStartedActivity }
+            assertEquals(MainActivity::class.java.name, next.component!!.className)
+            assertTrue(activity.isFinishing)
+            assertEquals("Asia/Singapore", keptSettings().timeZoneId)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theClockSwitchSavesTheTimeFormat() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtSettings)
+            val root = activity.window.decorView
+            assertEquals("24", keptSettings().timeFormat)
+            val clock = activity.binding.switch24Hour
+            if (!clock.isChecked) {
+                clock.performClick()
+                waitFor(root) { activity.viewModel.sectionUpdateResponse.value }
+                activity.viewModel.sectionUpdateResponse.value = null
+            }
+            clock.performClick()
+            waitFor(root) { activity.viewModel.sectionUpdateResponse.value }
+            assertEquals(null, activity.viewModel.sectionUpdateResponse.value!!.error)
+            assertEquals("12", keptSettings().timeFormat)
+        } finally {
+            server.stop()
+        }
+    }
+}
