@@ -64,6 +64,10 @@ interface ProfileService {
     @POST("profile/delete-data")
     fun deleteMyData(@Body request: Request<Any>): Single<CommonResponse<Any>>
 
+    /** Logs the user out: the access token sent no longer stands for the user. */
+    @POST("logout")
+    fun logOut(@Body request: Request<Any>): Single<CommonResponse<Any>>
+
     /** The profile's sections (the user's profile with its fields), for a refresh of the settings screen. */
     @POST("profile")
     fun getProfileSections(@Body request: Request<Any>): Single<CommonResponse<ProfileSettingResponse>>

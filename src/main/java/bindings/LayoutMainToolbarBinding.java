@@ -15,6 +15,7 @@ import com.torritra.hrtech.databinding.LayoutBinding;
 public class LayoutMainToolbarBinding extends LayoutBinding {
     public final ImageView tabIcon;
     public final ImageView imgEventLogo;
+    public final TextView txtSwitchEvent;
     public final ImageView imgSearch;
     public final ImageView imgNotification;
     public final TextView tvNotificationCount;
@@ -24,6 +25,7 @@ public class LayoutMainToolbarBinding extends LayoutBinding {
         super(bindingComponent, root);
         tabIcon = root.findViewById(R.id.tabIcon);
         imgEventLogo = root.findViewById(R.id.imgEventLogo);
+        txtSwitchEvent = root.findViewById(R.id.txtSwitchEvent);
         imgSearch = root.findViewById(R.id.imgSearch);
         imgNotification = root.findViewById(R.id.imgNotification);
         tvNotificationCount = root.findViewById(R.id.tvNotificationCount);

@@ -18,4 +18,10 @@ object EventConfig {
         eventId = id
         PreferenceStore.getInstance(context)?.saveString("EVENT_ID", id.toString())
     }
+
+    /** At the app's start: the event picked last (kept under EVENT_ID) is the app's event again. */
+    @JvmStatic
+    fun restoreEventId(context: Context) {
+        PreferenceStore.getInstance(context)?.getString("EVENT_ID", "")?.toIntOrNull()?.let { eventId = it }
+    }
 }

@@ -29,3 +29,18 @@ fun endTest(server: stubserver.StubServer) {
     util.PreferenceStore.instance = null
     util.ThemePreferences.instance = null
 }
+
+/**
+ * Logs the user in to the app's event on the code screen, as one who typed the e-mail address on
+ * the log-in screen: the e-mailed code is entered and verified. Returns the screen opened next.
+ */
+fun logInWithCode(server: stubserver.StubServer, email: String): Intent {
+    val intent = Intent(RuntimeEnvironment.getApplication(), com.torritra.ui.activity.login.LoginWithCodeActivity::class.java)
+        .putExtra("EmailData", email).putExtra("camefrom", "LoginActivity")
+    val before = server.outbox().latestCode(email)
+    val screen = org.robolectric.Robolectric.buildActivity(com.torritra.ui.activity.login.LoginWithCodeActivity::class.java, intent).setup().get()
+    idleUntil { server.outbox().latestCode(email).let { it != null && it != before } }
+    screen.binding.edtOtp.setText(server.outbox().latestCode(email))
+    screen.binding.txtVerify.performClick()
+    return nextStarted(screen)
+}

@@ -231,6 +231,19 @@ final class AuthCalls {
         return new StubServer.Reply(new JsonObject(), message);
     }
 
+    // --- Log-out (A13) ---
+
+    /** Log-out: the caller's token no longer stands for the user. */
+    StubServer.Reply logout(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        sessions.close(session.token);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("loggedOut", true);
+        return new StubServer.Reply(answer, "You are logged out.");
+    }
+
+    // --- end log-out ---
+
     private EventData.User userByEmail(String email) throws ApiError {
         if (email == null || email.trim().isEmpty()) {
             throw new ApiError("400", "Enter your e-mail address.");

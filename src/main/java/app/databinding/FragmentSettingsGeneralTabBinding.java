@@ -21,6 +21,7 @@ public class FragmentSettingsGeneralTabBinding extends LayoutBinding {
     public final TextView termsOfUse;
     public final TextView privacyPolicy;
     public final TextView deleteMyData;
+    public final TextView logOut;
 
     public FragmentSettingsGeneralTabBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -33,5 +34,6 @@ public class FragmentSettingsGeneralTabBinding extends LayoutBinding {
         termsOfUse = root.findViewById(R.id.termsOfUse);
         privacyPolicy = root.findViewById(R.id.privacyPolicy);
         deleteMyData = root.findViewById(R.id.deleteMyData);
+        logOut = root.findViewById(R.id.logOut);
     }
 }

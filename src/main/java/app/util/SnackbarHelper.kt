@@ -489,6 +489,20 @@ object SnackbarHelper {
         preferences.putString("LoggedInUserData", Gson().toJson(response))
         preferences.putString("AccessToken", response.accessToken)
         preferences.putBoolean("IsLoggedIn", !response.accessToken.isNullOrEmpty())
+        // As a sign-up does, the user is kept among the users of each event logged into (A3).
+        if (response.accessToken.isNullOrEmpty()) return
+        val eventId = event?.id ?: ApiEnvironment.getEventId()
+        val users: HashMap<Int, LoggedInUserDetails> = Gson().fromJson(
+            preferences.getString("MultiEventLoggedInUsersData", ""), LoggedInUsersTypeToken().type
+        ) ?: HashMap()
+        users[eventId] = LoggedInUserDetails(
+            eventId = eventId, accessToken = response.accessToken, userLoggedIn = true,
+            loggedInUserMongoId = response.id, firstName = response.firstName, lastName = response.lastName,
+            designation = response.designation, organisationName = response.organisationName,
+            country = response.country, profileThumb = response.profilePictures?.thumb,
+            profileOriginal = response.profilePictures?.orignal
+        )
+        preferences.putString("MultiEventLoggedInUsersData", Gson().toJson(users))
     }
 
     /** Asks [title]/[message] with the [positive] and [negative] buttons over [activity]; [listener] hears the answer. */

@@ -68,6 +68,41 @@ class SettingsGeneralFragmentTest {
     }
 
     @Test
+    fun theUserLogsOut() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val app = RuntimeEnvironment.getApplication()
+            PreferenceStore.getInstance(app)!!.putBoolean("IsLoggedIn", true)
+            val intent = Intent(app, ProfileSectionsActivity::class.java).putExtra("SECTION", "SETTINGS_FRAGMENT")
+            val screen = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+            var general: SettingsGeneralFragment? = null
+            idleUntil {
+                general = screen.supportFragmentManager.all().filterIsInstance<SettingsGeneralFragment>().firstOrNull()
+                general?.view != null
+            }
+            general!!.binding.logOut.performClick()
+            var confirm: ConfirmDialog? = null
+            idleUntil {
+                confirm = screen.supportFragmentManager.findFragmentByTag(ConfirmDialog.TAG) as ConfirmDialog?
+                confirm?.optionsItemClickListener != null
+            }
+            // The server forgets the token: a call with it is refused.
+            val profileCalls = general!!.viewModel.profileRepository.api
+            assertEquals(null, profileCalls.getWebSettings(Request()).blockingGet().error)
+            confirm!!.optionsItemClickListener!!.onConfirm()
+
+            val toLogIn = nextStarted(screen)
+            assertEquals(LoginActivity::class.java.name, toLogIn.component!!.className)
+            assertTrue(toLogIn.getBooleanExtra("IS_FROM_LOGOUT", false))
+            assertEquals("401", profileCalls.getWebSettings(Request()).blockingGet().error!!.code)
+        } finally {
+            endTest(server)
+        }
+    }
+
+    @Test
     fun aFeatureSwitchIsSavedOnTheServer() {
         val server = startServer()
         try {

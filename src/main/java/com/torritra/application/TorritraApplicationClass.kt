@@ -11,6 +11,7 @@ class TorritraApplicationClass : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         appContext = applicationContext
+        config.EventConfig.restoreEventId(this)
     }
 
     companion object {

@@ -23,6 +23,7 @@ public class ActivityLoginBinding extends LayoutBinding {
     public final RecyclerView rvConsents;
     public final ProgressButton btnContinue;
     public final TextView txtSignUp;
+    public final TextView txtWelcomeVideo;
     public final LayoutPoweredByBinding relPoweredBy;
 
     public ActivityLoginBinding(@Nullable DataBindingComponent bindingComponent, View root) {
@@ -32,6 +33,7 @@ public class ActivityLoginBinding extends LayoutBinding {
         rvConsents = root.findViewById(R.id.rvConsents);
         btnContinue = root.findViewById(R.id.btnContinue);
         txtSignUp = root.findViewById(R.id.txtSignUp);
+        txtWelcomeVideo = root.findViewById(R.id.txtWelcomeVideo);
         relPoweredBy = LayoutPoweredByBinding.bind(root.findViewById(R.id.relPoweredBy));
     }
 

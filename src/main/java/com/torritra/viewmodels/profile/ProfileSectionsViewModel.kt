@@ -129,6 +129,23 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
         )
     }
 
+    /** Logs the user out; the answer (or the failure, as an error answer) comes in sectionSaveResponse. */
+    fun logOut() {
+        loading.value = true
+        disposables.add(
+            profileSectionsUseCase.repository.apiService.logOut(Request<Any>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    loading.value = false
+                    sectionSaveResponse.value = response
+                }, {
+                    loading.value = false
+                    error.value = ErrorResponses.toError(it)
+                })
+        )
+    }
+
     /** The profile sections' refresh outcome (loading, the answer or the failure). */
     val sectionsResult = MutableLiveData<ProfileSectionsRepository.Result>()
 

@@ -1,6 +1,7 @@
 package com.torritra.ui.activity.login
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Patterns
@@ -21,6 +22,7 @@ import com.torritra.models.error.Error
 import com.torritra.models.event_list.EventListItem
 import com.torritra.models.statecall.StateCallResponse
 import com.torritra.models.statecall.UserConsentItem
+import com.torritra.ui.activity.WelcomeVideoActivity
 import com.torritra.ui.activity.signup.SignUpActivity
 import com.torritra.viewmodels.user.UserLanguageViewModel
 import config.ApiEnvironment
@@ -68,6 +70,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
             event?.let { intent.putExtra("event", it) }
             startActivityForResult(intent, LOGIN_REQUEST_CODE)
         }
+        // The event's welcome video (A14), which the state call keeps in tabName.
+        binding.txtWelcomeVideo.setOnClickListener {
+            startActivity(Intent(this, WelcomeVideoActivity::class.java).putExtra("videoUrl", tabName))
+        }
         binding.languageLayout.languageButton.setOnClickListener {
             languageSheet = showLanguageSheet(LoginActivity::class.java.simpleName) { language ->
                 languageSheet?.dismiss()
@@ -93,6 +99,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
                     binding.rvConsents.adapter?.notifyDataSetChanged()
                 }
             })
+    }
+
+    /** Once the state call is kept: the welcome video's link shows when the event has one. */
+    override fun applyStateCallResponse(context: Context, response: StateCallResponse?, forceRefresh: Boolean) {
+        binding.txtWelcomeVideo.visibility = if (tabName.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /** The languages call, for the language sheet opened from this screen. */

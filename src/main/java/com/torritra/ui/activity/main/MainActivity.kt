@@ -44,7 +44,10 @@ import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.viewmodels.navigation.LiveStatusViewModel
 import com.torritra.viewmodels.navigation.NavigationCallViewModel
+import com.google.gson.Gson
+import com.torritra.models.user.LoggedInUserDetails
 import config.EventConfig
+import util.PreferenceStore
 import contest.ContestListFragment
 import fragments.LeaderboardListFragment
 import fragments.LoungeFragment
@@ -134,6 +137,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
                 .putExtra("PEOPLE_LIST", subsectionMetaNames).putExtra("PEOPLE_NAME", subsectionLabels))
         }
 
+        showEventSwitch()
+
         // The state call's answer (mode 0) builds the header and the tabs; the navigation answer
         // (mode 1) stores the profile and partner data, then fetches the state call.
         stateCallViewModel.stateCallResponse.observe(this, NavigateResponseObserver(this, true, 0))
@@ -146,6 +151,26 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
         showLoading()
         navigationCallViewModel.fetchNavigation()
         fetchLiveStatus()
+    }
+
+    /**
+     * A3: where the user is logged in to other events too (the users kept per event at each
+     * log-in and sign-up), "Switch event" lists them; picking one switches the app to it.
+     */
+    fun showEventSwitch() {
+        val json = PreferenceStore.getInstance(this)?.getString("MultiEventLoggedInUsersData", "") ?: ""
+        val users: HashMap<Int, LoggedInUserDetails> =
+            Gson().fromJson(json, app.util.SnackbarHelper.LoggedInUsersTypeToken().type) ?: HashMap()
+        val switchEvent = binding.toolbarLayout.txtSwitchEvent
+        switchEvent.visibility = if (users.keys.any { it != EventConfig.getEventId() }) View.VISIBLE else View.GONE
+        switchEvent.setOnClickListener {
+            startActivity(
+                Intent(this, ViewAllNavigationActivity::class.java)
+                    .putExtra("LOAD_FRAGMENT", "LOGGED_IN_USERS")
+                    .putExtra("TITLE", getString(R.string.SWITCH_EVENT))
+                    .putExtra("LOGGED_IN_USERS", json)
+            )
+        }
     }
 
     /** Asks the state call again; the answer reaches handleStateCallResult. */

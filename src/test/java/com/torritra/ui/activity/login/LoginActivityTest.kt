@@ -6,6 +6,10 @@ import app.schedule.LanguageTimezoneBottomSheet
 import com.torritra.hrtech.R
 import config.ApiEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import com.torritra.ui.activity.WelcomeVideoActivity
+import config.EventConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +24,42 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
+
+    @Test
+    fun theUserWatchesTheEventsWelcomeVideo() {
+        val server = startServer()
+        try {
+            withInternet()
+            val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            idleUntil { screen.binding.txtWelcomeVideo.visibility == View.VISIBLE }
+            screen.binding.txtWelcomeVideo.performClick()
+            val toVideo = shadowOf(screen).nextStartedActivity
+            assertEquals(WelcomeVideoActivity::class.java.name, toVideo.component!!.className)
+
+            val video = Robolectric.buildActivity(WelcomeVideoActivity::class.java, toVideo).setup().get()
+            val page = shadowOf(video.binding.webView).lastLoadDataWithBaseURL
+            assertTrue(page.data.contains("https://player.vimeo.com/video/76979871"))
+            video.binding.btnClose.performClick()
+            assertTrue(video.isFinishing)
+        } finally {
+            endTest(server)
+        }
+    }
+
+    @Test
+    fun anEventWithoutAWelcomeVideoOffersNone() {
+        val server = startServer()
+        try {
+            withInternet()
+            EventConfig.saveEventId(RuntimeEnvironment.getApplication(), 2)
+            val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            idleUntil { screen.stateCallResponse != null }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.GONE, screen.binding.txtWelcomeVideo.visibility)
+        } finally {
+            endTest(server)
+        }
+    }
 
     @Test
     fun theUserPicksTheAppLanguageBeforeLoggingIn() {
