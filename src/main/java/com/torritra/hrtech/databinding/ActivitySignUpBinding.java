@@ -2,6 +2,7 @@ package com.torritra.hrtech.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ public class ActivitySignUpBinding extends LayoutBinding {
     public final EditText edtEmail;
     public final RecyclerView rvConsents;
     public final ProgressButton btnSignUp;
+    public final TextView btnFacebook;
 
     public ActivitySignUpBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -31,6 +33,7 @@ public class ActivitySignUpBinding extends LayoutBinding {
         edtEmail = root.findViewById(R.id.edtEmail);
         rvConsents = root.findViewById(R.id.rvConsents);
         btnSignUp = root.findViewById(R.id.btnSignUp);
+        btnFacebook = root.findViewById(R.id.btnFacebook);
     }
 
     public static ActivitySignUpBinding inflate(LayoutInflater inflater) {

@@ -6,7 +6,11 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
+import android.view.ViewGroup
 import app.base.ResponseObserver
+import app.social.FacebookLoginHelper
+import app.social.FacebookSignIn
+import app.util.SnackbarHelper as UiHelper
 import app.timezone.GdprAdapter
 import app.torritra.response.ResponseCallback
 import com.torritra.hrtech.R
@@ -32,7 +36,8 @@ import viewmodel.ViewModelFactoryProvider
  * logged in for this event, then proceedAfterSignUp), a failure in its errorResponse
  * (ResponseObserver, case 9). The form is reset after every answer.
  */
-class SignUpActivity : BaseActivity<ActivitySignUpBinding>(SignUpActivity::class.java.simpleName) {
+class SignUpActivity : BaseActivity<ActivitySignUpBinding>(SignUpActivity::class.java.simpleName),
+    FacebookLoginHelper.LoginListener {
 
 
     private val viewModel: UserViewModel by viewModels {
@@ -53,6 +58,8 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(SignUpActivity::class
         binding.rvConsents.adapter = GdprAdapter(consents)
         binding.imgBack.setOnClickListener { finish() }
         binding.btnSignUp.setOnClickListener { signUp() }
+        // Sign-up with the user's Facebook profile (the Facebook log-in is a stand-in here).
+        binding.btnFacebook.setOnClickListener { FacebookSignIn.signIn(this, FacebookLoginHelper(this)) }
 
         viewModel.loginResponse.observe(this, ResponseCallback(this))
         viewModel.errorResponse.observe(this, ResponseObserver(this))
@@ -78,6 +85,21 @@ class SignUpActivity : BaseActivity<ActivitySignUpBinding>(SignUpActivity::class
             eventId = selectedEvent?.id ?: EventConfig.getEventId(),
             userConsents = if (accepted.isEmpty()) null else ArrayList(accepted.map { hashMapOf("id" to it.id.orEmpty(), "selected" to "true") })
         )
+        sendSignUp(request)
+    }
+
+    /** The Facebook profile read after a Facebook log-in: the user signs up with it. */
+    override fun onLoginSuccess(socialMediaUniqueId: String, firstName: String, lastName: String, email: String, gender: String) {
+        sendSignUp(UserRequest(firstName = firstName, lastName = lastName, email = email,
+            eventId = selectedEvent?.id ?: EventConfig.getEventId(), gender = gender, facebookId = socialMediaUniqueId))
+    }
+
+    override fun onFailure() {
+        UiHelper.showMessage(this, getString(R.string.SOMETHING_WENT_WRONG), window.decorView as ViewGroup, 3000)
+    }
+
+    /** Sends the sign-up; the answer reaches loginResponse, a failure errorResponse. */
+    fun sendSignUp(request: UserRequest) {
         showProgress(true)
         AccountService.from(this).signUp(Request(Payload(request)))
             .subscribeOn(Schedulers.io())

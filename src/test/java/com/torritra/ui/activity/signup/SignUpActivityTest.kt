@@ -42,4 +42,20 @@ class SignUpActivityTest {
             endTest(server)
         }
     }
+
+    @Test
+    fun aNewUserSignsUpWithFacebook() {
+        val server = startServer()
+        try {
+            withInternet()
+            val screen = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+            screen.binding.btnFacebook.performClick()
+            assertEquals("com.torritra.ui.activity.main.MainActivity", nextStarted(screen).component!!.className)
+            val preferences = PreferenceStore.getInstance(screen)!!
+            assertEquals("Sam", preferences.getString("LoggedInUserFirstName", ""))
+            assertEquals("Okafor", preferences.getString("LoggedInUserLastName", ""))
+        } finally {
+            endTest(server)
+        }
+    }
 }
