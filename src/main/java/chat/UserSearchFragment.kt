@@ -16,27 +16,26 @@ import androidx.recyclerview.widget.RecyclerView
 import app.torritra.response.ResponseCallback
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentUserSearchBinding
-import com.torritra.models.chat.AttendeeRequest
 import com.torritra.models.chat.Attendees
-import com.torritra.models.chat.UsersResponse
+import com.torritra.models.chat.ChatRequest
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.ui.activity.chat.NewChatActivity
-import com.torritra.viewmodels.chat.AttendeeViewModel
-import config.EventConfig
+import com.torritra.viewmodels.chat.UsersViewModel
 
 /**
- * Start a new chat: search the event's people by name (the attendees call with the search text)
- * and pick one to open the 1:1 chat (NewChatActivity). Each answer, as a UsersResponse, goes to
- * ResponseCallback kind 28, which fills [userList] and shows the count or the empty screen.
+ * Start a new chat: search the event's people the user can write to by name (UsersViewModel's
+ * search, page 0 of [PAGE_SIZE]) and pick one to open the 1:1 chat (NewChatActivity). Each answer
+ * goes to ResponseCallback kind 28, which fills [userList] and shows the count or the empty screen.
  */
 class UserSearchFragment : Fragment() {
 
     companion object {
         const val TAG = "UserSearchFragment"
+        const val PAGE_SIZE = 20
     }
 
-    private val attendeeViewModel: AttendeeViewModel by viewModels()
+    private val usersViewModel: UsersViewModel by viewModels()
 
     lateinit var fragmentBinding: FragmentUserSearchBinding
     var isFirstLoad = true
@@ -58,10 +57,7 @@ class UserSearchFragment : Fragment() {
         fragmentBinding.rvUsers.layoutManager = LinearLayoutManager(requireContext())
         fragmentBinding.rvUsers.adapter = UserAdapter()
         fragmentBinding.rvUsers.showShimmerAdapter()
-        val callback = ResponseCallback(this)
-        attendeeViewModel.attendees.observe(viewLifecycleOwner) { response ->
-            callback.onChanged(UsersResponse(response.totalPages, response.attendees))
-        }
+        usersViewModel.users.observe(viewLifecycleOwner, ResponseCallback(this))
         fragmentBinding.layoutSearch.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -75,7 +71,7 @@ class UserSearchFragment : Fragment() {
     /** A new search for [text]: its results replace the list. */
     fun search(text: String) {
         isNewSearch = true
-        attendeeViewModel.loadAttendees(Request(Payload(AttendeeRequest(search = text))), EventConfig.getEventId())
+        usersViewModel.searchUsers(Request(Payload(ChatRequest(search = text, page = 0, limit = PAGE_SIZE))))
     }
 
     /** The people found: a tap opens the chat with that person. */

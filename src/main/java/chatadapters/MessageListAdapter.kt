@@ -8,10 +8,12 @@ import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.ItemMessageListBinding
+import com.torritra.models.chat.ChatUser
+import com.torritra.ui.activity.chat.MessageListActivity
 
 /**
- * The inbox rows: the chat's name and last message, bold while unread, with a menu to delete the
- * chat, mark it read or unread, or mute it. The chats come as the server's JSON objects.
+ * The inbox rows: the other user's name and the last message, bold while unread, with a menu to
+ * delete the chat, mark it read or unread, or mute (unmute) it. A tap opens the chat.
  */
 class MessageListAdapter(
     val activity: Activity,
@@ -22,9 +24,6 @@ class MessageListAdapter(
     val muteNotificationAction: (Int) -> Unit
 ) : RecyclerView.Adapter<MessageListAdapter.ViewHolder>() {
 
-    private val unread = HashSet<Int>()
-    private val muted = HashSet<Int>()
-
     class ViewHolder(val binding: ItemMessageListBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
@@ -33,35 +32,26 @@ class MessageListAdapter(
     override fun getItemCount(): Int = chats.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val chat = chats[position] as? Map<*, *>
-        holder.binding.tvChatName.text = (chat?.get("chatName") ?: chat?.get("name") ?: chat?.get("id") ?: "").toString()
-        holder.binding.tvLastMessage.text = (chat?.get("lastMessage") ?: "").toString()
-        holder.binding.tvChatName.setTypeface(null, if (position in unread) Typeface.BOLD else Typeface.NORMAL)
+        val chat = chats[position] as ChatUser
+        holder.binding.tvChatName.text = listOfNotNull(chat.firstName, chat.lastName).joinToString(" ")
+        holder.binding.tvLastMessage.text = chat.lastMessage.orEmpty()
+        holder.binding.tvChatName.setTypeface(null, if (chat.unreadCount > 0) Typeface.BOLD else Typeface.NORMAL)
+        holder.binding.root.setOnClickListener { (activity as? MessageListActivity)?.openChat(holder.adapterPosition) }
         holder.binding.imgOptions.setOnClickListener { anchor ->
             val menu = PopupMenu(activity, anchor)
             menu.menu.add(0, 0, 0, R.string.DELETE_CHAT)
-            menu.menu.add(0, 1, 1, if (position in unread) R.string.MARK_AS_READ else R.string.MARK_AS_UNREAD)
-            menu.menu.add(0, 2, 2, R.string.MUTE_NOTIFICATIONS)
+            menu.menu.add(0, 1, 1, if (chat.unreadCount > 0) R.string.MARK_AS_READ else R.string.MARK_AS_UNREAD)
+            menu.menu.add(0, 2, 2, if (chat.isMuted) R.string.UNMUTE_NOTIFICATIONS else R.string.MUTE_NOTIFICATIONS)
             menu.setOnMenuItemClickListener { item ->
                 val at = holder.adapterPosition
                 when (item.itemId) {
                     0 -> deleteAction(at)
-                    1 -> if (at in unread) markReadAction(at) else markUnreadAction(at)
+                    1 -> if (chat.unreadCount > 0) markReadAction(at) else markUnreadAction(at)
                     else -> muteNotificationAction(at)
                 }
                 true
             }
             menu.show()
         }
-    }
-
-    fun setRead(position: Int, read: Boolean) {
-        if (read) unread.remove(position) else unread.add(position)
-        notifyItemChanged(position)
-    }
-
-    fun setMuted(position: Int) {
-        muted.add(position)
-        notifyItemChanged(position)
     }
 }

@@ -14,6 +14,8 @@ import com.torritra.hrtech.databinding.LayoutBinding;
  */
 public class ActivityMessageListBinding extends LayoutBinding {
     public final android.widget.ImageView imgBack;
+    /** Opens the search for someone to write to. */
+    public final android.widget.ImageView imgNewChat;
     public final android.widget.TextView tvMessageCount;
     public final app.widget.ShimmerRecyclerView rvMessages;
     /** Shown instead of the list when there are no chats. */
@@ -22,6 +24,7 @@ public class ActivityMessageListBinding extends LayoutBinding {
     public ActivityMessageListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         imgBack = root.findViewById(R.id.imgBack);
+        imgNewChat = root.findViewById(R.id.imgNewChat);
         tvMessageCount = root.findViewById(R.id.tvMessageCount);
         rvMessages = root.findViewById(R.id.rvMessages);
         layoutEmpty = root.findViewById(R.id.layoutEmpty);

@@ -1,7 +1,8 @@
 package usecases
 
+import api.ChatService
+
 /**
- * Stands for the use case of the chat messages of a conversation; its view model holds the results as LiveData, and nothing
- * calls into the use case yet.
+ * The call for the messages of a conversation (api.chatMessages).
  */
-class ChatMessagesStateHolder
+class ChatMessagesStateHolder(@JvmField val api: ChatService)

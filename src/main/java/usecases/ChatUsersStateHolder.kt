@@ -1,7 +1,9 @@
 package usecases
 
+import api.ChatService
+
 /**
- * Stands for the use case of the user's direct-chat list; its view model holds the results as LiveData, and nothing
- * calls into the use case yet.
+ * The calls of the user's direct-chat list (the inbox, marking a chat read, unread or muted); the
+ * inbox's answer passes through ChatUsersRepository's states.
  */
-class ChatUsersStateHolder
+class ChatUsersStateHolder(@JvmField val api: ChatService)

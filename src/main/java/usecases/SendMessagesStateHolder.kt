@@ -1,7 +1,9 @@
 package usecases
 
+import api.ChatService
+
 /**
- * Stands for the use case of sending a chat message; its view model holds the results as LiveData, and nothing
- * calls into the use case yet.
+ * The call that sends a chat message (api.sendMessage); its answer passes through
+ * ExhibitorDetailFragment.Result's states.
  */
-class SendMessagesStateHolder
+class SendMessagesStateHolder(@JvmField val api: ChatService)

@@ -1,12 +1,13 @@
 package usecases
 
+import api.ChatService
 import com.torritra.models.chat.UsersResponse
 import com.torritra.models.common.CommonResponse
 
 /**
- * The states of the chat user search's answer.
+ * The chat user search (api.chatUsers) and blocking calls, and the states of the search's answer.
  */
-class UsersStateHolder {
+class UsersStateHolder(@JvmField val api: ChatService) {
 
     sealed class State {
         object Loading : State()

@@ -36,6 +36,18 @@ final class PeopleCalls {
         List<Chat> chats = new ArrayList<>();
         List<Points> points = new ArrayList<>();
         Map<String, Integer> startingPoints = new HashMap<>();
+        /** The direct chats' messages, oldest first, and whom each user has blocked. */
+        List<Message> messages = new ArrayList<>();
+        Map<String, List<String>> blocked = new HashMap<>();
+    }
+
+    private static final class Message {
+        String id;
+        String chatId;
+        String senderId;
+        String message;
+        String gifUrl;
+        String createdAt;
     }
 
     private static final class Chat {
@@ -328,5 +340,299 @@ final class PeopleCalls {
             throw ApiError.unauthorized();
         }
         return session;
+    }
+
+    // ---- Direct chat: the inbox, a chat's messages, sending, the user search, read/unread/mute, blocking ----
+
+    /** Per user and chat ("user:chat"), the messages read; the chats marked unread; the chats muted. */
+    private final Map<String, Integer> readCount = new HashMap<>();
+    private final Set<String> markedUnread = new HashSet<>();
+    private final Set<String> muted = new HashSet<>();
+
+    /**
+     * One page (page from 0, limit) of the logged-in user's chats not deleted, the latest message
+     * first: {userChatList: [{chatId, userId, firstName, lastName, lastMessage, lastMessageTime,
+     * unreadCount, isRead, isMuted}], totalPages}.
+     */
+    synchronized StubServer.Reply chatList(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Set<String> deleted = deletedChats.getOrDefault(session.userId, Set.of());
+        List<Chat> mine = new ArrayList<>();
+        for (Chat chat : file.chats) {
+            if (chat.userIds.contains(session.userId) && !deleted.contains(chat.id)) {
+                mine.add(chat);
+            }
+        }
+        mine.sort(Comparator.comparing((Chat c) -> lastTime(c.id)).reversed());
+        JsonArray list = new JsonArray();
+        for (Chat chat : page(mine, request)) {
+            EventData.User other = data.user(otherOf(chat, session.userId));
+            List<Message> messages = messagesOf(chat.id);
+            Message last = messages.isEmpty() ? null : messages.get(messages.size() - 1);
+            int unread = unreadCount(session.userId, chat.id);
+            JsonObject item = new JsonObject();
+            item.addProperty("chatId", chat.id);
+            item.addProperty("userId", other == null ? null : other.id);
+            item.addProperty("firstName", other == null ? "" : other.firstName);
+            item.addProperty("lastName", other == null ? "" : other.lastName);
+            item.addProperty("lastMessage", last == null ? "" : last.message.isEmpty() && last.gifUrl != null ? "GIF" : last.message);
+            item.addProperty("lastMessageTime", last == null ? "" : last.createdAt);
+            item.addProperty("unreadCount", unread);
+            item.addProperty("isRead", unread == 0);
+            item.addProperty("isMuted", muted.contains(session.userId + ":" + chat.id));
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("userChatList", list);
+        answer.addProperty("totalPages", totalPages(mine.size(), request));
+        return new StubServer.Reply(answer, mine.size() + " chats.");
+    }
+
+    /**
+     * One page (page from 0, limit) of a chat's messages, the newest first, by chatId or by the
+     * other user (targetId); reading them marks the chat read. {chatId, targetId, isBlocked,
+     * messages: [{id, chatId, senderId, message, gifUrl, createdAt, isMine}], totalPages}.
+     */
+    synchronized StubServer.Reply chatMessages(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Chat chat = chatOf(session.userId, request.text("chatId"), request.text("targetId"));
+        String targetId = chat != null ? otherOf(chat, session.userId) : request.text("targetId");
+        List<Message> newestFirst = new ArrayList<>(chat == null ? List.of() : messagesOf(chat.id));
+        java.util.Collections.reverse(newestFirst);
+        JsonArray list = new JsonArray();
+        for (Message message : page(newestFirst, request)) {
+            list.add(message(message, session.userId));
+        }
+        if (chat != null) {
+            readCount.put(session.userId + ":" + chat.id, newestFirst.size());
+            markedUnread.remove(session.userId + ":" + chat.id);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("chatId", chat == null ? "" : chat.id);
+        answer.addProperty("targetId", targetId);
+        answer.addProperty("isBlocked", targetId != null && (blocks(session.userId, targetId) || blocks(targetId, session.userId)));
+        answer.add("messages", list);
+        answer.addProperty("totalPages", totalPages(newestFirst.size(), request));
+        return new StubServer.Reply(answer, newestFirst.size() + " messages.");
+    }
+
+    /**
+     * Sends a text (message) and/or a GIF (gifUrl) to the other user of a chat (chatId or
+     * targetId), starting the chat when there is none; refused while either has blocked the other.
+     * The chat comes back to the lists of both users. Answers the kept message.
+     */
+    synchronized StubServer.Reply sendChatMessage(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String text = request.text("message") == null ? "" : request.text("message").trim();
+        String gifUrl = request.text("gifUrl");
+        if (text.isEmpty() && (gifUrl == null || gifUrl.isEmpty())) {
+            throw new ApiError("400", "Write a message or pick a GIF.");
+        }
+        Chat chat = chatOf(session.userId, request.text("chatId"), request.text("targetId"));
+        String targetId = chat != null ? otherOf(chat, session.userId) : request.text("targetId");
+        if (targetId == null || data.user(targetId) == null || targetId.equals(session.userId)) {
+            throw new ApiError("400", "Say whom to write to (targetId).");
+        }
+        if (blocks(session.userId, targetId) || blocks(targetId, session.userId)) {
+            throw new ApiError("403", "This conversation is blocked.");
+        }
+        if (chat == null) {
+            chat = new Chat();
+            chat.id = "chat-" + (file.chats.size() + 1) + "-" + targetId.substring(Math.max(0, targetId.length() - 3));
+            chat.userIds.add(session.userId);
+            chat.userIds.add(targetId);
+            file.chats.add(chat);
+        }
+        Message message = new Message();
+        message.id = "msg-" + (file.messages.size() + 1);
+        message.chatId = chat.id;
+        message.senderId = session.userId;
+        message.message = text;
+        message.gifUrl = gifUrl == null || gifUrl.isEmpty() ? null : gifUrl;
+        message.createdAt = java.time.Instant.now().toString();
+        file.messages.add(message);
+        readCount.put(session.userId + ":" + chat.id, messagesOf(chat.id).size());
+        for (String userId : chat.userIds) {
+            deletedChats.getOrDefault(userId, new HashSet<>()).remove(chat.id);
+        }
+        return new StubServer.Reply(message(message, session.userId), "Sent.");
+    }
+
+    /**
+     * One page (page from 0, limit) of the event's people the user can write to (not the user,
+     * not blocked either way), matching search: {userList: [{id, userId, firstName, lastName}],
+     * totalPages}.
+     */
+    synchronized StubServer.Reply chatUsers(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String search = lower(request.text("search"));
+        List<EventData.User> found = new ArrayList<>();
+        for (EventData.User user : attendeesOf(session.eventId)) {
+            if (!user.id.equals(session.userId) && !blocks(session.userId, user.id) && !blocks(user.id, session.userId)
+                    && (search.isEmpty() || lower(user.firstName + " " + user.lastName).contains(search))) {
+                found.add(user);
+            }
+        }
+        found.sort(Comparator.comparing((EventData.User u) -> lower(u.firstName)).thenComparing(u -> lower(u.lastName)));
+        JsonArray list = new JsonArray();
+        for (EventData.User user : page(found, request)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", user.id);
+            item.addProperty("userId", user.id);
+            item.addProperty("firstName", user.firstName);
+            item.addProperty("lastName", user.lastName);
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("userList", list);
+        answer.addProperty("totalPages", totalPages(found.size(), request));
+        return new StubServer.Reply(answer, found.size() + " people found.");
+    }
+
+    /** Marks one of the user's chats (chatId) READ or UNREAD, or MUTEs or UNMUTEs its notifications. */
+    synchronized StubServer.Reply chatAction(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String chatId = request.text("chatId");
+        String action = request.text("action") == null ? "" : request.text("action");
+        Chat chat = chatOf(session.userId, chatId, null);
+        if (chat == null || deletedChats.getOrDefault(session.userId, Set.of()).contains(chat.id)) {
+            throw new ApiError("404", "There is no chat " + chatId + " in your messages.");
+        }
+        String key = session.userId + ":" + chat.id;
+        switch (action) {
+            case "READ":
+                readCount.put(key, messagesOf(chat.id).size());
+                markedUnread.remove(key);
+                break;
+            case "UNREAD":
+                markedUnread.add(key);
+                break;
+            case "MUTE":
+                muted.add(key);
+                break;
+            case "UNMUTE":
+                muted.remove(key);
+                break;
+            default:
+                throw new ApiError("400", "The action is READ, UNREAD, MUTE or UNMUTE, not " + action + ".");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("chatId", chat.id);
+        answer.addProperty("action", action);
+        answer.addProperty("unreadCount", unreadCount(session.userId, chat.id));
+        answer.addProperty("isMuted", muted.contains(key));
+        return new StubServer.Reply(answer, "Done.");
+    }
+
+    /** Blocks the user (userId): neither can write to the other until it is lifted. */
+    synchronized StubServer.Reply blockUser(ApiRequest request) throws ApiError {
+        return block(request, true);
+    }
+
+    /** Lifts the block of the user (userId). */
+    synchronized StubServer.Reply unblockUser(ApiRequest request) throws ApiError {
+        return block(request, false);
+    }
+
+    /** The users the logged-in user has blocked: [{userId, firstName, lastName}]. */
+    synchronized StubServer.Reply blockedUsers(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        JsonArray list = new JsonArray();
+        for (String id : file.blocked.getOrDefault(session.userId, List.of())) {
+            EventData.User user = data.user(id);
+            if (user != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("userId", user.id);
+                item.addProperty("firstName", user.firstName);
+                item.addProperty("lastName", user.lastName);
+                list.add(item);
+            }
+        }
+        return new StubServer.Reply(list, list.size() + " blocked users.");
+    }
+
+    private StubServer.Reply block(ApiRequest request, boolean block) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String userId = request.text("userId");
+        if (userId == null || data.user(userId) == null || userId.equals(session.userId)) {
+            throw new ApiError("400", "Say which user (userId).");
+        }
+        List<String> list = file.blocked.computeIfAbsent(session.userId, k -> new ArrayList<>());
+        if (block && list.contains(userId)) {
+            throw new ApiError("409", "You have already blocked this user.");
+        }
+        if (!block && !list.remove(userId)) {
+            throw new ApiError("404", "You have not blocked this user.");
+        }
+        if (block) {
+            list.add(userId);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userId", userId);
+        answer.addProperty("isBlocked", block);
+        return new StubServer.Reply(answer, block ? "The user is blocked." : "The user is unblocked.");
+    }
+
+    private boolean blocks(String userId, String otherId) {
+        return file.blocked.getOrDefault(userId, List.of()).contains(otherId);
+    }
+
+    /** The user's chat by its id, or else the one with targetId; null when there is none. */
+    private Chat chatOf(String userId, String chatId, String targetId) {
+        for (Chat chat : file.chats) {
+            if (chat.userIds.contains(userId) && ((chatId != null && chat.id.equals(chatId))
+                    || (targetId != null && !targetId.equals(userId) && chat.userIds.contains(targetId)))) {
+                return chat;
+            }
+        }
+        return null;
+    }
+
+    private static String otherOf(Chat chat, String userId) {
+        for (String id : chat.userIds) {
+            if (!id.equals(userId)) {
+                return id;
+            }
+        }
+        return null;
+    }
+
+    private List<Message> messagesOf(String chatId) {
+        List<Message> list = new ArrayList<>();
+        for (Message message : file.messages) {
+            if (message.chatId.equals(chatId)) {
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    private String lastTime(String chatId) {
+        List<Message> messages = messagesOf(chatId);
+        return messages.isEmpty() ? "" : messages.get(messages.size() - 1).createdAt;
+    }
+
+    /** The other user's messages after the last read, at least 1 while the chat is marked unread. */
+    private int unreadCount(String userId, String chatId) {
+        int unread = 0;
+        List<Message> messages = messagesOf(chatId);
+        for (int i = readCount.getOrDefault(userId + ":" + chatId, 0); i < messages.size(); i++) {
+            if (!messages.get(i).senderId.equals(userId)) {
+                unread++;
+            }
+        }
+        return markedUnread.contains(userId + ":" + chatId) ? Math.max(1, unread) : unread;
+    }
+
+    private static JsonObject message(Message message, String userId) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", message.id);
+        item.addProperty("chatId", message.chatId);
+        item.addProperty("senderId", message.senderId);
+        item.addProperty("message", message.message);
+        item.addProperty("gifUrl", message.gifUrl);
+        item.addProperty("createdAt", message.createdAt);
+        item.addProperty("isMine", message.senderId.equals(userId));
+        return item;
     }
 }

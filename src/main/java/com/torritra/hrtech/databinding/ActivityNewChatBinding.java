@@ -13,21 +13,13 @@ import com.torritra.hrtech.databinding.LayoutBinding;
  * Binding of layout/activity_new_chat.
  */
 public class ActivityNewChatBinding extends LayoutBinding {
-    public final android.widget.LinearLayout toolbar;
     public final android.widget.ImageView imgBack;
-    public final android.widget.TextView tvChatName;
-    public final android.widget.ImageView imgMore;
-    public final androidx.recyclerview.widget.RecyclerView rvMessages;
-    public final com.torritra.hrtech.databinding.LayoutMessageInputBinding messageInput;
+    public final android.widget.FrameLayout chatContainer;
 
     public ActivityNewChatBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        toolbar = root.findViewById(R.id.toolbar);
         imgBack = root.findViewById(R.id.imgBack);
-        tvChatName = root.findViewById(R.id.tvChatName);
-        imgMore = root.findViewById(R.id.imgMore);
-        rvMessages = root.findViewById(R.id.rvMessages);
-        messageInput = com.torritra.hrtech.databinding.LayoutMessageInputBinding.bind(root.findViewById(R.id.messageInput));
+        chatContainer = root.findViewById(R.id.chatContainer);
     }
 
     public static ActivityNewChatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

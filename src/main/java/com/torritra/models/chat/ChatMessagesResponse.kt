@@ -1,6 +1,12 @@
 package com.torritra.models.chat
 
 /**
- * The messages of a chat; the app reads none of its fields yet.
+ * One page of a chat's messages, the newest first, and whether the conversation is blocked.
  */
-class ChatMessagesResponse
+data class ChatMessagesResponse(
+    var chatId: String? = null,
+    var targetId: String? = null,
+    var isBlocked: Boolean = false,
+    var messages: List<ChatMessage> = emptyList(),
+    var totalPages: Int = 0
+)

@@ -1,6 +1,8 @@
 package com.torritra.models.chat
 
 /**
- * Asks to delete a chat; the app sets none of its fields yet.
+ * Asks to delete one of the user's chats.
  */
-class DeleteChatRequest
+data class DeleteChatRequest(
+    var chatId: String? = null
+)

@@ -1,6 +1,14 @@
 package com.torritra.models.chat
 
 /**
- * The answer to a sent chat message; the app reads none of its fields yet.
+ * The answer to a sent chat message: the message as kept, with its chat.
  */
-class SendMessageResponse
+data class SendMessageResponse(
+    var id: String? = null,
+    var chatId: String? = null,
+    var senderId: String? = null,
+    var message: String? = null,
+    var gifUrl: String? = null,
+    var createdAt: String? = null,
+    var isMine: Boolean = true
+)

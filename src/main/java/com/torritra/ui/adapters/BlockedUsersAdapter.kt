@@ -39,7 +39,8 @@ class BlockedUsersAdapter(
     override fun getItemCount(): Int = blockedUsers?.size ?: 0
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.binding.tvUserName.text = blockedUsers?.get(position)?.toString().orEmpty()
+        val user = blockedUsers?.get(position)
+        holder.binding.tvUserName.text = listOfNotNull(user?.firstName, user?.lastName).joinToString(" ")
         holder.binding.btnUnblock.setText(R.string.UNBLOCK)
         holder.binding.btnUnblock.setOnClickListener(k_2(this, position))
     }

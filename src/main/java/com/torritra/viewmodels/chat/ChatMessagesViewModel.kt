@@ -1,5 +1,10 @@
 package com.torritra.viewmodels.chat
 
+import com.torritra.models.chat.ChatRequest
+import com.torritra.models.common.Request
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.chat.ChatMessagesResponse
@@ -15,4 +20,21 @@ class ChatMessagesViewModel(val chatMessagesUseCase: ChatMessagesStateHolder): V
     val loading = MutableLiveData<Boolean>()
     val chatMessages = MutableLiveData<ChatMessagesResponse>()
     val error = MutableLiveData<Error>()
+
+    /** Loads one page of a chat's messages into chatMessages; a refusal or failure goes to error. */
+    fun loadMessages(body: Request<ChatRequest>) {
+        loading.value = true
+        chatMessagesUseCase.api.chatMessages(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                loading.value = false
+                if (response.success != null) chatMessages.value = response.success?.data
+                else error.value = response.error
+            }, { throwable ->
+                loading.value = false
+                error.value = Error(code = "", message = throwable.message)
+            })
+            .addTo(disposables)
+    }
 }

@@ -1,6 +1,10 @@
 package com.torritra.models.block.user
 
 /**
- * A user the current user has blocked; the app reads none of its fields yet.
+ * A user the current user has blocked.
  */
-class BlockedUsers
+data class BlockedUsers(
+    var userId: String? = null,
+    var firstName: String? = null,
+    var lastName: String? = null
+)

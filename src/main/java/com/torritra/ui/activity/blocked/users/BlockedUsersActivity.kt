@@ -2,27 +2,31 @@ package com.torritra.ui.activity.blocked.users
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.MutableLiveData
+import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.torritra.response.ResponseCallback
 import com.google.android.exoplayer2.ui.l_2
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.ActivityBlockedUsersBinding
-import com.torritra.models.block.user.BlockedUsers
+import app.util.SnackbarHelper
+import com.torritra.models.chat.ChatRequest
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
 import com.torritra.ui.adapters.BlockedUsersAdapter
+import com.torritra.viewmodels.chat.UsersViewModel
 
 /**
- * The users the current user has blocked (Settings → General → Blocked users). The list goes to
- * ResponseCallback (kind 0), which fills the adapter or shows the empty text; Unblock takes the
- * user off the list. The back arrow goes back (l_2 kind 6).
+ * The users the current user has blocked (Settings → General → Blocked users), from the server.
+ * The list goes to ResponseCallback (kind 0), which fills the adapter or shows the empty text;
+ * Unblock lifts the block on the server and the list is read again. The back arrow goes back (l_2
+ * kind 6).
  */
 class BlockedUsersActivity : BaseActivity<ActivityBlockedUsersBinding>("BlockedUsersActivity") {
 
     var blockedUsersAdapter: BlockedUsersAdapter? = null
 
-    /** The blocked users as last loaded. */
-    val blockedUsers = MutableLiveData<List<BlockedUsers>>()
+    private val usersViewModel: UsersViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,14 +35,15 @@ class BlockedUsersActivity : BaseActivity<ActivityBlockedUsersBinding>("BlockedU
         binding.tvNoData.setText(R.string.NO_BLOCKED_USERS)
         binding.imgBack.setOnClickListener(l_2(this))
         binding.rvBlockedUsers.layoutManager = LinearLayoutManager(this)
-        blockedUsersAdapter = BlockedUsersAdapter(ArrayList()) { _, position, _ ->
-            blockedUsersAdapter?.blockedUsers?.removeAt(position)
-            blockedUsersAdapter?.notifyItemRemoved(position)
-            showBlockedList((blockedUsersAdapter?.itemCount ?: 0) > 0)
+        blockedUsersAdapter = BlockedUsersAdapter(ArrayList()) { user, _, _ ->
+            usersViewModel.blockUser(Request(Payload(ChatRequest(userId = user.userId))), false)
         }
         binding.rvBlockedUsers.adapter = blockedUsersAdapter
-        blockedUsers.observe(this, ResponseCallback(this))
+        usersViewModel.blockedUsers.observe(this, ResponseCallback(this))
+        usersViewModel.blockResult.observe(this) { usersViewModel.loadBlockedUsers() }
+        usersViewModel.error.observe(this) { SnackbarHelper.showErrorMessage(this, it, "") }
         showBlockedList(false)
+        usersViewModel.loadBlockedUsers()
     }
 
     /** Shows the list when [show], else the empty text. */
