@@ -22,6 +22,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.ui.activity.chat.NewChatActivity
 import com.torritra.viewmodels.chat.UsersViewModel
+import viewmodel.ViewModelFactoryProvider
 
 /**
  * Start a new chat: search the event's people the user can write to by name (UsersViewModel's
@@ -35,7 +36,9 @@ class UserSearchFragment : Fragment() {
         const val PAGE_SIZE = 20
     }
 
-    private val usersViewModel: UsersViewModel by viewModels()
+    private val usersViewModel: UsersViewModel by viewModels(
+        factoryProducer = { ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory }
+    )
 
     lateinit var fragmentBinding: FragmentUserSearchBinding
     var isFirstLoad = true
