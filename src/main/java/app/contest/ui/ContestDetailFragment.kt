@@ -49,6 +49,7 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
     }
 
     val contestViewModel: ContestViewModel by viewModels()
+    val contestOptionsViewModel: com.torritra.viewmodels.contest.ContestOptionsViewModel by viewModels()
     val feedViewModel: Lazy<FeedViewModel> = viewModels()
 
     @JvmField

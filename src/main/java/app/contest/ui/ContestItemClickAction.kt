@@ -13,8 +13,8 @@ import com.torritra.models.feeds.FeedRequest
 import io.agora.rtc.R
 
 /**
- * On confirm, stores the clicked position, then loads contest detail when the fragment has a
- * detail binding, or the feed entry otherwise.
+ * On confirm, stores the clicked position, then deletes the entry when the fragment has a
+ * detail binding, or loads the feed entry otherwise.
  */
 class ContestItemClickAction(
     private val fragment: ContestDetailFragment,
@@ -39,7 +39,7 @@ class ContestItemClickAction(
             // Written on every confirm, so "itemPosition" always holds the latest clicked
             // position.
             PreferenceStore.instance?.putInt("itemPosition", position)
-            fragment.contestViewModel.loadContestDetail(
+            fragment.contestOptionsViewModel.deleteContest(
                 Request(
                     Payload(
                         ContestRequest().apply {
@@ -55,7 +55,7 @@ class ContestItemClickAction(
                 fragment.observing = true
                 // The activity is the lifecycle owner, so this observer outlives the fragment's
                 // view.
-                fragment.contestViewModel.entryContests.observe(
+                fragment.contestOptionsViewModel.deleteResponse.observe(
                     fragment.requireActivity(),
                     ContestDetailObserver(
                         fragment,

@@ -26,4 +26,25 @@ class ContestDetailFragmentTest {
             server.stop()
         }
     }
+
+    @Test
+    fun deletingOnesOwnEntryTakesItOffTheFeed() {
+        val server = startServer()
+        try {
+            val contest = openContest(server, "lena.fischer@example.com", "Home-office photo contest")
+            val detail = contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment
+            val feed = detail.binding!!.rvEntries
+            val entry = "Standing desk and a very patient cat."
+            rowWithText(feed, entry).findViewById<View>(R.id.ivMore)!!.performClick()
+            val menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView as android.view.ViewGroup
+            (0 until menu.childCount).map { menu.getChildAt(it) as android.widget.TextView }
+                .first { it.text == detail.getString(R.string.DELETE) }.performClick()
+            idleUntil { contest.supportFragmentManager.findFragmentByTag(app.dialogs.ConfirmDialog.TAG) != null }
+            testsupport.confirmDialog()
+            idleUntil { runCatching { rowWithText(feed, entry); false }.getOrDefault(true) }
+            rowWithText(feed, "Kitchen table, best light in the house.")
+        } finally {
+            server.stop()
+        }
+    }
 }
