@@ -29,8 +29,9 @@ class ScheduleAdapter(
         ViewHolder(ItemScheduleBinding.inflate(LayoutInflater.from(context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // ScheduleAgendaItem carries no fields yet: the row names the session by its place.
-        holder.binding!!.txtSessionTitle.text = context.getString(R.string.sc_session_session_label, position + 1)
+        // A session without a title is named by its place.
+        holder.binding!!.txtSessionTitle.text = sessions[position].title
+            ?: context.getString(R.string.sc_session_session_label, position + 1)
         holder.binding.layoutSchedule.setOnClickListener(n_2(this, holder))
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.AgendaAdapter
 import app.base.ResponseObserver
+import app.schedule2.SessionTabsFragment
 import app.ui.HiltInjectedBaseD
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentAgendaListBinding
@@ -15,6 +16,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.session.AgendaItemItem
 import com.torritra.models.session.SessionRequest
+import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.session.SessionViewModel
 import config.ApiEnvironment
 import util.ThemePreferences
@@ -25,7 +27,8 @@ import weldetec.SettingCheckedListener
  * them or only those live now (the check box, whose listener calls [submit] with "YES" or "NO").
  * The filter button ([FragmentAgendaListBinding.actionView]) is disabled while a search is under
  * way and given back by DeferredAction (kind 11); a failed search is shown by the response
- * observer (kind 29), which sets [hasError].
+ * observer (kind 29), which sets [hasError]. "My Schedule" opens the user's sessions and meetings
+ * (SessionTabsFragment) in the main screen.
  */
 class ResultTarget : HiltInjectedBaseD() {
 
@@ -58,6 +61,8 @@ class ResultTarget : HiltInjectedBaseD() {
             submit(field.text.toString(), if (pageBinding.checkBox.isChecked) "YES" else "NO")
             true
         }
+        pageBinding.mySchedule.text = getString(R.string.MY_SCHEDULE)
+        pageBinding.mySchedule.setOnClickListener { (activity as? MainActivity)?.loadFragment(SessionTabsFragment()) }
         pageBinding.emptyView.text = getString(R.string.NO_RESULT_FOUND)
         pageBinding.emptyView.visibility = View.GONE
         return pageBinding.root

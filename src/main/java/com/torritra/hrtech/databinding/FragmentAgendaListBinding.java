@@ -15,6 +15,7 @@ public class FragmentAgendaListBinding extends LayoutBinding {
     public final android.widget.EditText searchField;
     public final android.widget.CheckBox checkBox;
     public final android.widget.TextView actionView;
+    public final android.widget.TextView mySchedule;
     public final androidx.recyclerview.widget.RecyclerView rvSessions;
     public final android.widget.TextView emptyView;
 
@@ -23,6 +24,7 @@ public class FragmentAgendaListBinding extends LayoutBinding {
         searchField = root.findViewById(R.id.searchField);
         checkBox = root.findViewById(R.id.checkBox);
         actionView = root.findViewById(R.id.actionView);
+        mySchedule = root.findViewById(R.id.mySchedule);
         rvSessions = root.findViewById(R.id.rvSessions);
         emptyView = root.findViewById(R.id.emptyView);
     }
