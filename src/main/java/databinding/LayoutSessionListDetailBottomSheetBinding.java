@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torritra.hrtech.R;
 import com.torritra.hrtech.databinding.LayoutBinding;
+import com.torritra.theme.views.CustomThemeTextView;
 
 /**
  * Binding of layout/layout_session_list_detail_bottom_sheet.
@@ -31,6 +32,9 @@ public class LayoutSessionListDetailBottomSheetBinding extends LayoutBinding {
     public final TextView txtRegister;
     public final LinearLayout filesLayout;
     public final RecyclerView filesRecyclerView;
+    public final CustomThemeTextView txtSessionStatus;
+    public final CustomThemeTextView txtTimeRemaining;
+    public final CustomThemeTextView txtJoinSession;
 
     public LayoutSessionListDetailBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -48,6 +52,9 @@ public class LayoutSessionListDetailBottomSheetBinding extends LayoutBinding {
         txtRegister = root.findViewById(R.id.txtRegister);
         filesLayout = root.findViewById(R.id.filesLayout);
         filesRecyclerView = root.findViewById(R.id.filesRecyclerView);
+        txtSessionStatus = root.findViewById(R.id.txtSessionStatus);
+        txtTimeRemaining = root.findViewById(R.id.txtTimeRemaining);
+        txtJoinSession = root.findViewById(R.id.txtJoinSession);
     }
 
     public static LayoutSessionListDetailBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -49,6 +49,10 @@ final class SessionCalls {
         String isAttendeeRegistration;
         String isLetUnregister;
         JsonArray files = new JsonArray();
+        /** How the session is played (C7): the recording after it ends, the player and hosting kinds. */
+        String streamRecordingLink;
+        String playerTypeId;
+        String isSelfHosted;
         transient long startMillis;
         transient long endMillis;
     }
@@ -580,6 +584,10 @@ final class SessionCalls {
         }
         info.addProperty("isLetUnregister", item.isLetUnregister);
         info.addProperty("isInMySchedule", String.valueOf(mySchedule.getOrDefault(item.eventId + ":" + userId, Set.of()).contains(item.id)));
+        // Playing the session (C7).
+        info.addProperty("streamRecordingLink", item.streamRecordingLink);
+        info.addProperty("playerTypeId", item.playerTypeId);
+        info.addProperty("isSelfHosted", item.isSelfHosted);
         return info;
     }
 

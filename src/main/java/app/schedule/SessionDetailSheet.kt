@@ -1254,6 +1254,8 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         agendaInfo = agendaItem?.agendaInfo
         registerView = binding.txtRegister
         if (agendaItem != null) updateRegistrationState(agendaInfo, binding.txtRegister)
+        binding.txtJoinSession.setOnClickListener(DispatchingClickListener(this, binding.txtJoinSession))
+        if (agendaItem != null) showJoinState()
 
         binding.cancelBtn.setOnClickListener(this)
         binding.frmNote.setOnClickListener(this)
@@ -1262,6 +1264,18 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         binding.txtRegister.setOnClickListener(this)
 
         return bottomSheet
+    }
+
+    /**
+     * The join / watch button for the session's phase (updateJoinVisibility); before the start a
+     * countdown runs, whose end gives the sheet its started state.
+     */
+    fun showJoinState() {
+        updateJoinVisibility(agendaInfo, binding.txtJoinSession)
+        val untilStart = (agendaInfo?.startTimeMilli?.toLongOrNull() ?: 0L) - SnackbarHelper.currentTimeMillis()
+        if (untilStart > 0) {
+            timer = SessionCountdownTimer(binding.txtTimeRemaining, this, binding.txtSessionStatus, binding.txtJoinSession, untilStart).start()
+        }
     }
 
     /**

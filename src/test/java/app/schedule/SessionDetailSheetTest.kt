@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.event.ResultTarget
 import com.torritra.hrtech.R
+import com.torritra.ui.activity.session.SessionDetailActivity
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,5 +95,25 @@ class SessionDetailSheetTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_EDIT, intent.action)
         assertEquals("Hiring with AI: a panel", intent.getStringExtra("title"))
+    }
+
+    @Test
+    fun anEndedSessionWithARecordingIsWatchedInTheSessionPlayer() {
+        val sheet = openSession("Welcome coffee")
+        assertEquals(View.VISIBLE, sheet.binding.txtJoinSession.visibility)
+        assertEquals(main.getString(R.string.WATCH_SESSION), sheet.binding.txtJoinSession.text.toString())
+        sheet.binding.txtJoinSession.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SessionDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("WATCH", intent.getStringExtra("SESSION_TYPE"))
+        assertEquals("VIMEO", intent.getStringExtra("SESSION_VIDEO_TYPE"))
+        assertEquals("https://vimeo.com/76979871", intent.getStringExtra("SESSION_VIDEO_ID"))
+    }
+
+    @Test
+    fun aSessionNotYetStartedCountsDownAndOffersNoWatchButton() {
+        val sheet = openSession("Hiring with AI: a panel")
+        assertTrue(waitUntil { sheet.binding.txtTimeRemaining.isShown })
+        assertEquals(View.GONE, sheet.binding.txtJoinSession.visibility)
     }
 }
