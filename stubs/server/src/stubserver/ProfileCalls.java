@@ -442,6 +442,37 @@ final class ProfileCalls {
         return new StubServer.Reply(answer, "The note is deleted.");
     }
 
+    /** The sessions, whose titles name the notes taken on them (set by StubServer). */
+    SessionCalls agenda;
+
+    /**
+     * Keeps the user's note (notes) on targetId under the label given as action (ATTENDEE, SPEAKER,
+     * AGENDA), in place of the note the user had on it; a note on a session is titled by the session.
+     */
+    synchronized StubServer.Reply addNote(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String label = request.text("action");
+        String typeId = request.text("targetId");
+        String text = request.text("notes");
+        if (label == null || typeId == null || text == null || text.isBlank()) {
+            throw new ApiError("400", "Give the note (notes), its label (action) and what it is on (targetId).");
+        }
+        file.notes.removeIf(note -> note.userId.equals(session.userId) && note.eventId == session.eventId
+                && note.label.equalsIgnoreCase(label) && typeId.equals(note.typeId));
+        Note note = new Note();
+        note.userId = session.userId;
+        note.eventId = session.eventId;
+        note.label = label.toUpperCase(Locale.ROOT);
+        note.typeId = typeId;
+        note.title = "AGENDA".equals(note.label) && agenda != null ? agenda.sessionTitle(session.eventId, typeId) : "";
+        note.notes = text.trim();
+        file.notes.add(note);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("targetId", typeId);
+        answer.addProperty("notes", note.notes);
+        return new StubServer.Reply(answer, "");
+    }
+
     /** A page (page from 0, pageSize) of the user's notes under a label (ATTENDEE, SPEAKER, AGENDA). */
     synchronized StubServer.Reply notes(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);

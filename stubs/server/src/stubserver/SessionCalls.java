@@ -235,6 +235,16 @@ final class SessionCalls {
         return new StubServer.Reply(answer, items.size() + " of your " + mine.size() + " sessions.");
     }
 
+    /** The title of the event's session of that id ("" for none): what a note on it is called. */
+    synchronized String sessionTitle(int eventId, String id) {
+        for (Session item : file.sessions) {
+            if (item.eventId == eventId && String.valueOf(item.id).equals(id)) {
+                return item.title;
+            }
+        }
+        return "";
+    }
+
     /** The sessions of the user's event that are live now. */
     synchronized StubServer.Reply liveStatus(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);

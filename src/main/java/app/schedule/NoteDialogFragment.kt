@@ -7,11 +7,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.LayoutNoteDialogBinding
+import androidx.fragment.app.viewModels
+import app.base.ResponseObserver
+import app.util.SnackbarHelper
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.userinteraction.UserInteractionRequest
+import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
+import network.NetworkUtils
+import viewmodel.ViewModelFactoryProvider
 
 /**
  * The note a user takes on something of the event: a session (type AGENDA), a speaker (SPEAKER)
  * or an attendee (ATTENDEE), by its id. The note written is read back through [noteText]; Save
- * hands the dialog to [selectListener] and closes it.
+ * hands the dialog to [selectListener] and keeps the note on the server ([saveNote]).
  */
 class NoteDialogFragment(
     val typeId: String?,
@@ -23,6 +32,10 @@ class NoteDialogFragment(
 
     /** Told when the user saves the note. */
     var selectListener: SelectListener? = null
+
+    private val interactionViewModel: UserInteractionViewModel by viewModels {
+        ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory
+    }
 
     /** The note as written. */
     val noteText: String
@@ -49,9 +62,32 @@ class NoteDialogFragment(
         binding.btnSaveNote.setOnClickListener {
             if (noteText.isNotEmpty()) {
                 selectListener?.onSelect(this)
-                dismiss()
+                saveNote()
             }
         }
         return binding.root
+    }
+
+    /**
+     * Keeps the note on the server (ADD_NOTE); once kept, the dialog closes and the server's message,
+     * or NOTE_SAVED_SUCCESSFULLY, shows over the activity; a failure shows its error (ResponseObserver 12).
+     */
+    fun saveNote() {
+        val request = UserInteractionRequest()
+        request.action = type
+        request.targetId = typeId
+        request.notes = noteText
+        binding.btnSaveNote.isEnabled = false
+        interactionViewModel.responseLiveData.observe(this) { response ->
+            val host = activity ?: return@observe
+            val message = response?.success?.message.orEmpty().ifEmpty { getString(R.string.NOTE_SAVED_SUCCESSFULLY) }
+            dismiss()
+            SnackbarHelper.showSnackbar(host, message, host.window.decorView as ViewGroup, 3000)
+        }
+        interactionViewModel.errorLiveData.observe(this) { error ->
+            binding.btnSaveNote.isEnabled = true
+            ResponseObserver(this).onChanged(error)
+        }
+        interactionViewModel.sendInteraction(NetworkUtils.getHeaders(requireContext()), Request(Payload(request)), "ADD_NOTE")
     }
 }

@@ -4,7 +4,12 @@ import adapters.AgendaAdapter
 import android.content.Intent
 import android.view.View
 import app.event.ResultTarget
+import api.BriefcaseService
 import com.torritra.hrtech.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.profile.BriefcaseNoteRequest
+import testsupport.appComponent
 import com.torritra.ui.activity.session.SessionDetailActivity
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.After
@@ -115,5 +120,21 @@ class SessionDetailSheetTest {
         val sheet = openSession("Hiring with AI: a panel")
         assertTrue(waitUntil { sheet.binding.txtTimeRemaining.isShown })
         assertEquals(View.GONE, sheet.binding.txtJoinSession.visibility)
+    }
+
+    @Test
+    fun aNoteTakenOnASessionIsKeptInTheBriefcase() {
+        val sheet = openSession("Hiring with AI: a panel")
+        sheet.binding.frmNote.performClick()
+        var note: NoteDialogFragment? = null
+        assertTrue(waitUntil { note = sheet.childFragmentManager.findFragmentByTag(NoteDialogFragment.TAG) as NoteDialogFragment?; note?.view != null })
+        note!!.binding.edtNote.setText("Ask about bias audits")
+        note!!.binding.btnSaveNote.performClick()
+        assertTrue(waitUntil { !note!!.isAdded })
+
+        val notes = appComponent().service(BriefcaseService::class.java)
+            .fetchBriefcaseNotes(Request(Payload(BriefcaseNoteRequest(label = "AGENDA", pageSize = 20, page = 0))))
+            .blockingGet().success!!.data!!.notes!!
+        assertEquals(listOf("Hiring with AI: a panel" to "Ask about bias audits"), notes.map { it.title to it.notes })
     }
 }

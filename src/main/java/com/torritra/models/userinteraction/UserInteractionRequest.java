@@ -2,7 +2,8 @@ package com.torritra.models.userinteraction;
 
 /**
  * What a user interaction is about: a session (agendaId), a Zoom meeting or webinar, or a user in
- * a room (roomId, roomChannelId, targetId) with the moderator's answer (action). The screens set
+ * a room (roomId, roomChannelId, targetId) with the moderator's answer (action), or a note (notes) on
+ * targetId labelled by action. The screens set
  * it both through the setters and as Kotlin properties.
  */
 public class UserInteractionRequest {
@@ -13,6 +14,8 @@ public class UserInteractionRequest {
     private String roomChannelId;
     private String targetId;
     private String action;
+    /** A note's text (ADD_NOTE: on targetId, labelled by action). */
+    private String notes;
 
     public Integer getAgendaId() { return agendaId; }
     public void setAgendaId(Integer agendaId) { this.agendaId = agendaId; }
@@ -34,4 +37,7 @@ public class UserInteractionRequest {
 
     public String getAction() { return action; }
     public void setAction(String action) { this.action = action; }
+
+    public String getNotes() { return notes; }
+    public void setNotes(String notes) { this.notes = notes; }
 }
