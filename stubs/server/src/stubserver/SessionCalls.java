@@ -49,6 +49,10 @@ final class SessionCalls {
         String isAttendeeRegistration;
         String isLetUnregister;
         JsonArray files = new JsonArray();
+        /** How the session is played (C7): the recording after it ends, the player and hosting kinds. */
+        String streamRecordingLink;
+        String playerTypeId;
+        String isSelfHosted;
         transient long startMillis;
         transient long endMillis;
     }
@@ -229,6 +233,16 @@ final class SessionCalls {
         answer.add("scheduleAgenda", items);
         answer.addProperty("totalPages", (mine.size() + limit - 1) / limit);
         return new StubServer.Reply(answer, items.size() + " of your " + mine.size() + " sessions.");
+    }
+
+    /** The title of the event's session of that id ("" for none): what a note on it is called. */
+    synchronized String sessionTitle(int eventId, String id) {
+        for (Session item : file.sessions) {
+            if (item.eventId == eventId && String.valueOf(item.id).equals(id)) {
+                return item.title;
+            }
+        }
+        return "";
     }
 
     /** The sessions of the user's event that are live now. */
@@ -580,6 +594,10 @@ final class SessionCalls {
         }
         info.addProperty("isLetUnregister", item.isLetUnregister);
         info.addProperty("isInMySchedule", String.valueOf(mySchedule.getOrDefault(item.eventId + ":" + userId, Set.of()).contains(item.id)));
+        // Playing the session (C7).
+        info.addProperty("streamRecordingLink", item.streamRecordingLink);
+        info.addProperty("playerTypeId", item.playerTypeId);
+        info.addProperty("isSelfHosted", item.isSelfHosted);
         return info;
     }
 
