@@ -13,6 +13,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorsItem
 import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
+import network.NetworkUtils
 
 /**
  * The booths of one category (the CATEGORY argument) as a bottom sheet; a booth opens its
@@ -48,7 +49,7 @@ class BoothListDialog : HiltBoothListSheet() {
         request.categoryList = if (category.isEmpty()) emptyList() else listOf(category)
         request.currentPage = 0
         request.limit = 50
-        exhibitorListViewModel.loadExhibitors(false, Request(Payload(request)))
+        exhibitorListViewModel.loadExhibitors(NetworkUtils.isNetworkAvailable(requireContext()), Request(Payload(request)))
     }
 
     companion object {

@@ -18,6 +18,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorListResponse
 import com.torritra.models.dorteRex.ExhibitorsItem
 import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
+import network.NetworkUtils
 import viewmodel.ViewModelFactoryProvider
 
 /**
@@ -80,7 +81,7 @@ class DorteRexFragment : Fragment() {
         request.categoryList = categoryList
         request.currentPage = currentPage
         request.limit = pageLimit
-        exhibitorListViewModel.loadExhibitors(false, Request(Payload(request)))
+        exhibitorListViewModel.loadExhibitors(NetworkUtils.isNetworkAvailable(requireContext()), Request(Payload(request)))
     }
 
     private fun showPage(response: CommonResponse<ExhibitorListResponse>?) {

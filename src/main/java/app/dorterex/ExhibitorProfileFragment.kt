@@ -320,9 +320,10 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     private var detailObserverAttached = false
     var lastTabPosition = 0
     private var dimView = 0
-    var bannerFileName: String? = null
+    // Empty until a spotlight banner names them: a booth without one shows the default cover.
+    var bannerFileName: String? = ""
     var bannerType: String? = null
-    var bannerLink: String? = null
+    var bannerLink: String? = ""
     var itemSpacing = 0
     var qnaEnabled = 0
     var qnaModerated = 0
@@ -481,9 +482,11 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     ): View {
         listener = this
 
-        // The dialog built in onCreateDialog already holds the inflated profile: this shows the same one.
+        // The dialog built in onCreateDialog already holds the inflated profile: this shows the same one,
+        // taken out of the dialog's sheet, which the DialogFragment sets it into again as its view.
         if (::fragmentDorteRexViewProfileBinding.isInitialized) {
             binding = fragmentDorteRexViewProfileBinding
+            (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         } else {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
