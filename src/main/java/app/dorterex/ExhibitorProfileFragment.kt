@@ -543,6 +543,14 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         binding.viewScrim.setOnClickListener(this)
         binding.llBoothChat.setOnClickListener(this)
         binding.llNonPublicQna.setOnClickListener(this)
+        // The profile's own buttons, which onClick tells apart by their ids.
+        for (button in listOf(
+            binding.llChat, binding.llCall, binding.llEmail, binding.llVisitWebsite, binding.llFacebook,
+            binding.llTwitter, binding.llLinkdin, binding.llInstagram, binding.llWhatsApp, binding.tvCtaLabel,
+            binding.llBack, binding.llBookMark, binding.ivRatingOne, binding.ivRatingTwo, binding.ivRatingThree,
+            binding.ivRatingFour, binding.ivRatingFive, binding.overlayWebView, binding.play,
+            binding.llShareDetails, binding.profileLayout
+        )) button.setOnClickListener(this)
 
         binding.txtCurrentTime.text = "00:00"
         binding.txtTotalTime.text = "00:00"

@@ -1,0 +1,113 @@
+package app.dorterex
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import bottomsheets.RoomDetailBottomSheet
+import com.torritra.hrtech.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import testsupport.appComponent
+import testsupport.confirmDialog
+import testsupport.idleUntil
+import testsupport.main
+import testsupport.openBooth
+import testsupport.openBooths
+import testsupport.rowTexts
+import testsupport.shownTexts
+import testsupport.startServer
+
+@RunWith(RobolectricTestRunner::class)
+class ExhibitorProfileFragmentTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = startServer()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Booth 501's profile as the server now answers it to the logged-in user. */
+    private fun serverProfile() = appComponent().viewModelFactory().create(ExhibitorProfileViewModel::class.java)
+        .exhibitorProfileUseCase.repository.dataSource
+        .fetchExhibitorProfile(Request(Payload(ExhibitorListRequest(exhibitorId = 501)))).blockingGet().success!!.data!!
+
+    @Test
+    fun aBoothCardOpensTheBoothsProfile() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        val texts = shownTexts(profile.dialog!!.window!!.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Acme HR Cloud", "HR Software", "Hall A, Stand 12",
+            "+49 3012345678", "booth@acme-hr-cloud.example.com", "Book a demo")))
+        assertEquals(listOf("Live chat", "Team members", "Polls", "Q&A"), profile.tabTitles2.toList())
+    }
+
+    @Test
+    fun theBookmarkButtonTakesTheBookmarkAwayAndBookmarksTheBoothAgain() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud") // Anna bookmarked it before
+        assertEquals(true, profile.exhibitorDetail!!.isBookmark)
+        profile.binding.llBookMark.performClick()
+        idleUntil { profile.binding.llBookMark.isEnabled }
+        assertEquals(false, serverProfile().isBookmark)
+        profile.binding.llBookMark.performClick()
+        idleUntil { profile.binding.llBookMark.isEnabled }
+        assertEquals(true, serverProfile().isBookmark)
+    }
+
+    @Test
+    fun aTappedStarRatesTheBooth() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        profile.binding.ivRatingFour.performClick()
+        idleUntil { profile.exhibitorDetail?.rating == "4" }
+        assertEquals(profile.getString(R.string.YOU_RATED_US), profile.binding.ratingTitle.text.toString())
+        assertEquals("4.0", serverProfile().rating)
+    }
+
+    @Test
+    fun sharingContactDetailsIsConfirmedFirst() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        profile.binding.llShareDetails.performClick()
+        idleUntil { profile.main.supportFragmentManager.findFragmentByTag(app.dialogs.ConfirmDialog.TAG) != null }
+        confirmDialog()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Your contact details were shared with Acme HR Cloud.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theContactButtonsOpenMailWebsiteAndWhatsApp() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        val started = shadowOf(profile.main)
+        profile.binding.llEmail.performClick()
+        val mail = started.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf("booth@acme-hr-cloud.example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        profile.binding.llVisitWebsite.performClick()
+        assertEquals("http://www.acme-hr-cloud.example.com", started.nextStartedActivity.dataString)
+        profile.binding.llWhatsApp.performClick()
+        assertEquals("https://api.whatsapp.com/send?phone=4915112345678", started.nextStartedActivity.dataString)
+        profile.binding.tvCtaLabel.performClick()
+        assertEquals("http://www.acme-hr-cloud.example.com/demo", started.nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aBoothsRoomOpensItsDetails() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        val rooms = profile.binding.rvRooms
+        assertEquals(listOf("Analytics round table"), rowTexts(rooms))
+        rooms.getChildAt(0).findViewById<View>(R.id.cardRoom)!!.performClick()
+        idleUntil { profile.main.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) != null }
+        assertEquals("r-301", (profile.main.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) as RoomDetailBottomSheet).roomId)
+    }
+}

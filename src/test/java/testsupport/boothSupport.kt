@@ -1,0 +1,30 @@
+package testsupport
+
+import android.view.View
+import app.dorterex.DorteRexFragment
+import app.dorterex.ExhibitorProfileFragment
+import com.torritra.hrtech.R
+import com.torritra.ui.activity.main.MainActivity
+import stubserver.StubServer
+
+/** Logs [email] in and opens the main screen's VIRTUAL_BOOTH tab once its first page of booths is in. */
+fun openBooths(server: StubServer, email: String = "anna.schmidt@example.com"): DorteRexFragment {
+    val main = openMainTab(server, email, "VIRTUAL_BOOTH")
+    val booths = main.currentFragment as DorteRexFragment
+    idleUntil { booths.exhibitors.isNotEmpty() }
+    return booths
+}
+
+/** Taps the booth card called [name] on the booths tab and waits for its profile to fill. */
+fun DorteRexFragment.openBooth(name: String): ExhibitorProfileFragment {
+    rowWithText(binding.rvBooths, name).findViewById<View>(R.id.cardBooth)!!.performClick()
+    var profile: ExhibitorProfileFragment? = null
+    idleUntil {
+        profile = requireActivity().supportFragmentManager.findFragmentByTag(ExhibitorProfileFragment.TAG) as? ExhibitorProfileFragment
+        profile?.exhibitorDetail != null
+    }
+    return profile!!
+}
+
+/** The main screen under a booth's profile. */
+val ExhibitorProfileFragment.main: MainActivity get() = requireActivity() as MainActivity
