@@ -9,6 +9,7 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,8 @@ import testsupport.main
 import testsupport.openBooth
 import testsupport.openBooths
 import testsupport.rowTexts
+import testsupport.rowWithText
+import testsupport.await
 import testsupport.shownTexts
 import testsupport.startServer
 
@@ -109,5 +112,37 @@ class ExhibitorProfileFragmentTest {
         rooms.getChildAt(0).findViewById<View>(R.id.cardRoom)!!.performClick()
         idleUntil { profile.main.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) != null }
         assertEquals("r-301", (profile.main.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) as RoomDetailBottomSheet).roomId)
+    }
+
+    @Test
+    fun theTeamMembersTabListsTheBoothsMembersAndBookmarksOne() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        profile.binding.bottomSheet.viewPager.currentItem = profile.tabTitles2.indexOf("Team members")
+        var team: app.booth.ExhibitorBoothFragment? = null
+        idleUntil {
+            team = profile.childFragmentManager.fragments.filterIsInstance<app.booth.ExhibitorBoothFragment>().firstOrNull()
+            (team?.binding?.teamMemberList?.adapter?.itemCount ?: 0) > 0
+        }
+        val row = rowWithText(team!!.binding.teamMemberList, "Lena Fischer")
+        row.findViewById<View>(R.id.ivBookmark)!!.performClick()
+        androidx.lifecycle.ViewModelProvider(team!!, viewmodel.ViewModelFactoryProvider.getFactory(team!!)!!)[
+            com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel::class.java].bookmarkResponse.await()
+        val members = appComponent().viewModelFactory().create(ExhibitorTeamMemberViewModel::class.java)
+        members.loadTeamMembers(true, Request(Payload(ExhibitorListRequest(exhibitorId = 501, currentPage = 0, limit = 10))))
+        assertEquals(true, members.response.await().success!!.data!!.members!!.single()!!.isBookmark)
+    }
+
+    @Test
+    fun theChatButtonOpensTheBoothsChatWithItsTeam() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        idleUntil { profile.members.isNotEmpty() }
+        profile.binding.llChat.performClick()
+        var chat: ExhibitorChatDialog? = null
+        idleUntil {
+            chat = profile.main.supportFragmentManager.findFragmentByTag(ExhibitorChatDialog.TAG) as? ExhibitorChatDialog
+            chat?.view != null
+        }
+        idleUntil { "Lena Fischer" in shownTexts(chat!!.binding.rvMembers) }
+        assertEquals(501, chat!!.exhibitorId)
     }
 }
