@@ -320,9 +320,10 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     private var detailObserverAttached = false
     var lastTabPosition = 0
     private var dimView = 0
-    var bannerFileName: String? = null
+    // Empty until a spotlight banner names them: a booth without one shows the default cover.
+    var bannerFileName: String? = ""
     var bannerType: String? = null
-    var bannerLink: String? = null
+    var bannerLink: String? = ""
     var itemSpacing = 0
     var qnaEnabled = 0
     var qnaModerated = 0
@@ -481,9 +482,11 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
     ): View {
         listener = this
 
-        // The dialog built in onCreateDialog already holds the inflated profile: this shows the same one.
+        // The dialog built in onCreateDialog already holds the inflated profile: this shows the same one,
+        // taken out of the dialog's sheet, which the DialogFragment sets it into again as its view.
         if (::fragmentDorteRexViewProfileBinding.isInitialized) {
             binding = fragmentDorteRexViewProfileBinding
+            (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         } else {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
@@ -540,6 +543,14 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         binding.viewScrim.setOnClickListener(this)
         binding.llBoothChat.setOnClickListener(this)
         binding.llNonPublicQna.setOnClickListener(this)
+        // The profile's own buttons, which onClick tells apart by their ids.
+        for (button in listOf(
+            binding.llChat, binding.llCall, binding.llEmail, binding.llVisitWebsite, binding.llFacebook,
+            binding.llTwitter, binding.llLinkdin, binding.llInstagram, binding.llWhatsApp, binding.tvCtaLabel,
+            binding.llBack, binding.llBookMark, binding.ivRatingOne, binding.ivRatingTwo, binding.ivRatingThree,
+            binding.ivRatingFour, binding.ivRatingFive, binding.overlayWebView, binding.play,
+            binding.llShareDetails, binding.profileLayout
+        )) button.setOnClickListener(this)
 
         binding.txtCurrentTime.text = "00:00"
         binding.txtTotalTime.text = "00:00"
