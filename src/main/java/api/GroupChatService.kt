@@ -17,6 +17,18 @@ interface GroupChatService {
     @POST("chat/group/messages")
     fun messages(@Query("page") page: Int, @Body request: Request<LiveChatRequest>): Single<CommonResponse<GroupChatListResponse>>
 
+    /** Gives (add 1) or takes back (add 0) reactionType on messageId. */
+    @POST("chat/group/react")
+    fun react(@Body request: Request<LiveChatRequest>): Single<CommonResponse<Any>>
+
+    /** Pins messageId (pin false: unpins it). */
+    @POST("chat/group/pin")
+    fun pin(@Body request: Request<LiveChatRequest>): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatPinUnpinResponse>>
+
+    /** Deletes the user's own messageId. */
+    @POST("chat/group/delete")
+    fun delete(@Body request: Request<LiveChatRequest>): Single<CommonResponse<com.torritra.models.dorteRex.GroupChatDeleteResponse>>
+
     /** Sends LiveChatRequest.message (and a GIF's mediaId) to the chat. */
     @POST("chat/group/send")
     fun sendMessage(

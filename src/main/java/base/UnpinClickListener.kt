@@ -6,7 +6,7 @@ import app.event.ActionCallback
 
 /**
  * The "unpin" entry of a pinned chat message's options ([label]): closes the options [window] and
- * takes the pinned message, whose options button it was, out of sight.
+ * takes the pinned message, whose options button it was, out of sight, and unpins it on the server.
  */
 class UnpinClickListener(
     private val actionCallback: ActionCallback,
@@ -19,5 +19,6 @@ class UnpinClickListener(
         val pinned = actionCallback.binding.imgOptions.parent as? View ?: return
         pinned.visibility = View.GONE
         pinned.contentDescription = label
+        actionCallback.unpinMessage()
     }
 }

@@ -104,12 +104,19 @@ class ActionCallback : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val manager = LinearLayoutManager(requireContext())
         layoutManager = manager
-        adapter = ActionAdapter(requireContext(), messages, ActionAdapter.ReactionClickListener { _, _, _, _, _ -> }, this)
+        adapter = ActionAdapter(requireContext(), messages, ActionAdapter.ReactionClickListener { id, add, _, _, type ->
+            groupChatViewModel.react(Request(Payload(chatRequest().apply { messageId = id; reactionType = type; this.add = add })))
+        }, this)
         getBinding().recyclerView.layoutManager = manager
         getBinding().recyclerView.adapter = adapter
         getBinding().ivSend.setOnClickListener(LiveChatClickListener(this, 0))
         getBinding().ivGif.setOnClickListener(LiveChatClickListener(this, 1))
         groupChatViewModel.chatListResponse.observe(viewLifecycleOwner) { showMessages(it) }
+        // A reaction, pin or deletion the server took: the newest page is read again.
+        groupChatViewModel.anyResponse.observe(viewLifecycleOwner) { reload(it.error) }
+        groupChatViewModel.pinUnpinResponse.observe(viewLifecycleOwner) { reload(it.error) }
+        groupChatViewModel.deleteResponse.observe(viewLifecycleOwner) { reload(it.error) }
+        getBinding().imgOptions.setOnClickListener(com.google.android.exoplayer2.ui.l_2(this))
         fetchNextPage()
     }
 
@@ -139,6 +146,7 @@ class ActionCallback : BaseFragment() {
         if (page == 1) messages.clear()
         data.messages?.let { messages.addAll(it) }
         hasMore = page < (data.totalPages ?: 0)
+        if (page == 1) showPinned(data.pinnedMessage)
         adapter?.notifyDataSetChanged()
         if (scrollToTop && messages.isNotEmpty()) {
             scrollToTop = false
@@ -155,21 +163,34 @@ class ActionCallback : BaseFragment() {
         fetchNextPage()
     }
 
-    /** A message menu's choice ([action] the menu's text: PIN or DELETE) for message [id]. */
+    /** A message menu's choice ([action] the menu's text: PIN or DELETE) for message [id], sent to the server. */
     fun onAction(action: String, id: String) {
         if (action == getString(R.string.DELETE)) {
-            val index = messages.indexOfFirst { it.id == id }
-            if (index >= 0) {
-                messages.removeAt(index)
-                adapter?.notifyItemRemoved(index)
-            }
+            groupChatViewModel.deleteMessage(Request(Payload(chatRequest().apply { messageId = id })))
         } else if (action == getString(R.string.PIN)) {
-            val index = messages.indexOfFirst { it.id == id }
-            if (index > 0) {
-                messages.add(0, messages.removeAt(index))
-                adapter?.notifyDataSetChanged()
-            }
+            groupChatViewModel.pinMessage(Request(Payload(chatRequest().apply { messageId = id; pin = true })))
         }
+    }
+
+    /** The pinned message, shown above the messages with its options (UNPIN); none hides the banner. */
+    private var pinnedId: String? = null
+
+    private fun showPinned(pinned: GroupChatMessage?) {
+        pinnedId = pinned?.id
+        getBinding().txtPinnedMessage.text = pinned?.message ?: ""
+        (getBinding().imgOptions.parent as View).visibility = if (pinned == null) View.GONE else View.VISIBLE
+    }
+
+    /** Unpins the pinned message (its options' UNPIN). */
+    fun unpinMessage() {
+        val id = pinnedId ?: return
+        groupChatViewModel.pinMessage(Request(Payload(chatRequest().apply { messageId = id; pin = false })))
+    }
+
+    private fun reload(error: com.torritra.models.error.Error?) {
+        if (error != null) app.util.SnackbarHelper.showError(requireActivity(), error, getString(R.string.SOMETHING_WENT_WRONG))
+        page = 1
+        fetchNextPage()
     }
 
     override fun onDestroyView() {

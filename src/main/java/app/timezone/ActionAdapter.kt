@@ -35,6 +35,11 @@ class ActionAdapter(
 
     class ActionViewHolder(val binding: ItemChatActionBinding) : RecyclerView.ViewHolder(binding.root)
 
+    companion object {
+        /** The signs of the reaction types a message offers. */
+        val REACTION_SIGNS = mapOf("1" to "\uD83D\uDC4D", "2" to "\u2764", "3" to "\uD83D\uDC4F", "4" to "\uD83D\uDE02")
+    }
+
     /** The messages, under the name the message menu uses. */
     val items: ArrayList<GroupChatMessage>
         get() = chatList
@@ -47,10 +52,15 @@ class ActionAdapter(
     override fun onBindViewHolder(holder: ActionViewHolder, position: Int) {
         val item = chatList[position]
         holder.binding.tvMessage.text = item.message ?: ""
+        holder.binding.tvSender.text = item.userName ?: ""
         holder.binding.llReactions.removeAllViews()
         item.reactions?.forEach { reaction ->
             val view = TextView(context)
-            view.text = reaction.reactionType ?: ""
+            val padding = SnackbarHelper.dpToPx(context.resources, 6)
+            view.setPadding(padding, padding, padding, padding)
+            // The reaction's sign and how many gave it; tagged "1" when the user gave it, so a tap takes it back.
+            view.text = REACTION_SIGNS[reaction.reactionType] + " " + (reaction.count ?: 0)
+            view.tag = if (reaction.isReacted == true) "1" else "0"
             view.setOnClickListener(ClickActionListener(this, holder, reaction))
             holder.binding.llReactions.addView(view)
         }

@@ -16,6 +16,8 @@ import com.torritra.hrtech.R;
  */
 public class FragmentLiveChatBinding extends LayoutBinding {
     public final ImageView imgOptions;
+    /** The pinned message (the options button's banner) and its text. */
+    public final android.widget.TextView txtPinnedMessage;
     public final RecyclerView recyclerView;
     public final GifMediaView gifView;
     public final ImageView ivGif;
@@ -25,6 +27,7 @@ public class FragmentLiveChatBinding extends LayoutBinding {
     public FragmentLiveChatBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         imgOptions = root.findViewById(R.id.imgOptions);
+        txtPinnedMessage = root.findViewById(R.id.txtPinnedMessage);
         recyclerView = root.findViewById(R.id.recyclerView);
         gifView = root.findViewById(R.id.gifView);
         ivGif = root.findViewById(R.id.ivGif);

@@ -14,12 +14,15 @@ import com.torritra.hrtech.R;
  */
 public class ItemChatActionBinding extends LayoutBinding {
     public final TextView tvMessage;
+    /** Who sent the message. */
+    public final TextView tvSender;
     public final ImageView ivMore;
     public final LinearLayout llReactions;
 
     public ItemChatActionBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         tvMessage = root.findViewById(R.id.tvMessage);
+        tvSender = root.findViewById(R.id.tvSender);
         ivMore = root.findViewById(R.id.ivMore);
         llReactions = root.findViewById(R.id.llReactions);
     }

@@ -7,4 +7,6 @@ class GroupChatListResponse {
     /** The page's messages, newest first, and the number of pages (the live chat screen). */
     var messages: ArrayList<GroupChatMessage>? = null
     var totalPages: Int? = null
+    /** The chat's pinned message, if any. */
+    var pinnedMessage: GroupChatMessage? = null
 }

@@ -4,5 +4,6 @@ package com.torritra.models.dorteRex
 data class GroupChatMessage(
     var id: String? = null,
     var message: String? = null,
+    var userName: String? = null,
     var reactions: ArrayList<ReactionsItem>? = null
 )

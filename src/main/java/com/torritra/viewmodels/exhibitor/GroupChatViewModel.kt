@@ -42,6 +42,36 @@ class GroupChatViewModel(private val groupChatUseCase: GroupChatUseCase) : ViewM
         )
     }
 
+    /** Gives or takes back a reaction (the request's messageId, reactionType, add): the answer goes to anyResponse. */
+    fun react(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>) {
+        disposables.add(
+            groupChatUseCase.service.react(request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ anyResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
+        )
+    }
+
+    /** Pins or unpins the request's messageId: the answer goes to pinUnpinResponse. */
+    fun pinMessage(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>) {
+        disposables.add(
+            groupChatUseCase.service.pin(request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ pinUnpinResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
+        )
+    }
+
+    /** Deletes the request's messageId: the answer goes to deleteResponse. */
+    fun deleteMessage(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>) {
+        disposables.add(
+            groupChatUseCase.service.delete(request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ deleteResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
+        )
+    }
+
     /**
      * Sends a message to the chat named in [request] ([type]: 1 lounge or booth, 2 room, 3
      * session): the answer goes to dataResponse, a failure to error.

@@ -1,6 +1,5 @@
-package com.torritra.ui.activity.session
+package app.event
 
-import app.event.CallbackTargetFive
 import app.timezone.PollOptionAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +16,10 @@ import testsupport.startServer
 import testsupport.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
-class SessionPollsTest {
+class CallbackTargetFiveTest {
 
     private lateinit var server: StubServer
-    private lateinit var player: SessionDetailActivity
+    private lateinit var player: com.torritra.ui.activity.session.SessionDetailActivity
 
     @Before
     fun start() {

@@ -1,7 +1,5 @@
-package com.torritra.ui.activity.session
+package app.exhibitor
 
-import app.exhibitor.QnAQuestionAdapter
-import app.exhibitor.SessionQuestionFragment
 import com.torritra.hrtech.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +16,7 @@ import testsupport.startServer
 import testsupport.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
-class SessionQnATest {
+class SessionQuestionFragmentTest {
 
     private lateinit var server: StubServer
     private lateinit var qna: SessionQuestionFragment
