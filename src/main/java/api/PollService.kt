@@ -15,6 +15,10 @@ interface PollService {
     @POST("polls")
     fun getPolls(@Body request: Request<PollRequest>): Single<CommonResponse<GetPollResponse>>
 
+    /** A host's action on the request's pollId. */
+    @POST("polls/action")
+    fun actionPoll(@Body request: Request<PollRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ActionPollResponse>>
+
     @POST("polls/vote")
     fun submitVote(@Body request: Request<PollRequest>): Single<CommonResponse<SubmitVoteResponse>>
 }

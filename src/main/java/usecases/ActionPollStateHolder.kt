@@ -5,10 +5,10 @@ import com.torritra.models.common.CommonResponse
 import com.torritra.models.dorteRex.ActionPollResponse
 
 /**
- * Publishing or ending a poll: the states its answer passes through, and the store that keeps the
- * last answer without an error.
+ * Publishing or ending a poll: the states its answer passes through, the store that keeps the
+ * last answer without an error, and the poll calls.
  */
-class ActionPollStateHolder(@JvmField val store: KeptAnswer<ActionPollResponse>) {
+class ActionPollStateHolder(@JvmField val store: KeptAnswer<ActionPollResponse>, @JvmField val service: api.PollService) {
 
     sealed class State {
         object Loading : State()

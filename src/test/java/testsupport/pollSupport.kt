@@ -11,9 +11,9 @@ import stubserver.StubServer
 /**
  * Logs [email] in, opens the session called [title] from the AGENDA tab and, from its sheet, the
  * session player as the sheet's join button starts it (the player's extras; the join button
- * itself shows only while the session is on).
+ * itself shows only while the session is on); [asHost]: as the sheet's preview (its host) opens it.
  */
-fun openSessionPlayer(server: StubServer, title: String, email: String = "anna.schmidt@example.com"): SessionDetailActivity {
+fun openSessionPlayer(server: StubServer, title: String, email: String = "anna.schmidt@example.com", asHost: Boolean = false): SessionDetailActivity {
     val main = openMainScreen(server, email)
     main.openTab("AGENDA")
     val agenda = main.currentFragment as ResultTarget
@@ -26,7 +26,7 @@ fun openSessionPlayer(server: StubServer, title: String, email: String = "anna.s
     val intent = Intent(main, SessionDetailActivity::class.java)
         .putExtra("AgendaId", sheet!!.agendaId.toString())
         .putExtra("AGENDA_ITEM_ITEM", sheet!!.agendaItem)
-        .putExtra("IS_HOST", sheet!!.isInPreview)
+        .putExtra("IS_HOST", asHost || sheet!!.isInPreview)
         .putExtra("SESSION_TYPE", "JOIN")
         .putExtra("SESSION_VIDEO_ID", sheet!!.agendaInfo!!.streamLink)
         .putExtra("session_start_milli", sheet!!.agendaInfo!!.startTimeMilli)

@@ -127,6 +127,61 @@ final class PollCalls {
     }
 
     /**
+     * polls/action: the maker of pollId publishes it (CREATED to LIVE), ends it (LIVE to ENDED),
+     * shares its results with the attendees (an ENDED poll), duplicates it (a new CREATED poll with
+     * its question and options, no votes) or removes it; answers the poll (none when removed).
+     */
+    synchronized StubServer.Reply action(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Poll poll = poll(session, request.text("pollId"));
+        if (!poll.createdBy.equals(session.userId)) {
+            throw new ApiError("403", "Only the poll's maker can do that.");
+        }
+        String action = String.valueOf(request.text("action"));
+        switch (action) {
+            case "PUBLISH":
+                requireStatus(poll, "CREATED");
+                poll.status = "LIVE";
+                break;
+            case "END":
+                requireStatus(poll, "LIVE");
+                poll.status = "ENDED";
+                break;
+            case "SHARE_RESULTS":
+                requireStatus(poll, "ENDED");
+                poll.showResults = "YES";
+                break;
+            case "DUPLICATE":
+                Poll copy = new Poll();
+                copy.pollId = String.valueOf(file.polls.stream().mapToInt(p -> Integer.parseInt(p.pollId)).max().orElse(9100) + 1);
+                copy.eventId = poll.eventId;
+                copy.moduleType = poll.moduleType;
+                copy.moduleId = poll.moduleId;
+                copy.createdBy = session.userId;
+                copy.question = poll.question;
+                copy.status = "CREATED";
+                copy.showResults = "NO";
+                copy.options = new ArrayList<>(poll.options);
+                file.polls.add(copy);
+                return new StubServer.Reply(pollItem(copy, session.userId), "Poll duplicated.");
+            case "REMOVE":
+                file.polls.remove(poll);
+                JsonObject removed = new JsonObject();
+                removed.addProperty("pollId", poll.pollId);
+                return new StubServer.Reply(removed, "Poll removed.");
+            default:
+                throw new ApiError("400", "action must be PUBLISH, END, SHARE_RESULTS, DUPLICATE or REMOVE.");
+        }
+        return new StubServer.Reply(pollItem(poll, session.userId), "");
+    }
+
+    private static void requireStatus(Poll poll, String status) throws ApiError {
+        if (!status.equals(poll.status)) {
+            throw new ApiError("400", "The poll is " + poll.status + ", not " + status + ".");
+        }
+    }
+
+    /**
      * qna/questions: the questions of a session or room (moduleType SESSION or ROOMS, moduleId),
      * newest first or, with sort POPULAR, most upvoted first; other calls go to the booths'.
      */

@@ -22,6 +22,7 @@ import com.torritra.models.dorteRex.GetPollResponse
 import com.torritra.models.dorteRex.PollListItem
 import com.torritra.models.dorteRex.PollRequest
 import com.torritra.socket.SocketViewModel
+import com.torritra.viewmodels.exhibitor.ActionPollViewModel
 import com.torritra.viewmodels.exhibitor.GetPollViewModel
 import com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel
 import sockets.ChatSocketHandler
@@ -36,7 +37,9 @@ import sockets.ChatSocketHandler
  * Its view lists the polls (PollOptionAdapter's cards, a page at a time from page 0, through
  * GetPollViewModel); once the view is up DeferredAction (kind 10) resets the paging, asks for the
  * first page and joins the live channel. A tap on an option of a live poll votes
- * (SubmitVotePollViewModel); the server's answer reloads the list with the new counts.
+ * (SubmitVotePollViewModel); the server's answer reloads the list with the new counts. The polls'
+ * maker publishes, ends, shares the results of, duplicates or removes a poll from its card
+ * (ActionPollViewModel); the list reloads after each.
  */
 open class CallbackTargetFive : HiltBaseFragmentSix() {
 
@@ -91,6 +94,7 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
 
     private val pollViewModel: GetPollViewModel by viewModels()
     private val voteViewModel: SubmitVotePollViewModel by viewModels()
+    private val actionViewModel: ActionPollViewModel by viewModels()
 
     /** The polls' cards. */
     var pollAdapter: PollOptionAdapter? = null
@@ -120,6 +124,13 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
         onRefresh = { loadPage() }
         pollViewModel.response.observe(viewLifecycleOwner) { showPolls(it) }
         voteViewModel.response.observe(viewLifecycleOwner) { response ->
+            if (response.error != null) {
+                SnackbarHelper.showError(requireActivity(), response.error, getString(R.string.SOMETHING_WENT_WRONG))
+            }
+            page = 0
+            loadPage()
+        }
+        actionViewModel.actionPollResponse.observe(viewLifecycleOwner) { response ->
             if (response.error != null) {
                 SnackbarHelper.showError(requireActivity(), response.error, getString(R.string.SOMETHING_WENT_WRONG))
             }
@@ -157,6 +168,16 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
             optionPoll: List<GetOptionItem>,
             pollId: String
         ) {
+            // The card's publish button publishes a poll not yet live and ends a live one; a live
+            // poll's cancel ends it too.
+            val status = items.firstOrNull { it.pollId == pollId }?.pollStatus
+            val action = when (optionType) {
+                "PUBLISH" -> if (status == getString(R.string.ACTION_LIVE)) "END" else "PUBLISH"
+                "CANCEL" -> "END"
+                "SHARE_RESULTS", "DUPLICATE", "REMOVE" -> optionType
+                else -> return
+            }
+            actionViewModel.actionPoll(Request(Payload(PollRequest(pollId = pollId, action = action))))
         }
 
         override fun submitVote(pollId: String, optionId: String, text: String, options: List<*>, extra: String) {

@@ -24,14 +24,14 @@ class CallbackTargetFiveTest {
     @Before
     fun start() {
         server = startServer()
-        player = openSessionPlayer(server, "Opening keynote: the future of HR")
     }
 
     @After
     fun stop() = server.stop()
 
     /** Taps the player's Polls tab and gives the poll list once its polls have come. */
-    private fun openPolls(): CallbackTargetFive {
+    private fun openPolls(email: String = "anna.schmidt@example.com", asHost: Boolean = false): CallbackTargetFive {
+        player = openSessionPlayer(server, "Opening keynote: the future of HR", email, asHost)
         player.binding.txtPollsTab.performClick()
         val polls = player.supportFragmentManager.findFragmentById(com.torritra.hrtech.R.id.engagementContainer) as CallbackTargetFive
         assertTrue(waitUntil { polls.items.isNotEmpty() })
@@ -66,5 +66,26 @@ class CallbackTargetFiveTest {
         card(polls, "9102").layoutPollItemBinding!!.optionsContainer.getChildAt(1).performClick()
         runCatching { testsupport.idleUntil(1000) { false } }
         assertEquals(4, polls.items.first { it.pollId == "9102" }.totalHits)
+    }
+
+    @Test
+    fun theMakerPublishesAPollAndEndsIt() {
+        val polls = openPolls("ravi.menon@example.com", asHost = true)
+        assertEquals(listOf("9103", "9102", "9101"), polls.items.map { it.pollId })
+        val publish = { card(polls, "9103").layoutPollItemBinding!!.btnPublishLabel }
+        assertEquals("Publish poll", publish().text.toString())
+        publish().performClick()
+        assertTrue(waitUntil { polls.items.first { it.pollId == "9103" }.pollStatus == "LIVE" })
+        assertEquals(player.getString(com.torritra.hrtech.R.string.END_POLL), publish().text.toString())
+        publish().performClick()
+        assertTrue(waitUntil { polls.items.first { it.pollId == "9103" }.pollStatus == "ENDED" })
+    }
+
+    @Test
+    fun onlyThePollsMakerCanEndIt() {
+        val polls = openPolls(asHost = true)
+        card(polls, "9101").layoutPollItemBinding!!.btnPublishLabel.performClick()
+        assertTrue(waitUntil { "Only the poll's maker can do that." in shownTexts(player.window.decorView) })
+        assertEquals("LIVE", polls.items.first { it.pollId == "9101" }.pollStatus)
     }
 }

@@ -1,11 +1,13 @@
 package com.torritra.models.dorteRex
 
-/** The request of the poll calls: the polls of a session, room or booth (a page from 0), or a vote in one. */
+/** The request of the poll calls: the polls of a session, room or booth (a page from 0), a vote in one, or a host's action on one. */
 data class PollRequest(
     var moduleType: String? = null,
     var moduleId: String? = null,
     var page: Int? = null,
     var limit: Int? = null,
     var pollId: String? = null,
-    var optionId: String? = null
+    var optionId: String? = null,
+    /** A host's action on pollId: PUBLISH, END, SHARE_RESULTS, DUPLICATE or REMOVE. */
+    var action: String? = null
 )

@@ -22,4 +22,20 @@ class ActionPollViewModel(val actionPollUseCase: ActionPollStateHolder) : ViewMo
 
     override fun onCleared() {
     }
+
+    /**
+     * The host's action (PUBLISH, END, SHARE_RESULTS, DUPLICATE, REMOVE) on the request's pollId:
+     * the answer goes to [actionPollResponse] (and the store) through CallbackDispatcher kind 25.
+     */
+    fun actionPoll(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.PollRequest>) {
+        disposables.add(
+            actionPollUseCase.service.actionPoll(request).toObservable()
+                .map<ActionPollStateHolder.State> { ActionPollStateHolder.State.Loaded(it) }
+                .onErrorReturn { ActionPollStateHolder.State.Failed(it) }
+                .startWith(ActionPollStateHolder.State.Loading)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(app.callbacks.CallbackDispatcher(this))
+        )
+    }
 }
