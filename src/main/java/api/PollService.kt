@@ -15,6 +15,10 @@ interface PollService {
     @POST("polls")
     fun getPolls(@Body request: Request<PollRequest>): Single<CommonResponse<GetPollResponse>>
 
+    /** A new poll (the request's question and options) in its session or room, not yet published. */
+    @POST("polls/create")
+    fun createPoll(@Body request: Request<PollRequest>): Single<CommonResponse<com.torritra.models.dorteRex.CreatePollResponse>>
+
     /** A host's action on the request's pollId. */
     @POST("polls/action")
     fun actionPoll(@Body request: Request<PollRequest>): Single<CommonResponse<com.torritra.models.dorteRex.ActionPollResponse>>

@@ -231,7 +231,7 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             SurveyViewModel::class.java -> SurveyViewModel(SurveyUseCase(SurveyRepository(component.service(SurveyService::class.java))))
             SurveyQuestionsViewModel::class.java -> SurveyQuestionsViewModel(SurveyQuestionsUseCase(SurveyRepository(component.service(SurveyService::class.java))))
             ActionPollViewModel::class.java -> ActionPollViewModel(ActionPollStateHolder(KeptAnswer(boothDao(), "booth_action_poll", ActionPollResponse::class.java), component.service(api.PollService::class.java)))
-            CreatePollViewModel::class.java -> CreatePollViewModel(CreatePollUseCase(boothDao()))
+            CreatePollViewModel::class.java -> CreatePollViewModel(CreatePollUseCase(boothDao(), component.service(api.PollService::class.java)))
             CreateQnAQuestionsViewModel::class.java -> CreateQnAQuestionsViewModel(CreateQnAQuestionsUseCase(component.service(QnAService::class.java)))
             DeleteQnAQuestionsViewModel::class.java -> DeleteQnAQuestionsViewModel(DeleteQnAQuestionsUseCase())
             ExhibitorCategoryListViewModel::class.java -> ExhibitorCategoryListViewModel(ExhibitorCategoryListUseCase(boothDao()))

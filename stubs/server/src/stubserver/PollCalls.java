@@ -127,6 +127,56 @@ final class PollCalls {
     }
 
     /**
+     * polls/create: the caller makes a poll, not yet published, in moduleType/moduleId: question
+     * (up to 200 characters) and two or more options (up to 30 characters each); answers the poll.
+     */
+    synchronized StubServer.Reply create(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String question = request.text("question");
+        if (question == null || question.trim().isEmpty() || question.trim().length() > 200) {
+            throw new ApiError("400", "Write a question of up to 200 characters.");
+        }
+        List<Option> options = new ArrayList<>();
+        com.google.gson.JsonElement given = request.data.get("options");
+        if (given != null && given.isJsonArray()) {
+            for (com.google.gson.JsonElement title : given.getAsJsonArray()) {
+                String text = title.isJsonNull() ? "" : title.getAsString().trim();
+                if (text.isEmpty() || text.length() > 30) {
+                    throw new ApiError("400", "Each option takes 1 to 30 characters.");
+                }
+                Option option = new Option();
+                option.id = String.valueOf(options.size() + 1);
+                option.title = text;
+                options.add(option);
+            }
+        }
+        if (options.size() < 2) {
+            throw new ApiError("400", "A poll needs two options or more.");
+        }
+        String moduleType = request.text("moduleType");
+        String moduleId = request.text("moduleId");
+        if (moduleType == null || moduleId == null) {
+            throw new ApiError("400", "Say where the poll is (moduleType and moduleId).");
+        }
+        Poll poll = new Poll();
+        poll.pollId = nextPollId();
+        poll.eventId = session.eventId;
+        poll.moduleType = moduleType;
+        poll.moduleId = moduleId;
+        poll.createdBy = session.userId;
+        poll.question = question.trim();
+        poll.status = "CREATED";
+        poll.showResults = "NO";
+        poll.options = options;
+        file.polls.add(poll);
+        return new StubServer.Reply(pollItem(poll, session.userId), "Poll created.");
+    }
+
+    private String nextPollId() {
+        return String.valueOf(file.polls.stream().mapToInt(p -> Integer.parseInt(p.pollId)).max().orElse(9100) + 1);
+    }
+
+    /**
      * polls/action: the maker of pollId publishes it (CREATED to LIVE), ends it (LIVE to ENDED),
      * shares its results with the attendees (an ENDED poll), duplicates it (a new CREATED poll with
      * its question and options, no votes) or removes it; answers the poll (none when removed).
@@ -153,7 +203,7 @@ final class PollCalls {
                 break;
             case "DUPLICATE":
                 Poll copy = new Poll();
-                copy.pollId = String.valueOf(file.polls.stream().mapToInt(p -> Integer.parseInt(p.pollId)).max().orElse(9100) + 1);
+                copy.pollId = nextPollId();
                 copy.eventId = poll.eventId;
                 copy.moduleType = poll.moduleType;
                 copy.moduleId = poll.moduleId;

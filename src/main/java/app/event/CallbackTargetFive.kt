@@ -39,7 +39,8 @@ import sockets.ChatSocketHandler
  * first page and joins the live channel. A tap on an option of a live poll votes
  * (SubmitVotePollViewModel); the server's answer reloads the list with the new counts. The polls'
  * maker publishes, ends, shares the results of, duplicates or removes a poll from its card
- * (ActionPollViewModel); the list reloads after each.
+ * (ActionPollViewModel), and creates one in the poll form its "create poll" opens; the list
+ * reloads after each.
  */
 open class CallbackTargetFive : HiltBaseFragmentSix() {
 
@@ -130,6 +131,10 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
             page = 0
             loadPage()
         }
+        if (creatorView == true) {
+            binding.txtNewPoll.visibility = View.VISIBLE
+            binding.txtNewPoll.setOnClickListener { openPollForm() }
+        }
         actionViewModel.actionPollResponse.observe(viewLifecycleOwner) { response ->
             if (response.error != null) {
                 SnackbarHelper.showError(requireActivity(), response.error, getString(R.string.SOMETHING_WENT_WRONG))
@@ -138,6 +143,19 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
             loadPage()
         }
         Handler(Looper.getMainLooper()).post(DeferredAction(this))
+    }
+
+    /** The poll form (PollCreateFragment) above the list; a poll it creates reloads the list. */
+    fun openPollForm() {
+        val form = PollCreateFragment.newInstance(moduleType, moduleId, null)
+        childFragmentManager.beginTransaction().replace(R.id.createPollContainer, form).commitNow()
+        binding.txtNewPoll.visibility = View.GONE
+        form.viewModel.createPollResponse.observe(viewLifecycleOwner) { response ->
+            if (response.error == null) {
+                page = 0
+                loadPage()
+            }
+        }
     }
 
     /** Asks for page [page] of the polls. */

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.viewModels
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.dorteRex.PollRequest
 import com.google.android.exoplayer2.ui.d_2
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentPollCreateBinding
@@ -16,8 +19,7 @@ import com.torritra.viewmodels.exhibitor.CreatePollViewModel
  * two to start with; the add button (d_2 kind 22) adds one more option and hides itself. The
  * answer to a created poll comes through [viewModel]'s createPollResponse (ResponseHandler mode 0
  * toasts it and resets the form), a failure through its pollEvents (ErrorToastConsumer). The
- * create button reads the form into [options]; sending it waits for a poll call, which neither the
- * API services nor the stand-in server have yet.
+ * create button reads the form into [options] and sends the question with them (polls/create).
  */
 class PollCreateFragment : BaseFragment() {
 
@@ -63,7 +65,13 @@ class PollCreateFragment : BaseFragment() {
         pollBinding.addPollButton.setText(R.string.ADD_OPTION)
         pollBinding.addPollButton.setOnClickListener(d_2(this))
         pollBinding.btnCreatePoll.setText(R.string.CREATE_POLL)
-        pollBinding.btnCreatePoll.setOnClickListener { readForm() }
+        pollBinding.btnCreatePoll.setOnClickListener {
+            readForm()
+            viewModel.createPoll(Request(Payload(PollRequest(
+                moduleType = roomType, moduleId = roomId,
+                question = pollBinding.edtPollQuestion.text.toString().trim(), options = ArrayList(options)
+            ))))
+        }
         viewModel.createPollResponse.observe(viewLifecycleOwner, ResponseHandler(this, 0))
         viewModel.disposables.add(viewModel.pollEvents.subscribe { ErrorToastConsumer(this, 0).accept(it) })
         resetForm()

@@ -88,4 +88,35 @@ class CallbackTargetFiveTest {
         assertTrue(waitUntil { "Only the poll's maker can do that." in shownTexts(player.window.decorView) })
         assertEquals("LIVE", polls.items.first { it.pollId == "9101" }.pollStatus)
     }
+
+    @Test
+    fun theMakersNewPollJoinsTheListUnpublished() {
+        val polls = openPolls("ravi.menon@example.com", asHost = true)
+        polls.binding.txtNewPoll.performClick()
+        val form = polls.childFragmentManager.findFragmentById(com.torritra.hrtech.R.id.createPollContainer) as PollCreateFragment
+        form.requireBinding().edtPollQuestion.setText("Which day suits the workshop?")
+        form.requireBinding().addPollButton.performClick()
+        listOf("Monday", "", "Friday").forEachIndexed { i, text ->
+            (form.requireBinding().linAddPoll.getChildAt(i) as android.widget.EditText).setText(text)
+        }
+        form.requireBinding().btnCreatePoll.performClick()
+        assertTrue(waitUntil { polls.items.size == 4 })
+        val poll = polls.items[0]
+        assertEquals("Which day suits the workshop?", poll.pollQuestion)
+        assertEquals("CREATED", poll.pollStatus)
+        assertEquals(listOf("Monday", "Friday"), poll.option!!.map { it.title })
+        assertEquals("", form.requireBinding().edtPollQuestion.text.toString())
+    }
+
+    @Test
+    fun aPollWithOneOptionIsRefusedWithTheServersMessage() {
+        val polls = openPolls("ravi.menon@example.com", asHost = true)
+        polls.binding.txtNewPoll.performClick()
+        val form = polls.childFragmentManager.findFragmentById(com.torritra.hrtech.R.id.createPollContainer) as PollCreateFragment
+        form.requireBinding().edtPollQuestion.setText("Coffee or tea?")
+        (form.requireBinding().linAddPoll.getChildAt(0) as android.widget.EditText).setText("Coffee")
+        form.requireBinding().btnCreatePoll.performClick()
+        assertTrue(waitUntil { "A poll needs two options or more." in shownTexts(player.window.decorView) })
+        assertEquals(3, polls.items.size)
+    }
 }

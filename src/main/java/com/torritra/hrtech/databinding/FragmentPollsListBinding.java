@@ -15,12 +15,17 @@ public class FragmentPollsListBinding extends LayoutBinding {
     public final android.widget.ProgressBar loaderView;
     public final androidx.recyclerview.widget.RecyclerView rvPolls;
     public final android.widget.TextView emptyView;
+    /** The polls' maker's "create poll" button and the poll form it opens. */
+    public final android.widget.TextView txtNewPoll;
+    public final android.widget.FrameLayout createPollContainer;
 
     public FragmentPollsListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         loaderView = root.findViewById(R.id.loaderView);
         rvPolls = root.findViewById(R.id.rvPolls);
         emptyView = root.findViewById(R.id.emptyView);
+        txtNewPoll = root.findViewById(R.id.txtNewPoll);
+        createPollContainer = root.findViewById(R.id.createPollContainer);
     }
 
     public static FragmentPollsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

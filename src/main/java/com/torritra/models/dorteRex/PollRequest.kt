@@ -9,5 +9,8 @@ data class PollRequest(
     var pollId: String? = null,
     var optionId: String? = null,
     /** A host's action on pollId: PUBLISH, END, SHARE_RESULTS, DUPLICATE or REMOVE. */
-    var action: String? = null
+    var action: String? = null,
+    /** A new poll's question and options. */
+    var question: String? = null,
+    var options: List<String>? = null
 )

@@ -21,4 +21,20 @@ class CreatePollViewModel(val createPollUseCase: CreatePollUseCase) : ViewModel(
 
     override fun onCleared() {
     }
+
+    /**
+     * Creates the request's poll: the answer goes to [createPollResponse] (and the dao) through
+     * ResultDispatcher kind 0, a failure to [pollEvents].
+     */
+    fun createPoll(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.PollRequest>) {
+        disposables.add(
+            createPollUseCase.service.createPoll(request).toObservable()
+                .map<CreatePollUseCase.State> { CreatePollUseCase.State.Loaded(it) }
+                .onErrorReturn { CreatePollUseCase.State.Failed(it) }
+                .startWith(CreatePollUseCase.State.Loading)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(app.viewmodel.dispatch.ResultDispatcher(this))
+        )
+    }
 }
