@@ -127,6 +127,111 @@ final class PollCalls {
     }
 
     /**
+     * polls/create: the caller makes a poll, not yet published, in moduleType/moduleId: question
+     * (up to 200 characters) and two or more options (up to 30 characters each); answers the poll.
+     */
+    synchronized StubServer.Reply create(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String question = request.text("question");
+        if (question == null || question.trim().isEmpty() || question.trim().length() > 200) {
+            throw new ApiError("400", "Write a question of up to 200 characters.");
+        }
+        List<Option> options = new ArrayList<>();
+        com.google.gson.JsonElement given = request.data.get("options");
+        if (given != null && given.isJsonArray()) {
+            for (com.google.gson.JsonElement title : given.getAsJsonArray()) {
+                String text = title.isJsonNull() ? "" : title.getAsString().trim();
+                if (text.isEmpty() || text.length() > 30) {
+                    throw new ApiError("400", "Each option takes 1 to 30 characters.");
+                }
+                Option option = new Option();
+                option.id = String.valueOf(options.size() + 1);
+                option.title = text;
+                options.add(option);
+            }
+        }
+        if (options.size() < 2) {
+            throw new ApiError("400", "A poll needs two options or more.");
+        }
+        String moduleType = request.text("moduleType");
+        String moduleId = request.text("moduleId");
+        if (moduleType == null || moduleId == null) {
+            throw new ApiError("400", "Say where the poll is (moduleType and moduleId).");
+        }
+        Poll poll = new Poll();
+        poll.pollId = nextPollId();
+        poll.eventId = session.eventId;
+        poll.moduleType = moduleType;
+        poll.moduleId = moduleId;
+        poll.createdBy = session.userId;
+        poll.question = question.trim();
+        poll.status = "CREATED";
+        poll.showResults = "NO";
+        poll.options = options;
+        file.polls.add(poll);
+        return new StubServer.Reply(pollItem(poll, session.userId), "Poll created.");
+    }
+
+    private String nextPollId() {
+        return String.valueOf(file.polls.stream().mapToInt(p -> Integer.parseInt(p.pollId)).max().orElse(9100) + 1);
+    }
+
+    /**
+     * polls/action: the maker of pollId publishes it (CREATED to LIVE), ends it (LIVE to ENDED),
+     * shares its results with the attendees (an ENDED poll), duplicates it (a new CREATED poll with
+     * its question and options, no votes) or removes it; answers the poll (none when removed).
+     */
+    synchronized StubServer.Reply action(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Poll poll = poll(session, request.text("pollId"));
+        if (!poll.createdBy.equals(session.userId)) {
+            throw new ApiError("403", "Only the poll's maker can do that.");
+        }
+        String action = String.valueOf(request.text("action"));
+        switch (action) {
+            case "PUBLISH":
+                requireStatus(poll, "CREATED");
+                poll.status = "LIVE";
+                break;
+            case "END":
+                requireStatus(poll, "LIVE");
+                poll.status = "ENDED";
+                break;
+            case "SHARE_RESULTS":
+                requireStatus(poll, "ENDED");
+                poll.showResults = "YES";
+                break;
+            case "DUPLICATE":
+                Poll copy = new Poll();
+                copy.pollId = nextPollId();
+                copy.eventId = poll.eventId;
+                copy.moduleType = poll.moduleType;
+                copy.moduleId = poll.moduleId;
+                copy.createdBy = session.userId;
+                copy.question = poll.question;
+                copy.status = "CREATED";
+                copy.showResults = "NO";
+                copy.options = new ArrayList<>(poll.options);
+                file.polls.add(copy);
+                return new StubServer.Reply(pollItem(copy, session.userId), "Poll duplicated.");
+            case "REMOVE":
+                file.polls.remove(poll);
+                JsonObject removed = new JsonObject();
+                removed.addProperty("pollId", poll.pollId);
+                return new StubServer.Reply(removed, "Poll removed.");
+            default:
+                throw new ApiError("400", "action must be PUBLISH, END, SHARE_RESULTS, DUPLICATE or REMOVE.");
+        }
+        return new StubServer.Reply(pollItem(poll, session.userId), "");
+    }
+
+    private static void requireStatus(Poll poll, String status) throws ApiError {
+        if (!status.equals(poll.status)) {
+            throw new ApiError("400", "The poll is " + poll.status + ", not " + status + ".");
+        }
+    }
+
+    /**
      * qna/questions: the questions of a session or room (moduleType SESSION or ROOMS, moduleId),
      * newest first or, with sort POPULAR, most upvoted first; other calls go to the booths'.
      */
