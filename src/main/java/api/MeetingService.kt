@@ -34,6 +34,10 @@ interface MeetingService {
         @Body request: Request<Any>
     ): Single<CommonResponse<com.torritra.models.usermeeting.UserMeetingResponse>>
 
+    /** Moves a booked meeting of the logged-in user to another start; the answer is the meeting. */
+    @POST("meetings/reschedule")
+    fun rescheduleMeeting(@Body request: Request<com.torritra.models.meeting.MeetingRescheduleRequest>): Single<CommonResponse<com.torritra.models.meeting.ListitemItem>>
+
     /** The logged-in user's meetings (asked for or asked of them), a page at a time. */
     @POST("meetings")
     fun getMeetings(@Body request: Request<MeetingListRequest>): Single<CommonResponse<MeetingResponse>>

@@ -784,4 +784,55 @@ final class SessionCalls {
         answer.add("meetings", list);
         return new StubServer.Reply(answer, mine.size() + " meetings.");
     }
+
+    /**
+     * Moves one of the user's meetings (meetingId) to start at meetingStartTime, keeping its length:
+     * the new time lies within the event and is free for both users; the other user is asked again
+     * (PENDING). The answer is the meeting as the meeting list gives it.
+     */
+    synchronized StubServer.Reply rescheduleMeeting(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String meetingId = request.text("meetingId");
+        Meeting moved = null;
+        for (Meeting meeting : file.meetings) {
+            if (meeting.id.equals(meetingId) && meeting.eventId == session.eventId
+                    && (meeting.requesterId.equals(session.userId) || meeting.targetId.equals(session.userId))) {
+                moved = meeting;
+            }
+        }
+        if (moved == null) {
+            throw new ApiError("404", "You have no meeting " + meetingId + ".");
+        }
+        JsonElement startValue = request.data.get("meetingStartTime");
+        if (startValue == null || startValue.isJsonNull()) {
+            throw new ApiError("400", "Give the meeting's new start.");
+        }
+        long start = startValue.getAsLong();
+        long end = start + (moved.endMillis - moved.startMillis);
+        EventData.Event event = data.event(session.eventId);
+        if (start < event.startMillis || end > event.endMillis) {
+            throw new ApiError("400", "The meeting must lie within " + event.name + ".");
+        }
+        for (Meeting meeting : file.meetings) {
+            boolean sameUser = meeting.requesterId.equals(moved.requesterId) || meeting.targetId.equals(moved.requesterId)
+                    || meeting.requesterId.equals(moved.targetId) || meeting.targetId.equals(moved.targetId);
+            if (meeting != moved && meeting.eventId == session.eventId && sameUser && meeting.startMillis < end && start < meeting.endMillis) {
+                throw new ApiError("409", "That time is already taken by another meeting.");
+            }
+        }
+        moved.startMillis = start;
+        moved.endMillis = end;
+        moved.status = "PENDING";
+        String otherId = moved.requesterId.equals(session.userId) ? moved.targetId : moved.requesterId;
+        EventData.User other = data.user(otherId);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", moved.id);
+        item.addProperty("meetingId", moved.id);
+        item.addProperty("withName", other == null ? otherId : other.firstName + " " + other.lastName);
+        item.addProperty("meetingStartTime", moved.startMillis);
+        item.addProperty("meetingEndTime", moved.endMillis);
+        item.addProperty("message", moved.message);
+        item.addProperty("status", moved.status);
+        return new StubServer.Reply(item, "The new time has been sent to " + (other == null ? otherId : other.firstName) + ".");
+    }
 }

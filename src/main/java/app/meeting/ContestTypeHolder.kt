@@ -14,11 +14,20 @@ import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentMeetingJoinBinding
 import com.torritra.models.meeting.ListitemItem
 import com.torritra.viewmodels.meeting.MeetingJoinViewModel
+import app.util.SnackbarHelper
+import bottomsheets.MeetingSlotBottomSheet
+import com.torritra.viewmodels.meeting.MeetingInteractionViewModel
+import events.MeetingSlotEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import utils.TimeZoneProvider
 
 /**
  * One booked meeting ([listSchedule]) with the user it is with and a join button; the button (d_2
  * kind 20) joins it through [meetingJoinViewModel], whose answer MeetingJoinObserver turns into
- * the call. [type] is the list the meeting came from (0 upcoming, 1 past).
+ * the call. [type] is the list the meeting came from (0 upcoming, 1 past). An upcoming meeting can
+ * be moved to a slot picked in MeetingSlotBottomSheet.
  */
 class ContestTypeHolder : BaseFragment() {
 
@@ -40,6 +49,7 @@ class ContestTypeHolder : BaseFragment() {
     var targetUserName: String = ""
     var isObserverAdded = false
     val meetingJoinViewModel: Lazy<MeetingJoinViewModel> = viewModels()
+    private val meetingInteractionViewModel: MeetingInteractionViewModel by viewModels()
     lateinit var activityToPass: Activity
     lateinit var contextToPass: Context
     lateinit var lifecycleOwner: LifecycleOwner
@@ -62,6 +72,44 @@ class ContestTypeHolder : BaseFragment() {
         meetingBinding.btnJoinMeeting.setText(R.string.JOIN_MEETING)
         meetingBinding.btnJoinMeeting.visibility = if (type == 0) View.VISIBLE else View.GONE
         meetingBinding.btnJoinMeeting.setOnClickListener(d_2(this))
+        meetingBinding.btnReschedule.setText(R.string.RESCHEDULE_MEETING)
+        meetingBinding.btnReschedule.visibility = if (type == 0) View.VISIBLE else View.GONE
+        meetingBinding.btnReschedule.setOnClickListener {
+            MeetingSlotBottomSheet(listSchedule?.meetingId).show(childFragmentManager, MeetingSlotBottomSheet.TAG)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /**
+     * The slot picked in the slot sheet (MeetingSlotBottomSheet, n_2 kind 28) for this meeting: the
+     * meeting moves there (MeetingInteractionViewModel.rescheduleMeeting, read in the user's time
+     * zone), and the server's message or error shows.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMeetingSlot(slot: MeetingSlotEvent) {
+        val meeting = listSchedule ?: return
+        if (slot.meetingId != meeting.meetingId) return
+        meetingInteractionViewModel.rescheduleMeeting(slot, TimeZoneProvider.getTimeZone(requireContext()))
+            .observe(viewLifecycleOwner) { response ->
+                val moved = response.success?.data
+                if (response.error == null && moved != null) {
+                    meeting.meetingStartTime = moved.meetingStartTime
+                    meeting.meetingEndTime = moved.meetingEndTime
+                    meeting.status = moved.status
+                    SnackbarHelper.showSnackbar(activityToPass, response.success?.message, activityToPass.window.decorView as ViewGroup, 3000)
+                } else {
+                    SnackbarHelper.showApiError(activityToPass, response.error, "")
+                }
+            }
     }
 
     override fun onDestroyView() {

@@ -12,16 +12,18 @@ import com.torritra.hrtech.R;
 import com.torritra.hrtech.databinding.LayoutBinding;
 
 /**
- * Binding of layout/fragment_meeting_join: a booked meeting and its join button.
+ * Binding of layout/fragment_meeting_join: a booked meeting, its join button and its reschedule button.
  */
 public class FragmentMeetingJoinBinding extends LayoutBinding {
     public final android.widget.TextView tvMeetingWith;
     public final android.widget.Button btnJoinMeeting;
+    public final android.widget.Button btnReschedule;
 
     public FragmentMeetingJoinBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         tvMeetingWith = root.findViewById(R.id.tvMeetingWith);
         btnJoinMeeting = root.findViewById(R.id.btnJoinMeeting);
+        btnReschedule = root.findViewById(R.id.btnReschedule);
     }
 
     public static FragmentMeetingJoinBinding inflate(LayoutInflater inflater) {

@@ -97,6 +97,25 @@ class MeetingInteractionViewModel(val meetingRepository: MeetingRepository) : Vi
         return result
     }
 
+    /**
+     * Moves the meeting of the picked slot ([slot]: yyyy-MM-dd, hour 01-12, minute, AM or PM, read
+     * in [timeZone]) there; the LiveData gets the server's answer, or the failure as an error answer.
+     */
+    fun rescheduleMeeting(slot: events.MeetingSlotEvent, timeZone: TimeZone): LiveData<CommonResponse<com.torritra.models.meeting.ListitemItem>> {
+        val result = MutableLiveData<CommonResponse<com.torritra.models.meeting.ListitemItem>>()
+        val format = SimpleDateFormat("yyyy-MM-dd hh:mm a", Locale.ENGLISH)
+        format.timeZone = timeZone
+        val start = format.parse("${slot.date} ${slot.hour}:${slot.minute} ${slot.meridiem}")!!.time
+        meetingRepository.api.rescheduleMeeting(Request(Payload(com.torritra.models.meeting.MeetingRescheduleRequest(slot.meetingId, start))))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result.value = it }, { throwable ->
+                result.value = CommonResponse(error = ErrorResponses.toError(throwable))
+            })
+            .addTo(disposables)
+        return result
+    }
+
     /** The user's meetings: each page's answer, or the failure as an error answer. */
     val meetingListResponse = MutableLiveData<CommonResponse<MeetingResponse>>()
 
