@@ -442,6 +442,18 @@ final class ProfileCalls {
         return new StubServer.Reply(answer, "The note is deleted.");
     }
 
+    /** Whether the user's briefcase holds the file (filename) of the item type/typeId. */
+    synchronized boolean inBriefcase(Sessions.Session session, String type, String typeId, JsonObject file) {
+        JsonElement filename = file.get("filename");
+        for (BriefcaseFile kept : this.file.briefcaseFiles) {
+            if (kept.userId.equals(session.userId) && kept.eventId == session.eventId && type.equals(kept.type)
+                    && typeId.equals(kept.typeId) && filename != null && filename.getAsString().equals(kept.filename)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The sessions, whose titles name the notes taken on them (set by StubServer). */
     SessionCalls agenda;
 

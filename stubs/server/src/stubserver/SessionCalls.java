@@ -116,6 +116,8 @@ final class SessionCalls {
     private final File file;
     /** The booth calls, which keep each user's bookmarks (of speakers too); set by StubServer. */
     BoothCalls booths;
+    /** The users' briefcases, which tell whether a session's file is in the user's (C9; set by StubServer). */
+    ProfileCalls briefcase;
     private int nextMeetingId = 1;
     /** Per event and user ("event:user"), the sessions in the user's schedule (from the data file) and registered for. */
     final Map<String, Set<Integer>> mySchedule = new HashMap<>();
@@ -199,7 +201,7 @@ final class SessionCalls {
         JsonArray files = new JsonArray();
         for (JsonElement element : item.files) {
             JsonObject fileItem = element.getAsJsonObject().deepCopy();
-            fileItem.addProperty("inBriefcase", "NO");
+            fileItem.addProperty("inBriefcase", briefcase != null && briefcase.inBriefcase(session, "SESSION", String.valueOf(item.id), fileItem) ? "YES" : "NO");
             files.add(fileItem);
         }
         info.add("multipleFile", files);

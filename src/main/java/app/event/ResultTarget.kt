@@ -61,7 +61,7 @@ class ResultTarget : HiltInjectedBaseD() {
             submit(field.text.toString(), if (pageBinding.checkBox.isChecked) "YES" else "NO")
             true
         }
-        pageBinding.mySchedule.text = getString(R.string.MY_SCHEDULE)
+        pageBinding.mySchedule.text = getString(R.string.sc_session_my_schedule)
         pageBinding.mySchedule.setOnClickListener { (activity as? MainActivity)?.loadFragment(SessionTabsFragment()) }
         pageBinding.emptyView.text = getString(R.string.NO_RESULT_FOUND)
         pageBinding.emptyView.visibility = View.GONE

@@ -72,7 +72,7 @@ class ContestTypeHolder : BaseFragment() {
         meetingBinding.btnJoinMeeting.setText(R.string.JOIN_MEETING)
         meetingBinding.btnJoinMeeting.visibility = if (type == 0) View.VISIBLE else View.GONE
         meetingBinding.btnJoinMeeting.setOnClickListener(d_2(this))
-        meetingBinding.btnReschedule.setText(R.string.RESCHEDULE_MEETING)
+        meetingBinding.btnReschedule.setText(R.string.sc_session_reschedule_meeting)
         meetingBinding.btnReschedule.visibility = if (type == 0) View.VISIBLE else View.GONE
         meetingBinding.btnReschedule.setOnClickListener {
             MeetingSlotBottomSheet(listSchedule?.meetingId).show(childFragmentManager, MeetingSlotBottomSheet.TAG)

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +18,8 @@ import com.torritra.models.session.MultipleFileItemDetail
  * The list of files (briefcase files and documents, a booth's or a session's files): one row per
  * file with its name; the row's menu button hands the file and the button to [onMenuClick]
  * (the briefcase opens its remove / download / hide popup there). [sessionFiles] holds the rows
- * of a session's files when [sourceScreen] is the session screen.
+ * of a session's files when [sourceScreen] is the session screen, whose menu shows the file's
+ * actions ([showSessionFileActions]).
  */
 class BoothCallback(
     @JvmField val files: ArrayList<ProductFilesModel>,
@@ -63,11 +66,39 @@ class BoothCallback(
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         val file = files[position]
         holder.tvFileName.text = file.real_filename ?: file.filename
-        holder.ivMenu.setOnClickListener { onMenuClick(file, it) }
+        holder.ivMenu.setOnClickListener {
+            if (sourceScreen == "SessionDetailActivity") showSessionFileActions(holder.adapterPosition, it) else onMenuClick(file, it)
+        }
         holder.itemView.setOnClickListener {
             fileSelectionListener?.onItemClick(
                 file.type ?: "", file.real_filename ?: "", file.filename ?: "", holder.adapterPosition,
             )
         }
+    }
+
+    /** The popup of a session file's actions, while it is shown. */
+    var fileActionsPopup: PopupWindow? = null
+
+    /**
+     * A session file's actions under its menu button, each a FileActionClickListener: view (0),
+     * download (2), and add to the briefcase (3) or, for a file in it, remove (1).
+     */
+    fun showSessionFileActions(position: Int, anchor: View) {
+        val inBriefcase = sessionFiles?.getOrNull(position)?.inBriefcase == "YES"
+        val actions = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        val popup = PopupWindow(actions, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        listOf(
+            R.string.sc_session_view_file to 0,
+            R.string.sc_session_download_file to 2,
+            (if (inBriefcase) R.string.sc_session_remove_from_briefcase else R.string.sc_session_add_to_briefcase) to (if (inBriefcase) 1 else 3)
+        ).forEach { (label, action) ->
+            actions.addView(TextView(context).apply {
+                setText(label)
+                setPadding(32, 16, 32, 16)
+                setOnClickListener(FileActionClickListener(this@BoothCallback, position, popup, action))
+            })
+        }
+        fileActionsPopup = popup
+        popup.showAsDropDown(anchor)
     }
 }

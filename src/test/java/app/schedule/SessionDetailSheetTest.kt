@@ -3,11 +3,14 @@ package app.schedule
 import adapters.AgendaAdapter
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.event.ResultTarget
 import api.BriefcaseService
 import com.torritra.hrtech.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
+import com.torritra.models.profile.BriefcaseFileRequest
 import com.torritra.models.profile.BriefcaseNoteRequest
 import testsupport.appComponent
 import com.torritra.ui.activity.session.SessionDetailActivity
@@ -136,5 +139,35 @@ class SessionDetailSheetTest {
             .fetchBriefcaseNotes(Request(Payload(BriefcaseNoteRequest(label = "AGENDA", pageSize = 20, page = 0))))
             .blockingGet().success!!.data!!.notes!!
         assertEquals(listOf("Hiring with AI: a panel" to "Ask about bias audits"), notes.map { it.title to it.notes })
+    }
+
+    /** Taps the menu of the session file's row and the action labelled label in the popup it shows. */
+    private fun fileAction(sheet: SessionDetailSheet, label: Int) {
+        assertTrue(waitUntil { sheet.speakerAdapter != null })
+        val files = sheet.speakerAdapter!!
+        sheet.binding.filesRecyclerView.layOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMenu)!!.performClick()
+        val actions = files.fileActionsPopup!!.contentView as ViewGroup
+        (0 until actions.childCount).map { actions.getChildAt(it) as TextView }.first { it.text == main.getString(label) }.performClick()
+    }
+
+    @Test
+    fun aSessionsFileIsAddedToTheBriefcaseAndViewed() {
+        val sheet = openSession("Opening keynote: the future of HR")
+        fileAction(sheet, R.string.sc_session_add_to_briefcase)
+        val briefcase = appComponent().service(BriefcaseService::class.java)
+        assertTrue(waitUntil {
+            briefcase.getBriefcaseFiles(Request(Payload(BriefcaseFileRequest(limit = 20, page = 0)))).blockingGet()
+                .success!!.data!!.files!!.any { it.real_filename == "Keynote slides.pdf" }
+        })
+
+        fileAction(sheet, R.string.sc_session_view_file)
+        val view = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertTrue(view.dataString!!.startsWith("https://drive.google.com/viewerng/viewer?embedded=true&url="))
+        assertTrue(view.dataString!!.endsWith("/keynote-slides.pdf"))
+
+        // Opened again, the sheet offers to take the file out of the briefcase.
+        sheet.dismiss()
+        fileAction(openSession("Opening keynote: the future of HR"), R.string.sc_session_remove_from_briefcase)
     }
 }
