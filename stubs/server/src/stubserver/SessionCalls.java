@@ -530,13 +530,37 @@ final class SessionCalls {
             openSlots.add(openSlot(from, event.endMillis));
         }
         JsonObject settings = new JsonObject();
-        settings.add("openSlots", openSlots);
+        settings.add("openSlots", firstHalfHourEachDay(openSlots, ZoneId.of(event.timezone)));
         JsonObject answer = new JsonObject();
         answer.addProperty("startTimeMilli", String.valueOf(event.startMillis));
         answer.addProperty("endTimeMilli", String.valueOf(event.endMillis));
         answer.add("meetingSettings", settings);
         answer.add("quickSlots", new JsonArray());
         return new StubServer.Reply(answer, "");
+    }
+
+    /**
+     * The meeting slots offered (C11): on each day (in the event's time zone) the first half hour,
+     * on the hour or half past and not yet begun, that lies within one of the free stretches.
+     */
+    private static JsonArray firstHalfHourEachDay(JsonArray stretches, ZoneId zone) {
+        long halfHour = 30 * 60_000L;
+        long now = System.currentTimeMillis();
+        java.util.Map<LocalDate, JsonObject> slots = new java.util.TreeMap<>();
+        for (JsonElement element : stretches) {
+            long from = Long.parseLong(element.getAsJsonObject().get("startMilli").getAsString());
+            long to = Long.parseLong(element.getAsJsonObject().get("endMilli").getAsString());
+            long start = (Math.max(from, now) + halfHour - 1) / halfHour * halfHour;
+            for (; start + halfHour <= to; start += halfHour) {
+                java.time.ZonedDateTime at = java.time.Instant.ofEpochMilli(start).atZone(zone);
+                if (at.toLocalDate().equals(java.time.Instant.ofEpochMilli(start + halfHour - 1).atZone(zone).toLocalDate())) {
+                    slots.putIfAbsent(at.toLocalDate(), openSlot(start, start + halfHour));
+                }
+            }
+        }
+        JsonArray answer = new JsonArray();
+        slots.values().forEach(answer::add);
+        return answer;
     }
 
     private static JsonObject openSlot(long start, long end) {

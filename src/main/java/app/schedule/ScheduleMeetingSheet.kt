@@ -185,6 +185,8 @@ class ScheduleMeetingSheet(
             timeZone = timeZone.replace("(UTC ", "")
             timeZone = timeZone.replace(")", "")
         }
+        // The picked day and time are read in the user's time zone, in which the slots are shown.
+        selectedTimeZone = TimeZoneProvider.getTimeZoneName(requireContext())
         layoutBottomSheetBinding.txtTimezone.text =
             resources.getString(R.string.TIMEZONE) + " GMT${gmtOffset}" + " "
         layoutBottomSheetBinding.etMessage.setText(
@@ -379,11 +381,9 @@ class ScheduleMeetingSheet(
                                 dateFilter: Boolean
                             ) {
                                 if (!dateFilter) {
-                                    // Duration runs from the slot start to the end of the whole
-                                    // window, not to the end of the slot. For example, a start at
-                                    // 10:00 with `to` at 12:00 gives 120 minutes.
+                                    // The meeting lasts the picked slot, from its start to its end.
                                     meetingDuration =
-                                        ((to - (meetingOpenSlotsItem.startTime ?: 0)) / (60 * 1000)).toInt()
+                                        (((meetingOpenSlotsItem.endTime ?: to) - (meetingOpenSlotsItem.startTime ?: 0)) / (60 * 1000)).toInt()
                                 }
                                 selectedDate =
                                     getDate(

@@ -1,7 +1,15 @@
 package app.schedule
 
 import app.callback.UserMeetingCallback
+import api.MeetingService
+import app.timezone.DateSlotAdapter
 import com.torritra.hrtech.R
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.meeting.MeetingListRequest
+import testsupport.appComponent
+import testsupport.openHome
+import testsupport.openSpeaker
 import com.torritra.models.usermeeting.UserMeetingResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +45,39 @@ class ScheduleMeetingSheetTest {
             binding().txtSubmit.performClick()
             assertEquals(main.getString(R.string.INVALID_REASON_LENGTH), binding().tilMessage.error)
             assertTrue(sheet.isAdded)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aMeetingIsAskedForInAHalfHourTheServerOffers() {
+        val server = startServer()
+        try {
+            val main = openHome(server)
+            val profile = main.openSpeaker("Ravi Menon")
+            assertTrue(waitUntil { profile.userMeeting != null })
+            val offered = profile.userMeeting!!.getMeetingSettings()!!.getOpenSlots()!!.first()!!
+            profile.layoutBottomSheetBinding.btnSetupMeeting.performClick()
+            var sheet: ScheduleMeetingSheet? = null
+            assertTrue(waitUntil {
+                sheet = main.supportFragmentManager.findFragmentByTag(ScheduleMeetingSheet.TAG) as ScheduleMeetingSheet?
+                (sheet?.layoutBottomSheetBinding?.rvDates?.adapter?.itemCount ?: 0) > 0
+            })
+            val binding = sheet!!.layoutBottomSheetBinding
+            // The day of the first slot offers that slot.
+            val days = binding.rvDates.adapter as DateSlotAdapter
+            val day = days.dates.indexOfFirst { it.meetingOpenSlotsDate?.startTime == offered.getStartMilli()!!.toLong() }
+            binding.rvDates.layOut().findViewHolderForAdapterPosition(day)!!.itemView.performClick()
+            binding.etMessage.setText("Let us talk about the attrition model.")
+            binding.txtSubmit.performClick()
+            assertTrue(waitUntil { !sheet!!.isAdded })
+
+            val meetings = appComponent().service(MeetingService::class.java)
+                .getMeetings(Request(Payload(MeetingListRequest(1, 20)))).blockingGet().success!!.data!!.meetings!!.listitem
+            val asked = meetings.single { it.status == "PENDING" }
+            assertEquals(offered.getStartMilli()!!.toLong(), asked.meetingStartTime)
+            assertEquals(offered.getEndMilli()!!.toLong(), asked.meetingEndTime)
         } finally {
             server.stop()
         }
