@@ -395,6 +395,14 @@ final class SessionCalls {
                 tables.add(table);
             }
         }
+        // The organisation filter (C14): the tables with someone of the organisations given.
+        JsonElement organisations = request.data.get("organisationIds");
+        if (organisations != null && organisations.isJsonArray() && organisations.getAsJsonArray().size() > 0) {
+            Set<String> picked = new TreeSet<>();
+            organisations.getAsJsonArray().forEach(id -> picked.add(id.getAsString()));
+            tables.removeIf(table -> table.seated.stream().map(data::user)
+                    .noneMatch(user -> user != null && picked.contains(user.organisationName)));
+        }
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(tables.size(), page * limit); i++) {
             items.add(loungeTable(tables.get(i)));

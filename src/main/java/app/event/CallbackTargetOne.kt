@@ -24,12 +24,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import network.NetworkUtils
+import com.torritra.models.userinteraction.UserInteractionRequest
 
 /**
  * The lounge (tab LOUNGE, C14): its tables a page at a time (page from 1), each with the users
  * seated at it; a table opens the sheet to take or leave a seat. The answers go to
  * ResponseObserver2 (0: a page of tables; the other kind: the organisations to filter by), and the
- * scroll view's end loads the next page (DispatchListener code 22).
+ * scroll view's end loads the next page (DispatchListener code 22). The filter button ([openFilter])
+ * narrows the tables to those with someone of the organisations picked.
  */
 class CallbackTargetOne : BaseFragment() {
 
@@ -79,12 +81,15 @@ class CallbackTargetOne : BaseFragment() {
     @JvmField var dateFilters = ArrayList<Tags>()
 
     private var observing = false
+    private var observingFilter = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lounge, container, false)
         hostActivity = requireActivity()
         binding.loungeRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.nestedScrollView.setOnScrollChangeListener(DispatchListener(this))
+        binding.txtFilter.setText(R.string.sc_session_filter)
+        binding.txtFilter.setOnClickListener { openFilter() }
         return binding.root
     }
 
@@ -98,7 +103,7 @@ class CallbackTargetOne : BaseFragment() {
     fun loadLounge() {
         isLoading = true
         if (currentPage == 1) binding.progressView.visibility = View.VISIBLE
-        val request = Request<Any>(Payload(mapOf("page" to currentPage, "limit" to PAGE_SIZE)))
+        val request = Request<Any>(Payload(mapOf("page" to currentPage, "limit" to PAGE_SIZE, "organisationIds" to selectedOrganisationIds)))
         loungeViewModel.loungeUseCase(NetworkUtils.isNetworkAvailable(requireContext()), request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -108,6 +113,18 @@ class CallbackTargetOne : BaseFragment() {
             observing = true
             loungeViewModel.loungeResponse.observe(viewLifecycleOwner, ResponseObserver2(this, 0))
         }
+    }
+
+    /**
+     * The organisation filter: asks for the organisations (ORGANISATION_LIST), whose answer
+     * (ResponseObserver2, kind 1) opens the filter sheet with those picked before.
+     */
+    fun openFilter() {
+        if (!observingFilter) {
+            observingFilter = true
+            interactionViewModel.responseLiveData.observe(viewLifecycleOwner, ResponseObserver2(this, 1))
+        }
+        interactionViewModel.sendInteraction(NetworkUtils.getHeaders(requireContext()), Request(Payload(UserInteractionRequest())), "ORGANISATION_LIST")
     }
 
     /** The next page, once the scroll view reaches its end. */

@@ -1,7 +1,10 @@
 package app.event
 
 import app.timezone.LoungeTablesAdapter
+import android.widget.CheckBox
+import app.schedule.FilterBottomSheet
 import bottomsheet.JoinLoungeTableSheet
+import fragments.SessionFilterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,6 +51,30 @@ class CallbackTargetOneTest {
             assertEquals("Analytics nerds", sheet!!.layoutBottomSheetBinding.txtTableName.text.toString())
             sheet!!.layoutBottomSheetBinding.txtSubmit.performClick()
             assertTrue(waitUntil { lounge.loungeTables[1].channelUsers?.size == 1 && !sheet!!.isAdded })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theOrganisationFilterKeepsTheTablesWhereSomeoneOfItSits() {
+        val server = startServer()
+        try {
+            val main = openMainScreen(server)
+            main.openTab("LOUNGE")
+            val lounge = main.currentFragment as CallbackTargetOne
+            assertTrue(waitUntil { lounge.loungeTablesAdapter?.itemCount == 3 })
+            lounge.getBinding().txtFilter.performClick()
+            var sheet: FilterBottomSheet? = null
+            assertTrue(waitUntil { sheet = lounge.childFragmentManager.findFragmentByTag(FilterBottomSheet.TAG) as FilterBottomSheet?; sheet?.view != null })
+            val page = sheet!!.filterTabs[0].fragment as SessionFilterFragment
+            assertTrue(waitUntil { (page.categoryAdapter?.itemCount ?: 0) > 0 })
+            val tags = page.binding.rvFilterTags.layOut()
+            val northwind = (0 until tags.adapter!!.itemCount).map { tags.findViewHolderForAdapterPosition(it)!!.itemView as CheckBox }
+                .first { it.text == "Northwind Labs" }
+            northwind.isChecked = true
+            sheet!!.layoutBottomSheetDorteRexBinding.btnApply.performClick()
+            assertTrue(waitUntil { lounge.loungeTables.map { it.tableName } == listOf("Coffee corner") })
         } finally {
             server.stop()
         }

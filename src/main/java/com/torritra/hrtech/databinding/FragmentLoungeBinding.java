@@ -15,6 +15,7 @@ import com.torritra.hrtech.R;
  */
 public class FragmentLoungeBinding extends LayoutBinding {
     public final ProgressBar progressView;
+    public final android.widget.TextView txtFilter;
     public final NestedScrollView nestedScrollView;
     public final LinearLayout contentContainer;
     public final LinearLayout loungeTablesLayout;
@@ -26,6 +27,7 @@ public class FragmentLoungeBinding extends LayoutBinding {
     public FragmentLoungeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         progressView = root.findViewById(R.id.progressView);
+        txtFilter = root.findViewById(R.id.txtFilter);
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
         contentContainer = root.findViewById(R.id.contentContainer);
         loungeTablesLayout = root.findViewById(R.id.loungeTablesLayout);
