@@ -19,4 +19,8 @@ interface LoungeService {
 
     @POST("lounge/join")
     fun joinLoungeTable(@Body request: Request<LoungeJoinRequest>): Single<CommonResponse<LoungeTablesItem>>
+
+    /** Gives up the user's seat at the table (loungeTableId); the answer is the table. */
+    @POST("lounge/leave")
+    fun leaveLoungeTable(@Body request: Request<LoungeJoinRequest>): Single<CommonResponse<LoungeTablesItem>>
 }

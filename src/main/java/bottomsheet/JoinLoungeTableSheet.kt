@@ -19,6 +19,9 @@ import com.torritra.models.lounge.LoungeTablesItem
 import com.torritra.viewmodels.lounge.LoungeViewModel
 import refs.ValueRef
 import viewmodel.ViewModelFactoryProvider
+import com.google.gson.Gson
+import com.torritra.models.login.LoginResponse
+import util.PreferenceStore
 
 /**
  * A lounge table's sheet (C14): the table and its seats left; the button takes a seat (the join
@@ -63,6 +66,14 @@ class JoinLoungeTableSheet(
         layoutBottomSheetBinding.txtTableName.text = loungeTablesItem.tableName ?: ""
         layoutBottomSheetBinding.txtSeats.text = (loungeTablesItem.channelUsers?.size ?: 0).toString()
         layoutBottomSheetBinding.txtSubmit.text = getString(R.string.JOIN_SESSION)
+        // At the user's own table the button leaves it (ClickActionListener 12 reads the tag).
+        val kept = PreferenceStore.getInstance(sheetContext)?.getString("LoggedInUserData", "").orEmpty()
+        val me = if (kept.isEmpty()) null else Gson().fromJson(kept, LoginResponse::class.java)?.id
+        loungeTablesItem.channelUsers.orEmpty().firstOrNull { me != null && it.userId == me }?.let { mine ->
+            seat.value = mine
+            layoutBottomSheetBinding.txtSubmit.text = getString(R.string.LEAVE_TABLE)
+            layoutBottomSheetBinding.txtSubmit.tag = getString(R.string.LEAVE_TABLE)
+        }
         layoutBottomSheetBinding.txtSubmit.setOnClickListener(
             ClickActionListener(this, loungeJoinLeaveInterface, seat)
         )

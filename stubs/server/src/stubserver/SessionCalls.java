@@ -446,6 +446,21 @@ final class SessionCalls {
                 + " at " + table.tableName + ".");
     }
 
+    /** Gives up the user's seat at the table (loungeTableId); the answer is the table. */
+    synchronized StubServer.Reply leaveLoungeTable(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String tableId = request.text("loungeTableId");
+        for (LoungeTable table : file.loungeTables) {
+            if (table.eventId == session.eventId && table.id.equals(tableId)) {
+                if (!table.seated.remove(session.userId)) {
+                    throw new ApiError("409", "You have no seat at " + table.tableName + ".");
+                }
+                return new StubServer.Reply(loungeTable(table), "You left " + table.tableName + ".");
+            }
+        }
+        throw new ApiError("404", "There is no lounge table " + tableId + ".");
+    }
+
     /**
      * Books a meeting of the user with userId from meetingStartTime to meetingEndTime (millis)
      * with the message (10 to 300 characters). It must lie within the event, and neither user may

@@ -1,7 +1,14 @@
 package app.event
 
 import app.timezone.LoungeTablesAdapter
+import android.content.Intent
 import android.widget.CheckBox
+import app.util.SnackbarHelper
+import com.torritra.hrtech.R
+import com.torritra.models.login.LoginResponse
+import com.torritra.ui.activity.videocall.VideoCallActivity
+import org.robolectric.Shadows.shadowOf
+import util.PreferenceStore
 import app.schedule.FilterBottomSheet
 import bottomsheet.JoinLoungeTableSheet
 import fragments.SessionFilterFragment
@@ -75,6 +82,40 @@ class CallbackTargetOneTest {
             northwind.isChecked = true
             sheet!!.layoutBottomSheetDorteRexBinding.btnApply.performClick()
             assertTrue(waitUntil { lounge.loungeTables.map { it.tableName } == listOf("Coffee corner") })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aSeatTakenStartsTheTablesVideoCallAndIsLeftFromItsSheet() {
+        val server = startServer()
+        try {
+            val main = openMainScreen(server)
+            // What the log-in screen keeps of the user.
+            val token = PreferenceStore.getInstance(main)!!.getString("AccessToken", "")
+            SnackbarHelper.saveLoginData(main, LoginResponse(accessToken = token, id = "6501a1f0c2e4a1b2c3d4e501"), null)
+            main.openTab("LOUNGE")
+            val lounge = main.currentFragment as CallbackTargetOne
+            assertTrue(waitUntil { lounge.loungeTablesAdapter?.itemCount == 3 })
+            val openTable = {
+                (lounge.getBinding().loungeRecyclerView.layOut().findViewHolderForAdapterPosition(1) as LoungeTablesAdapter.LoungeTableViewHolder).layoutTable.performClick()
+                var sheet: JoinLoungeTableSheet? = null
+                assertTrue(waitUntil { sheet = main.supportFragmentManager.findFragmentByTag(JoinLoungeTableSheet.TAG) as JoinLoungeTableSheet?; sheet?.dialog?.isShowing == true })
+                sheet!!
+            }
+            val sheet = openTable()
+            sheet.layoutBottomSheetBinding.txtSubmit.performClick()
+            var call: Intent? = null
+            assertTrue(waitUntil { call = shadowOf(main).nextStartedActivity; call != null })
+            assertEquals(VideoCallActivity::class.java.name, call!!.component!!.className)
+            assertEquals("Analytics nerds", call!!.getStringExtra("CALL_NAME"))
+            assertTrue(waitUntil { !sheet.isAdded })
+
+            val again = openTable()
+            assertEquals(main.getString(R.string.LEAVE_TABLE), again.layoutBottomSheetBinding.txtSubmit.text.toString())
+            again.layoutBottomSheetBinding.txtSubmit.performClick()
+            assertTrue(waitUntil { lounge.loungeTables[1].channelUsers.isNullOrEmpty() })
         } finally {
             server.stop()
         }

@@ -1,6 +1,10 @@
 package com.torritra.models.lounge
 
 /**
- * A user seated at a lounge table; the callers only count and pass it on.
+ * A user seated at a lounge table: who, by name, and at which seat.
  */
-class ChannelUsersItem
+data class ChannelUsersItem(
+    var userId: String? = null,
+    var name: String? = null,
+    var seatNumber: Int? = null
+)
