@@ -116,6 +116,8 @@ final class SessionCalls {
     private final File file;
     /** The booth calls, which keep each user's bookmarks (of speakers too); set by StubServer. */
     BoothCalls booths;
+    /** The users' briefcases, which tell whether a session's file is in the user's (C9; set by StubServer). */
+    ProfileCalls briefcase;
     private int nextMeetingId = 1;
     /** Per event and user ("event:user"), the sessions in the user's schedule (from the data file) and registered for. */
     final Map<String, Set<Integer>> mySchedule = new HashMap<>();
@@ -199,7 +201,7 @@ final class SessionCalls {
         JsonArray files = new JsonArray();
         for (JsonElement element : item.files) {
             JsonObject fileItem = element.getAsJsonObject().deepCopy();
-            fileItem.addProperty("inBriefcase", "NO");
+            fileItem.addProperty("inBriefcase", briefcase != null && briefcase.inBriefcase(session, "SESSION", String.valueOf(item.id), fileItem) ? "YES" : "NO");
             files.add(fileItem);
         }
         info.add("multipleFile", files);
@@ -393,6 +395,14 @@ final class SessionCalls {
                 tables.add(table);
             }
         }
+        // The organisation filter (C14): the tables with someone of the organisations given.
+        JsonElement organisations = request.data.get("organisationIds");
+        if (organisations != null && organisations.isJsonArray() && organisations.getAsJsonArray().size() > 0) {
+            Set<String> picked = new TreeSet<>();
+            organisations.getAsJsonArray().forEach(id -> picked.add(id.getAsString()));
+            tables.removeIf(table -> table.seated.stream().map(data::user)
+                    .noneMatch(user -> user != null && picked.contains(user.organisationName)));
+        }
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(tables.size(), page * limit); i++) {
             items.add(loungeTable(tables.get(i)));
@@ -434,6 +444,21 @@ final class SessionCalls {
         }
         return new StubServer.Reply(loungeTable(table), "You took seat " + (table.seated.indexOf(session.userId) + 1)
                 + " at " + table.tableName + ".");
+    }
+
+    /** Gives up the user's seat at the table (loungeTableId); the answer is the table. */
+    synchronized StubServer.Reply leaveLoungeTable(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String tableId = request.text("loungeTableId");
+        for (LoungeTable table : file.loungeTables) {
+            if (table.eventId == session.eventId && table.id.equals(tableId)) {
+                if (!table.seated.remove(session.userId)) {
+                    throw new ApiError("409", "You have no seat at " + table.tableName + ".");
+                }
+                return new StubServer.Reply(loungeTable(table), "You left " + table.tableName + ".");
+            }
+        }
+        throw new ApiError("404", "There is no lounge table " + tableId + ".");
     }
 
     /**
@@ -528,13 +553,37 @@ final class SessionCalls {
             openSlots.add(openSlot(from, event.endMillis));
         }
         JsonObject settings = new JsonObject();
-        settings.add("openSlots", openSlots);
+        settings.add("openSlots", firstHalfHourEachDay(openSlots, ZoneId.of(event.timezone)));
         JsonObject answer = new JsonObject();
         answer.addProperty("startTimeMilli", String.valueOf(event.startMillis));
         answer.addProperty("endTimeMilli", String.valueOf(event.endMillis));
         answer.add("meetingSettings", settings);
         answer.add("quickSlots", new JsonArray());
         return new StubServer.Reply(answer, "");
+    }
+
+    /**
+     * The meeting slots offered (C11): on each day (in the event's time zone) the first half hour,
+     * on the hour or half past and not yet begun, that lies within one of the free stretches.
+     */
+    private static JsonArray firstHalfHourEachDay(JsonArray stretches, ZoneId zone) {
+        long halfHour = 30 * 60_000L;
+        long now = System.currentTimeMillis();
+        java.util.Map<LocalDate, JsonObject> slots = new java.util.TreeMap<>();
+        for (JsonElement element : stretches) {
+            long from = Long.parseLong(element.getAsJsonObject().get("startMilli").getAsString());
+            long to = Long.parseLong(element.getAsJsonObject().get("endMilli").getAsString());
+            long start = (Math.max(from, now) + halfHour - 1) / halfHour * halfHour;
+            for (; start + halfHour <= to; start += halfHour) {
+                java.time.ZonedDateTime at = java.time.Instant.ofEpochMilli(start).atZone(zone);
+                if (at.toLocalDate().equals(java.time.Instant.ofEpochMilli(start + halfHour - 1).atZone(zone).toLocalDate())) {
+                    slots.putIfAbsent(at.toLocalDate(), openSlot(start, start + halfHour));
+                }
+            }
+        }
+        JsonArray answer = new JsonArray();
+        slots.values().forEach(answer::add);
+        return answer;
     }
 
     private static JsonObject openSlot(long start, long end) {
@@ -783,5 +832,56 @@ final class SessionCalls {
         JsonObject answer = new JsonObject();
         answer.add("meetings", list);
         return new StubServer.Reply(answer, mine.size() + " meetings.");
+    }
+
+    /**
+     * Moves one of the user's meetings (meetingId) to start at meetingStartTime, keeping its length:
+     * the new time lies within the event and is free for both users; the other user is asked again
+     * (PENDING). The answer is the meeting as the meeting list gives it.
+     */
+    synchronized StubServer.Reply rescheduleMeeting(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String meetingId = request.text("meetingId");
+        Meeting moved = null;
+        for (Meeting meeting : file.meetings) {
+            if (meeting.id.equals(meetingId) && meeting.eventId == session.eventId
+                    && (meeting.requesterId.equals(session.userId) || meeting.targetId.equals(session.userId))) {
+                moved = meeting;
+            }
+        }
+        if (moved == null) {
+            throw new ApiError("404", "You have no meeting " + meetingId + ".");
+        }
+        JsonElement startValue = request.data.get("meetingStartTime");
+        if (startValue == null || startValue.isJsonNull()) {
+            throw new ApiError("400", "Give the meeting's new start.");
+        }
+        long start = startValue.getAsLong();
+        long end = start + (moved.endMillis - moved.startMillis);
+        EventData.Event event = data.event(session.eventId);
+        if (start < event.startMillis || end > event.endMillis) {
+            throw new ApiError("400", "The meeting must lie within " + event.name + ".");
+        }
+        for (Meeting meeting : file.meetings) {
+            boolean sameUser = meeting.requesterId.equals(moved.requesterId) || meeting.targetId.equals(moved.requesterId)
+                    || meeting.requesterId.equals(moved.targetId) || meeting.targetId.equals(moved.targetId);
+            if (meeting != moved && meeting.eventId == session.eventId && sameUser && meeting.startMillis < end && start < meeting.endMillis) {
+                throw new ApiError("409", "That time is already taken by another meeting.");
+            }
+        }
+        moved.startMillis = start;
+        moved.endMillis = end;
+        moved.status = "PENDING";
+        String otherId = moved.requesterId.equals(session.userId) ? moved.targetId : moved.requesterId;
+        EventData.User other = data.user(otherId);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", moved.id);
+        item.addProperty("meetingId", moved.id);
+        item.addProperty("withName", other == null ? otherId : other.firstName + " " + other.lastName);
+        item.addProperty("meetingStartTime", moved.startMillis);
+        item.addProperty("meetingEndTime", moved.endMillis);
+        item.addProperty("message", moved.message);
+        item.addProperty("status", moved.status);
+        return new StubServer.Reply(item, "The new time has been sent to " + (other == null ? otherId : other.firstName) + ".");
     }
 }
