@@ -1,24 +1,32 @@
 package ads
 
+import adapters.SponsorAdsAdapter
 import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.torritra.di.Store
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.statecall.SponsorAdsMain
+import com.torritra.models.statecall.StateCallRequest
+import config.ApiEnvironment
 import com.torritra.models.statecall.StateCallResponse
 import com.torritra.viewmodels.statecall.StateCallViewModel
 import java.util.Timer
 import java.util.TimerTask
 
 /**
- * The sponsor banner above a section's content: the event's sponsor images (the state call's event
- * data other than the navigation logo at position "1"), one page each, turned every few seconds
- * on the section's timer. With no sponsor image the banner is hidden.
+ * The sponsor banner above a section's content, one page each, turned every few seconds on the
+ * section's timer: the section's sponsor ads (the state call's webTab section's sponsorAds; a tap
+ * counts the click and opens the ad's address or booth, SponsorAdsAdapter), or else the event's
+ * sponsor images (the state call's event data other than the navigation logo at position "1").
+ * With neither the banner is hidden.
  */
 class SponsorAdController {
 
@@ -28,15 +36,23 @@ class SponsorAdController {
         activity: Activity,
         context: Context,
         section: String,
-        banner: ViewPager,
+        banner: ViewPager2,
         timer: Timer?
     ) {
         banner.tag = section
-        show(sponsorImages(stateCallViewModel.stateCallResponse.value?.success?.data), activity, context, banner, timer)
+        show(stateCallViewModel.stateCallResponse.value?.success?.data, section, activity, context, banner, timer)
         stateCallViewModel.stateCallResponse.observe(owner) { response ->
-            show(sponsorImages(response?.success?.data), activity, context, banner, timer)
+            show(response?.success?.data, section, activity, context, banner, timer)
+        }
+        // The section's own state call view model is asked for the event's state when it has none yet.
+        if (stateCallViewModel.stateCallResponse.value == null) {
+            stateCallViewModel.getStateCall(false, ApiEnvironment.getEventId(), Request(Payload(StateCallRequest())))
         }
     }
+
+    private fun sponsorAds(response: StateCallResponse?, section: String): List<SponsorAdsMain?> =
+        response?.webTab?.firstOrNull { it?.eventSectionMetaName == section }?.sponsorAds.orEmpty()
+            .filter { it != null && !it.image.isNullOrEmpty() }
 
     private fun sponsorImages(response: StateCallResponse?): List<String> =
         response?.eventData.orEmpty()
@@ -46,20 +62,28 @@ class SponsorAdController {
                 if (name.startsWith("http")) name else Store.imageBaseUrl + name
             }
 
-    private fun show(images: List<String>, activity: Activity, context: Context, banner: ViewPager, timer: Timer?) {
-        if (images.isEmpty()) {
+    private fun show(response: StateCallResponse?, section: String, activity: Activity, context: Context, banner: ViewPager2, timer: Timer?) {
+        val ads = sponsorAds(response, section)
+        val images = sponsorImages(response)
+        if (ads.isEmpty() && images.isEmpty()) {
             banner.visibility = View.GONE
             return
         }
         banner.visibility = View.VISIBLE
-        if ((banner.adapter as? BannerAdapter)?.images == images) return
-        banner.adapter = BannerAdapter(context, images)
-        if (images.size > 1 && timer != null) {
+        val current = banner.adapter
+        if (ads.isNotEmpty()) {
+            if ((current as? SponsorAdsAdapter)?.sponsorAdsList == ads) return
+            banner.adapter = SponsorAdsAdapter(activity, context, ads)
+        } else {
+            if ((current as? BannerAdapter)?.images == images) return
+            banner.adapter = BannerAdapter(context, images)
+        }
+        if ((banner.adapter?.itemCount ?: 0) > 1 && timer != null) {
             try {
                 timer.schedule(object : TimerTask() {
                     override fun run() {
                         activity.runOnUiThread {
-                            val count = banner.adapter?.count ?: 0
+                            val count = banner.adapter?.itemCount ?: 0
                             if (count > 1) banner.currentItem = (banner.currentItem + 1) % count
                         }
                     }
@@ -70,20 +94,21 @@ class SponsorAdController {
         }
     }
 
-    private class BannerAdapter(val context: Context, val images: List<String>) : PagerAdapter() {
-        override fun getCount(): Int = images.size
+    private class BannerAdapter(val context: Context, val images: List<String>) :
+        RecyclerView.Adapter<BannerAdapter.ImageHolder>() {
 
-        override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
+        class ImageHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
 
-        override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-            Glide.with(context).load(images[position]).into(image)
-            container.addView(image)
-            return image
-        }
+        override fun getItemCount(): Int = images.size
 
-        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            container.removeView(obj as View)
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageHolder =
+            ImageHolder(ImageView(context).apply {
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                scaleType = ImageView.ScaleType.CENTER_CROP
+            })
+
+        override fun onBindViewHolder(holder: ImageHolder, position: Int) {
+            Glide.with(context).load(images[position]).into(holder.image)
         }
     }
 

@@ -246,7 +246,7 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             WeldeTecViewModel::class.java -> WeldeTecViewModel(WeldeTecUseCase(WeldeTecRepository(component.service(ExhibitorAnalyticsService::class.java), boothDao())))
             EventBannerViewModel::class.java -> EventBannerViewModel(EventBannerUseCase(component.service(api.EventBannerService::class.java)))
             AnalyticsViewModel::class.java -> AnalyticsViewModel(AnalyticsStateHolder())
-            SponsorAdAnalyticsViewModel::class.java -> SponsorAdAnalyticsViewModel(SponsorAdAnalyticsUseCase())
+            SponsorAdAnalyticsViewModel::class.java -> SponsorAdAnalyticsViewModel(SponsorAdAnalyticsUseCase(component.service(api.SponsorAdService::class.java)))
             SessionViewModel::class.java -> SessionViewModel(SessionUseCase(sessionRepository()))
             MeetingJoinViewModel::class.java -> MeetingJoinViewModel(MeetingJoinUseCase(
                 MeetingRepository(component.service(MeetingService::class.java)), MeetingDao(component.database().cacheDao())))

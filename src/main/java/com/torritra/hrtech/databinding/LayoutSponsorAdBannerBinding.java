@@ -13,7 +13,7 @@ import com.torritra.hrtech.databinding.LayoutBinding;
  * Binding of layout/layout_sponsor_ad_banner.
  */
 public class LayoutSponsorAdBannerBinding extends LayoutBinding {
-    public final androidx.viewpager.widget.ViewPager viewpagersponsoredBanner;
+    public final androidx.viewpager2.widget.ViewPager2 viewpagersponsoredBanner;
 
     public LayoutSponsorAdBannerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

@@ -9,5 +9,7 @@ data class WebTabItem(
     var eventSubsections: List<EventSubsectionsItem>? = null,
     var visibleTo: List<String>? = null,
     /** The address of the organiser's web app, for an "Embed Your App" section. */
-    var link: String? = null
+    var link: String? = null,
+    /** The section's sponsor ads (B4), shown on its sponsor banner. */
+    var sponsorAds: List<SponsorAdsMain?>? = null
 )

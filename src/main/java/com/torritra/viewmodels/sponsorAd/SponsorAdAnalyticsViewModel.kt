@@ -3,7 +3,11 @@ package com.torritra.viewmodels.sponsorAd
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritra.models.error.Error
+import app.viewmodel.dispatch.ResultDispatcher
+import com.torritra.models.common.Request
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import usecases.SponsorAdAnalyticsUseCase
 
 /**
@@ -16,6 +20,16 @@ class SponsorAdAnalyticsViewModel(val sponsorAdAnalyticsUseCase: SponsorAdAnalyt
     val loading = MutableLiveData<Boolean>()
     val sponsorAdAnalyticsResponse = MutableLiveData<Any?>()
     val error = MutableLiveData<Error>()
+
+    /** Counts a click on a sponsor ad; the states reach the fields above (ResultDispatcher, 19). */
+    fun trackClick(request: Request<Map<String, String?>>) {
+        disposables.add(
+            sponsorAdAnalyticsUseCase.trackClick(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultDispatcher(this))
+        )
+    }
 
     override fun onCleared() {
         disposables.clear()
