@@ -1,5 +1,8 @@
 package bottomsheets
 
+import android.content.Intent
+import com.torritra.models.joinroom.JoinRoomRequest
+import com.torritra.ui.activity.ViewAllNavigationActivity
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,7 +48,40 @@ class RoomDetailBottomSheet(
         binding.progressBar.visibility = View.VISIBLE
         roomViewModel.roomResult.observe(this, ResponseCallback(this))
         roomViewModel.loadRoom(true, Request(Payload(RoomRequest())))
+        // M3: joining the room opens it with its live users; a refusal shows its message.
+        binding.btnJoinRoom.setOnClickListener { joinRoom() }
+        roomViewModel.joinRoomSuccessResult.observe(this) { openJoinedRoom() }
+        roomViewModel.joinRoomError.observe(this) { error ->
+            binding.progressBar.visibility = View.GONE
+            binding.btnJoinRoom.isEnabled = true
+            app.util.SnackbarHelper.showApiError(requireActivity(), error, "")
+        }
         return dialog
+    }
+
+    /** Asks to join the room (validated first by the server). */
+    fun joinRoom() {
+        binding.btnJoinRoom.isEnabled = false
+        binding.progressBar.visibility = View.VISIBLE
+        val request = JoinRoomRequest()
+        request.roomId = room?.id ?: roomId
+        roomViewModel.validateAndJoinRoom(Request(Payload(request)))
+    }
+
+    /** The room is joined: it is kept as the user's room, and its page opens with its live users. */
+    fun openJoinedRoom() {
+        val joinedId = room?.id ?: roomId
+        val activity = requireActivity()
+        util.PreferenceStore.getInstance(activity.applicationContext)?.putBoolean("isUserJoinedInRoom", true)
+        util.PreferenceStore.getInstance(activity.applicationContext)?.putString("roomId", joinedId)
+        activity.startActivity(
+            Intent(activity, ViewAllNavigationActivity::class.java)
+                .putExtra("LOAD_FRAGMENT", "ROOM")
+                .putExtra("TITLE", room?.name ?: joinedId)
+                .putExtra("ROOM_ID", joinedId)
+                .putExtra("ROOM_TYPE", "Spectators")
+        )
+        dismiss()
     }
 
     /** Shows [room]. */

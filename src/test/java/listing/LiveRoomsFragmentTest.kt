@@ -3,7 +3,18 @@ package listing
 import adapters.RoomsAdapter
 import bottomsheets.RoomDetailBottomSheet
 import com.torritra.hrtech.R
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import adapters.LiveUsersAdapter
+import api.RoomService
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.joinroom.JoinRoomRequest
+import com.torritra.ui.activity.ViewAllNavigationActivity
 import org.junit.After
+import org.robolectric.Robolectric
+import testsupport.appComponent
+import testsupport.nextStarted
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,5 +55,37 @@ class LiveRoomsFragmentTest {
             sheet?.dialog?.isShowing == true && sheet!!.binding.progressBar.visibility != android.view.View.VISIBLE
         }
         assertTrue(shownTexts(sheet!!.dialog!!.window!!.decorView).contains("Analytics round table"))
+    }
+
+    @Test
+    fun theUserJoinsARoomSeesWhoIsLiveAndLeaves() {
+        val home = openHome(server)
+        home.tapTab("ROOMS")
+        idleUntil { home.rowsOf<RoomsAdapter>().isNotEmpty() }
+        home.rowsOf<RoomsAdapter>()[0].findViewById<android.view.View>(R.id.cardRoom)!!.performClick()
+        var sheet: RoomDetailBottomSheet? = null
+        idleUntil {
+            sheet = home.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) as? RoomDetailBottomSheet
+            sheet?.dialog?.isShowing == true
+        }
+        sheet!!.binding.btnJoinRoom.performClick()
+        val toRoom = nextStarted(home)
+        val preferences = util.PreferenceStore.getInstance(home)!!
+        assertEquals(true, preferences.getBoolean("isUserJoinedInRoom", false))
+
+        val room = Robolectric.buildActivity(ViewAllNavigationActivity::class.java, toRoom).setup().get()
+        val live = room.findViewById<RecyclerView>(R.id.rvLiveUsers)!!
+        idleUntil { live.adapter is LiveUsersAdapter && live.childCount == 2 }
+        assertEquals(listOf("Anna Schmidt", "Ravi Menon"), (0 until live.childCount).map { shownTexts(live.getChildAt(it)).first() })
+        // The spectators can be hidden.
+        room.findViewById<CompoundButton>(R.id.switchSpectators)!!.performClick()
+        idleUntil { live.childCount == 1 }
+
+        room.binding.txtLeave.performClick()
+        idleUntil { room.isFinishing }
+        assertEquals(false, preferences.getBoolean("isUserJoinedInRoom", true))
+        val request = JoinRoomRequest().also { it.roomId = "r-301" }
+        val left = appComponent().service(RoomService::class.java).getLiveUsers(Request(Payload(request))).blockingGet()
+        assertEquals(listOf("Ravi"), left.success!!.data!!.liveUserData!!.map { it.firstName })
     }
 }

@@ -725,6 +725,50 @@ final class SessionCalls {
         return new StubServer.Reply(answer, found.memberIds.size() + " people in " + found.name + ".");
     }
 
+    // --- Joining and leaving a room (M3, start/home helper) ---
+
+    /** The room roomId of the caller's event, or a 404. */
+    private Room roomOf(Sessions.Session session, String roomId) throws ApiError {
+        for (Room room : file.rooms) {
+            if (room.eventId == session.eventId && room.id.equals(roomId)) {
+                return room;
+            }
+        }
+        throw new ApiError("404", "There is no room " + roomId + ".");
+    }
+
+    /** room/validate: whether the user may join the room roomId of the event. */
+    synchronized StubServer.Reply validateJoinRoom(ApiRequest request) throws ApiError {
+        Room room = roomOf(loggedIn(request), request.text("roomId"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("roomId", room.id);
+        answer.addProperty("canJoin", true);
+        return new StubServer.Reply(answer, "You may join " + room.name + ".");
+    }
+
+    /** room/join: the user is live in the room roomId; answers the first page of its live users. */
+    synchronized StubServer.Reply joinRoom(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Room room = roomOf(session, request.text("roomId"));
+        if (!room.memberIds.contains(session.userId)) {
+            room.memberIds.add(session.userId);
+        }
+        return liveUsers(request);
+    }
+
+    /** room/leave: the user is no longer live in the room roomId. */
+    synchronized StubServer.Reply leaveRoom(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Room room = roomOf(session, request.text("roomId"));
+        room.memberIds.remove(session.userId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("roomId", room.id);
+        answer.addProperty("left", true);
+        return new StubServer.Reply(answer, "You left " + room.name + ".");
+    }
+
+    // --- end joining and leaving a room ---
+
     /**
      * meetings: a page (from 1, limit long, default 10) of the user's meetings in the user's event,
      * asked for or asked of them, by start time.

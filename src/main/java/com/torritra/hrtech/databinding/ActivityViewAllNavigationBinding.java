@@ -16,6 +16,7 @@ import com.torritra.hrtech.R;
 public class ActivityViewAllNavigationBinding extends LayoutBinding {
     public final ImageView imgBack;
     public final TextView txtTitle;
+    public final TextView txtLeave;
     public final FrameLayout frameContainer;
     public final ProgressBar progressBar;
 
@@ -23,6 +24,7 @@ public class ActivityViewAllNavigationBinding extends LayoutBinding {
         super(bindingComponent, root);
         imgBack = root.findViewById(R.id.imgBack);
         txtTitle = root.findViewById(R.id.txtTitle);
+        txtLeave = root.findViewById(R.id.txtLeave);
         frameContainer = root.findViewById(R.id.frameContainer);
         progressBar = root.findViewById(R.id.progressBar);
     }

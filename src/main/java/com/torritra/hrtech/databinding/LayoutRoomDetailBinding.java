@@ -18,6 +18,7 @@ public class LayoutRoomDetailBinding extends LayoutBinding {
     public final ImageView imgClose;
     public final TextView txtRoomTitle;
     public final ProgressBar progressBar;
+    public final TextView btnJoinRoom;
 
     public LayoutRoomDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -25,6 +26,7 @@ public class LayoutRoomDetailBinding extends LayoutBinding {
         imgClose = root.findViewById(R.id.imgClose);
         txtRoomTitle = root.findViewById(R.id.txtRoomTitle);
         progressBar = root.findViewById(R.id.progressBar);
+        btnJoinRoom = root.findViewById(R.id.btnJoinRoom);
     }
 
     public static LayoutRoomDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

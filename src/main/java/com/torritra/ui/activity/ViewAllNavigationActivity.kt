@@ -6,7 +6,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.base.BaseActivity
+import app.base.ResponseObserver
 import app.base.ViewAllNavigationListener
+import app.event.ExhibitorFragment
+import androidx.lifecycle.ViewModelProvider
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.joinroom.JoinRoomRequest
+import com.torritra.viewmodels.room.RoomViewModel
 import app.dorterex.DorteRexFragment
 import app.event.HappeningNowFragment
 import app.event.PeopleTabsFragment
@@ -44,6 +51,8 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
     val peopleMetaNameList = ArrayList<String>()
 
     var loadFragment: String = ""
+
+    private val roomViewModel: RoomViewModel by lazy { ViewModelProvider(this)[RoomViewModel::class.java] }
     var currentFragment: Fragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,6 +81,21 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
             putStringArrayList("CategoryList", extras.getStringArrayList("CategoryList") ?: ArrayList())
             (extras.getSerializable("EVENT_SECTION_ID") as? Int)?.let { putInt("EVENT_SECTION_ID", it) }
             (extras.getSerializable("EVENT_SUB_SECTION_ID") as? Int)?.let { putInt("EVENT_SUB_SECTION_ID", it) }
+            putString("ROOM_ID", extras.getString("ROOM_ID"))
+            putString("ROOM_TYPE", extras.getString("ROOM_TYPE"))
+        }
+        // A joined room (M3): "Leave" leaves it (ResponseObserver kind 0 forgets the joined room) and closes.
+        if (loadFragment == "ROOM") {
+            binding.txtLeave.visibility = View.VISIBLE
+            roomViewModel.leaveRoomResult.observe(this) { response ->
+                ResponseObserver(this).onChanged(response)
+                finish()
+            }
+            binding.txtLeave.setOnClickListener {
+                val request = JoinRoomRequest()
+                request.roomId = extras.getString("ROOM_ID")
+                roomViewModel.leaveRoom(Request(Payload(request)))
+            }
         }
         currentFragment = fragment
         supportFragmentManager.beginTransaction().replace(R.id.frameContainer, fragment).commitAllowingStateLoss()
@@ -84,6 +108,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
         "HAPPENING_NOW" -> HappeningNowFragment()
         "LEADERBOARD" -> LeaderboardListFragment()
         "NOTIFICATIONS" -> NoticeFragment()
+        "ROOM" -> ExhibitorFragment()
         else -> null
     }
 

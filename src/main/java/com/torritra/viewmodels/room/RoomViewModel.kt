@@ -11,7 +11,9 @@ import com.torritra.models.joinroom.JoinRoomResponse
 import com.torritra.models.joinroom.JoinRoomValidationResponse
 import com.torritra.models.roomresponse.RoomRequest
 import com.torritra.models.roomresponse.RoomResponse
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
+import repository.ErrorResponses
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -89,6 +91,49 @@ class RoomViewModel constructor(
   }
 
   override fun onCleared() {
+  }
+
+  /** The answer of leaving a room (null when the call failed: the room is left all the same). */
+  val leaveRoomResult: MutableLiveData<CommonResponse<Any>?> = MutableLiveData()
+
+  /**
+   * Joins the room of the request: the server is asked whether the user may (joinRoomValidationResult),
+   * then the room is joined; an error-free answer is kept as the joined room and put on
+   * joinRoomSuccessResult. A refusal or failure goes to joinRoomError.
+   */
+  fun validateAndJoinRoom(request: Request<JoinRoomRequest>) {
+    val service = joinRoomUseCase.repository.apiService
+    loading.value = true
+    service.validateJoinRoom(request)
+      .flatMap { validation ->
+        joinRoomValidationResult.postValue(validation)
+        if (validation.error != null) Single.just(CommonResponse<JoinRoomResponse>(error = validation.error))
+        else service.joinRoom(request)
+      }
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ response ->
+        loading.value = false
+        val error = response.error
+        if (error != null) joinRoomError.value = error
+        else {
+          response.success?.data?.let { joinRoom(it) }
+          joinRoomSuccessResult.value = response
+        }
+      }, {
+        loading.value = false
+        joinRoomError.value = ErrorResponses.toError(it)
+      })
+      .addTo(disposables)
+  }
+
+  /** Leaves the room of the request; the answer (null on a failure) goes to leaveRoomResult. */
+  fun leaveRoom(request: Request<JoinRoomRequest>) {
+    joinRoomUseCase.repository.apiService.leaveRoom(request)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe({ leaveRoomResult.value = it }, { leaveRoomResult.value = null })
+      .addTo(disposables)
   }
 
   /**
