@@ -13,6 +13,7 @@ import org.json.JSONObject
 class AnalyticsHelper(val id: Int) {
 
     fun logEvent(context: Context?, mode: String, event: String, screen: String, params: Bundle, properties: JSONObject) {
-        Log.i("Analytics", "$mode $event on $screen: $properties ${if (params.isEmpty) "" else params.toString()}")
+        // The same record as the app's tracker, which also sends a TORRITRA-mode event to the platform.
+        com.torritra.analytics.AnalyticsTracker(id).trackEvent(context, mode, event, screen, params, properties)
     }
 }

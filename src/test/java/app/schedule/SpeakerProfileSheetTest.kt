@@ -91,4 +91,16 @@ class SpeakerProfileSheetTest {
         home.openSpeaker("Ravi Menon").layoutBottomSheetBinding.btnNote.performClick()
         idleUntil { home.supportFragmentManager.findFragmentByTag(NoteDialogFragment.TAG) != null }
     }
+
+    @Test
+    fun aTappedSocialLinkIsCountedByThePlatformsAnalytics() {
+        val sheet = openHome(server).openSpeaker("Ravi Menon")
+        sheet.layoutBottomSheetBinding.flLinkedin.performClick()
+        idleUntil { server.analyticsOf("anna.schmidt@example.com").isNotEmpty() }
+        val event = server.analyticsOf("anna.schmidt@example.com").single()
+        assertEquals("SOCIAL_LINK", event["ACTION"])
+        assertEquals("SPEAKER", event["TYPE"])
+        assertEquals("8801", event["TYPE_ID"])
+        assertEquals("LINKEDIN", event["SOCIAL_ACCOUNT"])
+    }
 }

@@ -43,6 +43,20 @@ class AnalyticsTracker() {
         val fields = StringBuilder()
         bundle?.keySet()?.sorted()?.forEach { key -> fields.append(key).append('=').append(bundle.get(key)).append(' ') }
         Log.d(TAG, "[" + mode + "] " + event + " from " + source + " " + fields + (properties ?: JSONObject()))
+        if (mode == AnalyticsEnum.AnalyticsModeEnum.TORRITRA.toString()) sendToPlatform(context, event, source, bundle)
+    }
+
+    /** A TORRITRA-mode event goes to the platform (analytics/track); a failure is only logged. */
+    private fun sendToPlatform(context: Context?, event: String?, source: String?, bundle: Bundle?) {
+        val component = (context?.applicationContext as? generated.GeneratedComponentManager<*>)
+            ?.generatedComponent() as? components.AppComponent ?: return
+        val request = com.torritra.models.analytics.AnalyticsRequest(
+            event, source, bundle?.keySet()?.associateWith { bundle.get(it)?.toString() }
+        )
+        component.service(api.AnalyticsService::class.java)
+            .track(com.torritra.models.common.Request(com.torritra.models.common.Payload(request)))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe({ }, { Log.d(TAG, "not sent: " + it.message) })
     }
 
     /** Same as [trackEvent]. */
