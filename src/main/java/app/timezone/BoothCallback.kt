@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -63,11 +64,29 @@ class BoothCallback(
     override fun onBindViewHolder(holder: FileViewHolder, position: Int) {
         val file = files[position]
         holder.tvFileName.text = file.real_filename ?: file.filename
-        holder.ivMenu.setOnClickListener { onMenuClick(file, it) }
+        holder.ivMenu.setOnClickListener {
+            onMenuClick(file, it)
+            if (fileSelectionListener != null) showFileActions(it, holder.adapterPosition)
+        }
         holder.itemView.setOnClickListener {
             fileSelectionListener?.onItemClick(
                 file.type ?: "", file.real_filename ?: "", file.filename ?: "", holder.adapterPosition,
             )
         }
+    }
+
+    /**
+     * The actions on a booth's or a session's file (the screens that hear briefcase changes), each a
+     * FileActionClickListener: view it, and add it to the briefcase or take it out again.
+     */
+    fun showFileActions(anchor: View, position: Int) {
+        val content = LayoutInflater.from(context).inflate(R.layout.popup_file_actions, null)
+        val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        val inBriefcase = (sessionFiles?.getOrNull(position)?.inBriefcase ?: files[position].inBriefcase) == "YES"
+        content.findViewById<TextView>(R.id.tvViewFile)!!.setOnClickListener(FileActionClickListener(this, position, popup, 0))
+        val briefcase = content.findViewById<TextView>(R.id.tvBriefcase)!!
+        briefcase.setText(if (inBriefcase) R.string.REMOVE_FROM_BRIEFCASE else R.string.ADD_TO_BRIEFCASE)
+        briefcase.setOnClickListener(FileActionClickListener(this, position, popup, if (inBriefcase) 1 else 3))
+        popup.showAsDropDown(anchor)
     }
 }

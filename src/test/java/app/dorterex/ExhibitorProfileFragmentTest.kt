@@ -2,6 +2,7 @@ package app.dorterex
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bottomsheets.RoomDetailBottomSheet
 import com.torritra.hrtech.R
@@ -144,5 +145,21 @@ class ExhibitorProfileFragmentTest {
         }
         idleUntil { "Lena Fischer" in shownTexts(chat!!.binding.rvMembers) }
         assertEquals(501, chat!!.exhibitorId)
+    }
+
+    @Test
+    fun aBrochureGoesToTheBriefcaseFromItsMenu() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        val row = rowWithText(profile.binding.filesRecyclerView, "acme-suite-overview.pdf")
+        row.findViewById<View>(R.id.ivMenu)!!.performClick()
+        val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        val briefcase = popup.contentView.findViewById<TextView>(R.id.tvBriefcase)!!
+        assertEquals("Add to briefcase", briefcase.text.toString())
+        briefcase.performClick()
+        assertEquals("Acme suite overview is added to your briefcase.",
+            profile.filesActionViewModel.fileActionResponse.await().message)
+        rowWithText(profile.binding.filesRecyclerView, "acme-suite-overview.pdf").findViewById<View>(R.id.ivMenu)!!.performClick()
+        val again = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<TextView>(R.id.tvBriefcase)!!
+        assertEquals("Remove from briefcase", again.text.toString())
     }
 }
