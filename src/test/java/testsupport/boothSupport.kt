@@ -3,6 +3,7 @@ package testsupport
 import android.view.View
 import app.dorterex.DorteRexFragment
 import app.dorterex.ExhibitorProfileFragment
+import exhibitors.ExhibitorFilterPagerSheet
 import com.torritra.hrtech.R
 import com.torritra.ui.activity.main.MainActivity
 import stubserver.StubServer
@@ -28,3 +29,28 @@ fun DorteRexFragment.openBooth(name: String): ExhibitorProfileFragment {
 
 /** The main screen under a booth's profile. */
 val ExhibitorProfileFragment.main: MainActivity get() = requireActivity() as MainActivity
+
+/**
+ * On the booths tab, opens the filter, ticks [value] on the filter's page [page] (0 categories,
+ * 1 tags), confirms the pick and applies it.
+ */
+fun DorteRexFragment.filterBy(page: Int, value: String) {
+    binding.btnFilter.performClick()
+    var sheet: ExhibitorFilterPagerSheet? = null
+    idleUntil {
+        sheet = parentFragmentManager.findFragmentByTag(ExhibitorFilterPagerSheet.TAG) as? ExhibitorFilterPagerSheet
+        sheet?.view != null
+    }
+    sheet!!.binding.viewPager.currentItem = page
+    val pageFragment = sheet!!.pages[page].fragment
+    idleUntil { pageFragment.view != null }
+    val list = pageFragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvFilterItems)!!
+    (rowWithText(list, value) as android.widget.CheckBox).isChecked = true
+    sheet!!.binding.header.filterButton.performClick()
+    var confirm: app.schedule.FilterBottomSheet? = null
+    idleUntil {
+        confirm = parentFragmentManager.findFragmentByTag(app.schedule.FilterBottomSheet.TAG) as? app.schedule.FilterBottomSheet
+        confirm?.view != null
+    }
+    confirm!!.layoutBottomSheetDorteRexBinding.btnApply.performClick()
+}

@@ -83,7 +83,7 @@ final class BoothCalls {
 
     /**
      * exhibitors: a page (currentPage from 0, limit) of the event's booths, of categoryList if given,
-     * and, with a moduleId (a speaker's or team member's user id), only the booths that have them.
+     * with one of tagList's tags if given, and, with a moduleId (a speaker's or team member's user id), only the booths that have them.
      */
     synchronized StubServer.Reply exhibitors(ApiRequest request) throws ApiError {
         Sessions.Session session = sessions.find(request.token);
@@ -95,12 +95,27 @@ final class BoothCalls {
         for (EventData.Booth booth : data.booths(eventId)) {
             JsonObject profile = profile(booth, session);
             if ((categories.isEmpty() || categories.contains(text(profile, "category")))
-                    && (memberId.isEmpty() || booth.memberIds.contains(memberId))) {
+                    && (memberId.isEmpty() || booth.memberIds.contains(memberId))
+                    && hasAnyTag(profile, texts(request.data.get("tagList")))) {
                 all.add(profile);
             }
         }
         JsonObject page = page(all, request, "exhibitors");
         return new StubServer.Reply(page, all.size() + " booths.");
+    }
+
+    /** Whether the booth's profile has one of the tags (comma-separated in its "tags"), or none are asked for. */
+    private static boolean hasAnyTag(JsonObject profile, List<String> tags) {
+        if (tags.isEmpty()) {
+            return true;
+        }
+        String own = text(profile, "tags");
+        for (String tag : own == null ? new String[0] : own.split(",")) {
+            if (tags.contains(tag.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** exhibitor/profile: the booth exhibitorId's profile; each fetch counts as a view of it. */

@@ -18,6 +18,7 @@ import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ExhibitorListResponse
 import com.torritra.models.dorteRex.ExhibitorsItem
 import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
+import exhibitors.ExhibitorFilterPagerSheet
 import network.NetworkUtils
 import viewmodel.ViewModelFactoryProvider
 
@@ -35,6 +36,7 @@ class DorteRexFragment : Fragment() {
     var currentPage = 0
     var pageLimit = 10
     var categoryList = ArrayList<String>()
+    var tagList = ArrayList<String>()
     val exhibitors = ArrayList<ExhibitorsItem?>()
     var boothAdapter: BoothAdapter? = null
 
@@ -71,14 +73,34 @@ class DorteRexFragment : Fragment() {
             isLoading = false
             CallbackDispatcher(this).accept(error)
         }
+        binding.btnFilter.setOnClickListener { openFilter() }
         loadBooths()
     }
 
-    /** Asks for the page currentPage of the booths (of categoryList, when set). */
+    /**
+     * The booths' filter sheet, with the categories and tags of the booths listed; what it applies
+     * lists the booths of those categories and tags from the first page.
+     */
+    fun openFilter() {
+        val categories = ArrayList(exhibitors.mapNotNull { it?.category?.trim() }.filter { it.isNotEmpty() }.distinct())
+        val tags = ArrayList(exhibitors.flatMap { it?.tags.orEmpty().split(",") }.map { it.trim() }.filter { it.isNotEmpty() }.distinct())
+        val sheet = ExhibitorFilterPagerSheet.newInstance(categories, categories, tags, tags)
+        sheet.onApply = { pickedCategories, pickedTags ->
+            categoryList = ArrayList(pickedCategories)
+            tagList = ArrayList(pickedTags)
+            currentPage = 0
+            isLastPage = false
+            loadBooths()
+        }
+        sheet.show(parentFragmentManager, ExhibitorFilterPagerSheet.TAG)
+    }
+
+    /** Asks for the page currentPage of the booths (of categoryList and tagList, when set). */
     fun loadBooths() {
         isLoading = true
         val request = ExhibitorListRequest()
         request.categoryList = categoryList
+        request.tagList = tagList
         request.currentPage = currentPage
         request.limit = pageLimit
         exhibitorListViewModel.loadExhibitors(NetworkUtils.isNetworkAvailable(requireContext()), Request(Payload(request)))

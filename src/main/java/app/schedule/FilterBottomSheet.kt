@@ -212,6 +212,17 @@ class FilterBottomSheet(
             filterTabs.add(FragmentWithTitle(getString(R.string.ORGANISATION), organisationPage))
             filterTabs.add(FragmentWithTitle(getString(R.string.DATE), EndDateFragment(ArrayList(timeFilters))))
         }
+        if (sourceName == exhibitors.ExhibitorFilterPagerSheet::class.java.simpleName) {
+            // The booths' filter (e_2 kind 23): what its page ticked, the categories as the first
+            // list and the tags as the second, which apply hands to its category and tag callbacks.
+            val categories = (args.getSerializable("EXHIBITOR CATEGORY") as? ArrayList<String>).orEmpty()
+            val categoryNames = args.getStringArrayList("EXHIBITOR CATEGORY_NAME").orEmpty()
+            val tags = (args.getSerializable("EXHIBITOR TAG") as? ArrayList<String>).orEmpty()
+            val tagNames = args.getStringArrayList("EXHIBITOR TAG NAME").orEmpty()
+            categories.forEachIndexed { i, id -> sessionFilterTracklist.add(Tags(categoryNames.getOrNull(i), true, id)) }
+            tags.forEachIndexed { i, id -> sessionFilterSpeakerlist.add(Tags(tagNames.getOrNull(i), true, id)) }
+            appliedFilterCount = categories.size + tags.size
+        }
         setupTabs(layoutBottomSheetDorteRexBinding.filterViewPager, layoutBottomSheetDorteRexBinding.tabLayoutFilter)
         showAppliedCount()
         layoutBottomSheetDorteRexBinding.btnClear.setOnClickListener { clearFilters() }

@@ -20,12 +20,14 @@ public class FragmentDorteRexBinding extends LayoutBinding {
     public final ProgressBar progressBar;
     public final LinearLayout emptyLayout;
     public final RecyclerView rvBooths;
+    public final android.widget.TextView btnFilter;
 
     public FragmentDorteRexBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         progressBar = root.findViewById(R.id.progressBar);
         emptyLayout = root.findViewById(R.id.emptyLayout);
         rvBooths = root.findViewById(R.id.rvBooths);
+        btnFilter = root.findViewById(R.id.btnFilter);
     }
 
     @NonNull

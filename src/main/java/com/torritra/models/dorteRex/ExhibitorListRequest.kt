@@ -13,5 +13,7 @@ data class ExhibitorListRequest(
     var rating: Int? = null,
     var type: String? = null,
     var typeId: String? = null,
-    var qrCodeHash: String? = null
+    var qrCodeHash: String? = null,
+    /** The tags the booths' filter picked (a booth with any of them is listed). */
+    var tagList: List<String>? = null
 )

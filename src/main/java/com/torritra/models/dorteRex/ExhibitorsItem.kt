@@ -6,5 +6,8 @@ package com.torritra.models.dorteRex
 data class ExhibitorsItem(
     var exhibitorId: String? = null,
     var name: String? = null,
-    var boothSize: String? = null
+    var boothSize: String? = null,
+    /** The booth's category and its tags (comma-separated), which the booths' filter offers. */
+    var category: String? = null,
+    var tags: String? = null
 )
