@@ -309,9 +309,37 @@ final class BoothCalls {
     synchronized StubServer.Reply download(ApiRequest request) throws ApiError {
         EventData.Booth booth = memberBooth(request);
         JsonObject answer = new JsonObject();
-        answer.addProperty("directDownload", "analytics/booth-" + booth.id + "-views-"
+        answer.addProperty("directDownload", reportAddress.get() + "analytics/booth-" + booth.id + "-views-"
                 + profileViews.getOrDefault(booth.id, new ArrayList<>()).size() + ".csv");
         return new StubServer.Reply(answer, "The report of " + booth.name + " is ready.");
+    }
+
+    /** Where the analytics reports are fetched (the server's /reports/ address, set when it starts). */
+    java.util.function.Supplier<String> reportAddress = () -> "";
+
+    /**
+     * GET /reports/analytics/booth-ID-views-N.csv: the booth's profile views as CSV (one row per
+     * view: the viewer and the action), as the download call names it.
+     */
+    synchronized void handleReport(com.sun.net.httpserver.HttpExchange exchange) throws IOException {
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile(".*/booth-(\\d+)-views-\\d+\\.csv")
+                .matcher(exchange.getRequestURI().getPath());
+        byte[] body = new byte[0];
+        int status = 404;
+        if ("GET".equals(exchange.getRequestMethod()) && name.matches()) {
+            StringBuilder csv = new StringBuilder("userId,action\n");
+            for (String viewer : profileViews.getOrDefault(Integer.valueOf(name.group(1)), new ArrayList<>())) {
+                csv.append(viewer).append(",PROFILE_VIEW\n");
+            }
+            body = csv.toString().getBytes(StandardCharsets.UTF_8);
+            status = 200;
+            exchange.getResponseHeaders().set("Content-Type", "text/csv");
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            exchange.getResponseBody().write(body);
+        }
+        exchange.close();
     }
 
     /** exhibitor/analytics/exhibitors: the booths of the event the member can see analytics of. */

@@ -145,7 +145,7 @@ class ProfileSectionsActivity :
         }
         // The exhibitor dashboard is offered only to booth members (a partner id from the
         // navigation call).
-        val isBoothMember = util.PreferenceStore.getInstance(this)?.getString("PartnerId", "0").let { it != null && it != "0" && it.isNotEmpty() }
+        val isBoothMember = (util.PreferenceStore.getInstance(this)?.getInt("PartnerId", 0) ?: 0) != 0
         content.findViewById<View>(R.id.txtExhibitorDashboard)!!.visibility = if (isBoothMember) View.VISIBLE else View.GONE
         popup.showAsDropDown(anchor)
     }
