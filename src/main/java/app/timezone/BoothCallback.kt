@@ -66,13 +66,18 @@ class BoothCallback(
         holder.tvFileName.text = file.real_filename ?: file.filename
         holder.ivMenu.setOnClickListener {
             onMenuClick(file, it)
-            if (fileSelectionListener != null) showFileActions(it, holder.adapterPosition)
+            if (sourceScreen in FILE_ACTION_SCREENS && fileSelectionListener != null) showFileActions(it, holder.adapterPosition)
         }
         holder.itemView.setOnClickListener {
             fileSelectionListener?.onItemClick(
                 file.type ?: "", file.real_filename ?: "", file.filename ?: "", holder.adapterPosition,
             )
         }
+    }
+
+    companion object {
+        /** The screens whose files' menus open [showFileActions] (a booth's profile, a session's sheet). */
+        val FILE_ACTION_SCREENS = listOf("ViewProfileScreen", "SessionDetailActivity")
     }
 
     /**

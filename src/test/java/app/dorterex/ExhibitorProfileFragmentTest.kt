@@ -162,4 +162,24 @@ class ExhibitorProfileFragmentTest {
         val again = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<TextView>(R.id.tvBriefcase)!!
         assertEquals("Remove from briefcase", again.text.toString())
     }
+
+    @Test
+    fun aBoothWithoutRatingBannerOrWhatsAppShowsNoneOfThem() {
+        val profile = openBooths(server).openBooth("LearnLoop")
+        assertEquals(View.GONE, profile.binding.ratingLayout.visibility)
+        assertEquals(View.GONE, profile.binding.ivWhatsapp.visibility)
+        assertEquals("LearnLoop", profile.binding.tvExhibitorName.text.toString())
+    }
+
+    @Test
+    fun aRefusedBookmarkRemovalShowsTheServersMessageAndFreesTheButton() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        // The bookmark goes elsewhere (the bookmarks list) while the profile still shows it.
+        appComponent().viewModelFactory().create(com.torritra.viewmodels.exhibitor.ExhibitorRemoveBookMarkViewModel::class.java)
+            .apply { removeBookmarks(true, Request(Payload(ExhibitorListRequest(moduleId = "501", moduleType = "EXHIBITOR")))) }
+            .removeBookmarkResponse.await()
+        profile.binding.llBookMark.performClick()
+        idleUntil { profile.binding.llBookMark.isEnabled }
+        assertTrue("There is no such bookmark to remove." in shownTexts(profile.main.window.decorView))
+    }
 }
