@@ -83,7 +83,7 @@ final class BoothCalls {
 
     /**
      * exhibitors: a page (currentPage from 0, limit) of the event's booths, of categoryList if given,
-     * and, with a moduleId (a speaker's or team member's user id), only the booths that have them.
+     * with one of tagList's tags if given, and, with a moduleId (a speaker's or team member's user id), only the booths that have them.
      */
     synchronized StubServer.Reply exhibitors(ApiRequest request) throws ApiError {
         Sessions.Session session = sessions.find(request.token);
@@ -95,12 +95,27 @@ final class BoothCalls {
         for (EventData.Booth booth : data.booths(eventId)) {
             JsonObject profile = profile(booth, session);
             if ((categories.isEmpty() || categories.contains(text(profile, "category")))
-                    && (memberId.isEmpty() || booth.memberIds.contains(memberId))) {
+                    && (memberId.isEmpty() || booth.memberIds.contains(memberId))
+                    && hasAnyTag(profile, texts(request.data.get("tagList")))) {
                 all.add(profile);
             }
         }
         JsonObject page = page(all, request, "exhibitors");
         return new StubServer.Reply(page, all.size() + " booths.");
+    }
+
+    /** Whether the booth's profile has one of the tags (comma-separated in its "tags"), or none are asked for. */
+    private static boolean hasAnyTag(JsonObject profile, List<String> tags) {
+        if (tags.isEmpty()) {
+            return true;
+        }
+        String own = text(profile, "tags");
+        for (String tag : own == null ? new String[0] : own.split(",")) {
+            if (tags.contains(tag.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** exhibitor/profile: the booth exhibitorId's profile; each fetch counts as a view of it. */
@@ -294,9 +309,37 @@ final class BoothCalls {
     synchronized StubServer.Reply download(ApiRequest request) throws ApiError {
         EventData.Booth booth = memberBooth(request);
         JsonObject answer = new JsonObject();
-        answer.addProperty("directDownload", "analytics/booth-" + booth.id + "-views-"
+        answer.addProperty("directDownload", reportAddress.get() + "analytics/booth-" + booth.id + "-views-"
                 + profileViews.getOrDefault(booth.id, new ArrayList<>()).size() + ".csv");
         return new StubServer.Reply(answer, "The report of " + booth.name + " is ready.");
+    }
+
+    /** Where the analytics reports are fetched (the server's /reports/ address, set when it starts). */
+    java.util.function.Supplier<String> reportAddress = () -> "";
+
+    /**
+     * GET /reports/analytics/booth-ID-views-N.csv: the booth's profile views as CSV (one row per
+     * view: the viewer and the action), as the download call names it.
+     */
+    synchronized void handleReport(com.sun.net.httpserver.HttpExchange exchange) throws IOException {
+        java.util.regex.Matcher name = java.util.regex.Pattern.compile(".*/booth-(\\d+)-views-\\d+\\.csv")
+                .matcher(exchange.getRequestURI().getPath());
+        byte[] body = new byte[0];
+        int status = 404;
+        if ("GET".equals(exchange.getRequestMethod()) && name.matches()) {
+            StringBuilder csv = new StringBuilder("userId,action\n");
+            for (String viewer : profileViews.getOrDefault(Integer.valueOf(name.group(1)), new ArrayList<>())) {
+                csv.append(viewer).append(",PROFILE_VIEW\n");
+            }
+            body = csv.toString().getBytes(StandardCharsets.UTF_8);
+            status = 200;
+            exchange.getResponseHeaders().set("Content-Type", "text/csv");
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            exchange.getResponseBody().write(body);
+        }
+        exchange.close();
     }
 
     /** exhibitor/analytics/exhibitors: the booths of the event the member can see analytics of. */

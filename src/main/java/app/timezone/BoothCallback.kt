@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -67,7 +66,8 @@ class BoothCallback(
         val file = files[position]
         holder.tvFileName.text = file.real_filename ?: file.filename
         holder.ivMenu.setOnClickListener {
-            if (sourceScreen == "SessionDetailActivity") showSessionFileActions(holder.adapterPosition, it) else onMenuClick(file, it)
+            onMenuClick(file, it)
+            if (sourceScreen in FILE_ACTION_SCREENS && fileSelectionListener != null) showFileActions(it, holder.adapterPosition)
         }
         holder.itemView.setOnClickListener {
             fileSelectionListener?.onItemClick(
@@ -76,28 +76,27 @@ class BoothCallback(
         }
     }
 
-    /** The popup of a session file's actions, while it is shown. */
+    /** The popup of a file's actions, while it is shown. */
     var fileActionsPopup: PopupWindow? = null
 
+    companion object {
+        /** The screens whose files' menus open [showFileActions] (a booth's profile, a session's sheet). */
+        val FILE_ACTION_SCREENS = listOf("ViewProfileScreen", "SessionDetailActivity")
+    }
+
     /**
-     * A session file's actions under its menu button, each a FileActionClickListener: view (0),
-     * download (2), and add to the briefcase (3) or, for a file in it, remove (1).
+     * The actions on a booth's or a session's file (the screens that hear briefcase changes), each a
+     * FileActionClickListener: view it, download it, and add it to the briefcase or take it out again.
      */
-    fun showSessionFileActions(position: Int, anchor: View) {
-        val inBriefcase = sessionFiles?.getOrNull(position)?.inBriefcase == "YES"
-        val actions = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        val popup = PopupWindow(actions, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        listOf(
-            R.string.sc_session_view_file to 0,
-            R.string.sc_session_download_file to 2,
-            (if (inBriefcase) R.string.sc_session_remove_from_briefcase else R.string.sc_session_add_to_briefcase) to (if (inBriefcase) 1 else 3)
-        ).forEach { (label, action) ->
-            actions.addView(TextView(context).apply {
-                setText(label)
-                setPadding(32, 16, 32, 16)
-                setOnClickListener(FileActionClickListener(this@BoothCallback, position, popup, action))
-            })
-        }
+    fun showFileActions(anchor: View, position: Int) {
+        val content = LayoutInflater.from(context).inflate(R.layout.popup_file_actions, null)
+        val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        val inBriefcase = (sessionFiles?.getOrNull(position)?.inBriefcase ?: files[position].inBriefcase) == "YES"
+        content.findViewById<TextView>(R.id.tvViewFile)!!.setOnClickListener(FileActionClickListener(this, position, popup, 0))
+        val briefcase = content.findViewById<TextView>(R.id.tvBriefcase)!!
+        briefcase.setText(if (inBriefcase) R.string.REMOVE_FROM_BRIEFCASE else R.string.ADD_TO_BRIEFCASE)
+        briefcase.setOnClickListener(FileActionClickListener(this, position, popup, if (inBriefcase) 1 else 3))
+        content.findViewById<TextView>(R.id.tvDownloadFile)!!.setOnClickListener(FileActionClickListener(this, position, popup, 2))
         fileActionsPopup = popup
         popup.showAsDropDown(anchor)
     }

@@ -153,14 +153,14 @@ class SessionDetailSheetTest {
     @Test
     fun aSessionsFileIsAddedToTheBriefcaseAndViewed() {
         val sheet = openSession("Opening keynote: the future of HR")
-        fileAction(sheet, R.string.sc_session_add_to_briefcase)
+        fileAction(sheet, R.string.ADD_TO_BRIEFCASE)
         val briefcase = appComponent().service(BriefcaseService::class.java)
         assertTrue(waitUntil {
             briefcase.getBriefcaseFiles(Request(Payload(BriefcaseFileRequest(limit = 20, page = 0)))).blockingGet()
                 .success!!.data!!.files!!.any { it.real_filename == "Keynote slides.pdf" }
         })
 
-        fileAction(sheet, R.string.sc_session_view_file)
+        fileAction(sheet, R.string.VIEW_FILE)
         val view = shadowOf(main.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertTrue(view.dataString!!.startsWith("https://drive.google.com/viewerng/viewer?embedded=true&url="))
@@ -168,6 +168,6 @@ class SessionDetailSheetTest {
 
         // Opened again, the sheet offers to take the file out of the briefcase.
         sheet.dismiss()
-        fileAction(openSession("Opening keynote: the future of HR"), R.string.sc_session_remove_from_briefcase)
+        fileAction(openSession("Opening keynote: the future of HR"), R.string.REMOVE_FROM_BRIEFCASE)
     }
 }
