@@ -52,4 +52,12 @@ interface ContestService {
     /** Posts a response (comment) to a response contest's feed (feedId). */
     @POST("contests/response")
     fun postResponse(@Body request: Request<ResponseContestItem>): Single<CommonResponse<CreateResponseContest>>
+
+    /** A quiz contest's questions, and the user's score once answered. */
+    @POST("contests/quiz")
+    fun quiz(@Body request: Request<ContestRequest>): Single<CommonResponse<com.torritra.models.contest.QuizContestResponse>>
+
+    /** The user's answers to a quiz contest. */
+    @POST("contests/quiz/submit")
+    fun submitQuiz(@Body request: Request<com.torritra.models.contest.QuizAnswerRequest>): Single<CommonResponse<com.torritra.models.contest.QuizContestResponse>>
 }

@@ -66,6 +66,15 @@ final class FeedCalls {
         int isAttendeeCanComment;
         int isAttachmentMandatory;
         List<String> multipleFile = new ArrayList<>();
+        /** A quiz contest's questions, each with its options and the right one. */
+        List<QuizQuestion> questions = new ArrayList<>();
+    }
+
+    static final class QuizQuestion {
+        String id;
+        String question;
+        List<String> options = new ArrayList<>();
+        String answer;
     }
 
     static final class Notification {
@@ -767,6 +776,90 @@ final class FeedCalls {
         JsonObject answer = new JsonObject();
         answer.add("responseList", list);
         answer.addProperty("totalPages", page.total(items.size()));
+        return answer;
+    }
+
+    // ---- Quiz contests: the questions and a user's one go at answering them ----
+
+    /** Per contest and user ("contest:user"), the score of the user's answers. */
+    private final java.util.Map<String, Integer> quizScores = new java.util.HashMap<>();
+
+    /**
+     * A quiz contest's questions with their options (not the answers), and whether the user has
+     * answered already, with the score: {contestId, questions, isSubmitted, score, totalQuestions}.
+     */
+    synchronized StubServer.Reply quiz(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Contest contest = contest(session, request);
+        if (!contest.contestType.equalsIgnoreCase("QUIZ")) {
+            throw new ApiError("400", contest.contestName + " is not a quiz.");
+        }
+        JsonArray questions = new JsonArray();
+        for (QuizQuestion question : contest.questions) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", question.id);
+            item.addProperty("question", question.question);
+            item.add("options", StubServer.GSON.toJsonTree(question.options));
+            questions.add(item);
+        }
+        return new StubServer.Reply(quizAnswer(contest, session, questions), "");
+    }
+
+    /**
+     * The user's answers to a quiz contest that is on ({contestId, answers: [{questionId, answer}]}),
+     * once: every question must be answered. The score joins the contest's entries as
+     * "Score X of N" and comes back with isSubmitted.
+     */
+    synchronized StubServer.Reply submitQuiz(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Contest contest = contest(session, request);
+        if (!contest.contestType.equalsIgnoreCase("QUIZ")) {
+            throw new ApiError("400", contest.contestName + " is not a quiz.");
+        }
+        open(contest);
+        String key = contest.id + ":" + session.userId;
+        if (quizScores.containsKey(key)) {
+            throw new ApiError("409", "You have taken this quiz already.");
+        }
+        java.util.Map<String, String> answers = new java.util.HashMap<>();
+        if (request.data.has("answers") && request.data.get("answers").isJsonArray()) {
+            for (com.google.gson.JsonElement element : request.data.getAsJsonArray("answers")) {
+                JsonObject answer = element.getAsJsonObject();
+                if (answer.has("questionId") && answer.has("answer") && !answer.get("answer").isJsonNull()) {
+                    answers.put(answer.get("questionId").getAsString(), answer.get("answer").getAsString());
+                }
+            }
+        }
+        int score = 0;
+        for (QuizQuestion question : contest.questions) {
+            if (!answers.containsKey(question.id)) {
+                throw new ApiError("400", "Answer every question.");
+            }
+            if (question.answer.equals(answers.get(question.id))) {
+                score++;
+            }
+        }
+        quizScores.put(key, score);
+        Post entry = new Post();
+        entry.id = "post-new-" + nextId++;
+        entry.eventId = session.eventId;
+        entry.userId = session.userId;
+        entry.contestId = contest.id;
+        entry.feedType = "DISCUSSION";
+        entry.text = "Score " + score + " of " + contest.questions.size();
+        entry.createdAt = System.currentTimeMillis();
+        file.posts.add(entry);
+        return new StubServer.Reply(quizAnswer(contest, session, new JsonArray()), "Your answers are in.");
+    }
+
+    private JsonObject quizAnswer(Contest contest, Sessions.Session session, JsonArray questions) {
+        Integer score = quizScores.get(contest.id + ":" + session.userId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("contestId", contest.id);
+        answer.add("questions", questions);
+        answer.addProperty("isSubmitted", score != null);
+        answer.addProperty("score", score == null ? 0 : score);
+        answer.addProperty("totalQuestions", contest.questions.size());
         return answer;
     }
 }

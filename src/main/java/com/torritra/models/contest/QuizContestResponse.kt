@@ -1,6 +1,12 @@
 package com.torritra.models.contest
 
 /**
- * The participants of a quiz contest.
+ * A quiz contest's questions, and whether the user has answered them, with the score.
  */
-class QuizContestResponse
+data class QuizContestResponse(
+    var contestId: String? = null,
+    var questions: List<QuizQuestion> = emptyList(),
+    var isSubmitted: Boolean = false,
+    var score: Int = 0,
+    var totalQuestions: Int = 0
+)

@@ -29,7 +29,10 @@ class ContestNavigationActivity :
     inner class Navigator {
         fun navigateTo(state: AppFragmentState, args: Bundle?, addToBackStack: Boolean) {
             val fragment: Fragment = when (state) {
-                AppFragmentState.POST_CONTEST -> PostContestFragment()
+                // Taking part in a quiz is answering its questions.
+                AppFragmentState.POST_CONTEST ->
+                    if (args?.getSerializable("contestType") == "QUIZ") app.contest.ui.QuizFragment() else PostContestFragment()
+                AppFragmentState.QUIZ_FINISH -> QuizFinishFragment()
                 else -> return
             }
             fragment.arguments = args

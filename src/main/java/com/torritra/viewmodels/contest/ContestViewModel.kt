@@ -142,4 +142,22 @@ class ContestViewModel(val contestUseCase: ContestStateHolder) : ViewModel() {
     /** The contest list's pages, as the contest tabs observe them. */
     @JvmName("contestPages")
     fun getContests(): MutableLiveData<CommonResponse<ContestResponse>> = contests
+
+    /** Loads a quiz contest's questions into quizContests. */
+    fun loadQuiz(body: Request<ContestRequest>) {
+        contestUseCase.api.quiz(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ quizContests.value = it }, { error.value = Error(code = "", message = it.message) })
+            .addTo(disposables)
+    }
+
+    /** Sends the user's quiz answers; the answer (the score, or a refusal) goes to quizContestResult. */
+    fun submitQuiz(body: Request<com.torritra.models.contest.QuizAnswerRequest>) {
+        contestUseCase.api.submitQuiz(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ quizContestResult.value = it }, { error.value = Error(code = "", message = it.message) })
+            .addTo(disposables)
+    }
 }
