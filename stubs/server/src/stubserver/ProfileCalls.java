@@ -701,4 +701,39 @@ final class ProfileCalls {
         }
         return session;
     }
+
+    // ---- Taking a note (user interaction ADD_NOTE) ----
+
+    /**
+     * Keeps the user's note (notes) under a label (action: ATTENDEE, SPEAKER or AGENDA) on what it
+     * is on (targetId), in place of an earlier note on it; a note on a user is titled with their
+     * name. Answers {targetId, saved}.
+     */
+    synchronized StubServer.Reply addNote(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String label = request.text("action");
+        String typeId = request.text("targetId");
+        String text = request.text("notes") == null ? "" : request.text("notes").trim();
+        if (label == null || typeId == null || typeId.isEmpty()) {
+            throw new ApiError("400", "Give the note's label (action) and what it is on (targetId).");
+        }
+        if (text.isEmpty()) {
+            throw new ApiError("400", "Write the note.");
+        }
+        file.notes.removeIf(note -> note.userId.equals(session.userId) && note.eventId == session.eventId
+                && note.label.equalsIgnoreCase(label) && typeId.equals(note.typeId));
+        Note note = new Note();
+        note.userId = session.userId;
+        note.eventId = session.eventId;
+        note.label = label.toUpperCase(Locale.ROOT);
+        note.typeId = typeId;
+        EventData.User user = data.user(typeId);
+        note.title = user != null ? user.firstName + " " + user.lastName : typeId;
+        note.notes = text;
+        file.notes.add(note);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("targetId", typeId);
+        answer.addProperty("saved", true);
+        return new StubServer.Reply(answer, "The note is saved.");
+    }
 }

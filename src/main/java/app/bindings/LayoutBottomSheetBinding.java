@@ -18,6 +18,8 @@ public class LayoutBottomSheetBinding extends LayoutBinding {
     public final android.widget.TextView tvName;
     public final android.widget.TextView tvDesignation;
     public final android.widget.ImageView ivBookmark;
+    /** Opens a note on the attendee. */
+    public final android.widget.TextView btnAttendeeNote;
     public final android.widget.TextView clickableView;
     public final android.widget.ProgressBar progressBar;
 
@@ -28,6 +30,7 @@ public class LayoutBottomSheetBinding extends LayoutBinding {
         tvName = root.findViewById(R.id.tvName);
         tvDesignation = root.findViewById(R.id.tvDesignation);
         ivBookmark = root.findViewById(R.id.ivBookmark);
+        btnAttendeeNote = root.findViewById(R.id.btnAttendeeNote);
         clickableView = root.findViewById(R.id.clickableView);
         progressBar = root.findViewById(R.id.progressBar);
     }

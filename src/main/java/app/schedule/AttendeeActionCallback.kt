@@ -127,6 +127,10 @@ class AttendeeActionCallback(
         layoutBottomSheetBinding.ivBookmark.setOnClickListener {
             if (isBookmarked) removeBookmark(attendeeId, true, 0) else addBookmark(attendeeId, true, 0)
         }
+        layoutBottomSheetBinding.btnAttendeeNote.setOnClickListener {
+            NoteDialogFragment(attendeeId, com.torritra.enumeration.NoteType.ATTENDEE.toString())
+                .show(requireActivity().supportFragmentManager, NoteDialogFragment.TAG)
+        }
     }
 
     /** Bookmarks the attendee [id] (module ATTENDEE); [position] is the caller's row. */

@@ -3,6 +3,7 @@ package app.event
 import android.widget.TextView
 import app.bindings.LayoutBottomSheetBinding
 import app.schedule.AttendeeActionCallback
+import app.schedule.NoteDialogFragment
 import app.schedule.SortBottomSheet
 import com.torritra.ui.activity.search.SearchActivity
 import okhttp3.MediaType.Companion.toMediaType
@@ -71,6 +72,26 @@ class PeopleTabsFragmentTest {
         binding.ivBookmark.performClick()
         val james = page.attendeeList.first { it.firstName == "James" }.userId
         idleUntil { serverCall("bookmark/remove", """{"moduleId":"$james","moduleType":"ATTENDEE"}""").contains("\"success\"") }
+    }
+
+    @Test
+    fun aNoteOnAnAttendeeIsKeptAmongTheUsersNotes() {
+        val (main, page) = attendeesPage()
+        rowWithText(page.binding.rvPeople, "James Carter").performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag(AttendeeActionCallback.TAG) != null }
+        val sheet = main.supportFragmentManager.findFragmentByTag(AttendeeActionCallback.TAG) as AttendeeActionCallback
+        sheet.layoutBottomSheetBinding.btnAttendeeNote.performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag(NoteDialogFragment.TAG) != null }
+        val note = main.supportFragmentManager.findFragmentByTag(NoteDialogFragment.TAG) as NoteDialogFragment
+        assertEquals("ATTENDEE", note.type)
+        // An empty note is not sent.
+        note.binding.btnSaveNote.performClick()
+        assertTrue(note.isAdded)
+        note.binding.edtNote.setText("Ask about the graduate programme")
+        note.binding.btnSaveNote.performClick()
+        idleUntil { !note.isAdded }
+        val notes = serverCall("briefcase/notes", """{"label":"ATTENDEE"}""")
+        assertTrue(notes, notes.contains("Ask about the graduate programme") && notes.contains("James Carter"))
     }
 
     private fun serverCall(path: String, data: String): String {

@@ -34,4 +34,10 @@ public class UserInteractionRequest {
 
     public String getAction() { return action; }
     public void setAction(String action) { this.action = action; }
+
+    /** The text of a note (ADD_NOTE: action is the note's label, targetId what it is on). */
+    private String notes;
+
+    public String getNotes() { return notes; }
+    public void setNotes(String notes) { this.notes = notes; }
 }
