@@ -59,3 +59,13 @@ fun openContest(server: StubServer, email: String, name: String): com.torritra.u
     idleUntil { ((contest.fragmentNavigator?.currentFragment() as? app.contest.ui.ContestDetailFragment)?.binding?.rvEntries?.adapter?.itemCount ?: 0) > 0 }
     return contest
 }
+
+/** Logs [email] in and opens the PEOPLE tab's attendees page, its first attendees shown. */
+fun openAttendeesPage(server: StubServer, email: String): Pair<MainActivity, app.event.PeopleListFragment> {
+    val main = openMainTab(server, email, "PEOPLE")
+    val tabs = main.currentFragment as app.event.PeopleTabsFragment
+    tabs.binding.viewPager.currentItem = 1
+    val page = tabs.childFragmentManager.fragments.filterIsInstance<app.event.PeopleListFragment>().single()
+    idleUntil { page.attendeeList.isNotEmpty() && page.binding.rvPeople.adapter != null }
+    return main to page
+}

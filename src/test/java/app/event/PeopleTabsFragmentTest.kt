@@ -27,14 +27,8 @@ class PeopleTabsFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun attendeesPage(): Pair<com.torritra.ui.activity.main.MainActivity, PeopleListFragment> {
-        val main = openMainTab(server, "anna.schmidt@example.com", "PEOPLE")
-        val tabs = main.currentFragment as PeopleTabsFragment
-        tabs.binding.viewPager.currentItem = 1
-        val page = tabs.childFragmentManager.fragments.filterIsInstance<PeopleListFragment>().single()
-        idleUntil { page.attendeeList.isNotEmpty() && page.binding.rvPeople.adapter != null }
-        return main to page
-    }
+    private fun attendeesPage(): Pair<com.torritra.ui.activity.main.MainActivity, PeopleListFragment> =
+        testsupport.openAttendeesPage(server, "anna.schmidt@example.com")
 
     @Test
     fun peopleTabListsTheAttendeesAndSortsThem() {

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import testsupport.idleUntil
 import testsupport.logIn
+import testsupport.openAttendeesPage
 import testsupport.rowTexts
 import testsupport.rowWithText
 import testsupport.startServer
@@ -123,8 +124,12 @@ class DirectChatTest {
 
     @Test
     fun aSentMessageReachesTheOtherMember() {
-        logIn(server, "anna.schmidt@example.com")
-        val chat = chatWith(ravi, "Ravi Menon")
+        // From the chat icon of Ravi's row on the PEOPLE tab.
+        val (main, page) = openAttendeesPage(server, "anna.schmidt@example.com")
+        rowWithText(page.binding.rvPeople, "Ravi Menon").findViewById<View>(R.id.imgChat)!!.performClick()
+        val opened = Robolectric.buildActivity(NewChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val chat = opened.chatFragment()!!
+        idleUntil { chat.messages.isNotEmpty() }
         assertEquals("chat-anna-ravi", chat.chatId)
         assertEquals("Great, I saved you a seat.", chat.messages.last().message)
         val send = chat.binding.messageInput.btnSend
