@@ -107,6 +107,9 @@ class PeopleListFragment : InjectableFragment() {
         binding.swipeRefreshLayout.setOnRefreshListener(SurveyRefreshListener(this))
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this))
         binding.chkFilter.setOnClickListener(l_2(this))
+        binding.tvMessages.setOnClickListener {
+            startActivity(android.content.Intent(hostContext, com.torritra.ui.activity.chat.MessageListActivity::class.java))
+        }
         recommendationViewModel.recommendationResponse.observe(viewLifecycleOwner, ResponseCallback(this))
         loadAttendees(false)
     }

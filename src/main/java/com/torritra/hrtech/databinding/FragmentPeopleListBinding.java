@@ -16,6 +16,8 @@ public class FragmentPeopleListBinding extends LayoutBinding {
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     public final androidx.core.widget.NestedScrollView nestedScrollView;
     public final android.widget.LinearLayout headerLayout;
+    /** Opens the user's direct messages. */
+    public final android.widget.TextView tvMessages;
     public final android.widget.CheckBox chkFilter;
     public final android.widget.TextView tvRecommendationTitle;
     public final androidx.recyclerview.widget.RecyclerView rvRecommendations;
@@ -30,6 +32,7 @@ public class FragmentPeopleListBinding extends LayoutBinding {
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
         headerLayout = root.findViewById(R.id.headerLayout);
+        tvMessages = root.findViewById(R.id.tvMessages);
         chkFilter = root.findViewById(R.id.chkFilter);
         tvRecommendationTitle = root.findViewById(R.id.tvRecommendationTitle);
         rvRecommendations = root.findViewById(R.id.rvRecommendations);

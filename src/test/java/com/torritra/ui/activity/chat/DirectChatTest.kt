@@ -69,8 +69,11 @@ class DirectChatTest {
 
     @Test
     fun theInboxListsTheChatsLatestFirstAndMarksDeletesThem() {
-        logIn(server, "anna.schmidt@example.com")
-        val inbox = inbox()
+        // From "My messages" on the PEOPLE tab's attendees page.
+        val (main, page) = openAttendeesPage(server, "anna.schmidt@example.com")
+        page.binding.tvMessages.performClick()
+        val inbox = Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil { inbox.messageListAdapter != null }
         assertEquals(listOf("Ravi Menon", "Mei Tan"), inboxNames(inbox))
         fun unread(name: String) = inbox.chatUserList.map { it as ChatUser }.first { it.firstName + " " + it.lastName == name }.unreadCount
         assertEquals(2, unread("Ravi Menon"))
