@@ -65,4 +65,10 @@ interface ChatService {
     /** The users the user has blocked. */
     @POST("chat/blocked")
     fun blockedUsers(@Body request: Request<ChatRequest>): Single<CommonResponse<List<BlockedUsers>>>
+
+    /** One page (from 0) of the people recommended to the user: those who share the user's interests. */
+    @POST("people/recommendations")
+    fun recommendations(
+        @Body request: Request<com.torritra.models.people.RecommendationRequest>
+    ): Single<CommonResponse<com.torritra.models.people.RecommendationResponse>>
 }

@@ -1,7 +1,8 @@
 package usecase
 
+import api.ChatService
+
 /**
- * Stands for the use case of the people recommended to the user; its view model holds the answer
- * as LiveData, and nothing calls into the use case yet.
+ * The call for the people recommended to the user (api.recommendations).
  */
-class RecommendationUseCase
+class RecommendationUseCase(@JvmField val api: ChatService)

@@ -209,7 +209,7 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             SendMessagesViewModel::class.java -> SendMessagesViewModel(SendMessagesStateHolder(component.service(api.ChatService::class.java)))
             SetReactionViewModel::class.java -> SetReactionViewModel(SetReactionStateHolder())
             UsersViewModel::class.java -> UsersViewModel(UsersStateHolder(component.service(api.ChatService::class.java)))
-            RecommendationViewModel::class.java -> RecommendationViewModel(RecommendationUseCase())
+            RecommendationViewModel::class.java -> RecommendationViewModel(RecommendationUseCase(component.service(api.ChatService::class.java)))
             LeaderBoardViewModel::class.java -> LeaderBoardViewModel(LeaderBoardUseCase(component.service(LeaderBoardService::class.java), PeopleDao(component.database().cacheDao())))
             LeaderBoardPointViewModel::class.java -> LeaderBoardPointViewModel(LeaderBoardPointUseCase(component.service(LeaderBoardService::class.java)))
             UserInteractionViewModel::class.java -> UserInteractionViewModel(UserInteractionUseCase(component.service(UserInteractionService::class.java)))

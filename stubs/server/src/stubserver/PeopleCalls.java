@@ -635,4 +635,52 @@ final class PeopleCalls {
         item.addProperty("isMine", message.senderId.equals(userId));
         return item;
     }
+
+    // ---- People recommended to the user ----
+
+    /**
+     * One page (page from 0, limit) of the event's attendees recommended to the user: those who
+     * share one of the user's interests, or offer what the user is looking for, the most in common
+     * first: {recommendation: [{id, userId, accessType, groups (what they share), isBookmark, user}]}.
+     */
+    synchronized StubServer.Reply recommendations(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        EventData.User me = data.user(session.userId);
+        Map<EventData.User, List<String>> shared = new HashMap<>();
+        List<EventData.User> found = new ArrayList<>();
+        for (EventData.User user : attendeesOf(session.eventId)) {
+            if (me == null || user.id.equals(me.id)) {
+                continue;
+            }
+            List<String> common = new ArrayList<>();
+            for (String interest : user.interests) {
+                if (me.interests.contains(interest)) {
+                    common.add(interest);
+                }
+            }
+            if (!lower(me.lookingFor).isEmpty() && lower(me.lookingFor).equals(lower(user.offering))) {
+                common.add(user.offering);
+            }
+            if (!common.isEmpty()) {
+                shared.put(user, common);
+                found.add(user);
+            }
+        }
+        found.sort(Comparator.comparing((EventData.User u) -> -shared.get(u).size()).thenComparing(u -> lower(u.firstName)));
+        JsonArray list = new JsonArray();
+        for (EventData.User user : page(found, request)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", user.id);
+            item.addProperty("userId", user.id);
+            item.addProperty("accessType", "ATTENDEE");
+            item.add("groups", StubServer.GSON.toJsonTree(shared.get(user)));
+            item.addProperty("isBookmark", false);
+            item.add("user", user(user));
+            list.add(item);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("recommendation", list);
+        answer.addProperty("totalPages", totalPages(found.size(), request));
+        return new StubServer.Reply(answer, found.size() + " people to meet.");
+    }
 }

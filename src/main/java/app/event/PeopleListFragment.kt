@@ -111,6 +111,7 @@ class PeopleListFragment : InjectableFragment() {
             startActivity(android.content.Intent(hostContext, com.torritra.ui.activity.chat.MessageListActivity::class.java))
         }
         recommendationViewModel.recommendationResponse.observe(viewLifecycleOwner, ResponseCallback(this))
+        recommendationViewModel.loadRecommendations(Request(Payload(com.torritra.models.people.RecommendationRequest(page = 0, limit = 10))))
         loadAttendees(false)
     }
 

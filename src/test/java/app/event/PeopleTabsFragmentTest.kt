@@ -52,6 +52,15 @@ class PeopleTabsFragmentTest {
     }
 
     @Test
+    fun theAttendeesPageRecommendsPeopleWhoShareAnInterest() {
+        val (_, page) = attendeesPage()
+        idleUntil { page.binding.rvRecommendations.adapter?.itemCount == 1 }
+        // Anna and Mei share AI; nobody else shares an interest with Anna.
+        rowWithText(page.binding.rvRecommendations, "Mei Tan")
+        assertEquals(listOf("AI"), page.membersList.single().groups)
+    }
+
+    @Test
     fun tappingAnAttendeeShowsTheirProfileAndBookmarksThem() {
         val (main, page) = attendeesPage()
         rowWithText(page.binding.rvPeople, "James Carter").performClick()
