@@ -11,8 +11,10 @@ import com.torritra.models.feeds.FeedRequest
 /**
  * The clicks of a contest entry row in [SyviDexAdapter]; the code picks the action, by row type
  * (text 0–3, video 4–7, image 8–11) and, within a row, in this order: the author's avatar opens
- * the attendee sheet, the add-a-comment box and the likes count open who liked the entry, the
- * like icon likes it (through the detail fragment's feed view model).
+ * the attendee sheet, the add-a-comment box opens the comment sheet for the entry (as the
+ * contest screen's new-comment action, d_2 kind 6, does for the entry chosen), the likes count
+ * opens who liked the entry, the like icon likes it (through the detail fragment's feed view
+ * model).
  */
 class ContestClickListener(
     private val adapter: SyviDexAdapter,
@@ -25,9 +27,18 @@ class ContestClickListener(
     override fun onClick(view: View?) {
         when (code % 4) {
             0 -> adapter.showAttendeeList(item.user?.id)
-            1, 2 -> showLikers()
+            1 -> comment(view)
+            2 -> showLikers()
             else -> like()
         }
+    }
+
+    private fun comment(view: View?) {
+        if (view == null) return
+        val activity = adapter.fragment.hostActivity as? com.torritra.ui.activity.ContestNavigationActivity ?: return
+        item.position = adapter.indexOf(item)
+        adapter.fragment.contestItem = item
+        com.google.android.exoplayer2.ui.d_2(activity).onClick(view)
     }
 
     private fun showLikers() {

@@ -703,6 +703,9 @@ class SyviDexAdapter(
         contestItems.addAll(syviDexList)
     }
 
+    /** The row of [item]. */
+    fun indexOf(item: ResponseContestItem): Int = contestItems.indexOf(item)
+
     /** Closes the contest sheet this adapter shows in, as dismissSheet does. */
     fun dismissDialog() = dismissSheet()
 

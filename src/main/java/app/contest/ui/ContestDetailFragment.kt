@@ -181,6 +181,8 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
             entriesObserved = true
             // A liked entry: the feed loads again with its new count.
             feedViewModel.value.likeResponse.observe(viewLifecycleOwner) { if (it?.error == null) loadEntries() }
+            // A comment posted on an entry: the feed loads again with its new count.
+            feedViewModel.value.contestCommentResponse.observe(viewLifecycleOwner) { if (it?.error == null) loadEntries() }
             contestViewModel.responseContests.observe(viewLifecycleOwner) { response ->
                 val items = response?.success?.data?.responseList ?: return@observe
                 val adapter = SyviDexAdapter(requireActivity(), requireContext(), this, null, null)

@@ -47,4 +47,30 @@ class ContestDetailFragmentTest {
             server.stop()
         }
     }
+
+    @Test
+    fun aCommentOnAnEntryIsCountedAndTheLikersAreListed() {
+        val server = startServer()
+        try {
+            val contest = openContest(server, "anna.schmidt@example.com", "Home-office photo contest")
+            val feed = (contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment).binding!!.rvEntries
+            val entry = "Standing desk and a very patient cat."
+            // Who liked Lena's entry.
+            rowWithText(feed, entry).findViewById<View>(R.id.tvLikes)!!.performClick()
+            idleUntil { contest.supportFragmentManager.findFragmentByTag(app.schedule.ContestLikesBottomSheetFragment.TAG)?.view != null }
+            val likers = contest.supportFragmentManager.findFragmentByTag(app.schedule.ContestLikesBottomSheetFragment.TAG)!!.requireView()
+            idleUntil { testsupport.shownTexts(likers).containsAll(listOf("Ravi Menon", "James Carter")) }
+            (contest.supportFragmentManager.findFragmentByTag(app.schedule.ContestLikesBottomSheetFragment.TAG) as androidx.fragment.app.DialogFragment).dismiss()
+
+            // The entry's comment box opens the comment sheet; the posted comment is counted.
+            rowWithText(feed, entry).findViewById<View>(R.id.tvAddComment)!!.performClick()
+            idleUntil { contest.supportFragmentManager.findFragmentByTag(app.schedule.CommentEditDialog.TAG)?.view != null }
+            val sheet = contest.supportFragmentManager.findFragmentByTag(app.schedule.CommentEditDialog.TAG)!!.requireView()
+            sheet.findViewById<android.widget.EditText>(R.id.etCommentText)!!.setText("Say hi to the cat!")
+            sheet.findViewById<View>(R.id.btnPostComment)!!.performClick()
+            idleUntil { runCatching { rowWithText(feed, entry).findViewById<android.widget.TextView>(R.id.tvComments)!!.text.toString() == "1 comment" }.getOrDefault(false) }
+        } finally {
+            server.stop()
+        }
+    }
 }
