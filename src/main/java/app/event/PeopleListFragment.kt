@@ -107,7 +107,11 @@ class PeopleListFragment : InjectableFragment() {
         binding.swipeRefreshLayout.setOnRefreshListener(SurveyRefreshListener(this))
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this))
         binding.chkFilter.setOnClickListener(l_2(this))
+        binding.tvMessages.setOnClickListener {
+            startActivity(android.content.Intent(hostContext, com.torritra.ui.activity.chat.MessageListActivity::class.java))
+        }
         recommendationViewModel.recommendationResponse.observe(viewLifecycleOwner, ResponseCallback(this))
+        recommendationViewModel.loadRecommendations(Request(Payload(com.torritra.models.people.RecommendationRequest(page = 0, limit = 10))))
         loadAttendees(false)
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import testsupport.idleUntil
 import testsupport.logIn
+import testsupport.openAttendeesPage
 import testsupport.rowTexts
 import testsupport.rowWithText
 import testsupport.startServer
@@ -68,8 +69,11 @@ class DirectChatTest {
 
     @Test
     fun theInboxListsTheChatsLatestFirstAndMarksDeletesThem() {
-        logIn(server, "anna.schmidt@example.com")
-        val inbox = inbox()
+        // From "My messages" on the PEOPLE tab's attendees page.
+        val (main, page) = openAttendeesPage(server, "anna.schmidt@example.com")
+        page.binding.tvMessages.performClick()
+        val inbox = Robolectric.buildActivity(MessageListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil { inbox.messageListAdapter != null }
         assertEquals(listOf("Ravi Menon", "Mei Tan"), inboxNames(inbox))
         fun unread(name: String) = inbox.chatUserList.map { it as ChatUser }.first { it.firstName + " " + it.lastName == name }.unreadCount
         assertEquals(2, unread("Ravi Menon"))
@@ -123,8 +127,12 @@ class DirectChatTest {
 
     @Test
     fun aSentMessageReachesTheOtherMember() {
-        logIn(server, "anna.schmidt@example.com")
-        val chat = chatWith(ravi, "Ravi Menon")
+        // From the chat icon of Ravi's row on the PEOPLE tab.
+        val (main, page) = openAttendeesPage(server, "anna.schmidt@example.com")
+        rowWithText(page.binding.rvPeople, "Ravi Menon").findViewById<View>(R.id.imgChat)!!.performClick()
+        val opened = Robolectric.buildActivity(NewChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val chat = opened.chatFragment()!!
+        idleUntil { chat.messages.isNotEmpty() }
         assertEquals("chat-anna-ravi", chat.chatId)
         assertEquals("Great, I saved you a seat.", chat.messages.last().message)
         val send = chat.binding.messageInput.btnSend
