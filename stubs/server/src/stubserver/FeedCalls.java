@@ -166,6 +166,9 @@ final class FeedCalls {
 
     /** Likes the post feedId (a second like by the same user counts once). */
     synchronized StubServer.Reply likeFeed(ApiRequest request) throws ApiError {
+        if ("NO".equalsIgnoreCase(request.text("isLike"))) {
+            return unlikeFeed(request);
+        }
         Sessions.Session session = loggedIn(request);
         Post post = post(session, request.text("feedId"));
         if (!post.likes.contains(session.userId)) {
@@ -177,6 +180,18 @@ final class FeedCalls {
         like.addProperty("likeCount", post.likes.size());
         like.addProperty("isLiked", "YES");
         return new StubServer.Reply(like, "Liked.");
+    }
+
+    /** Takes the user's like of the post feedId back (isLike NO); a post the user does not like stays as it is. */
+    synchronized StubServer.Reply unlikeFeed(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        post.likes.remove(session.userId);
+        JsonObject like = new JsonObject();
+        like.addProperty("feedId", post.id);
+        like.addProperty("likeCount", post.likes.size());
+        like.addProperty("isLiked", "NO");
+        return new StubServer.Reply(like, "Unliked.");
     }
 
     /** A page (page from 1, limit) of the users who liked the post (or contest entry) feedId. */

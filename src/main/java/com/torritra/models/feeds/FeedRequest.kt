@@ -1,7 +1,7 @@
 package com.torritra.models.feeds
 
 /**
- * The request of the feed calls: a post's id, and the comment, comment id or interest to send.
+ * The request of the feed calls: a post's id, and the comment, comment id, interest or like to send.
  */
 data class FeedRequest(
     var feedId: String? = null,
@@ -12,5 +12,7 @@ data class FeedRequest(
     var page: Int? = null,
     var limit: Int? = null,
     var search: String? = null,
-    var feedType: String? = null
+    var feedType: String? = null,
+    /** "NO" takes the user's like of the post back (feed/like); a like otherwise. */
+    var isLike: String? = null
 )

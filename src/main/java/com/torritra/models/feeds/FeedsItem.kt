@@ -15,7 +15,9 @@ data class FeedsItem(
     /** The post's type (DISCUSSION, PHOTO, ...), its text and its author. */
     var feedType: String? = null,
     var feedComment: String? = null,
-    var user: UserResponseVo? = null
+    var user: UserResponseVo? = null,
+    /** "YES" when the viewer likes the post. */
+    var isLiked: String? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -26,7 +28,8 @@ data class FeedsItem(
         parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readString(),
         parcel.readString(),
-        parcel.readParcelable(UserResponseVo::class.java.classLoader)
+        parcel.readParcelable(UserResponseVo::class.java.classLoader),
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -38,6 +41,7 @@ data class FeedsItem(
         parcel.writeString(feedType)
         parcel.writeString(feedComment)
         parcel.writeParcelable(user, flags)
+        parcel.writeString(isLiked)
     }
 
     override fun describeContents(): Int = 0

@@ -28,7 +28,7 @@ import com.torritra.viewmodels.navigation.NavigationCallViewModel
 
 /**
  * One feed post (intent extra "FeedsItem", opened from the feed list with "type" 4): its likes and
- * comments. The user likes it, opens its likers, reads and writes comments (the typed comment or
+ * comments. The user likes it (or takes the like back), opens its likers, reads and writes comments (the typed comment or
  * the comment sheet's text goes through FeedDetailClickListener), and deletes their own comment
  * from its popup. Commenting is off when the event's community settings say so.
  */
@@ -91,22 +91,26 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding>(FeedDetailActivity::c
         }
         feedViewModel.likeResponse.observe(this) { response ->
             val item = feedsItem
-            if (response?.error == null && item != null && !isLiked) {
-                isLiked = true
-                item.likeCount = response.success?.data?.likeCount ?: ((item.likeCount ?: 0) + 1)
+            val like = response?.success?.data
+            if (response?.error == null && item != null && like != null) {
+                isLiked = like.isLiked == "YES"
+                item.isLiked = like.isLiked
+                item.likeCount = like.likeCount ?: item.likeCount
                 updateFeed(item)
             }
         }
+        isLiked = feedsItem?.isLiked == "YES"
 
         showFeed()
         navigationViewModel.fetchNavigation()
         loadComments()
     }
 
-    /** Likes the post; its like count goes up once the like is taken. */
+    /** Likes the post, or takes the user's like back; the count shown is the server's. */
     fun likeFeed() {
         val request = FeedRequest()
         request.feedId = feedsItem?.id
+        request.isLike = if (isLiked) "NO" else "YES"
         feedViewModel.likeFeed(Request(Payload(request)))
     }
 

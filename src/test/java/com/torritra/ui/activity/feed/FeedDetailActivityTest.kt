@@ -73,6 +73,24 @@ class FeedDetailActivityTest {
     }
 
     @Test
+    fun aSecondTapTakesTheLikeBack() {
+        val screen = openPost("post-102")
+        val binding = screen.binding!!
+        binding.ivLike.performClick()
+        waitFor { binding.tvLikeCount.text.toString().takeIf { it == screen.getString(R.string.COUNT_LIKE, "1") } }
+        screen.finish()
+
+        val again = openPost("post-102") // the list says the user likes it
+        assertEquals(true, again.isLiked)
+        again.binding!!.ivLike.performClick()
+        waitFor { again.binding!!.tvLikeCount.text.toString().takeIf { it == again.getString(R.string.COUNT_LIKES, "0") } }
+        assertEquals(false, again.isLiked)
+        again.binding!!.tvLikeCount.performClick() // no likes left: no likers sheet
+        waitFor { true }
+        assertNull(again.supportFragmentManager.findFragmentByTag(ContestLikesBottomSheetFragment.TAG))
+    }
+
+    @Test
     fun aCommentIsSentShownAndDeletedByItsWriter() {
         val screen = openPost("post-101")
         val binding = screen.binding!!
