@@ -58,6 +58,14 @@ interface FeedService {
     @POST("feed/list")
     fun getFeedList(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.FeedResponse>>
 
+    /** The reasons a post can be reported for. */
+    @POST("feed/report/reasons")
+    fun getReportReasons(@Body request: Request<Any>): Single<com.torritra.models.common.CommonArrayResponse<String>>
+
+    /** Reports the post FeedRequest.feedId for FeedRequest.reason. */
+    @POST("feed/report")
+    fun reportPost(@Body request: Request<FeedRequest>): Single<CommonResponse<Any>>
+
     /** The users who marked the post FeedRequest.feedId "interested". */
     @POST("feed/interested")
     fun getInterestedUsers(@Body request: Request<FeedRequest>): Single<com.torritra.models.common.CommonArrayResponse<com.torritra.models.feeds.UserResponseVo>>

@@ -82,11 +82,15 @@ class AppFragment : FeedFragment(), FilterBottomSheet.TrackSelectionListener, Fi
         loadNextPage()
     }
 
-    /** A post's more icon opens its popup, whose Delete asks for confirmation. */
+    /** A post's more icon opens its popup: Delete asks for confirmation, Report opens the report sheet. */
     override fun onMoreClick(view: View, position: Int, feedsItem: FeedsItem) {
         val content = LayoutInflater.from(requireContext()).inflate(R.layout.comment_delete_popup_layout, null)
         val popupWindow = PopupWindow(content, -2, -2, true)
         val deleteText = content.requireViewById<TextView>(R.id.tvDelete)
+        // Another's post is reported, one's own (or any, while the user is not known) deleted.
+        val userData = util.PreferenceStore.getInstance(requireContext())?.getString("LoggedInUserData", "").orEmpty()
+        val userId = if (userData.isEmpty()) null else com.google.gson.Gson().fromJson(userData, com.torritra.models.login.LoginResponse::class.java)?.id
+        if (userId != null && userId != feedsItem.user?.id) deleteText.setText(R.string.REPORT)
         deleteText.setOnClickListener(PopupActionClickListener(popupWindow, deleteText, this, feedsItem, position))
         popupWindow.showAsDropDown(view)
     }

@@ -47,4 +47,8 @@ class FeedRepository(val api: FeedService) {
         api.getFeedList(request)
 
     fun getInterestedUsers(request: Request<FeedRequest>) = api.getInterestedUsers(request)
+
+    fun getReportReasons(request: Request<Any>) = api.getReportReasons(request)
+
+    fun reportPost(request: Request<FeedRequest>) = api.reportPost(request)
 }

@@ -84,7 +84,12 @@ final class FeedCalls {
         List<Post> posts = new ArrayList<>();
         List<Contest> contests = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
+        /** The reasons a post can be reported for. */
+        List<String> reportReasons = new ArrayList<>();
     }
+
+    /** The reports of each post: by post id, the reason each user gave (by user id). */
+    private final java.util.Map<String, java.util.Map<String, String>> reports = new java.util.HashMap<>();
 
     private final EventData data;
     private final Sessions sessions;
@@ -526,6 +531,39 @@ final class FeedCalls {
             throw ApiError.unauthorized();
         }
         return session;
+    }
+
+    // ---- reports ----
+
+    /** The reasons a post can be reported for (a list of texts). */
+    synchronized StubServer.Reply reportReasons(ApiRequest request) throws ApiError {
+        loggedIn(request);
+        return new StubServer.Reply(StubServer.GSON.toJsonTree(file.reportReasons), "");
+    }
+
+    /**
+     * Reports the post feedId for a reason (one of the report reasons); a user reports another's
+     * post, once. Answers the post's number of reports.
+     */
+    synchronized StubServer.Reply reportPost(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        String reason = request.text("reason");
+        if (reason == null || !file.reportReasons.contains(reason)) {
+            throw new ApiError("400", "Please choose a reason: " + file.reportReasons + ".");
+        }
+        if (session.userId.equals(post.userId)) {
+            throw new ApiError("400", "You cannot report your own post.");
+        }
+        java.util.Map<String, String> byUser = reports.computeIfAbsent(post.id, k -> new java.util.HashMap<>());
+        if (byUser.containsKey(session.userId)) {
+            throw new ApiError("400", "You have already reported this post.");
+        }
+        byUser.put(session.userId, reason);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("feedId", post.id);
+        answer.addProperty("reportCount", byUser.size());
+        return new StubServer.Reply(answer, "Thank you: the post is reported.");
     }
 
     private Post post(Sessions.Session session, String id) throws ApiError {

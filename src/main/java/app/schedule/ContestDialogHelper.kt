@@ -23,7 +23,7 @@ import tags.TagsAdapter
  * The report sheet of a contest entry (from the contest detail's more-options menu) or of a feed
  * post: the reasons to report, as tags (the feed view model's tagsResponse, shown by
  * ResponseObserver kind 16), and a submit whose answer ResponseCallback kind 18 shows and logs
- * ("report" on [postId]).
+ * ("report" on [postId]); the sheet closes once the report is taken.
  */
 class ContestDialogHelper : BottomSheetDialogFragment() {
 
@@ -47,7 +47,9 @@ class ContestDialogHelper : BottomSheetDialogFragment() {
         }
     }
 
-    val feedViewModel: FeedViewModel by viewModels()
+    val feedViewModel: FeedViewModel by viewModels(
+        factoryProducer = { viewmodel.ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory }
+    )
 
     lateinit var layoutBottomSheetBinding: LayoutReportSheetBinding
     lateinit var contextToPass: Context
@@ -81,6 +83,18 @@ class ContestDialogHelper : BottomSheetDialogFragment() {
         layoutBottomSheetBinding.rvTags.layoutManager = LinearLayoutManager(contextToPass)
         layoutBottomSheetBinding.btnCancel.setOnClickListener { dismiss() }
         feedViewModel.tagsResponse.observe(viewLifecycleOwner, ResponseObserver(this))
+        feedViewModel.reportResponse.observe(viewLifecycleOwner, app.torritra.response.ResponseCallback(this))
+        feedViewModel.reportResponse.observe(viewLifecycleOwner) { if (it?.error == null) dismiss() }
+        layoutBottomSheetBinding.btnSubmit.setOnClickListener { submit() }
+        feedViewModel.loadReportReasons()
+    }
+
+    /** Sends the report with the reason chosen; nothing is sent before a reason is chosen. */
+    fun submit() {
+        val reason = tagsAdapter?.selectedTag?.title ?: return
+        getProgressDialog().show()
+        feedViewModel.reportPost(com.torritra.models.common.Request(com.torritra.models.common.Payload(
+            com.torritra.models.feeds.FeedRequest(feedId = postId, reason = reason))))
     }
 
     /** The activity the sheet was opened from, for error messages. */

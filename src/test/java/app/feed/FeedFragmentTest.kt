@@ -139,4 +139,32 @@ class FeedFragmentTest {
         waitFor(main.window.decorView) { rows.childCount.takeIf { it == 1 } }
         assertEquals("Our booth is ready.", rows.getChildAt(0).findViewById<TextView>(R.id.tvFeedText)!!.text.toString())
     }
+
+    @Test
+    fun anotherUsersPostIsReportedForAReasonOnce() {
+        // As the log-in screen keeps the user: the popup then knows whose posts are another's.
+        util.PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!.putString("LoggedInUserData",
+            com.google.gson.Gson().toJson(com.torritra.models.login.LoginResponse(id = "6501a1f0c2e4a1b2c3d4e501")))
+        val (main, feed) = openFeed()
+        val root = main.window.decorView
+        feed.binding.rvFeed.getChildAt(0).findViewById<View>(R.id.imgMore)!!.performClick()
+        val entry = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<TextView>(R.id.tvDelete)!!
+        assertEquals(main.getString(R.string.REPORT), entry.text.toString())
+        entry.performClick()
+        val sheet = waitFor(root) { main.supportFragmentManager.findFragmentByTag(app.schedule.ContestDialogHelper.TAG) as app.schedule.ContestDialogHelper? }
+        val reasons = sheet.layoutBottomSheetBinding.rvTags
+        val spam = waitFor(reasons.rootView) { (0 until reasons.childCount).map { reasons.getChildAt(it) }.firstOrNull { texts(it) == listOf("Spam") } }
+        sheet.layoutBottomSheetBinding.btnSubmit.performClick() // no reason chosen: nothing sent
+        waitFor { true }
+        assertEquals(null, sheet.feedViewModel.reportResponse.value)
+        spam.performClick()
+        sheet.layoutBottomSheetBinding.btnSubmit.performClick()
+        waitFor(root) { main.supportFragmentManager.findFragmentByTag(app.schedule.ContestDialogHelper.TAG).takeIf { it == null } ?: Unit }
+        assertEquals(null, sheet.feedViewModel.reportResponse.value!!.error)
+
+        // The server keeps the report: a second one by the same user is refused.
+        val again = sheet.feedViewModel.feedUseCase.repository.reportPost(com.torritra.models.common.Request(com.torritra.models.common.Payload(
+            com.torritra.models.feeds.FeedRequest(feedId = "post-102", reason = "Spam")))).blockingGet()
+        assertEquals("You have already reported this post.", again.error!!.message)
+    }
 }

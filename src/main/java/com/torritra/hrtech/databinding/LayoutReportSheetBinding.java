@@ -10,16 +10,18 @@ import com.torritra.hrtech.R;
 import com.torritra.hrtech.databinding.LayoutBinding;
 
 /**
- * Binding of layout/layout_report_sheet. The report sheet (ContestDialogHelper): the reasons and a cancel button.
+ * Binding of layout/layout_report_sheet. The report sheet (ContestDialogHelper): the reasons, submit and cancel buttons.
  */
 public class LayoutReportSheetBinding extends LayoutBinding {
     public final androidx.recyclerview.widget.RecyclerView rvTags;
     public final android.widget.Button btnCancel;
+    public final android.widget.Button btnSubmit;
 
     public LayoutReportSheetBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         rvTags = root.findViewById(R.id.rvTags);
         btnCancel = root.findViewById(R.id.btnCancel);
+        btnSubmit = root.findViewById(R.id.btnSubmit);
     }
 
     public static LayoutReportSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

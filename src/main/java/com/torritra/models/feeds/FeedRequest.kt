@@ -1,7 +1,7 @@
 package com.torritra.models.feeds
 
 /**
- * The request of the feed calls: a post's id, and the comment, comment id, interest or like to send.
+ * The request of the feed calls: a post's id, and the comment, comment id, interest, like or report to send.
  */
 data class FeedRequest(
     var feedId: String? = null,
@@ -14,5 +14,7 @@ data class FeedRequest(
     var search: String? = null,
     var feedType: String? = null,
     /** "NO" takes the user's like of the post back (feed/like); a like otherwise. */
-    var isLike: String? = null
+    var isLike: String? = null,
+    /** The reason a post is reported for (feed/report). */
+    var reason: String? = null
 )

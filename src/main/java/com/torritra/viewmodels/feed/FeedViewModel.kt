@@ -335,4 +335,25 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .subscribe({ userResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
             .addTo(disposables)
     }
+
+    /** The answer to a report of a post (reportPost). */
+    val reportResponse = MutableLiveData<CommonResponse<Any>>()
+
+    /** The reasons a post can be reported for: the answer goes to tagsResponse, a failure to error. */
+    fun loadReportReasons() {
+        useCase.repository.getReportReasons(Request(com.torritra.models.common.Payload<Any>()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ tagsResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
+            .addTo(disposables)
+    }
+
+    /** Reports a post (FeedRequest feedId, reason): the answer, or the failure as an error answer, goes to reportResponse. */
+    fun reportPost(request: Request<FeedRequest>) {
+        useCase.repository.reportPost(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ reportResponse.value = it }, { reportResponse.value = CommonResponse(error = repository.ErrorResponses.toError(it)) })
+            .addTo(disposables)
+    }
 }
