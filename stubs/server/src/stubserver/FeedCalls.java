@@ -88,6 +88,9 @@ final class FeedCalls {
         List<String> reportReasons = new ArrayList<>();
     }
 
+    /** The bytes put at a signed upload address, by stored name (null for a name not handed out). */
+    java.util.function.Function<String, byte[]> uploads = name -> null;
+
     /** The reports of each post: by post id, the reason each user gave (by user id). */
     private final java.util.Map<String, java.util.Map<String, String>> reports = new java.util.HashMap<>();
 
@@ -124,6 +127,10 @@ final class FeedCalls {
     synchronized StubServer.Reply createPost(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
         String text = request.text("feedComment");
+        String media = request.text("media");
+        if (media != null) {
+            return createMediaPost(session, text, media, request.text("feedType"));
+        }
         if (text == null || text.trim().isEmpty()) {
             throw new ApiError("400", "Write something to post.");
         }
@@ -133,6 +140,31 @@ final class FeedCalls {
         post.userId = session.userId;
         post.feedType = "DISCUSSION";
         post.text = text.trim();
+        post.createdAt = System.currentTimeMillis();
+        file.posts.add(post);
+        return new StubServer.Reply(feedsItem(post, session.userId), "Your post is live.");
+    }
+
+    /** A PHOTO or VIDEO post of an uploaded file (media, its stored name), with its text if any. */
+    private StubServer.Reply createMediaPost(Sessions.Session session, String text, String media, String feedType) throws ApiError {
+        if (!"PHOTO".equals(feedType) && !"VIDEO".equals(feedType)) {
+            throw new ApiError("400", "A post with a file is a PHOTO or a VIDEO.");
+        }
+        byte[] bytes = uploads.apply(media);
+        if (bytes == null || bytes.length == 0) {
+            throw new ApiError("400", "The file " + media + " was not uploaded.");
+        }
+        Post post = new Post();
+        post.id = "post-new-" + nextId++;
+        post.eventId = session.eventId;
+        post.userId = session.userId;
+        post.feedType = feedType;
+        post.text = text == null ? "" : text.trim();
+        if (feedType.equals("PHOTO")) {
+            post.image = media;
+        } else {
+            post.video = media;
+        }
         post.createdAt = System.currentTimeMillis();
         file.posts.add(post);
         return new StubServer.Reply(feedsItem(post, session.userId), "Your post is live.");
@@ -686,6 +718,8 @@ final class FeedCalls {
         item.addProperty("isLiked", post.likes.contains(viewerId) ? "YES" : "NO");
         item.addProperty("isIntrested", String.valueOf(post.interested != null && post.interested.contains(viewerId)));
         item.addProperty("createdAt", post.createdAt);
+        item.addProperty("image", post.image);
+        item.addProperty("video", post.video);
         item.add("user", user(post.userId));
         return item;
     }

@@ -167,4 +167,27 @@ class FeedFragmentTest {
             com.torritra.models.feeds.FeedRequest(feedId = "post-102", reason = "Spam")))).blockingGet()
         assertEquals("You have already reported this post.", again.error!!.message)
     }
+
+    @Test
+    fun aChosenPhotoIsUploadedAndPosted() {
+        val (main, feed) = openFeed()
+        feed.binding.fabCreatePost.performClick()
+        val create = Robolectric.buildActivity(FeedCreateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        create.binding!!.ivAttachment.performClick()
+        val sheet = waitFor { create.supportFragmentManager.findFragmentByTag(app.timezone.FeedAttachmentHost.TAG) as app.timezone.FeedAttachmentHost? }
+        waitFor { sheet.view }
+        sheet.requireView().findViewById<View>(R.id.tvChoosePhoto)!!.performClick()
+        val picker = shadowOf(create).nextStartedActivityForResult
+        assertEquals("android.intent.action.OPEN_DOCUMENT", picker.intent.action)
+        val photo = java.io.File(create.cacheDir, "venue.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(create).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        create.binding!!.etPost.setText("The venue")
+        create.binding!!.btnPost.performClick()
+        waitFor(timeoutMillis = 15_000) { create.isFinishing.takeIf { it } }
+
+        val posted = create.feedViewModel.postResponse.value!!.success!!.data!!
+        assertEquals("PHOTO", posted.feedType)
+        assertEquals("The venue", posted.feedComment)
+        assertEquals(listOf<Byte>(1, 2, 3, 4), server.upload(posted.image!!)!!.toList())
+    }
 }

@@ -16,5 +16,7 @@ data class FeedRequest(
     /** "NO" takes the user's like of the post back (feed/like); a like otherwise. */
     var isLike: String? = null,
     /** The reason a post is reported for (feed/report). */
-    var reason: String? = null
+    var reason: String? = null,
+    /** The stored name of the uploaded photo or video of a new post (feedType PHOTO or VIDEO). */
+    var media: String? = null
 )

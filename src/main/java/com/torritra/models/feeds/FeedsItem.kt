@@ -17,7 +17,10 @@ data class FeedsItem(
     var feedComment: String? = null,
     var user: UserResponseVo? = null,
     /** "YES" when the viewer likes the post. */
-    var isLiked: String? = null
+    var isLiked: String? = null,
+    /** The post's photo or video (stored names). */
+    var image: String? = null,
+    var video: String? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -29,6 +32,8 @@ data class FeedsItem(
         parcel.readString(),
         parcel.readString(),
         parcel.readParcelable(UserResponseVo::class.java.classLoader),
+        parcel.readString(),
+        parcel.readString(),
         parcel.readString()
     )
 
@@ -42,6 +47,8 @@ data class FeedsItem(
         parcel.writeString(feedComment)
         parcel.writeParcelable(user, flags)
         parcel.writeString(isLiked)
+        parcel.writeString(image)
+        parcel.writeString(video)
     }
 
     override fun describeContents(): Int = 0

@@ -24,8 +24,8 @@ import com.torritra.viewmodels.feed.FeedViewModel
 /**
  * Writes a new feed post: its text, and a photo or video from the attachment sheet
  * (FeedAttachmentHost). A link's preview, when one arrives (ResponseCallback kind 3), is shown
- * above the Post button. Post sends the text (FeedViewModel.createPost) and closes the screen
- * once the post is made.
+ * above the Post button. Post sends the text (FeedViewModel.createPost), a photo or video first
+ * put at a signed upload address, and closes the screen once the post is made.
  */
 class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateActivity::class.java.simpleName) {
 
@@ -84,9 +84,57 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateAct
         val text = binding.etPost.text?.toString()?.trim().orEmpty()
         if (text.isEmpty() && attachmentPath == null) return
         binding.btnPost.setLoading(true)
+        val path = attachmentPath
+        if (path != null) {
+            uploadAttachment(path, text)
+        } else {
+            send(text, null)
+        }
+    }
+
+    /** Sends the post: its text, and with [media] (the uploaded file's stored name) its photo or video. */
+    fun send(text: String, media: String?) {
         val request = FeedRequest()
         request.feedComment = text
+        if (media != null) {
+            request.feedType = feedType
+            request.media = media
+        }
         feedViewModel.createPost(Request(Payload(request)))
+    }
+
+    /**
+     * Puts the photo or video at a signed address (UploadResponseObserver, which reads the file's
+     * path and type from the preferences), then sends the post with it.
+     */
+    private fun uploadAttachment(path: String, text: String) {
+        val uri = android.net.Uri.parse(path)
+        val file = if (uri.scheme == null || uri.scheme == "file") {
+            java.io.File(uri.path!!)
+        } else {
+            java.io.File(cacheDir, uri.lastPathSegment ?: "attachment").also { out ->
+                contentResolver.openInputStream(uri)!!.use { input -> out.outputStream().use { input.copyTo(it) } }
+            }
+        }
+        val contentType = if (captureImage) com.torritra.enumeration.MediaContentType.Photo.toString()
+            else com.torritra.enumeration.MediaContentType.Video.toString()
+        util.PreferenceStore.getInstance(this)?.putString("filePath", file.path)
+        util.PreferenceStore.getInstance(this)?.putString("contentType", contentType)
+        val uploads = androidx.lifecycle.ViewModelProvider(this)[com.torritra.viewmodels.upload.UploadViewModel::class.java]
+        uploads.signedUrlResponse.removeObservers(this)
+        uploads.signedUrlResponse.observe(this, app.base.UploadResponseObserver(false, this, object : listeners.ImageUploadListener {
+            override fun onUploadSuccess(urlData: com.torritra.models.image.UrlListsItem) {
+                runOnUiThread { send(text, urlData.fileName) }
+            }
+
+            override fun onUploadFailed(message: String) {
+                runOnUiThread {
+                    binding?.btnPost?.setLoading(false)
+                    updatePostButton()
+                }
+            }
+        }, listener.ProductFileProgressListener { }))
+        uploads.getSignedUrl(file.name, contentType, "FEED")
     }
 
     /** Keeps the picked or captured photo or video and names it under the text. */
