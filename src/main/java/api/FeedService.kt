@@ -58,6 +58,10 @@ interface FeedService {
     @POST("feed/list")
     fun getFeedList(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.FeedResponse>>
 
+    /** The preview (title, description, image) of the web address FeedRequest.url. */
+    @POST("feed/link-preview")
+    fun previewLink(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.PreviewLinkResponse>>
+
     /** The reasons a post can be reported for. */
     @POST("feed/report/reasons")
     fun getReportReasons(@Body request: Request<Any>): Single<com.torritra.models.common.CommonArrayResponse<String>>

@@ -86,6 +86,8 @@ final class FeedCalls {
         List<Notification> notifications = new ArrayList<>();
         /** The reasons a post can be reported for. */
         List<String> reportReasons = new ArrayList<>();
+        /** The previews of the web addresses the server knows, by address. */
+        java.util.Map<String, JsonObject> linkPreviews = new java.util.HashMap<>();
     }
 
     /** The bytes put at a signed upload address, by stored name (null for a name not handed out). */
@@ -138,7 +140,7 @@ final class FeedCalls {
         post.id = "post-new-" + nextId++;
         post.eventId = session.eventId;
         post.userId = session.userId;
-        post.feedType = "DISCUSSION";
+        post.feedType = "LINKS".equals(request.text("feedType")) ? "LINKS" : "DISCUSSION";
         post.text = text.trim();
         post.createdAt = System.currentTimeMillis();
         file.posts.add(post);
@@ -563,6 +565,21 @@ final class FeedCalls {
             throw ApiError.unauthorized();
         }
         return session;
+    }
+
+    /** The preview (title, description, ogImage) of the web address url, as far as the server knows it. */
+    synchronized StubServer.Reply linkPreview(ApiRequest request) throws ApiError {
+        loggedIn(request);
+        String url = request.text("url");
+        if (url == null || url.trim().isEmpty()) {
+            throw new ApiError("400", "Give the address (url) to preview.");
+        }
+        String key = url.trim().replaceFirst("^https?://", "").replaceFirst("/$", "");
+        JsonObject preview = file.linkPreviews.get(key);
+        if (preview == null) {
+            throw new ApiError("404", "No preview for " + url + ".");
+        }
+        return new StubServer.Reply(preview.deepCopy(), "");
     }
 
     // ---- reports ----

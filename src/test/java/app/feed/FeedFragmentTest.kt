@@ -190,4 +190,19 @@ class FeedFragmentTest {
         assertEquals("The venue", posted.feedComment)
         assertEquals(listOf<Byte>(1, 2, 3, 4), server.upload(posted.image!!)!!.toList())
     }
+
+    @Test
+    fun aPostWithALinkWaitsForTheLinksPreview() {
+        val (main, feed) = openFeed()
+        feed.binding.fabCreatePost.performClick()
+        val create = Robolectric.buildActivity(FeedCreateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val form = create.binding!!
+        form.etPost.setText("Today's talks: https://www.hrtechsummit.example/agenda")
+        assertFalse(form.btnPost.isEnabled) // until the preview is there
+        waitFor { form.tvLinkTitle.text.toString().takeIf { it == "HR Tech Summit agenda" } }
+        assertTrue(form.btnPost.isEnabled)
+        form.btnPost.performClick()
+        waitFor { create.isFinishing.takeIf { it } }
+        assertEquals("LINKS", create.feedViewModel.postResponse.value!!.success!!.data!!.feedType)
+    }
 }

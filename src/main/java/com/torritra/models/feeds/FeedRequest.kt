@@ -18,5 +18,7 @@ data class FeedRequest(
     /** The reason a post is reported for (feed/report). */
     var reason: String? = null,
     /** The stored name of the uploaded photo or video of a new post (feedType PHOTO or VIDEO). */
-    var media: String? = null
+    var media: String? = null,
+    /** The web address whose preview is asked for (feed/link-preview). */
+    var url: String? = null
 )

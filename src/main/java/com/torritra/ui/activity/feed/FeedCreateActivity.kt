@@ -23,8 +23,8 @@ import com.torritra.viewmodels.feed.FeedViewModel
 
 /**
  * Writes a new feed post: its text, and a photo or video from the attachment sheet
- * (FeedAttachmentHost). A link's preview, when one arrives (ResponseCallback kind 3), is shown
- * above the Post button. Post sends the text (FeedViewModel.createPost), a photo or video first
+ * (FeedAttachmentHost). A link in the text is previewed: its preview, when one arrives
+ * (ResponseCallback kind 3), is shown above the Post button, which waits for it. Post sends the text (FeedViewModel.createPost), a photo or video first
  * put at a signed upload address, and closes the screen once the post is made.
  */
 class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateActivity::class.java.simpleName) {
@@ -71,10 +71,13 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateAct
         }
     }
 
-    /** Post can be pressed once there is text or an attachment. */
+    /** Post can be pressed once there is text or an attachment; text with a link waits for the link's preview. */
     fun updatePostButton() {
         val binding = binding ?: return
-        val ready = !binding.etPost.text?.toString()?.trim().isNullOrEmpty() || attachmentPath != null
+        val link = linkIn(binding.etPost.text?.toString().orEmpty())
+        if (link != null && link != previewedLink) requestPreview(link)
+        val ready = (!binding.etPost.text?.toString()?.trim().isNullOrEmpty() || attachmentPath != null) &&
+            (link == null || previewLinkResponse != null)
         binding.btnPost.isEnabled = ready
         binding.btnPost.alpha = if (ready) 1f else 0.5f
     }
@@ -92,10 +95,40 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateAct
         }
     }
 
+    /** The link whose preview was last asked for. */
+    private var previewedLink: String? = null
+
+    /** The first web address in [text], or null. */
+    private fun linkIn(text: String): String? {
+        val matcher = android.util.Patterns.WEB_URL.matcher(text)
+        return if (matcher.find()) matcher.group() else null
+    }
+
+    /** Asks for [link]'s preview; the answer goes to the post view model's previewLinkResponse (ResponseCallback kind 3 shows it). */
+    private fun requestPreview(link: String) {
+        previewedLink = link
+        previewLinkResponse = null
+        binding?.layoutLinkPreview?.visibility = View.GONE
+        val service = ((application as generated.GeneratedComponentManager<*>).generatedComponent() as components.AppComponent)
+            .service(api.FeedService::class.java)
+        service.previewLink(Request(Payload(FeedRequest(url = link))))
+            .toObservable()
+            .map<usecases.FeedPostUseCase.State> { usecases.FeedPostUseCase.State.Loaded(it) }
+            .onErrorReturn { usecases.FeedPostUseCase.State.Failed(it) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { state ->
+                if (state is usecases.FeedPostUseCase.State.Loaded && link == previewedLink) {
+                    feedPostViewModel.previewLinkResponse.value = state.response
+                }
+            }
+    }
+
     /** Sends the post: its text, and with [media] (the uploaded file's stored name) its photo or video. */
     fun send(text: String, media: String?) {
         val request = FeedRequest()
         request.feedComment = text
+        if (media == null && previewLinkResponse != null) request.feedType = feedType
         if (media != null) {
             request.feedType = feedType
             request.media = media
