@@ -18,7 +18,8 @@ typealias FeedsAdapter = FeedAdapter
 
 /**
  * The posts of the event feed. A tap on a post opens it (FeedDetailActivity); its more icon goes
- * to [listener]; its "interested" label marks the user interested or, once they are, lists who is.
+ * to [listener]; its "interested" label marks the user interested or, once they are, lists who is;
+ * a poll post shows its options, which take the user's one vote.
  */
 class FeedAdapter(
     @JvmField val mContext: Context,
@@ -65,5 +66,20 @@ class FeedAdapter(
         binding.feedFooter.tvInterested.setOnClickListener(ClickActionListener(binding.feedFooter, this, item))
         binding.feedNameContainer.imgMore.setOnClickListener(FeedActionListener(this, binding, position, item))
         binding.root.setOnClickListener(n_2(this, holder))
+        showPoll(binding, item)
+    }
+
+    /** A poll post's options with their votes; until the user has voted, a tap on one votes for it. */
+    private fun showPoll(binding: FeedTextBinding, item: FeedsItem) {
+        val options = item.pollOptions.orEmpty()
+        binding.llPollOptions.removeAllViews()
+        binding.llPollOptions.visibility = if (options.isEmpty()) View.GONE else View.VISIBLE
+        for (option in options) {
+            val row = android.widget.TextView(mContext)
+            row.text = "${option.option} (${option.voteCount ?: 0})"
+            row.setTypeface(null, if (option.id == item.votedOption) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL)
+            if (item.votedOption == null) row.setOnClickListener { feedsFragment.vote(item, option.id) }
+            binding.llPollOptions.addView(row)
+        }
     }
 }

@@ -62,6 +62,10 @@ interface FeedService {
     @POST("feed/link-preview")
     fun previewLink(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.PreviewLinkResponse>>
 
+    /** Votes for FeedRequest.optionId in the poll FeedRequest.feedId. */
+    @POST("feed/vote")
+    fun votePoll(@Body request: Request<FeedRequest>): Single<CommonResponse<com.torritra.models.feeds.VoteResponse>>
+
     /** The reasons a post can be reported for. */
     @POST("feed/report/reasons")
     fun getReportReasons(@Body request: Request<Any>): Single<com.torritra.models.common.CommonArrayResponse<String>>

@@ -16,12 +16,15 @@ public class FeedTextBinding extends LayoutBinding {
     public final LayoutFeedNameBinding feedNameContainer;
     public final ItemFeedBinding feedFooter;
     public final android.widget.TextView tvFeedText;
+    /** A poll post's options. */
+    public final android.widget.LinearLayout llPollOptions;
 
     public FeedTextBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         feedNameContainer = new LayoutFeedNameBinding(bindingComponent, root.findViewById(R.id.feedNameContainer));
         feedFooter = new ItemFeedBinding(bindingComponent, root.findViewById(R.id.feedFooter));
         tvFeedText = root.findViewById(R.id.tvFeedText);
+        llPollOptions = root.findViewById(R.id.llPollOptions);
     }
 
     public static FeedTextBinding inflate(LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {

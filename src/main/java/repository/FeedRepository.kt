@@ -51,4 +51,6 @@ class FeedRepository(val api: FeedService) {
     fun getReportReasons(request: Request<Any>) = api.getReportReasons(request)
 
     fun reportPost(request: Request<FeedRequest>) = api.reportPost(request)
+
+    fun votePoll(request: Request<FeedRequest>) = api.votePoll(request)
 }

@@ -53,6 +53,9 @@ final class FeedCalls {
         /** Who marked the post "interested". */
         List<String> interested = new ArrayList<>();
         transient long createdAt;
+        /** A POLL post's options, and each voter's option (its index) by user id. */
+        List<String> pollOptions = new ArrayList<>();
+        java.util.Map<String, Integer> votes = new java.util.HashMap<>();
     }
 
     static final class Contest {
@@ -582,6 +585,52 @@ final class FeedCalls {
         return new StubServer.Reply(preview.deepCopy(), "");
     }
 
+    // ---- feed polls ----
+
+    /** Votes for the option optionId of the POLL post feedId; a user votes once. Answers the poll's counts. */
+    synchronized StubServer.Reply votePoll(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        if (post.pollOptions == null || post.pollOptions.isEmpty()) {
+            throw new ApiError("400", "The post " + post.id + " is not a poll.");
+        }
+        String optionId = request.text("optionId");
+        int option;
+        try {
+            option = Integer.parseInt(optionId);
+        } catch (RuntimeException e) {
+            option = -1;
+        }
+        if (option < 0 || option >= post.pollOptions.size()) {
+            throw new ApiError("400", "The poll has no option " + optionId + ".");
+        }
+        if (post.votes.containsKey(session.userId)) {
+            throw new ApiError("400", "You have already voted.");
+        }
+        post.votes.put(session.userId, option);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("feedId", post.id);
+        addPoll(answer, post, session.userId);
+        return new StubServer.Reply(answer, "Your vote is counted.");
+    }
+
+    /** The poll's options with their vote counts (pollOptions), the viewer's option (votedOption) and totalVotes. */
+    private static void addPoll(JsonObject item, Post post, String viewerId) {
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < post.pollOptions.size(); i++) {
+            int index = i;
+            JsonObject option = new JsonObject();
+            option.addProperty("id", String.valueOf(i));
+            option.addProperty("option", post.pollOptions.get(i));
+            option.addProperty("voteCount", post.votes.values().stream().filter(v -> v == index).count());
+            options.add(option);
+        }
+        item.add("pollOptions", options);
+        Integer voted = post.votes.get(viewerId);
+        item.addProperty("votedOption", voted == null ? null : String.valueOf(voted));
+        item.addProperty("totalVotes", post.votes.size());
+    }
+
     // ---- reports ----
 
     /** The reasons a post can be reported for (a list of texts). */
@@ -737,6 +786,9 @@ final class FeedCalls {
         item.addProperty("createdAt", post.createdAt);
         item.addProperty("image", post.image);
         item.addProperty("video", post.video);
+        if (post.pollOptions != null && !post.pollOptions.isEmpty()) {
+            addPoll(item, post, viewerId);
+        }
         item.add("user", user(post.userId));
         return item;
     }

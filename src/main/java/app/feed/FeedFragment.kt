@@ -70,6 +70,13 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener {
         feedViewModel.loading.observe(viewLifecycleOwner) { isLoading = it == true }
         feedViewModel.feedsItemsList.observe(viewLifecycleOwner) { showFeeds(it) }
         feedViewModel.error.observe(viewLifecycleOwner) { isLoading = false }
+        feedViewModel.voteResponse.observe(viewLifecycleOwner) { response ->
+            val vote = response?.success?.data ?: return@observe
+            val item = feedsList.firstOrNull { it.id == vote.feedId } ?: return@observe
+            item.pollOptions = vote.pollOptions
+            item.votedOption = vote.votedOption
+            feedAdapter?.notifyDataSetChanged()
+        }
         navigationViewModel.navigateResponse.observe(viewLifecycleOwner) {
             navigateCallResponse = it?.success?.data
         }
@@ -117,6 +124,11 @@ open class FeedFragment : BaseFragment(), FeedAdapter.FeedListener {
         }
         feedAdapter?.notifyDataSetChanged()
         binding.tvFeedEmpty.visibility = if (feedsList.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** Votes for [optionId] in the poll [item]; the counts come back in voteResponse. */
+    fun vote(item: FeedsItem, optionId: String?) {
+        feedViewModel.votePoll(Request(Payload(FeedRequest(feedId = item.id, optionId = optionId))))
     }
 
     /** A post's more icon opens the post, where its actions are. */

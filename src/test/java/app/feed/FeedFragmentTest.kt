@@ -60,7 +60,7 @@ class FeedFragmentTest {
         }
         feedTab.performClick()
         val feed = waitFor(root) { main.supportFragmentManager.fragments.filterIsInstance<AppFragment>().firstOrNull() }
-        waitFor(root) { feed.binding.rvFeed.childCount.takeIf { it == 2 } }
+        waitFor(root) { feed.binding.rvFeed.childCount.takeIf { it == 3 } }
         return main to feed
     }
 
@@ -69,7 +69,7 @@ class FeedFragmentTest {
         val (main, feed) = openFeed()
         val root = main.window.decorView
         val posts = feed.binding.rvFeed
-        // Newest first: the booth post (90 minutes ago) above the panel post (180).
+        // Newest first: the booth post (90 minutes ago) above the panel post (180), then the poll (300).
         assertEquals("Our booth is ready.", posts.getChildAt(0).findViewById<TextView>(R.id.tvFeedText)!!.text.toString())
         assertTrue(texts(posts.getChildAt(1)).any { it.startsWith("Looking forward to the people-analytics panel") })
 
@@ -114,7 +114,7 @@ class FeedFragmentTest {
         this.main.pause().resume()
         val top = { feed.binding.rvFeed.getChildAt(0)?.findViewById<TextView>(R.id.tvFeedText)?.text?.toString() }
         waitFor(main.window.decorView) { top().takeIf { it == "Anyone sharing a cab to the venue?" } }
-        assertEquals(3, feed.binding.rvFeed.childCount)
+        assertEquals(4, feed.binding.rvFeed.childCount)
     }
 
     @Test
@@ -133,10 +133,10 @@ class FeedFragmentTest {
         delete(0) // James's booth post: refused, it stays
         Thread.sleep(300)
         waitFor(main.window.decorView) { true }
-        assertEquals(2, rows.childCount)
+        assertEquals(3, rows.childCount)
 
         delete(1)
-        waitFor(main.window.decorView) { rows.childCount.takeIf { it == 1 } }
+        waitFor(main.window.decorView) { rows.childCount.takeIf { it == 2 } }
         assertEquals("Our booth is ready.", rows.getChildAt(0).findViewById<TextView>(R.id.tvFeedText)!!.text.toString())
     }
 
@@ -159,8 +159,9 @@ class FeedFragmentTest {
         assertEquals(null, sheet.feedViewModel.reportResponse.value)
         spam.performClick()
         sheet.layoutBottomSheetBinding.btnSubmit.performClick()
-        waitFor(root) { main.supportFragmentManager.findFragmentByTag(app.schedule.ContestDialogHelper.TAG).takeIf { it == null } ?: Unit }
-        assertEquals(null, sheet.feedViewModel.reportResponse.value!!.error)
+        val answer = waitFor(root) { sheet.feedViewModel.reportResponse.value }
+        assertEquals(null, answer.error)
+        waitFor(root) { main.supportFragmentManager.findFragmentByTag(app.schedule.ContestDialogHelper.TAG)?.let { null } ?: Unit } // closed
 
         // The server keeps the report: a second one by the same user is refused.
         val again = sheet.feedViewModel.feedUseCase.repository.reportPost(com.torritra.models.common.Request(com.torritra.models.common.Payload(
@@ -204,5 +205,20 @@ class FeedFragmentTest {
         form.btnPost.performClick()
         waitFor { create.isFinishing.takeIf { it } }
         assertEquals("LINKS", create.feedViewModel.postResponse.value!!.success!!.data!!.feedType)
+    }
+
+    @Test
+    fun aPollTakesOneVoteAndShowsTheCounts() {
+        val (main, feed) = openFeed()
+        val root = main.window.decorView
+        val poll = feed.binding.rvFeed.getChildAt(2).findViewById<android.widget.LinearLayout>(R.id.llPollOptions)!!
+        assertEquals(listOf("Hiring (0)", "People analytics (0)", "Learning (0)"), texts(poll))
+        (poll.getChildAt(1) as TextView).performClick()
+        waitFor(root) { texts(poll).takeIf { it == listOf("Hiring (0)", "People analytics (1)", "Learning (0)") } }
+        assertFalse(poll.getChildAt(0).hasOnClickListeners()) // voted: the options take no second vote
+
+        val again = feed.feedViewModel.feedUseCase.repository.votePoll(com.torritra.models.common.Request(com.torritra.models.common.Payload(
+            com.torritra.models.feeds.FeedRequest(feedId = "post-104", optionId = "0")))).blockingGet()
+        assertEquals("You have already voted.", again.error!!.message)
     }
 }

@@ -20,5 +20,7 @@ data class FeedRequest(
     /** The stored name of the uploaded photo or video of a new post (feedType PHOTO or VIDEO). */
     var media: String? = null,
     /** The web address whose preview is asked for (feed/link-preview). */
-    var url: String? = null
+    var url: String? = null,
+    /** The option voted for in a feed poll (feed/vote). */
+    var optionId: String? = null
 )

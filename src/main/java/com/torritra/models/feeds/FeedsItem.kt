@@ -20,7 +20,10 @@ data class FeedsItem(
     var isLiked: String? = null,
     /** The post's photo or video (stored names). */
     var image: String? = null,
-    var video: String? = null
+    var video: String? = null,
+    /** A POLL post's options (not parcelled: the post's screen shows no poll) and the user's vote. */
+    var pollOptions: List<FeedPollOption>? = null,
+    var votedOption: String? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -34,6 +37,8 @@ data class FeedsItem(
         parcel.readParcelable(UserResponseVo::class.java.classLoader),
         parcel.readString(),
         parcel.readString(),
+        parcel.readString(),
+        null,
         parcel.readString()
     )
 
@@ -49,6 +54,7 @@ data class FeedsItem(
         parcel.writeString(isLiked)
         parcel.writeString(image)
         parcel.writeString(video)
+        parcel.writeString(votedOption)
     }
 
     override fun describeContents(): Int = 0

@@ -356,4 +356,13 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .subscribe({ reportResponse.value = it }, { reportResponse.value = CommonResponse(error = repository.ErrorResponses.toError(it)) })
             .addTo(disposables)
     }
+
+    /** Votes in a feed poll (FeedRequest feedId, optionId): the answer, or the failure as an error answer, goes to voteResponse. */
+    fun votePoll(request: Request<FeedRequest>) {
+        useCase.repository.votePoll(request)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ voteResponse.value = it }, { voteResponse.value = CommonResponse(error = repository.ErrorResponses.toError(it)) })
+            .addTo(disposables)
+    }
 }
