@@ -53,6 +53,9 @@ final class FeedCalls {
         /** Who marked the post "interested". */
         List<String> interested = new ArrayList<>();
         transient long createdAt;
+        /** A POLL post's options, and each voter's option (its index) by user id. */
+        List<String> pollOptions = new ArrayList<>();
+        java.util.Map<String, Integer> votes = new java.util.HashMap<>();
     }
 
     static final class Contest {
@@ -93,7 +96,17 @@ final class FeedCalls {
         List<Post> posts = new ArrayList<>();
         List<Contest> contests = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
+        /** The reasons a post can be reported for. */
+        List<String> reportReasons = new ArrayList<>();
+        /** The previews of the web addresses the server knows, by address. */
+        java.util.Map<String, JsonObject> linkPreviews = new java.util.HashMap<>();
     }
+
+    /** The bytes put at a signed upload address, by stored name (null for a name not handed out). */
+    java.util.function.Function<String, byte[]> uploads = name -> null;
+
+    /** The reports of each post: by post id, the reason each user gave (by user id). */
+    private final java.util.Map<String, java.util.Map<String, String>> reports = new java.util.HashMap<>();
 
     private final EventData data;
     private final Sessions sessions;
@@ -128,6 +141,10 @@ final class FeedCalls {
     synchronized StubServer.Reply createPost(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
         String text = request.text("feedComment");
+        String media = request.text("media");
+        if (media != null) {
+            return createMediaPost(session, text, media, request.text("feedType"));
+        }
         if (text == null || text.trim().isEmpty()) {
             throw new ApiError("400", "Write something to post.");
         }
@@ -135,8 +152,33 @@ final class FeedCalls {
         post.id = "post-new-" + nextId++;
         post.eventId = session.eventId;
         post.userId = session.userId;
-        post.feedType = "DISCUSSION";
+        post.feedType = "LINKS".equals(request.text("feedType")) ? "LINKS" : "DISCUSSION";
         post.text = text.trim();
+        post.createdAt = System.currentTimeMillis();
+        file.posts.add(post);
+        return new StubServer.Reply(feedsItem(post, session.userId), "Your post is live.");
+    }
+
+    /** A PHOTO or VIDEO post of an uploaded file (media, its stored name), with its text if any. */
+    private StubServer.Reply createMediaPost(Sessions.Session session, String text, String media, String feedType) throws ApiError {
+        if (!"PHOTO".equals(feedType) && !"VIDEO".equals(feedType)) {
+            throw new ApiError("400", "A post with a file is a PHOTO or a VIDEO.");
+        }
+        byte[] bytes = uploads.apply(media);
+        if (bytes == null || bytes.length == 0) {
+            throw new ApiError("400", "The file " + media + " was not uploaded.");
+        }
+        Post post = new Post();
+        post.id = "post-new-" + nextId++;
+        post.eventId = session.eventId;
+        post.userId = session.userId;
+        post.feedType = feedType;
+        post.text = text == null ? "" : text.trim();
+        if (feedType.equals("PHOTO")) {
+            post.image = media;
+        } else {
+            post.video = media;
+        }
         post.createdAt = System.currentTimeMillis();
         file.posts.add(post);
         return new StubServer.Reply(feedsItem(post, session.userId), "Your post is live.");
@@ -175,6 +217,9 @@ final class FeedCalls {
 
     /** Likes the post feedId (a second like by the same user counts once). */
     synchronized StubServer.Reply likeFeed(ApiRequest request) throws ApiError {
+        if ("NO".equalsIgnoreCase(request.text("isLike"))) {
+            return unlikeFeed(request);
+        }
         Sessions.Session session = loggedIn(request);
         Post post = post(session, request.text("feedId"));
         if (!post.likes.contains(session.userId)) {
@@ -186,6 +231,18 @@ final class FeedCalls {
         like.addProperty("likeCount", post.likes.size());
         like.addProperty("isLiked", "YES");
         return new StubServer.Reply(like, "Liked.");
+    }
+
+    /** Takes the user's like of the post feedId back (isLike NO); a post the user does not like stays as it is. */
+    synchronized StubServer.Reply unlikeFeed(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        post.likes.remove(session.userId);
+        JsonObject like = new JsonObject();
+        like.addProperty("feedId", post.id);
+        like.addProperty("likeCount", post.likes.size());
+        like.addProperty("isLiked", "NO");
+        return new StubServer.Reply(like, "Unliked.");
     }
 
     /** A page (page from 1, limit) of the users who liked the post (or contest entry) feedId. */
@@ -522,6 +579,100 @@ final class FeedCalls {
         return session;
     }
 
+    /** The preview (title, description, ogImage) of the web address url, as far as the server knows it. */
+    synchronized StubServer.Reply linkPreview(ApiRequest request) throws ApiError {
+        loggedIn(request);
+        String url = request.text("url");
+        if (url == null || url.trim().isEmpty()) {
+            throw new ApiError("400", "Give the address (url) to preview.");
+        }
+        String key = url.trim().replaceFirst("^https?://", "").replaceFirst("/$", "");
+        JsonObject preview = file.linkPreviews.get(key);
+        if (preview == null) {
+            throw new ApiError("404", "No preview for " + url + ".");
+        }
+        return new StubServer.Reply(preview.deepCopy(), "");
+    }
+
+    // ---- feed polls ----
+
+    /** Votes for the option optionId of the POLL post feedId; a user votes once. Answers the poll's counts. */
+    synchronized StubServer.Reply votePoll(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        if (post.pollOptions == null || post.pollOptions.isEmpty()) {
+            throw new ApiError("400", "The post " + post.id + " is not a poll.");
+        }
+        String optionId = request.text("optionId");
+        int option;
+        try {
+            option = Integer.parseInt(optionId);
+        } catch (RuntimeException e) {
+            option = -1;
+        }
+        if (option < 0 || option >= post.pollOptions.size()) {
+            throw new ApiError("400", "The poll has no option " + optionId + ".");
+        }
+        if (post.votes.containsKey(session.userId)) {
+            throw new ApiError("400", "You have already voted.");
+        }
+        post.votes.put(session.userId, option);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("feedId", post.id);
+        addPoll(answer, post, session.userId);
+        return new StubServer.Reply(answer, "Your vote is counted.");
+    }
+
+    /** The poll's options with their vote counts (pollOptions), the viewer's option (votedOption) and totalVotes. */
+    private static void addPoll(JsonObject item, Post post, String viewerId) {
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < post.pollOptions.size(); i++) {
+            int index = i;
+            JsonObject option = new JsonObject();
+            option.addProperty("id", String.valueOf(i));
+            option.addProperty("option", post.pollOptions.get(i));
+            option.addProperty("voteCount", post.votes.values().stream().filter(v -> v == index).count());
+            options.add(option);
+        }
+        item.add("pollOptions", options);
+        Integer voted = post.votes.get(viewerId);
+        item.addProperty("votedOption", voted == null ? null : String.valueOf(voted));
+        item.addProperty("totalVotes", post.votes.size());
+    }
+
+    // ---- reports ----
+
+    /** The reasons a post can be reported for (a list of texts). */
+    synchronized StubServer.Reply reportReasons(ApiRequest request) throws ApiError {
+        loggedIn(request);
+        return new StubServer.Reply(StubServer.GSON.toJsonTree(file.reportReasons), "");
+    }
+
+    /**
+     * Reports the post feedId for a reason (one of the report reasons); a user reports another's
+     * post, once. Answers the post's number of reports.
+     */
+    synchronized StubServer.Reply reportPost(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        String reason = request.text("reason");
+        if (reason == null || !file.reportReasons.contains(reason)) {
+            throw new ApiError("400", "Please choose a reason: " + file.reportReasons + ".");
+        }
+        if (session.userId.equals(post.userId)) {
+            throw new ApiError("400", "You cannot report your own post.");
+        }
+        java.util.Map<String, String> byUser = reports.computeIfAbsent(post.id, k -> new java.util.HashMap<>());
+        if (byUser.containsKey(session.userId)) {
+            throw new ApiError("400", "You have already reported this post.");
+        }
+        byUser.put(session.userId, reason);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("feedId", post.id);
+        answer.addProperty("reportCount", byUser.size());
+        return new StubServer.Reply(answer, "Thank you: the post is reported.");
+    }
+
     private Post post(Sessions.Session session, String id) throws ApiError {
         if (id == null) {
             throw new ApiError("400", "Say which post (feedId).");
@@ -642,6 +793,11 @@ final class FeedCalls {
         item.addProperty("isLiked", post.likes.contains(viewerId) ? "YES" : "NO");
         item.addProperty("isIntrested", String.valueOf(post.interested != null && post.interested.contains(viewerId)));
         item.addProperty("createdAt", post.createdAt);
+        item.addProperty("image", post.image);
+        item.addProperty("video", post.video);
+        if (post.pollOptions != null && !post.pollOptions.isEmpty()) {
+            addPoll(item, post, viewerId);
+        }
         item.add("user", user(post.userId));
         return item;
     }

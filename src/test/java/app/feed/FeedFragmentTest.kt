@@ -60,7 +60,7 @@ class FeedFragmentTest {
         }
         feedTab.performClick()
         val feed = waitFor(root) { main.supportFragmentManager.fragments.filterIsInstance<AppFragment>().firstOrNull() }
-        waitFor(root) { feed.binding.rvFeed.childCount.takeIf { it == 2 } }
+        waitFor(root) { feed.binding.rvFeed.childCount.takeIf { it == 3 } }
         return main to feed
     }
 
@@ -69,7 +69,7 @@ class FeedFragmentTest {
         val (main, feed) = openFeed()
         val root = main.window.decorView
         val posts = feed.binding.rvFeed
-        // Newest first: the booth post (90 minutes ago) above the panel post (180).
+        // Newest first: the booth post (90 minutes ago) above the panel post (180), then the poll (300).
         assertEquals("Our booth is ready.", posts.getChildAt(0).findViewById<TextView>(R.id.tvFeedText)!!.text.toString())
         assertTrue(texts(posts.getChildAt(1)).any { it.startsWith("Looking forward to the people-analytics panel") })
 
@@ -114,7 +114,7 @@ class FeedFragmentTest {
         this.main.pause().resume()
         val top = { feed.binding.rvFeed.getChildAt(0)?.findViewById<TextView>(R.id.tvFeedText)?.text?.toString() }
         waitFor(main.window.decorView) { top().takeIf { it == "Anyone sharing a cab to the venue?" } }
-        assertEquals(3, feed.binding.rvFeed.childCount)
+        assertEquals(4, feed.binding.rvFeed.childCount)
     }
 
     @Test
@@ -133,10 +133,92 @@ class FeedFragmentTest {
         delete(0) // James's booth post: refused, it stays
         Thread.sleep(300)
         waitFor(main.window.decorView) { true }
-        assertEquals(2, rows.childCount)
+        assertEquals(3, rows.childCount)
 
         delete(1)
-        waitFor(main.window.decorView) { rows.childCount.takeIf { it == 1 } }
+        waitFor(main.window.decorView) { rows.childCount.takeIf { it == 2 } }
         assertEquals("Our booth is ready.", rows.getChildAt(0).findViewById<TextView>(R.id.tvFeedText)!!.text.toString())
+    }
+
+    @Test
+    fun anotherUsersPostIsReportedForAReasonOnce() {
+        // As the log-in screen keeps the user: the popup then knows whose posts are another's.
+        util.PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!.putString("LoggedInUserData",
+            com.google.gson.Gson().toJson(com.torritra.models.login.LoginResponse(id = "6501a1f0c2e4a1b2c3d4e501")))
+        val (main, feed) = openFeed()
+        val root = main.window.decorView
+        feed.binding.rvFeed.getChildAt(0).findViewById<View>(R.id.imgMore)!!.performClick()
+        val entry = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<TextView>(R.id.tvDelete)!!
+        assertEquals(main.getString(R.string.REPORT), entry.text.toString())
+        entry.performClick()
+        val sheet = waitFor(root) { main.supportFragmentManager.findFragmentByTag(app.schedule.ContestDialogHelper.TAG) as app.schedule.ContestDialogHelper? }
+        val reasons = sheet.layoutBottomSheetBinding.rvTags
+        val spam = waitFor(reasons.rootView) { (0 until reasons.childCount).map { reasons.getChildAt(it) }.firstOrNull { texts(it) == listOf("Spam") } }
+        sheet.layoutBottomSheetBinding.btnSubmit.performClick() // no reason chosen: nothing sent
+        waitFor { true }
+        assertEquals(null, sheet.feedViewModel.reportResponse.value)
+        spam.performClick()
+        sheet.layoutBottomSheetBinding.btnSubmit.performClick()
+        val answer = waitFor(root) { sheet.feedViewModel.reportResponse.value }
+        assertEquals(null, answer.error)
+        waitFor(root) { main.supportFragmentManager.findFragmentByTag(app.schedule.ContestDialogHelper.TAG)?.let { null } ?: Unit } // closed
+
+        // The server keeps the report: a second one by the same user is refused.
+        val again = sheet.feedViewModel.feedUseCase.repository.reportPost(com.torritra.models.common.Request(com.torritra.models.common.Payload(
+            com.torritra.models.feeds.FeedRequest(feedId = "post-102", reason = "Spam")))).blockingGet()
+        assertEquals("You have already reported this post.", again.error!!.message)
+    }
+
+    @Test
+    fun aChosenPhotoIsUploadedAndPosted() {
+        val (main, feed) = openFeed()
+        feed.binding.fabCreatePost.performClick()
+        val create = Robolectric.buildActivity(FeedCreateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        create.binding!!.ivAttachment.performClick()
+        val sheet = waitFor { create.supportFragmentManager.findFragmentByTag(app.timezone.FeedAttachmentHost.TAG) as app.timezone.FeedAttachmentHost? }
+        waitFor { sheet.view }
+        sheet.requireView().findViewById<View>(R.id.tvChoosePhoto)!!.performClick()
+        val picker = shadowOf(create).nextStartedActivityForResult
+        assertEquals("android.intent.action.OPEN_DOCUMENT", picker.intent.action)
+        val photo = java.io.File(create.cacheDir, "venue.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(create).receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        create.binding!!.etPost.setText("The venue")
+        create.binding!!.btnPost.performClick()
+        waitFor(timeoutMillis = 15_000) { create.isFinishing.takeIf { it } }
+
+        val posted = create.feedViewModel.postResponse.value!!.success!!.data!!
+        assertEquals("PHOTO", posted.feedType)
+        assertEquals("The venue", posted.feedComment)
+        assertEquals(listOf<Byte>(1, 2, 3, 4), server.upload(posted.image!!)!!.toList())
+    }
+
+    @Test
+    fun aPostWithALinkWaitsForTheLinksPreview() {
+        val (main, feed) = openFeed()
+        feed.binding.fabCreatePost.performClick()
+        val create = Robolectric.buildActivity(FeedCreateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val form = create.binding!!
+        form.etPost.setText("Today's talks: https://www.hrtechsummit.example/agenda")
+        assertFalse(form.btnPost.isEnabled) // until the preview is there
+        waitFor { form.tvLinkTitle.text.toString().takeIf { it == "HR Tech Summit agenda" } }
+        assertTrue(form.btnPost.isEnabled)
+        form.btnPost.performClick()
+        waitFor { create.isFinishing.takeIf { it } }
+        assertEquals("LINKS", create.feedViewModel.postResponse.value!!.success!!.data!!.feedType)
+    }
+
+    @Test
+    fun aPollTakesOneVoteAndShowsTheCounts() {
+        val (main, feed) = openFeed()
+        val root = main.window.decorView
+        val poll = feed.binding.rvFeed.getChildAt(2).findViewById<android.widget.LinearLayout>(R.id.llPollOptions)!!
+        assertEquals(listOf("Hiring (0)", "People analytics (0)", "Learning (0)"), texts(poll))
+        (poll.getChildAt(1) as TextView).performClick()
+        waitFor(root) { texts(poll).takeIf { it == listOf("Hiring (0)", "People analytics (1)", "Learning (0)") } }
+        assertFalse(poll.getChildAt(0).hasOnClickListeners()) // voted: the options take no second vote
+
+        val again = feed.feedViewModel.feedUseCase.repository.votePoll(com.torritra.models.common.Request(com.torritra.models.common.Payload(
+            com.torritra.models.feeds.FeedRequest(feedId = "post-104", optionId = "0")))).blockingGet()
+        assertEquals("You have already voted.", again.error!!.message)
     }
 }

@@ -15,7 +15,15 @@ data class FeedsItem(
     /** The post's type (DISCUSSION, PHOTO, ...), its text and its author. */
     var feedType: String? = null,
     var feedComment: String? = null,
-    var user: UserResponseVo? = null
+    var user: UserResponseVo? = null,
+    /** "YES" when the viewer likes the post. */
+    var isLiked: String? = null,
+    /** The post's photo or video (stored names). */
+    var image: String? = null,
+    var video: String? = null,
+    /** A POLL post's options (not parcelled: the post's screen shows no poll) and the user's vote. */
+    var pollOptions: List<FeedPollOption>? = null,
+    var votedOption: String? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
@@ -26,7 +34,12 @@ data class FeedsItem(
         parcel.readValue(Int::class.java.classLoader) as Int?,
         parcel.readString(),
         parcel.readString(),
-        parcel.readParcelable(UserResponseVo::class.java.classLoader)
+        parcel.readParcelable(UserResponseVo::class.java.classLoader),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        null,
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -38,6 +51,10 @@ data class FeedsItem(
         parcel.writeString(feedType)
         parcel.writeString(feedComment)
         parcel.writeParcelable(user, flags)
+        parcel.writeString(isLiked)
+        parcel.writeString(image)
+        parcel.writeString(video)
+        parcel.writeString(votedOption)
     }
 
     override fun describeContents(): Int = 0

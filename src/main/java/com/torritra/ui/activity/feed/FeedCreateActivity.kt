@@ -23,9 +23,9 @@ import com.torritra.viewmodels.feed.FeedViewModel
 
 /**
  * Writes a new feed post: its text, and a photo or video from the attachment sheet
- * (FeedAttachmentHost). A link's preview, when one arrives (ResponseCallback kind 3), is shown
- * above the Post button. Post sends the text (FeedViewModel.createPost) and closes the screen
- * once the post is made.
+ * (FeedAttachmentHost). A link in the text is previewed: its preview, when one arrives
+ * (ResponseCallback kind 3), is shown above the Post button, which waits for it. Post sends the text (FeedViewModel.createPost), a photo or video first
+ * put at a signed upload address, and closes the screen once the post is made.
  */
 class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateActivity::class.java.simpleName) {
 
@@ -71,10 +71,13 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateAct
         }
     }
 
-    /** Post can be pressed once there is text or an attachment. */
+    /** Post can be pressed once there is text or an attachment; text with a link waits for the link's preview. */
     fun updatePostButton() {
         val binding = binding ?: return
-        val ready = !binding.etPost.text?.toString()?.trim().isNullOrEmpty() || attachmentPath != null
+        val link = linkIn(binding.etPost.text?.toString().orEmpty())
+        if (link != null && link != previewedLink) requestPreview(link)
+        val ready = (!binding.etPost.text?.toString()?.trim().isNullOrEmpty() || attachmentPath != null) &&
+            (link == null || previewLinkResponse != null)
         binding.btnPost.isEnabled = ready
         binding.btnPost.alpha = if (ready) 1f else 0.5f
     }
@@ -84,9 +87,87 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateAct
         val text = binding.etPost.text?.toString()?.trim().orEmpty()
         if (text.isEmpty() && attachmentPath == null) return
         binding.btnPost.setLoading(true)
+        val path = attachmentPath
+        if (path != null) {
+            uploadAttachment(path, text)
+        } else {
+            send(text, null)
+        }
+    }
+
+    /** The link whose preview was last asked for. */
+    private var previewedLink: String? = null
+
+    /** The first web address in [text], or null. */
+    private fun linkIn(text: String): String? {
+        val matcher = android.util.Patterns.WEB_URL.matcher(text)
+        return if (matcher.find()) matcher.group() else null
+    }
+
+    /** Asks for [link]'s preview; the answer goes to the post view model's previewLinkResponse (ResponseCallback kind 3 shows it). */
+    private fun requestPreview(link: String) {
+        previewedLink = link
+        previewLinkResponse = null
+        binding?.layoutLinkPreview?.visibility = View.GONE
+        val service = ((application as generated.GeneratedComponentManager<*>).generatedComponent() as components.AppComponent)
+            .service(api.FeedService::class.java)
+        service.previewLink(Request(Payload(FeedRequest(url = link))))
+            .toObservable()
+            .map<usecases.FeedPostUseCase.State> { usecases.FeedPostUseCase.State.Loaded(it) }
+            .onErrorReturn { usecases.FeedPostUseCase.State.Failed(it) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { state ->
+                if (state is usecases.FeedPostUseCase.State.Loaded && link == previewedLink) {
+                    feedPostViewModel.previewLinkResponse.value = state.response
+                }
+            }
+    }
+
+    /** Sends the post: its text, and with [media] (the uploaded file's stored name) its photo or video. */
+    fun send(text: String, media: String?) {
         val request = FeedRequest()
         request.feedComment = text
+        if (media == null && previewLinkResponse != null) request.feedType = feedType
+        if (media != null) {
+            request.feedType = feedType
+            request.media = media
+        }
         feedViewModel.createPost(Request(Payload(request)))
+    }
+
+    /**
+     * Puts the photo or video at a signed address (UploadResponseObserver, which reads the file's
+     * path and type from the preferences), then sends the post with it.
+     */
+    private fun uploadAttachment(path: String, text: String) {
+        val uri = android.net.Uri.parse(path)
+        val file = if (uri.scheme == null || uri.scheme == "file") {
+            java.io.File(uri.path!!)
+        } else {
+            java.io.File(cacheDir, uri.lastPathSegment ?: "attachment").also { out ->
+                contentResolver.openInputStream(uri)!!.use { input -> out.outputStream().use { input.copyTo(it) } }
+            }
+        }
+        val contentType = if (captureImage) com.torritra.enumeration.MediaContentType.Photo.toString()
+            else com.torritra.enumeration.MediaContentType.Video.toString()
+        util.PreferenceStore.getInstance(this)?.putString("filePath", file.path)
+        util.PreferenceStore.getInstance(this)?.putString("contentType", contentType)
+        val uploads = androidx.lifecycle.ViewModelProvider(this)[com.torritra.viewmodels.upload.UploadViewModel::class.java]
+        uploads.signedUrlResponse.removeObservers(this)
+        uploads.signedUrlResponse.observe(this, app.base.UploadResponseObserver(false, this, object : listeners.ImageUploadListener {
+            override fun onUploadSuccess(urlData: com.torritra.models.image.UrlListsItem) {
+                runOnUiThread { send(text, urlData.fileName) }
+            }
+
+            override fun onUploadFailed(message: String) {
+                runOnUiThread {
+                    binding?.btnPost?.setLoading(false)
+                    updatePostButton()
+                }
+            }
+        }, listener.ProductFileProgressListener { }))
+        uploads.getSignedUrl(file.name, contentType, "FEED")
     }
 
     /** Keeps the picked or captured photo or video and names it under the text. */
