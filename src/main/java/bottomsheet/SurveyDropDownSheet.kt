@@ -30,7 +30,7 @@ class SurveyDropDownSheet(
     companion object {
         const val TAG = "SurveyDropDownSheet"
 
-        /** The text a drop-down option shows (its 1-based position). */
+        /** The text a drop-down option without a name shows (its 1-based position). */
         fun optionLabel(position: Int): String = (position + 1).toString()
     }
 
@@ -53,7 +53,7 @@ class SurveyDropDownSheet(
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val option = options!![position]
-            val label = optionLabel(position)
+            val label = option.name ?: optionLabel(position)
             val text = holder.itemView.findViewById<TextView>(R.id.tvOption)!!
             text.text = label
             text.isSelected = label == currentChoice || option.isSelected

@@ -4,7 +4,7 @@ package data
  * A kept answer's fields by name (a survey answer, a setting), whose entries can be looked up
  * as [SettingsEntry]s.
  */
-class AnswerMap<K, V> : LinkedHashMap<K, V>() {
+open class AnswerMap<K, V> : LinkedHashMap<K, V>() {
 
     /** One entry's value. */
     class SettingsEntry(@JvmField val value: Any?)

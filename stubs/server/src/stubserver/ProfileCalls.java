@@ -656,7 +656,8 @@ final class ProfileCalls {
                 for (String name : question.options) {
                     JsonObject option = new JsonObject();
                     option.addProperty("name", name);
-                    option.addProperty("isSelected", answer != null && answer.isJsonPrimitive() && answer.getAsString().equals(name));
+                    option.addProperty("isSelected", answer != null && answer.isJsonPrimitive() && answer.getAsString().equals(name)
+                            || answer != null && answer.isJsonArray() && answer.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(name)));
                     options.add(option);
                 }
                 item.add("options", options);
@@ -708,11 +709,54 @@ final class ProfileCalls {
         } else if (question.type.equals("OPTIONS") && !question.options.contains(answer.getAsString())) {
             throw new ApiError("400", answer.getAsString() + " is not one of " + question.options + ".");
         }
+        checkAnswerType(question, answer);
         answers.put(session.userId + "/" + survey.id + "/" + question.id, answer.deepCopy());
         JsonObject saved = new JsonObject();
         saved.addProperty("questionId", question.id);
         saved.add("answer", answer.deepCopy());
         return new StubServer.Reply(saved, "Your answer is saved.");
+    }
+
+    // Surveys: the question types beyond text, rating and one option (DROPDOWN, MULTIPLE_OPTIONS, DATE, FILE).
+
+    /**
+     * Refuses an answer that does not fit its question's type: a drop-down choice, or each of
+     * several choices, among the options; a date written yyyy-MM-dd; a file with its name and
+     * where it was uploaded.
+     */
+    private static void checkAnswerType(Question question, JsonElement answer) throws ApiError {
+        switch (question.type) {
+            case "DROPDOWN":
+                if (!answer.isJsonPrimitive() || !question.options.contains(answer.getAsString())) {
+                    throw new ApiError("400", answer + " is not one of " + question.options + ".");
+                }
+                break;
+            case "MULTIPLE_OPTIONS":
+                if (!answer.isJsonArray() || answer.getAsJsonArray().size() == 0) {
+                    throw new ApiError("400", "Please choose at least one of " + question.options + ".");
+                }
+                for (JsonElement choice : answer.getAsJsonArray()) {
+                    if (!choice.isJsonPrimitive() || !question.options.contains(choice.getAsString())) {
+                        throw new ApiError("400", choice + " is not one of " + question.options + ".");
+                    }
+                }
+                break;
+            case "DATE":
+                try {
+                    java.time.LocalDate.parse(answer.getAsString());
+                } catch (RuntimeException e) {
+                    throw new ApiError("400", "A date is written yyyy-MM-dd.");
+                }
+                break;
+            case "FILE":
+                JsonElement location = answer.isJsonObject() ? answer.getAsJsonObject().get("location") : null;
+                if (location == null || !location.isJsonPrimitive() || location.getAsString().trim().isEmpty()) {
+                    throw new ApiError("400", "Please upload a file for " + question.question);
+                }
+                break;
+            default:
+                break;
+        }
     }
 
     private EventData.Survey surveyOf(Sessions.Session session, ApiRequest request) throws ApiError {

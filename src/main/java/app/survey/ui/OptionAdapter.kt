@@ -29,7 +29,7 @@ class OptionAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val option = options[position]
-        holder.rbOption.text = (position + 1).toString()
+        holder.rbOption.text = option.name ?: (position + 1).toString()
         holder.rbOption.isChecked = option.isSelected
         holder.rbOption.setOnClickListener(k_2(this, position))
     }

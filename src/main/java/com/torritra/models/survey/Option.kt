@@ -1,8 +1,9 @@
 package com.torritra.models.survey
 
 /**
- * One option of a survey question, and whether it is the chosen one.
+ * One option of a survey question: its text, and whether it is the chosen one.
  */
 data class Option(
-    var isSelected: Boolean = false
+    var isSelected: Boolean = false,
+    var name: String? = null
 )
