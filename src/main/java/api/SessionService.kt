@@ -22,6 +22,10 @@ interface SessionService {
     @POST("sessions")
     fun getSessions(@Body request: Request<SessionRequest>): Single<CommonResponse<SessionResponse>>
 
+    /** The tracks, speakers and tags the agenda can be filtered by. */
+    @POST("sessions/filter")
+    fun getSessionFilters(@Body request: Request<Any>): Single<CommonResponse<com.torritra.models.session.SessionFilterResponse>>
+
     @POST("sessions/detail")
     fun getSessionDetail(@Body request: Request<SessionDetailRequest>): Single<CommonResponse<SessionDetailResponse>>
 

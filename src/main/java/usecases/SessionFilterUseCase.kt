@@ -1,6 +1,15 @@
 package usecases
 
+import api.SessionService
+import com.torritra.models.common.CommonResponse
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.session.SessionFilterResponse
+import io.reactivex.Single
+
 /**
- * The agenda's filter options; its view model only holds their LiveData so far.
+ * The agenda's filter options: the tracks, speakers and tags of the event's sessions.
  */
-class SessionFilterUseCase
+class SessionFilterUseCase(val api: SessionService? = null) {
+    fun filters(): Single<CommonResponse<SessionFilterResponse>> = api!!.getSessionFilters(Request(Payload<Any>()))
+}

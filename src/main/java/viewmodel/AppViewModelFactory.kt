@@ -197,7 +197,7 @@ class AppViewModelFactory(private val component: AppComponent) : ViewModelProvid
             EventListViewModel::class.java -> EventListViewModel(EventListUseCase(
                 EventListRepository(component.service(EventListService::class.java)), EventListDao(component.database().cacheDao())))
             SessionDetailViewModel::class.java -> SessionDetailViewModel(SessionDetailUseCase(sessionRepository()))
-            SessionFilterViewModel::class.java -> SessionFilterViewModel(SessionFilterUseCase())
+            SessionFilterViewModel::class.java -> SessionFilterViewModel(SessionFilterUseCase(component.service(SessionService::class.java)))
             MySessionViewModel::class.java -> MySessionViewModel(MySessionUseCase(sessionRepository(), SessionDao(component.database().cacheDao())))
             LiveStatusViewModel::class.java -> LiveStatusViewModel(LiveStatusUseCase(sessionRepository()))
             SpeakerViewModel::class.java -> SpeakerViewModel(SpeakerUseCase(SpeakerRepository(component.service(SpeakerService::class.java), SpeakerDao(component.database().cacheDao()))))

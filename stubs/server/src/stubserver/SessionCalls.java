@@ -108,6 +108,8 @@ final class SessionCalls {
         List<SpeakerProfile> speakerProfiles = new ArrayList<>();
         List<Room> rooms = new ArrayList<>();
         List<LoungeTable> loungeTables = new ArrayList<>();
+        /** The agenda's tracks, by id and title (C1). */
+        List<JsonObject> tracks = new ArrayList<>();
         List<Meeting> meetings = new ArrayList<>();
     }
 
@@ -235,6 +237,53 @@ final class SessionCalls {
         answer.add("scheduleAgenda", items);
         answer.addProperty("totalPages", (mine.size() + limit - 1) / limit);
         return new StubServer.Reply(answer, items.size() + " of your " + mine.size() + " sessions.");
+    }
+
+    /**
+     * What the agenda can be filtered by (C1): the tracks, speakers and tags of the event's
+     * sessions, each {id, title}.
+     */
+    synchronized StubServer.Reply sessionFilters(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Set<String> trackIds = new TreeSet<>();
+        Set<String> speakerIds = new TreeSet<>();
+        Set<String> tags = new TreeSet<>();
+        for (Session item : file.sessions) {
+            if (item.eventId == session.eventId) {
+                trackIds.addAll(item.trackIds);
+                speakerIds.addAll(item.speakerIds);
+                tags.addAll(item.customTags);
+            }
+        }
+        JsonArray tracks = new JsonArray();
+        for (JsonObject track : file.tracks) {
+            if (trackIds.contains(track.get("id").getAsString())) {
+                tracks.add(track);
+            }
+        }
+        JsonArray speakers = new JsonArray();
+        for (SpeakerProfile profile : file.speakerProfiles) {
+            EventData.User user = data.user(profile.userId);
+            if (speakerIds.remove(profile.speakerId) && user != null) {
+                speakers.add(filterValue(profile.speakerId, user.firstName + " " + user.lastName));
+            }
+        }
+        JsonArray customTags = new JsonArray();
+        for (String tag : tags) {
+            customTags.add(filterValue(tag, tag));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("tracks", tracks);
+        answer.add("speakers", speakers);
+        answer.add("customTags", customTags);
+        return new StubServer.Reply(answer, "");
+    }
+
+    private static JsonObject filterValue(String id, String title) {
+        JsonObject value = new JsonObject();
+        value.addProperty("id", id);
+        value.addProperty("title", title);
+        return value;
     }
 
     /** The title of the event's session of that id ("" for none): what a note on it is called. */

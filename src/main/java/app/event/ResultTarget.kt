@@ -18,6 +18,10 @@ import com.torritra.models.session.AgendaItemItem
 import com.torritra.models.session.SessionRequest
 import com.torritra.ui.activity.main.MainActivity
 import com.torritra.viewmodels.session.SessionViewModel
+import app.schedule.FilterBottomSheet
+import app.util.SnackbarHelper
+import com.torritra.models.session.SessionFilterResponse
+import com.torritra.viewmodels.session.SessionFilterViewModel
 import config.ApiEnvironment
 import util.ThemePreferences
 import weldetec.SettingCheckedListener
@@ -44,6 +48,13 @@ class ResultTarget : HiltInjectedBaseD() {
 
     private lateinit var pageBinding: FragmentAgendaListBinding
     private val viewModel: SessionViewModel by viewModels()
+    private val filterViewModel: SessionFilterViewModel by viewModels()
+
+    /** The agenda's filter: the track, speaker and tag ids picked in the filter sheet. */
+    val trackIds = ArrayList<String>()
+    val speakerIds = ArrayList<String>()
+    val tagIds = ArrayList<String>()
+    private var awaitingFilters = false
     private val sessions = ArrayList<AgendaItemItem?>()
 
     /** Whether the last search failed. */
@@ -63,6 +74,11 @@ class ResultTarget : HiltInjectedBaseD() {
         }
         pageBinding.mySchedule.text = getString(R.string.sc_session_my_schedule)
         pageBinding.mySchedule.setOnClickListener { (activity as? MainActivity)?.loadFragment(SessionTabsFragment()) }
+        pageBinding.actionView.text = getString(R.string.sc_session_filter)
+        pageBinding.actionView.setOnClickListener {
+            awaitingFilters = true
+            filterViewModel.loadFilters()
+        }
         pageBinding.emptyView.text = getString(R.string.NO_RESULT_FOUND)
         pageBinding.emptyView.visibility = View.GONE
         return pageBinding.root
@@ -79,7 +95,34 @@ class ResultTarget : HiltInjectedBaseD() {
             pageBinding.actionView.isEnabled = true
         }
         viewModel.sessionError.observe(viewLifecycleOwner, ResponseObserver(this))
+        filterViewModel.filterResult.observe(viewLifecycleOwner) { response ->
+            if (!awaitingFilters) return@observe
+            awaitingFilters = false
+            if (response?.error != null) SnackbarHelper.showApiError(requireActivity(), response.error, "")
+            else response?.success?.data?.let { openFilter(it) }
+        }
+        filterViewModel.filterError.observe(viewLifecycleOwner) { error ->
+            if (awaitingFilters && error != null) SnackbarHelper.showApiError(requireActivity(), error, "")
+            awaitingFilters = false
+        }
         submit("", "NO")
+    }
+
+    /**
+     * The filter sheet with the agenda's tracks, speakers and tags, those picked before ticked;
+     * apply keeps the ids picked and searches again.
+     */
+    fun openFilter(values: SessionFilterResponse) {
+        val sheet = FilterBottomSheet(TAG,
+            { trackIds.clear(); trackIds.addAll(it) },
+            { speakerIds.clear(); speakerIds.addAll(it) },
+            { tagIds.clear(); tagIds.addAll(it) }
+        ) { submit("", if (pageBinding.checkBox.isChecked) "YES" else "NO") }
+        values.tracks.orEmpty().forEach { sheet.sessionFilterTracklist.add(it.copy(isSelected = it.id in trackIds)) }
+        values.speakers.orEmpty().forEach { sheet.sessionFilterSpeakerlist.add(it.copy(isSelected = it.id in speakerIds)) }
+        values.customTags.orEmpty().forEach { sheet.sessionFilterTaglist.add(it.copy(isSelected = it.id in tagIds)) }
+        sheet.arguments = Bundle().apply { putInt("APPLIED_FILTER_COUNT", trackIds.size + speakerIds.size + tagIds.size) }
+        sheet.show(childFragmentManager, FilterBottomSheet.TAG)
     }
 
     /**
@@ -95,9 +138,9 @@ class ResultTarget : HiltInjectedBaseD() {
         request.time_zone = ThemePreferences.getInstance(requireContext())
             ?.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "") ?: ""
         request.trackDate = ""
-        request.trackIds = arrayListOf("")
-        request.speakerIds = arrayListOf("")
-        request.customTag = arrayListOf("")
+        request.trackIds = if (trackIds.isEmpty()) arrayListOf("") else ArrayList(trackIds)
+        request.speakerIds = if (speakerIds.isEmpty()) arrayListOf("") else ArrayList(speakerIds)
+        request.customTag = if (tagIds.isEmpty()) arrayListOf("") else ArrayList(tagIds)
         viewModel.loadSession(true, Request(Payload(request)))
     }
 }

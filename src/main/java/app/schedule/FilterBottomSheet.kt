@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.event.PeopleTabsFragment
+import app.event.ResultTarget
 import app.torritra.response.ResponseCallback
 import com.google.android.material.tabs.TabLayout
 import com.torritra.hrtech.R
@@ -41,6 +42,8 @@ import app.timezone.TabFragmentAdapter
  * [peopleFilterListener] the picked tags by field and their count. Rooms and lounge (the
  * [serializableKey] argument, ROOM_ORGANISATION_SERIALIZABLE, holds the organisation tags;
  * ROOM_DATE_SERIALIZABLE the dates chosen before): an organisation page and an EndDateFragment page.
+ * The agenda (ResultTarget): a page of tracks, speakers and tags, from [sessionFilterTracklist],
+ * [sessionFilterSpeakerlist] and [sessionFilterTaglist], whose picked ids apply hands back.
  */
 class FilterBottomSheet(
     val sourceName: String = "",
@@ -211,6 +214,11 @@ class FilterBottomSheet(
             val organisationPage = SessionFilterFragment()
             filterTabs.add(FragmentWithTitle(getString(R.string.ORGANISATION), organisationPage))
             filterTabs.add(FragmentWithTitle(getString(R.string.DATE), EndDateFragment(ArrayList(timeFilters))))
+        } else if (sourceName == ResultTarget.TAG) {
+            // The agenda: a page each of tracks, speakers and tags (sessionFilterTracklist, ...).
+            listOf(R.string.sc_session_tracks, R.string.SPEAKERS, R.string.TAGS).forEach {
+                filterTabs.add(FragmentWithTitle(getString(it), SessionFilterFragment()))
+            }
         }
         setupTabs(layoutBottomSheetDorteRexBinding.filterViewPager, layoutBottomSheetDorteRexBinding.tabLayoutFilter)
         showAppliedCount()
@@ -260,6 +268,8 @@ class FilterBottomSheet(
             filterTagList.clear()
             isFilterApplied = false
             peopleFilterViewModel.fetchPeople(false, Request(Payload(FilterRequest())))
+        } else if (sourceName == ResultTarget.TAG) {
+            showSessionValues(position)
         } else if (serializableKey.isNotEmpty() && position == 0) {
             val page = filterTabs[0].fragment as? SessionFilterFragment
             if (page != null && page.isAdded) page.updateTags(organisationTags)
@@ -269,6 +279,17 @@ class FilterBottomSheet(
                     it.updateTags(organisationTags)
                 }
             }
+        }
+    }
+
+    /** The agenda's page at position shows its values: the tracks, the speakers or the tags. */
+    private fun showSessionValues(position: Int) {
+        val values = listOf(sessionFilterTracklist, sessionFilterSpeakerlist, sessionFilterTaglist).getOrNull(position) ?: return
+        val show = { page: SessionFilterFragment -> page.setProgressVisibility(View.GONE); page.updateTags(values) }
+        val page = filterTabs.getOrNull(position)?.fragment as? SessionFilterFragment
+        if (page != null && page.isAdded) show(page)
+        else layoutBottomSheetDorteRexBinding.filterViewPager.post {
+            (filterTabs.getOrNull(position)?.fragment as? SessionFilterFragment)?.takeIf { it.isAdded }?.let(show)
         }
     }
 

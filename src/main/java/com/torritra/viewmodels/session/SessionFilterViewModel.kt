@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import usecases.SessionFilterUseCase
 
 /**
- * Holds filter LiveData only. No method in this class sets these values.
+ * Holds the agenda's filter values: [loadFilters] asks for them.
  */
 class SessionFilterViewModel constructor(
   private val sessionFilterUseCase: SessionFilterUseCase
@@ -33,5 +33,15 @@ class SessionFilterViewModel constructor(
   val filterFailureError: MutableLiveData<com.torritra.models.error.Error> = MutableLiveData()
 
   override fun onCleared() {
+  }
+
+  /** Asks for the agenda's filter values: the answer lands in filterResult, a failure in filterError. */
+  fun loadFilters() {
+    loading.value = true
+    disposables.add(sessionFilterUseCase.filters()
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe({ loading.value = false; filterResult.value = it },
+        { loading.value = false; filterError.value = repository.ErrorResponses.toError(it) }))
   }
 }
