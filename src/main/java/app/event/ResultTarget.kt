@@ -54,6 +54,8 @@ class ResultTarget : HiltInjectedBaseD() {
     val trackIds = ArrayList<String>()
     val speakerIds = ArrayList<String>()
     val tagIds = ArrayList<String>()
+    /** The day picked (yyyy-MM-dd), "" for every day. */
+    var trackDate = ""
     private var awaitingFilters = false
     private val sessions = ArrayList<AgendaItemItem?>()
 
@@ -109,19 +111,26 @@ class ResultTarget : HiltInjectedBaseD() {
     }
 
     /**
-     * The filter sheet with the agenda's tracks, speakers and tags, those picked before ticked;
-     * apply keeps the ids picked and searches again.
+     * The filter sheet with the agenda's tracks, speakers, tags and days, those picked before
+     * ticked; apply keeps the ids (and the first day) picked and searches again.
      */
     fun openFilter(values: SessionFilterResponse) {
-        val sheet = FilterBottomSheet(TAG,
+        lateinit var sheet: FilterBottomSheet
+        sheet = FilterBottomSheet(TAG,
             { trackIds.clear(); trackIds.addAll(it) },
             { speakerIds.clear(); speakerIds.addAll(it) },
             { tagIds.clear(); tagIds.addAll(it) }
-        ) { submit("", if (pageBinding.checkBox.isChecked) "YES" else "NO") }
+        ) {
+            // The first day picked (the request takes one).
+            trackDate = sheet.sessionFilterDatelist.firstOrNull { it.isSelected }?.id.orEmpty()
+            submit("", if (pageBinding.checkBox.isChecked) "YES" else "NO")
+        }
         values.tracks.orEmpty().forEach { sheet.sessionFilterTracklist.add(it.copy(isSelected = it.id in trackIds)) }
         values.speakers.orEmpty().forEach { sheet.sessionFilterSpeakerlist.add(it.copy(isSelected = it.id in speakerIds)) }
         values.customTags.orEmpty().forEach { sheet.sessionFilterTaglist.add(it.copy(isSelected = it.id in tagIds)) }
-        sheet.arguments = Bundle().apply { putInt("APPLIED_FILTER_COUNT", trackIds.size + speakerIds.size + tagIds.size) }
+        values.dates.orEmpty().forEach { sheet.sessionFilterDatelist.add(it.copy(isSelected = it.id == trackDate)) }
+        val dayCount = if (trackDate.isEmpty()) 0 else 1
+        sheet.arguments = Bundle().apply { putInt("APPLIED_FILTER_COUNT", trackIds.size + speakerIds.size + tagIds.size + dayCount) }
         sheet.show(childFragmentManager, FilterBottomSheet.TAG)
     }
 
@@ -137,7 +146,7 @@ class ResultTarget : HiltInjectedBaseD() {
         request.sendLiveAgenda = liveAgenda
         request.time_zone = ThemePreferences.getInstance(requireContext())
             ?.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "") ?: ""
-        request.trackDate = ""
+        request.trackDate = trackDate
         request.trackIds = if (trackIds.isEmpty()) arrayListOf("") else ArrayList(trackIds)
         request.speakerIds = if (speakerIds.isEmpty()) arrayListOf("") else ArrayList(speakerIds)
         request.customTag = if (tagIds.isEmpty()) arrayListOf("") else ArrayList(tagIds)

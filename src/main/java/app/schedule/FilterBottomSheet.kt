@@ -42,8 +42,9 @@ import app.timezone.TabFragmentAdapter
  * [peopleFilterListener] the picked tags by field and their count. Rooms and lounge (the
  * [serializableKey] argument, ROOM_ORGANISATION_SERIALIZABLE, holds the organisation tags;
  * ROOM_DATE_SERIALIZABLE the dates chosen before): an organisation page and an EndDateFragment page.
- * The agenda (ResultTarget): a page of tracks, speakers and tags, from [sessionFilterTracklist],
- * [sessionFilterSpeakerlist] and [sessionFilterTaglist], whose picked ids apply hands back.
+ * The agenda (ResultTarget): a page of tracks, speakers, tags and days, from [sessionFilterTracklist],
+ * [sessionFilterSpeakerlist], [sessionFilterTaglist] and [sessionFilterDatelist]; apply hands back
+ * the ids of the first three picked.
  */
 class FilterBottomSheet(
     val sourceName: String = "",
@@ -169,6 +170,8 @@ class FilterBottomSheet(
     val sessionFilterTracklist = ArrayList<Tags>()
     val sessionFilterSpeakerlist = ArrayList<Tags>()
     val sessionFilterTaglist = ArrayList<Tags>()
+    /** The agenda's days (id yyyy-MM-dd); the opener reads which are picked once apply is told. */
+    val sessionFilterDatelist = ArrayList<Tags>()
     var selectedTrackIds = ArrayList<String>()
     var selectedSpeakerIds = ArrayList<String>()
     var selectedTagIds = ArrayList<String>()
@@ -216,7 +219,7 @@ class FilterBottomSheet(
             filterTabs.add(FragmentWithTitle(getString(R.string.DATE), EndDateFragment(ArrayList(timeFilters))))
         } else if (sourceName == ResultTarget.TAG) {
             // The agenda: a page each of tracks, speakers and tags (sessionFilterTracklist, ...).
-            listOf(R.string.sc_session_tracks, R.string.SPEAKERS, R.string.TAGS).forEach {
+            listOf(R.string.sc_session_tracks, R.string.SPEAKERS, R.string.TAGS, R.string.DATE).forEach {
                 filterTabs.add(FragmentWithTitle(getString(it), SessionFilterFragment()))
             }
         }
@@ -284,7 +287,7 @@ class FilterBottomSheet(
 
     /** The agenda's page at position shows its values: the tracks, the speakers or the tags. */
     private fun showSessionValues(position: Int) {
-        val values = listOf(sessionFilterTracklist, sessionFilterSpeakerlist, sessionFilterTaglist).getOrNull(position) ?: return
+        val values = listOf(sessionFilterTracklist, sessionFilterSpeakerlist, sessionFilterTaglist, sessionFilterDatelist).getOrNull(position) ?: return
         val show = { page: SessionFilterFragment -> page.setProgressVisibility(View.GONE); page.updateTags(values) }
         val page = filterTabs.getOrNull(position)?.fragment as? SessionFilterFragment
         if (page != null && page.isAdded) show(page)
@@ -305,6 +308,7 @@ class FilterBottomSheet(
         sessionFilterTracklist.forEach { it.isSelected = false }
         sessionFilterSpeakerlist.forEach { it.isSelected = false }
         sessionFilterTaglist.forEach { it.isSelected = false }
+        sessionFilterDatelist.forEach { it.isSelected = false }
         timeFilters.clear()
         selectedTagsMap?.clear()
         appliedFilterCount = 0

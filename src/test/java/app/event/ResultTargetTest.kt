@@ -44,7 +44,7 @@ class ResultTargetTest {
     }
 
     @Test
-    fun theFilterSheetNarrowsTheAgendaToATrack() {
+    fun theFilterSheetNarrowsTheAgendaToATrackAndADay() {
         val server = startServer()
         try {
             val main = openMainScreen(server)
@@ -63,6 +63,18 @@ class ResultTargetTest {
             sheet!!.layoutBottomSheetDorteRexBinding.btnApply.performClick()
             assertTrue(waitUntil { rows.itemCount == 3 })
             assertEquals(listOf(102, 103, 105), rows.agendaList.map { it!!.agendaId }.sortedBy { it })
+
+            // Then the last day of the agenda, as well as the track.
+            val first = sheet
+            agenda.getBinding().actionView.performClick()
+            assertTrue(waitUntil { sheet = agenda.childFragmentManager.findFragmentByTag(FilterBottomSheet.TAG) as FilterBottomSheet?; sheet !== first && sheet?.view != null })
+            sheet!!.layoutBottomSheetDorteRexBinding.filterViewPager.currentItem = 3
+            val days = sheet!!.filterTabs[3].fragment as SessionFilterFragment
+            assertTrue(waitUntil { (days.categoryAdapter?.itemCount ?: 0) == 3 })
+            (days.binding.rvFilterTags.layOut().findViewHolderForAdapterPosition(2)!!.itemView as CheckBox).isChecked = true
+            sheet!!.layoutBottomSheetDorteRexBinding.btnApply.performClick()
+            assertTrue(waitUntil { rows.itemCount == 2 })
+            assertEquals(listOf(103, 105), rows.agendaList.map { it!!.agendaId }.sortedBy { it })
         } finally {
             server.stop()
         }
