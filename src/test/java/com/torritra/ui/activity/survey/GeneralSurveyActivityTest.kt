@@ -36,7 +36,7 @@ class GeneralSurveyActivityTest {
             assertEquals(GeneralSurveyActivity::class.java.name, intent.component!!.className)
             val surveys = Robolectric.buildActivity(GeneralSurveyActivity::class.java, intent).setup().get()
             val list = surveys.findViewById<RecyclerView>(R.id.rvSurveys)!!
-            idleUntil { list.childCount == 1 && shownTexts(list.getChildAt(0)) == listOf("How is the summit going?", "0/3") }
+            idleUntil { list.childCount == 2 && shownTexts(list.getChildAt(0)) == listOf("How is the summit going?", "0/3") }
         } finally {
             server.stop()
         }
