@@ -2,6 +2,7 @@ package com.torritra.viewmodels.survey
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.viewmodel.dispatch.ViewModelStateObserver
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
@@ -28,7 +29,7 @@ class SurveyQuestionsViewModel(val surveyQuestionsUseCase: SurveyQuestionsUseCas
 
     /**
      * Fetches the questions of a survey (surveyId): loading while the call runs, then the whole
-     * answer in questionsResponse, or the failure in error.
+     * answer in questionsResponse, or the failure in error (the merged observer, kind 13).
      */
     fun fetchQuestions(request: Request<Any>) {
         surveyQuestionsUseCase.repository.apiService.getSurveyQuestions(request)
@@ -38,19 +39,7 @@ class SurveyQuestionsViewModel(val surveyQuestionsUseCase: SurveyQuestionsUseCas
             .startWith(SurveyQuestionsUseCase.State.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { state ->
-                when (state) {
-                    is SurveyQuestionsUseCase.State.Loading -> loading.value = true
-                    is SurveyQuestionsUseCase.State.Loaded -> {
-                        loading.value = false
-                        questionsResponse.value = state.response
-                    }
-                    is SurveyQuestionsUseCase.State.Failed -> {
-                        loading.value = false
-                        error.value = ErrorResponses.toError(state.throwable)
-                    }
-                }
-            }
+            .subscribe(ViewModelStateObserver(this))
             .addTo(disposables)
     }
 

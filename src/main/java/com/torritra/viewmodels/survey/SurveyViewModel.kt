@@ -2,6 +2,7 @@ package com.torritra.viewmodels.survey
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.viewmodel.dispatch.ViewModelStateObserver
 import com.torritra.models.common.CommonArrayResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
@@ -10,7 +11,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import repository.ErrorResponses
 import usecase.SurveyUseCase
 
 /**
@@ -27,7 +27,7 @@ class SurveyViewModel(val surveyUseCase: SurveyUseCase) : ViewModel() {
 
     /**
      * Fetches one page (page, limit) of the surveys: loading while the call runs, then the whole
-     * answer in surveyResponse, or the failure in error.
+     * answer in surveyResponse, or the failure in error (the merged observer, kind 14).
      */
     fun fetchSurveys(request: Request<Any>) {
         surveyUseCase.repository.apiService.getSurveys(request)
@@ -37,19 +37,7 @@ class SurveyViewModel(val surveyUseCase: SurveyUseCase) : ViewModel() {
             .startWith(SurveyUseCase.State.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { state ->
-                when (state) {
-                    is SurveyUseCase.State.Loading -> loading.value = true
-                    is SurveyUseCase.State.Loaded -> {
-                        loading.value = false
-                        surveyResponse.value = state.response
-                    }
-                    is SurveyUseCase.State.Failed -> {
-                        loading.value = false
-                        error.value = ErrorResponses.toError(state.throwable)
-                    }
-                }
-            }
+            .subscribe(ViewModelStateObserver(this))
             .addTo(disposables)
     }
 
