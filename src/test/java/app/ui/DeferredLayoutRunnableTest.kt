@@ -6,6 +6,7 @@ import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
 import android.app.DownloadManager
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +45,20 @@ class DeferredLayoutRunnableTest {
             idleUntil { downloads.requestCount == 1 }
             val report = shadowOf(downloads.getRequest(0L)).uri.toString()
             assertTrue(report, report.endsWith("analytics/booth-501-views-1.csv"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theProfileMenuOffersExhibitorCentralToBoothMembersOnly() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com") // no booth's member
+            val activity = openProfileSection(R.id.txtBookmarks)
+            activity.binding.headerActionView.performClick()
+            assertEquals(View.GONE, activity.popupWindow!!.contentView.findViewById<View>(R.id.txtExhibitorDashboard)!!.visibility)
         } finally {
             server.stop()
         }
