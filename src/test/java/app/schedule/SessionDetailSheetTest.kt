@@ -69,8 +69,8 @@ class SessionDetailSheetTest {
     @Test
     fun aRowOpensTheSessionsDetailsWithItsFiles() {
         val sheet = openSession("Opening keynote: the future of HR")
-        assertTrue(waitUntil { sheet.binding.filesLayout.visibility == View.VISIBLE })
-        assertEquals(1, sheet.binding.filesRecyclerView.adapter!!.itemCount)
+        // The files area shows before its list is filled: wait for the session's one file.
+        assertTrue(waitUntil { sheet.binding.filesLayout.visibility == View.VISIBLE && sheet.binding.filesRecyclerView.adapter?.itemCount == 1 })
         assertEquals(View.GONE, sheet.binding.txtRegister.visibility)
     }
 
