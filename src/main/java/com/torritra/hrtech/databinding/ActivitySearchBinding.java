@@ -20,6 +20,7 @@ public class ActivitySearchBinding extends LayoutBinding {
     public final NestedScrollView nestedScrollView;
     public final TextView txtFilter;
     public final FrameLayout frameResults;
+    public final androidx.recyclerview.widget.RecyclerView rvBooths;
 
     public ActivitySearchBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -28,5 +29,6 @@ public class ActivitySearchBinding extends LayoutBinding {
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
         txtFilter = root.findViewById(R.id.txtFilter);
         frameResults = root.findViewById(R.id.frameResults);
+        rvBooths = root.findViewById(R.id.rvBooths);
     }
 }

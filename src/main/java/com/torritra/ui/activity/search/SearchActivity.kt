@@ -1,5 +1,7 @@
 package com.torritra.ui.activity.search
 
+import booth.BoothAdapter
+import com.torritra.models.dorteRex.ExhibitorsItem
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -47,6 +49,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(SearchActivity::class
 
     var cameFrom: String = ""
 
+    /** The booths of the category searched, the pages loaded so far. */
+    val booths = ArrayList<ExhibitorsItem?>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search)
@@ -79,7 +84,21 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(SearchActivity::class
             }
         })
 
-        exhibitorListViewModel.exhibitorListResponse.observe(this) { isLoading = false }
+        // A category's booths are listed in place of the people (a page at a time).
+        if (isFiltered) {
+            binding.frameResults.visibility = View.GONE
+            binding.rvBooths.visibility = View.VISIBLE
+            binding.rvBooths.layoutManager = LinearLayoutManager(this)
+            binding.rvBooths.adapter = BoothAdapter(booths, this, TAG)
+        }
+        exhibitorListViewModel.exhibitorListResponse.observe(this) { response ->
+            isLoading = false
+            val data = response?.success?.data ?: return@observe
+            if (currentPage <= 1) booths.clear()
+            data.exhibitors?.let { booths.addAll(it) }
+            totalPages = data.totalPages ?: totalPages
+            binding.rvBooths.adapter?.notifyDataSetChanged()
+        }
         exhibitorListViewModel.error.observe(this) { isLoading = false }
 
         if (isFiltered) loadFilteredResults(query, filterType)
@@ -93,16 +112,18 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(SearchActivity::class
         isLoading = false
     }
 
-    /** The booths of category filterType, page currentPage. */
+    /** The booths of category filterType, page currentPage (the server counts the booths' pages from 0). */
     fun loadFilteredResults(query: String, filterType: String) {
         isLoading = true
         exhibitorListViewModel.loadExhibitors(
             true,
-            Request(Payload(ExhibitorListRequest(categoryList = listOf(filterType), currentPage = currentPage, limit = 20)))
+            Request(Payload(ExhibitorListRequest(categoryList = listOf(filterType), currentPage = currentPage - 1, limit = 20)))
         )
     }
 
     companion object {
+        val TAG: String = SearchActivity::class.java.simpleName
+
         /** The class marker the paging listener reads. */
         @JvmField
         val CLASS_INIT = 0

@@ -3,6 +3,11 @@ package com.torritra.ui.activity.search
 import android.view.View
 import android.widget.EditText
 import com.torritra.hrtech.R
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import testsupport.withInternet
+import testsupport.logIn
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +30,22 @@ class SearchActivityTest {
             val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
             search.findViewById<EditText>(R.id.etSearch)!!.setText("len")
             idleUntil { "Lena Fischer" in shownTexts(search.findViewById(R.id.frameResults)!!) }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aBoothCategoryListsItsBooths() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+                .putExtra("camefrom", "ExhibitorCategoryFragment").putExtra("EXHIBITOR CATEGORY", "HR Software")
+            val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+            idleUntil { "Acme HR Cloud" in shownTexts(search.binding.rvBooths) }
+            assertEquals("HR Software", search.binding.txtFilter.text.toString())
         } finally {
             server.stop()
         }
