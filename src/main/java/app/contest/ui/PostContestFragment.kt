@@ -125,11 +125,53 @@ class PostContestFragment : BaseFragment() {
             attachmentUri = uri
             val mime = requireContext().contentResolver.getType(uri).orEmpty()
             feedType = if (mime.startsWith("video")) FeedType.VIDEO.toString() else FeedType.PHOTO.toString()
-            onImageSelected(uri.toString())
+            // The picked file is copied where the upload can read it by path.
+            val name = uri.lastPathSegment?.substringAfterLast('/')?.ifEmpty { null } ?: "attachment"
+            val copy = java.io.File(requireContext().cacheDir, "upload-$name")
+            requireContext().contentResolver.openInputStream(uri)?.use { input ->
+                copy.outputStream().use { input.copyTo(it) }
+            }
+            onImageSelected(copy.path)
         }
     }
 
-    /** Shows the picked file [path] as the attachment. */
+    private val uploadViewModel: com.torritra.viewmodels.upload.UploadViewModel by viewModels()
+
+    /**
+     * Uploads the attachment [file]: a signed address is asked for and UploadResponseObserver
+     * (kind 1) puts the file there; the stored name is what the entry then names. Post waits for it.
+     */
+    fun uploadAttachment(file: java.io.File) {
+        val contentType = if (feedType == FeedType.VIDEO.toString()) "video/*" else com.torritra.enumeration.MediaContentType.Photo.toString()
+        util.PreferenceStore.getInstance(requireActivity())?.putString("filePath", file.path)
+        util.PreferenceStore.getInstance(requireActivity())?.putString("contentType", contentType)
+        uploading = true
+        mediaFileName = null
+        (hostActivity as? ContestNavigationActivity)?.setSubmitEnabled(false)
+        uploadViewModel.signedUrlResponse.removeObservers(viewLifecycleOwner)
+        uploadViewModel.signedUrlResponse.observe(viewLifecycleOwner, app.base.UploadResponseObserver(false, this,
+            object : listeners.ImageUploadListener {
+                // The upload's answer comes on the network thread.
+                override fun onUploadSuccess(urlData: com.torritra.models.image.UrlListsItem) {
+                    hostActivity?.runOnUiThread {
+                        uploading = false
+                        mediaFileName = urlData.fileName
+                        (hostActivity as? ContestNavigationActivity)?.setSubmitEnabled(true)
+                    }
+                }
+
+                override fun onUploadFailed(message: String) {
+                    val activity = hostActivity ?: return
+                    activity.runOnUiThread {
+                        uploading = false
+                        app.util.SnackbarHelper.show(activity, message, activity.window.decorView as ViewGroup, 3000, true)
+                    }
+                }
+            }, { }))
+        uploadViewModel.getSignedUrl(file.name, if (feedType == FeedType.VIDEO.toString()) "video/*" else "image/*", "CONTEST")
+    }
+
+    /** Shows the picked file [path] as the attachment and uploads it. */
     fun onImageSelected(path: String) {
         attachmentPath = path
         attachmentName = path.substringAfterLast('/')
@@ -137,6 +179,6 @@ class PostContestFragment : BaseFragment() {
         if (feedType == FeedType.DISCUSSION.toString()) feedType = FeedType.PHOTO.toString()
         binding?.attachmentLayout?.visibility = View.VISIBLE
         binding?.imgAttachment?.setImageURI(Uri.parse(path))
-        (hostActivity as? ContestNavigationActivity)?.setSubmitEnabled(true)
+        uploadAttachment(java.io.File(path))
     }
 }

@@ -1,5 +1,7 @@
 package app.contest.ui
 
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,38 @@ class PostContestFragmentTest {
             val feed = (contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment).binding!!.rvEntries
             idleUntil { runCatching { rowWithText(feed, "Annual reviews nobody reads.") }.isSuccess }
             assertTrue(feed.adapter!!.itemCount >= 1)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aPhotoEntryIsUploadedAndPosted() {
+        val server = startServer()
+        try {
+            val contest = openContest(server, "anna.schmidt@example.com", "Home-office photo contest")
+            (contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment).binding!!.btnParticipate.performClick()
+            idleUntil { contest.fragmentNavigator!!.currentFragment() is PostContestFragment }
+            val post = contest.fragmentNavigator!!.currentFragment() as PostContestFragment
+
+            // The gallery button asks for the picture; the picked file comes back to the form.
+            org.robolectric.Shadows.shadowOf(contest.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            post.binding!!.btnGallery.performClick()
+            val pick = org.robolectric.Shadows.shadowOf(contest).nextStartedActivityForResult
+            val picture = java.io.File(contest.cacheDir, "desk.png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+            org.robolectric.Shadows.shadowOf(contest).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+            assertFalse(contest.binding.actionButton.isEnabled)
+            idleUntil { post.mediaFileName != null }
+            // The file is on the server under the name handed out, and the entry names it.
+            assertArrayEquals(byteArrayOf(1, 2, 3, 4), server.upload(post.mediaFileName))
+            assertTrue(contest.binding.actionButton.isEnabled)
+
+            post.binding!!.commentInput.setText("My desk by the window.")
+            contest.binding.actionButton.performClick()
+            idleUntil { contest.fragmentNavigator!!.currentFragment() is ContestDetailFragment }
+            val feed = (contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment).binding!!.rvEntries
+            idleUntil { runCatching { rowWithText(feed, "My desk by the window.") }.isSuccess }
         } finally {
             server.stop()
         }
