@@ -46,7 +46,9 @@ class ContestReplyDialog : BottomSheetDialogFragment() {
         }
     }
 
-    val feedViewModel: FeedViewModel by viewModels()
+    val feedViewModel: FeedViewModel by viewModels(
+        factoryProducer = { viewmodel.ViewModelFactoryProvider.getFactory(this) ?: defaultViewModelProviderFactory }
+    )
 
     lateinit var binding: LayoutReplySheetBinding
     lateinit var activityToPass: Activity
@@ -69,12 +71,12 @@ class ContestReplyDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        feedViewModel.postResponse.observe(viewLifecycleOwner, ResponseCallback(this))
+        feedViewModel.contestCommentResponse.observe(viewLifecycleOwner, ResponseCallback(this))
         binding.btnSend.setOnClickListener {
             val text = binding.etReply.text?.toString()?.trim().orEmpty()
             if (text.isNotEmpty()) {
                 getProgressDialog().show()
-                feedViewModel.createPost(Request(Payload(FeedRequest(feedId = feedId, commentId = commentId, feedComment = text))))
+                feedViewModel.commentOnFeed(Request(Payload(FeedRequest(feedId = feedId, commentId = commentId, feedComment = text))))
                 binding.etReply.setText("")
             }
         }

@@ -11,8 +11,9 @@ import com.torritra.hrtech.databinding.ItemCommentBinding
 import com.torritra.models.contest.ResponseContestItem
 
 /**
- * The responses to a contest entry on its detail page ([fragment]): each writer's name, with the
- * more icon that opens the delete popup (FeedActionListener type 12). A deleted response is taken
+ * The responses to a contest entry on its detail page ([fragment]): each writer's name and
+ * comment, which a tap answers, with the more icon that opens the delete popup (FeedActionListener
+ * type 12). A deleted response is taken
  * out of [items] by the feed observer.
  */
 class ContestHost(
@@ -32,6 +33,13 @@ class ContestHost(
         val item = items[position]
         holder.binding.tvCommentUser.text =
             listOfNotNull(item.user?.firstName, item.user?.lastName).joinToString(" ")
+        holder.binding.tvComment.text = item.comment.orEmpty()
+        // A tap on the comment answers it (ContestReplyDialog); the answer reloads the comments.
+        holder.binding.tvComment.setOnClickListener {
+            sheets.ContestReplyDialog.newInstance(fragment.contest?.feedId ?: fragment.contest?.id, item.id) { _, _ ->
+                fragment.loadComments()
+            }.show(fragment.childFragmentManager, sheets.ContestReplyDialog.TAG)
+        }
         holder.binding.ivSelfMore.visibility = View.VISIBLE
         holder.binding.ivSelfMore.setOnClickListener(FeedActionListener(this, holder, position, item))
     }

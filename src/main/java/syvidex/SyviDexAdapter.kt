@@ -272,6 +272,8 @@ class SyviDexAdapter(
                     9
                 )
             )
+            // The comment count opens the entry with its comments.
+            imageBinding.v.w.setOnClickListener { fragment.openEntry(syviDex) }
             imageBinding.v.x.setOnClickListener(
                 ContestClickListener(
                     syviDex,
@@ -430,6 +432,8 @@ class SyviDexAdapter(
                     5
                 )
             )
+            // The comment count opens the entry with its comments.
+            videoBinding.w.w.setOnClickListener { fragment.openEntry(syviDex) }
             videoBinding.w.x.setOnClickListener(
                 ContestClickListener(
                     syviDex,
@@ -551,6 +555,8 @@ class SyviDexAdapter(
                     1
                 )
             )
+            // The comment count opens the entry with its comments.
+            textBinding.u.w.setOnClickListener { fragment.openEntry(syviDex) }
             textBinding.u.x.setOnClickListener(
                 ContestClickListener(
                     syviDex,

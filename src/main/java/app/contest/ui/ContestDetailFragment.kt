@@ -193,6 +193,12 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
         }
     }
 
+    /** Opens the entry [item] with the comments on it (ContestDetailFragment2). */
+    fun openEntry(item: com.torritra.models.contest.ResponseContestItem) {
+        (hostActivity as? ContestNavigationActivity)?.fragmentNavigator
+            ?.show(ContestDetailFragment2.newInstance(item), ContestDetailFragment2.TAG, true)
+    }
+
     /** Closes the contest screen a moment after a finished action (DeferredAction 12). */
     fun closeLater() {
         Handler(Looper.getMainLooper()).postDelayed(DeferredAction(this), 300L)

@@ -80,6 +80,11 @@ class ContestDetailFragment2 : BaseFragment() {
             response?.success?.data?.comments?.let { comments.addAll(it) }
             contestAdapter?.notifyDataSetChanged()
         }
+        loadComments()
+    }
+
+    /** Reads the comments on the entry again. */
+    fun loadComments() {
         feedViewModel.loadContestComments(Request(Payload(FeedRequest(feedId = contest?.feedId ?: contest?.id))))
     }
 

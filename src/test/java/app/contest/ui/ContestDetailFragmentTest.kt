@@ -49,7 +49,7 @@ class ContestDetailFragmentTest {
     }
 
     @Test
-    fun aCommentOnAnEntryIsCountedAndTheLikersAreListed() {
+    fun anEntryIsCommentedAnsweredAndItsLikersListed() {
         val server = startServer()
         try {
             val contest = openContest(server, "anna.schmidt@example.com", "Home-office photo contest")
@@ -69,6 +69,22 @@ class ContestDetailFragmentTest {
             sheet.findViewById<android.widget.EditText>(R.id.etCommentText)!!.setText("Say hi to the cat!")
             sheet.findViewById<View>(R.id.btnPostComment)!!.performClick()
             idleUntil { runCatching { rowWithText(feed, entry).findViewById<android.widget.TextView>(R.id.tvComments)!!.text.toString() == "1 comment" }.getOrDefault(false) }
+
+            // The count opens the entry with its comments; a tap on one answers it.
+            rowWithText(feed, entry).findViewById<View>(R.id.tvComments)!!.performClick()
+            idleUntil { (contest.fragmentNavigator!!.currentFragment() as? ContestDetailFragment2)?.binding?.rvResponses?.adapter?.itemCount == 1 }
+            val detail = contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment2
+            rowWithText(detail.binding.rvResponses, "Say hi to the cat!").findViewById<View>(R.id.tvComment)!!.performClick()
+            idleUntil { detail.childFragmentManager.findFragmentByTag(sheets.ContestReplyDialog.TAG)?.view != null }
+            val reply = detail.childFragmentManager.findFragmentByTag(sheets.ContestReplyDialog.TAG) as sheets.ContestReplyDialog
+            reply.binding.etReply.setText("The cat says hi back.")
+            reply.binding.btnSend.performClick()
+            idleUntil { !reply.getProgressDialog().isShowing }
+            // The server keeps it as the answer to that comment (the comment's thread).
+            val commentId = (detail.binding.rvResponses.adapter as syvidex.ContestHost).items.single().id
+            val thread = testsupport.appComponent().service(api.FeedService::class.java).getFeed(com.torritra.models.common.Request(
+                com.torritra.models.common.Payload(com.torritra.models.feeds.FeedRequest(feedId = detail.contest?.id, commentId = commentId)))).blockingGet()
+            org.junit.Assert.assertEquals(listOf("The cat says hi back."), thread.success!!.data!!.comments!!.map { it.comment })
         } finally {
             server.stop()
         }
