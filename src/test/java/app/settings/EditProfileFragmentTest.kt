@@ -63,9 +63,7 @@ class EditProfileFragmentTest {
                 .first { it.txtFieldName.text == "About" }
             about.edtFieldValue.setText("Twenty years in HR.")
             fields.binding.submitButton.performClick()
-            waitFor(root) { fields.binding.submitButton.isEnabled.takeIf { it } }
-
-            val profile = kept()
+            val profile = waitFor(root) { kept().takeIf { it.designation != "HR Director" } }
             assertEquals("Chief People Officer", profile.designation)
             assertEquals("Twenty years in HR.", profile.userProfileFields!!.first { it!!.fieldName == "About" }!!.fieldValue)
         } finally {
