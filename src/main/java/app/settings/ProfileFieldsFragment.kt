@@ -28,7 +28,8 @@ import config.EventConfig
  * onboarding: the cover image, the designation, the industry (picked from the event's list) and
  * the fields the event shows. Country and state are picked from a list
  * (MultiActionClickListener, case 5), an uploaded file opens in a viewer
- * (DispatchingClickListener, case 3); other edits are copied into the profile
+ * (DispatchingClickListener, case 3), a picked cover picture is uploaded (ProfileImageCallback);
+ * other edits are copied into the profile
  * (ProfileFieldWatcher). The industries arrive through ResponseObserver (0), the saved profile
  * through ResponseObserver (1).
  */
@@ -74,6 +75,13 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
         super.onViewCreated(view, savedInstanceState)
         binding.etIndustry.setOnClickListener { pickIndustry() }
         binding.submitButton.setOnClickListener { save() }
+        binding.tvChangeCover.setOnClickListener {
+            startActivityForResult(
+                android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT)
+                    .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("image/*"),
+                PICK_COVER
+            )
+        }
 
         viewModel.interestsList.observe(viewLifecycleOwner, ResponseObserver(this, 0))
         viewModel.responseLiveData.observe(viewLifecycleOwner, ResponseObserver(this, 1))
@@ -136,6 +144,37 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
         }
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == PICK_COVER && resultCode == android.app.Activity.RESULT_OK && uri != null) uploadCover(uri)
+    }
+
+    /**
+     * Puts the picked picture at a signed address (UploadResponseObserver, which reads its path
+     * and type from the preferences); ProfileImageCallback makes it the profile's cover, which
+     * Save keeps.
+     */
+    fun uploadCover(uri: android.net.Uri) {
+        val host = requireActivity() as app.base.BaseActivity<*>
+        val file = if (uri.scheme == null || uri.scheme == "file") {
+            java.io.File(uri.path!!)
+        } else {
+            java.io.File(requireContext().cacheDir, uri.lastPathSegment ?: "cover").also { out ->
+                requireContext().contentResolver.openInputStream(uri)!!.use { input -> out.outputStream().use { input.copyTo(it) } }
+            }
+        }
+        val contentType = com.torritra.enumeration.MediaContentType.Photo.toString()
+        util.PreferenceStore.getInstance(host)?.putString("filePath", file.path)
+        util.PreferenceStore.getInstance(host)?.putString("contentType", contentType)
+        val uploads = androidx.lifecycle.ViewModelProvider(host)[com.torritra.viewmodels.upload.UploadViewModel::class.java]
+        uploads.signedUrlResponse.removeObservers(viewLifecycleOwner)
+        uploads.signedUrlResponse.observe(viewLifecycleOwner,
+            app.base.UploadResponseObserver(false, host, ProfileImageCallback(this), listener.ProductFileProgressListener { }))
+        uploads.getSignedUrl(file.name, contentType, "user_profile")
+    }
+
     fun pickIndustry() {
         val names = industries.mapNotNull { it.name }.toTypedArray()
         if (names.isEmpty()) return
@@ -184,6 +223,9 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
         const val REQUEST_CODE = 5
         const val TAG = 1
         const val ID = 1
+
+        /** The request of the cover picture's picker. */
+        const val PICK_COVER = 31
 
         /** The list the industries come from. */
         const val INDUSTRY_LIST = "INDUSTRY_LIST"

@@ -72,6 +72,32 @@ class EditProfileFragmentTest {
     }
 
     @Test
+    fun aPickedCoverPictureIsUploadedAndSaved() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtEditProfile)
+            val root = activity.window.decorView
+            val fields = activity.tab<ProfileFieldsFragment>()
+            waitFor(root) { fields.profileResponse }
+            fields.binding.tvChangeCover.performClick()
+            val picker = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+            assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+            val picture = java.io.File(activity.cacheDir, "cover.jpg").apply { writeBytes(byteArrayOf(7, 7, 7)) }
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+            val cover = waitFor(root) { fields.profileResponse!!.coverImage }
+            assertEquals(listOf<Byte>(7, 7, 7), server.upload(cover.substringAfterLast('/'))!!.toList())
+
+            fields.binding.submitButton.performClick()
+            waitFor(root) { kept().coverImage.takeIf { it == cover } }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun interestsAreSaved() {
         val server = startServer()
         try {

@@ -17,6 +17,8 @@ import com.torritra.hrtech.R;
  */
 public class FragmentProfileFieldsBinding extends LayoutBinding {
     public final ImageView imgCover;
+    /** Picks a new cover picture. */
+    public final android.widget.TextView tvChangeCover;
     public final EditText etField;
     public final EditText etIndustry;
     public final LinearLayout linFields;
@@ -25,6 +27,7 @@ public class FragmentProfileFieldsBinding extends LayoutBinding {
     public FragmentProfileFieldsBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         imgCover = root.findViewById(R.id.imgCover);
+        tvChangeCover = root.findViewById(R.id.tvChangeCover);
         etField = root.findViewById(R.id.etField);
         etIndustry = root.findViewById(R.id.etIndustry);
         linFields = root.findViewById(R.id.linFields);
