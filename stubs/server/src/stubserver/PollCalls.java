@@ -219,11 +219,58 @@ final class PollCalls {
                 JsonObject removed = new JsonObject();
                 removed.addProperty("pollId", poll.pollId);
                 return new StubServer.Reply(removed, "Poll removed.");
+            case "EDIT":
+                return edit(poll, request, session);
             default:
                 throw new ApiError("400", "action must be PUBLISH, END, SHARE_RESULTS, DUPLICATE or REMOVE.");
         }
         return new StubServer.Reply(pollItem(poll, session.userId), "");
     }
+
+    // --- Editing a poll (F3, rooms helper) ---
+
+    /**
+     * polls/action EDIT: the maker of a poll not yet published gives it a new question (1 to 200
+     * characters) and options (two or more, 1 to 30 characters each); an option keeping its title
+     * keeps its id. Answers the poll.
+     */
+    private StubServer.Reply edit(Poll poll, ApiRequest request, Sessions.Session session) throws ApiError {
+        requireStatus(poll, "CREATED");
+        String question = request.text("question");
+        if (question == null || question.trim().isEmpty() || question.trim().length() > 200) {
+            throw new ApiError("400", "Write a question of up to 200 characters.");
+        }
+        List<Option> options = new ArrayList<>();
+        int nextId = poll.options.stream().mapToInt(o -> Integer.parseInt(o.id)).max().orElse(0) + 1;
+        com.google.gson.JsonElement given = request.data.get("options");
+        if (given != null && given.isJsonArray()) {
+            for (com.google.gson.JsonElement title : given.getAsJsonArray()) {
+                String text = title.isJsonNull() ? "" : title.getAsString().trim();
+                if (text.isEmpty() || text.length() > 30) {
+                    throw new ApiError("400", "Each option takes 1 to 30 characters.");
+                }
+                Option option = new Option();
+                for (Option old : poll.options) {
+                    if (old.title.equals(text)) {
+                        option.id = old.id;
+                    }
+                }
+                if (option.id == null) {
+                    option.id = String.valueOf(nextId++);
+                }
+                option.title = text;
+                options.add(option);
+            }
+        }
+        if (options.size() < 2) {
+            throw new ApiError("400", "A poll needs two options or more.");
+        }
+        poll.question = question.trim();
+        poll.options = options;
+        return new StubServer.Reply(pollItem(poll, session.userId), "Poll saved.");
+    }
+
+    // --- end editing a poll ---
 
     private static void requireStatus(Poll poll, String status) throws ApiError {
         if (!status.equals(poll.status)) {

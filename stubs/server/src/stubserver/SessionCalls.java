@@ -53,6 +53,8 @@ final class SessionCalls {
         String streamRecordingLink;
         String playerTypeId;
         String isSelfHosted;
+        /** The hostId (event-data.json's users) of the session's webinar host, who runs its polls (F3). */
+        String webinarHostId;
         transient long startMillis;
         transient long endMillis;
     }
@@ -647,6 +649,7 @@ final class SessionCalls {
         info.addProperty("streamRecordingLink", item.streamRecordingLink);
         info.addProperty("playerTypeId", item.playerTypeId);
         info.addProperty("isSelfHosted", item.isSelfHosted);
+        info.addProperty("webinarHostId", item.webinarHostId);
         return info;
     }
 

@@ -193,9 +193,16 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
                 "PUBLISH" -> if (status == getString(R.string.ACTION_LIVE)) "END" else "PUBLISH"
                 "CANCEL" -> "END"
                 "SHARE_RESULTS", "DUPLICATE", "REMOVE" -> optionType
+                // The maker's edited card: its question and options replace the poll's.
+                "SUBMIT" -> if (creatorView == true) "EDIT" else return
                 else -> return
             }
-            actionViewModel.actionPoll(Request(Payload(PollRequest(pollId = pollId, action = action))))
+            val request = PollRequest(pollId = pollId, action = action)
+            if (action == "EDIT") {
+                request.question = items.firstOrNull { it.pollId == pollId }?.pollQuestion
+                request.options = optionPoll.map { it.title.orEmpty() }
+            }
+            actionViewModel.actionPoll(Request(Payload(request)))
         }
 
         override fun submitVote(pollId: String, optionId: String, text: String, options: List<*>, extra: String) {

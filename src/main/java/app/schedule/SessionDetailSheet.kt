@@ -1143,12 +1143,14 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 )
             }
         }
-        PreferenceStore.instance!!.getInt("HOST_ID", 0)
+        val userHostId = PreferenceStore.instance!!.getInt("HOST_ID", 0)
         val HOST_ID = if (agendaItem?.agendaInfo?.webinarHostId != null) {
             (agendaItem?.agendaInfo?.webinarHostId?.toInt()!!)
         } else {
             0
         }
+        // The session's webinar host sees it as its host (the polls' creator view).
+        isInPreview = HOST_ID != 0 && HOST_ID == userHostId
         // The peek height is two thirds of the full screen height from the system metrics, not of
         // the window. For example, with 2400 px the result is 2400 - 800 = 1600, and with 2401 px
         // integer division gives 2401 - 800 = 1601.

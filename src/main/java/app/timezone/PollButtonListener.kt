@@ -23,7 +23,10 @@ class PollButtonListener(
             0 -> binding.optionsContainer.addView(adapter.createOptionRow(position, binding.optionsContainer))
             1 -> {
                 val options = ArrayList<GetOptionItem>()
-                collectOptions(binding.optionsContainer, options)
+                // An edited card (FeedActionListener 8) sends its edited options; another, its
+                // options with those added below them.
+                if (binding.linEditPoll.visibility == View.VISIBLE) collectOptions(binding.linEditPoll, options)
+                else { poll?.option?.let { options.addAll(it) }; collectOptions(binding.optionsContainer, options) }
                 poll?.pollQuestion = binding.edtCreatePoll.text.toString()
                 adapter.callback.onPollAction("", "", "SUBMIT", options, poll?.pollId ?: "")
             }

@@ -32,6 +32,8 @@ import com.torritra.models.dorteRex.PollListItem
 import databinding.LayoutPollItemBinding
 import app.event.CallbackTargetFive
 import feed.PollStatusActionListener
+import app.feed.FeedActionListener
+import survey.SurveyUploadView
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import app.util.SnackbarHelper
@@ -274,6 +276,10 @@ class PollOptionAdapter(
     holder.layoutPollItemBinding!!.edtCreatePoll.setText(
       polls[position].pollQuestion
     )
+    // A card left in edit mode (FeedActionListener 8) shows its poll again.
+    holder.layoutPollItemBinding!!.linEditPoll.visibility = View.GONE
+    holder.layoutPollItemBinding!!.linEditActions.visibility = View.GONE
+    holder.layoutPollItemBinding!!.optionsContainer.visibility = View.VISIBLE
     val layoutShape = ColorUtils.color(
       context, context.getString(
         R.string.ACCENT_COLOR
@@ -984,6 +990,10 @@ class PollOptionAdapter(
           holder.layoutPollItemBinding!!.btnMore.visibility = View.GONE
         }
       }
+      // The card's edit and more buttons open its menu for the poll's status (FeedActionListener 7).
+      val menuStatus = SurveyUploadView().apply { value = sessionStatus.element }
+      holder.layoutPollItemBinding!!.btnEdit.setOnClickListener(FeedActionListener(menuStatus, this, holder, position))
+      holder.layoutPollItemBinding!!.btnMore.setOnClickListener(FeedActionListener(menuStatus, this, holder, position))
       holder.layoutPollItemBinding!!.btnShare.setOnClickListener(
         PollResultsClickListener(
           this,

@@ -119,4 +119,50 @@ class CallbackTargetFiveTest {
         assertTrue(waitUntil { "A poll needs two options or more." in shownTexts(player.window.decorView) })
         assertEquals(3, polls.items.size)
     }
+
+    /** Opens poll [pollId]'s card menu from its edit button (or, when that is hidden, its more button). */
+    private fun openMenu(polls: CallbackTargetFive, pollId: String): bindings.PopupPollOptionsBinding {
+        val binding = card(polls, pollId).layoutPollItemBinding!!
+        (if (binding.btnEdit.visibility == android.view.View.VISIBLE) binding.btnEdit else binding.btnMore).performClick()
+        val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        return bindings.PopupPollOptionsBinding(null, popup.contentView)
+    }
+
+    @Test
+    fun theSessionsWebinarHostSeesItAsItsHostAndOthersDoNot() {
+        val host = openPolls("ravi.menon@example.com")
+        assertEquals(true, host.isCreatorView())
+        assertEquals(android.view.View.VISIBLE, host.binding.txtNewPoll.visibility)
+        val attendee = openPolls()
+        assertEquals(false, attendee.isCreatorView())
+        assertEquals(android.view.View.GONE, attendee.binding.txtNewPoll.visibility)
+    }
+
+    @Test
+    fun theMakerDuplicatesAPollFromItsCardMenuAndRemovesTheCopy() {
+        val polls = openPolls("ravi.menon@example.com")
+        openMenu(polls, "9103").linDuplicate.performClick()
+        assertTrue(waitUntil { polls.items.size == 4 })
+        val copy = polls.items[0]
+        assertEquals(polls.items.first { it.pollId == "9103" }.pollQuestion, copy.pollQuestion)
+        assertEquals("CREATED", copy.pollStatus)
+        openMenu(polls, copy.pollId!!).linRemove.performClick()
+        assertTrue(waitUntil { polls.items.size == 3 })
+        assertEquals(listOf("9103", "9102", "9101"), polls.items.map { it.pollId })
+    }
+
+    @Test
+    fun theMakerEditsAPollNotYetPublished() {
+        val polls = openPolls("ravi.menon@example.com")
+        openMenu(polls, "9103").linEdit.performClick()
+        val binding = card(polls, "9103").layoutPollItemBinding!!
+        assertEquals(android.view.View.VISIBLE, binding.linEditPoll.visibility)
+        binding.edtCreatePoll.setText("Which topic next year?")
+        val firstOption = ((binding.linEditPoll.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(0)
+        (firstOption as android.widget.EditText).setText("Onboarding")
+        binding.btnSubmit.performClick()
+        assertTrue(waitUntil { polls.items.first { it.pollId == "9103" }.option!!.map { it.title } == listOf("Onboarding", "Maybe") })
+        assertEquals("Which topic next year?", polls.items.first { it.pollId == "9103" }.pollQuestion)
+        assertEquals(android.view.View.GONE, card(polls, "9103").layoutPollItemBinding!!.linEditPoll.visibility)
+    }
 }
