@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ExhibitorFragment
+import app.timezone.RoomUserAdapter
 import com.torritra.hrtech.databinding.ItemLiveUserBinding
 import com.torritra.models.joinroom.LiveUserDataItem
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
@@ -14,7 +15,7 @@ import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
  * The people live in a room (ResponseCallback code 26 builds it over [liveUsers], the fragment's
  * list, and notifies it as pages arrive): each row shows the person's name and role. In a
  * "Spectators" room the spectators are listed only while [showSpectators] is on; the hosts and
- * presenters always are.
+ * presenters always are. The room's host ([isHost]) taps another user to moderate them.
  */
 class LiveUsersAdapter(
     val roomType: String?,
@@ -48,5 +49,18 @@ class LiveUsersAdapter(
         val user = shown()[position]
         holder.binding.tvLiveUserName.text = listOfNotNull(user.firstName, user.lastName).joinToString(" ")
         holder.binding.tvLiveUserRole.text = user.role.orEmpty()
+        // The room's host moderates the others (F6): a spectator is banned, anyone else has audio
+        // and video turned off (RoomUserAdapter's action, at the user's place in [liveUsers]).
+        if (isHost && activity != null && user.role != "HOST") {
+            holder.binding.root.setOnClickListener { anchor ->
+                val listType = if (user.role == "SPECTATOR") "Spectators" else "Speakers"
+                val ids = ArrayList(liveUsers.map { it.userId.orEmpty() })
+                val names = ArrayList(liveUsers.map { listOfNotNull(it.firstName, it.lastName).joinToString(" ") })
+                RoomUserAdapter(context, activity, listType, false, ids, names, fragment, viewModel)
+                    .showActions(anchor, liveUsers.indexOf(user))
+            }
+        } else {
+            holder.binding.root.setOnClickListener(null)
+        }
     }
 }

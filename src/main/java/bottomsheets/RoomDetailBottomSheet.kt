@@ -2,6 +2,9 @@ package bottomsheets
 
 import android.content.Intent
 import com.torritra.models.joinroom.JoinRoomRequest
+import com.torritra.models.joinroom.JoinRoomResponse
+import com.torritra.models.login.LoginResponse
+import com.google.gson.Gson
 import com.torritra.ui.activity.ViewAllNavigationActivity
 import android.app.Dialog
 import android.os.Bundle
@@ -50,7 +53,7 @@ class RoomDetailBottomSheet(
         roomViewModel.loadRoom(true, Request(Payload(RoomRequest())))
         // M3: joining the room opens it with its live users; a refusal shows its message.
         binding.btnJoinRoom.setOnClickListener { joinRoom() }
-        roomViewModel.joinRoomSuccessResult.observe(this) { openJoinedRoom() }
+        roomViewModel.joinRoomSuccessResult.observe(this) { openJoinedRoom(it.success?.data) }
         roomViewModel.joinRoomError.observe(this) { error ->
             binding.progressBar.visibility = View.GONE
             binding.btnJoinRoom.isEnabled = true
@@ -68,18 +71,26 @@ class RoomDetailBottomSheet(
         roomViewModel.validateAndJoinRoom(Request(Payload(request)))
     }
 
-    /** The room is joined: it is kept as the user's room, and its page opens with its live users. */
-    fun openJoinedRoom() {
+    /**
+     * The room is joined: it is kept as the user's room, and its page opens with its live users,
+     * as its host when [joined] lists the user as the room's HOST.
+     */
+    fun openJoinedRoom(joined: JoinRoomResponse? = null) {
         val joinedId = room?.id ?: roomId
         val activity = requireActivity()
         util.PreferenceStore.getInstance(activity.applicationContext)?.putBoolean("isUserJoinedInRoom", true)
         util.PreferenceStore.getInstance(activity.applicationContext)?.putString("roomId", joinedId)
+        util.PreferenceStore.getInstance(activity.applicationContext)?.putString("roomNAME", room?.name ?: joinedId)
+        val kept = util.PreferenceStore.getInstance(activity.applicationContext)?.getString("LoggedInUserData", "").orEmpty()
+        val userId = if (kept.isEmpty()) null else Gson().fromJson(kept, LoginResponse::class.java)?.id
+        val isHost = userId != null && joined?.liveUserData?.any { it.userId == userId && it.role == "HOST" } == true
         activity.startActivity(
             Intent(activity, ViewAllNavigationActivity::class.java)
                 .putExtra("LOAD_FRAGMENT", "ROOM")
                 .putExtra("TITLE", room?.name ?: joinedId)
                 .putExtra("ROOM_ID", joinedId)
                 .putExtra("ROOM_TYPE", "Spectators")
+                .putExtra("IS_HOST", isHost)
         )
         dismiss()
     }

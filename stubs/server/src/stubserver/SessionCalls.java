@@ -78,6 +78,10 @@ final class SessionCalls {
         int eventId;
         String name;
         List<String> memberIds = new ArrayList<>();
+        /** Room moderation (F6): its presenters (the others after the host are spectators), the spectators its host banned, and the users whose audio and video it turned off. */
+        List<String> presenterIds = new ArrayList<>();
+        transient Set<String> bannedIds = new java.util.HashSet<>();
+        transient Set<String> avOffIds = new java.util.HashSet<>();
     }
 
     static final class LoungeTable {
@@ -785,7 +789,7 @@ final class SessionCalls {
             item.addProperty("userId", id);
             item.addProperty("firstName", user == null ? id : user.firstName);
             item.addProperty("lastName", user == null ? "" : user.lastName);
-            item.addProperty("role", i == 0 ? "HOST" : "SPECTATOR");
+            item.addProperty("role", i == 0 ? "HOST" : found.presenterIds.contains(id) ? "PRESENTER" : "SPECTATOR");
             users.add(item);
         }
         JsonObject answer = new JsonObject();
@@ -809,7 +813,9 @@ final class SessionCalls {
 
     /** room/validate: whether the user may join the room roomId of the event. */
     synchronized StubServer.Reply validateJoinRoom(ApiRequest request) throws ApiError {
-        Room room = roomOf(loggedIn(request), request.text("roomId"));
+        Sessions.Session session = loggedIn(request);
+        Room room = roomOf(session, request.text("roomId"));
+        requireNotBanned(room, session);
         JsonObject answer = new JsonObject();
         answer.addProperty("roomId", room.id);
         answer.addProperty("canJoin", true);
@@ -820,6 +826,7 @@ final class SessionCalls {
     synchronized StubServer.Reply joinRoom(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
         Room room = roomOf(session, request.text("roomId"));
+        requireNotBanned(room, session);
         if (!room.memberIds.contains(session.userId)) {
             room.memberIds.add(session.userId);
         }
@@ -838,6 +845,67 @@ final class SessionCalls {
     }
 
     // --- end joining and leaving a room ---
+
+    // --- Moderating a room (F6, rooms helper) ---
+
+    /** The room roomId of the caller's event whose host (its first member) the caller is, or a 404/403. */
+    private Room hostedRoom(Sessions.Session session, String roomId) throws ApiError {
+        Room room = roomOf(session, roomId);
+        if (room.memberIds.isEmpty() || !room.memberIds.get(0).equals(session.userId)) {
+            throw new ApiError("403", "Only the room's host can do that.");
+        }
+        return room;
+    }
+
+    /**
+     * user-interaction/ROOM_BAN_USER: the host of roomId bans the spectator targetId (action YES:
+     * it leaves the room and may not join again) or lets it back (NO).
+     */
+    synchronized StubServer.Reply banRoomUser(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Room room = hostedRoom(session, request.text("roomId"));
+        String targetId = request.text("targetId");
+        if (targetId == null || targetId.equals(session.userId)) {
+            throw new ApiError("400", "Say which spectator (targetId).");
+        }
+        boolean ban = "YES".equals(request.text("action"));
+        if (ban) {
+            room.bannedIds.add(targetId);
+            room.memberIds.remove(targetId);
+        } else {
+            room.bannedIds.remove(targetId);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("targetId", targetId);
+        answer.addProperty("banned", ban);
+        return new StubServer.Reply(answer, ban ? "The spectator was removed from " + room.name + "." : "The spectator may join again.");
+    }
+
+    /** user-interaction/ROOM_OFF_AV_BY_MODERATOR: the host of roomId turns off the audio and video of targetId, live there. */
+    synchronized StubServer.Reply turnOffRoomUserAv(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Room room = hostedRoom(session, request.text("roomId"));
+        String targetId = request.text("targetId");
+        if (targetId == null || !room.memberIds.contains(targetId)) {
+            throw new ApiError("404", "That user is not in " + room.name + ".");
+        }
+        if (!room.avOffIds.add(targetId)) {
+            throw new ApiError("400", "That user's audio and video are already off.");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("targetId", targetId);
+        answer.addProperty("audioVideo", "OFF");
+        return new StubServer.Reply(answer, "Audio and video turned off.");
+    }
+
+    /** A 403 when the caller was banned from the room (room/validate and room/join ask). */
+    private static void requireNotBanned(Room room, Sessions.Session session) throws ApiError {
+        if (room.bannedIds.contains(session.userId)) {
+            throw new ApiError("403", "The host removed you from " + room.name + ".");
+        }
+    }
+
+    // --- end moderating a room ---
 
     /**
      * meetings: a page (from 1, limit long, default 10) of the user's meetings in the user's event,

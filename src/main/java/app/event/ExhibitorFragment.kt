@@ -26,6 +26,7 @@ import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
 import com.torritra.viewmodels.room.RoomViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import network.NetworkUtils
+import app.util.SnackbarHelper
 
 /**
  * The Exhibitors tab with its live room: the people live in the exhibition room (a page at a time
@@ -105,6 +106,12 @@ class ExhibitorFragment : BaseFragment() {
 
         roomViewModel.joinRoomResult.observe(viewLifecycleOwner, ResponseCallback(this))
         exhibitorListViewModel.exhibitorListResponse.observe(viewLifecycleOwner) { showExhibitors(it) }
+        // A refused moderation (F6) shows the server's message and the live users as they are.
+        userInteractionViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
+            SnackbarHelper.showApiError(requireActivity(), error, "")
+            currentPage = 0
+            loadLiveUsers()
+        }
         loadLiveUsers()
         loadExhibitors()
     }
@@ -131,9 +138,9 @@ class ExhibitorFragment : BaseFragment() {
     /** Loads the booths again from the page the paging is at (the first, after a reset). */
     fun loadItems() = loadExhibitors()
 
-    /** A host acted on the live user at [position] (removed them or turned off their audio and video). */
+    /** A host acted on the live user at [position]: a spectator is banned and leaves the list. */
     fun onRoomUserAction(position: Int) {
-        if (position in liveUserList.indices) {
+        if (position in liveUserList.indices && liveUserList[position].role == "SPECTATOR") {
             liveUserList.removeAt(position)
             binding.rvLiveUsers.adapter?.notifyItemRemoved(position)
         }

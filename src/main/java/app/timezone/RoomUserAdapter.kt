@@ -45,15 +45,20 @@ class RoomUserAdapter(
         holder.binding.item.setOnClickListener { anchor ->
             val row = holder.adapterPosition
             if (row == RecyclerView.NO_POSITION) return@setOnClickListener
-            val actionView = TextView(context)
-            val padding = SnackbarHelper.dpToPx(context.resources, 12)
-            actionView.setPadding(padding, padding, padding, padding)
-            actionView.text = context.getString(
-                if (listType == "Spectators") (if (banned) R.string.UNBAN else R.string.BAN) else R.string.TURN_OFF_AV
-            )
-            val popupWindow = PopupWindow(actionView, -2, -2, true)
-            actionView.setOnClickListener(FeedActionListener(popupWindow, this, userIds[row], row))
-            popupWindow.showAsDropDown(anchor)
+            showActions(anchor, row)
         }
+    }
+
+    /** Opens the moderator's action on the user at [row] below [anchor]. */
+    fun showActions(anchor: View, row: Int) {
+        val actionView = TextView(context)
+        val padding = SnackbarHelper.dpToPx(context.resources, 12)
+        actionView.setPadding(padding, padding, padding, padding)
+        actionView.text = context.getString(
+            if (listType == "Spectators") (if (banned) R.string.UNBAN else R.string.BAN) else R.string.TURN_OFF_AV
+        )
+        val popupWindow = PopupWindow(actionView, -2, -2, true)
+        actionView.setOnClickListener(FeedActionListener(popupWindow, this, userIds[row], row))
+        popupWindow.showAsDropDown(anchor)
     }
 }

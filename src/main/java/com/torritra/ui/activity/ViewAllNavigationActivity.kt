@@ -83,6 +83,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
             (extras.getSerializable("EVENT_SUB_SECTION_ID") as? Int)?.let { putInt("EVENT_SUB_SECTION_ID", it) }
             putString("ROOM_ID", extras.getString("ROOM_ID"))
             putString("ROOM_TYPE", extras.getString("ROOM_TYPE"))
+            putBoolean("IS_HOST", extras.getBoolean("IS_HOST"))
         }
         // A joined room (M3): "Leave" leaves it (ResponseObserver kind 0 forgets the joined room) and closes.
         if (loadFragment == "ROOM") {
