@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.CallbackDispatcher
+import app.schedule.UserActionBottomSheet
 import app.torritra.response.ResponseCallback
 import booth.BoothAdapter
 import com.torritra.hrtech.R
@@ -33,7 +34,8 @@ import app.util.SnackbarHelper
  * through the room view model, shown by ResponseCallback code 26, spectators behind the switch in
  * a "Spectators" room) above the event's booths (a page at a time through the exhibitor list view
  * model; scrolling to the end asks for the next page, CallbackDispatcher code 22 and DeferredAction
- * code 6). Arguments: ROOM_ID, ROOM_TYPE and IS_HOST.
+ * code 6). Arguments: ROOM_ID, ROOM_TYPE and IS_HOST (the room's host moderates it: its more
+ * actions, and a tap on a live user).
  */
 class ExhibitorFragment : BaseFragment() {
 
@@ -103,6 +105,13 @@ class ExhibitorFragment : BaseFragment() {
             (binding.rvLiveUsers.adapter as? LiveUsersAdapter)?.showSpectators = isChecked
         }
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this))
+        // The room's host sees its raised hands and banned spectators (UserActionBottomSheet "more").
+        if (isHost) {
+            binding.txtMoreActions.visibility = View.VISIBLE
+            binding.txtMoreActions.setOnClickListener {
+                UserActionBottomSheet("more").show(childFragmentManager, UserActionBottomSheet.TAG)
+            }
+        }
 
         roomViewModel.joinRoomResult.observe(viewLifecycleOwner, ResponseCallback(this))
         exhibitorListViewModel.exhibitorListResponse.observe(viewLifecycleOwner) { showExhibitors(it) }

@@ -45,6 +45,7 @@ class UserActionBottomSheet(private val action: String) : BottomSheetDialogFragm
         // root's parent, which only exists after setContentView.
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheetBinding.root.parent as View)
         layoutBottomSheetBinding.imgClose.visibility = View.VISIBLE
+        layoutBottomSheetBinding.imgClose.setOnClickListener(com.google.android.exoplayer2.ui.l_2(this))
         // The notch starts at full height to match the collapsed state. onSlide shrinks it as the
         // sheet opens.
         val notchDefaultHeight = resources.getDimension(R.dimen._10dp).toInt()

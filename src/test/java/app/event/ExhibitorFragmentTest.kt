@@ -104,8 +104,25 @@ class ExhibitorFragmentTest {
     }
 
     @Test
+    fun theHostsMoreActionsShowRaisedHandsAndBannedSpectators() {
+        val room = joinRoom("lena.fischer@example.com")
+        room.findViewById<View>(R.id.txtMoreActions)!!.performClick()
+        var sheet: app.schedule.UserActionBottomSheet? = null
+        idleUntil {
+            sheet = (room.currentFragment as ExhibitorFragment).childFragmentManager
+                .findFragmentByTag(app.schedule.UserActionBottomSheet.TAG) as app.schedule.UserActionBottomSheet?
+            sheet?.dialog?.isShowing == true
+        }
+        val texts = shownTexts(sheet!!.dialog!!.window!!.decorView)
+        assertTrue(texts.toString(), "Raised hands" in texts && texts.any { it.startsWith("Banned spectators") })
+        sheet!!.layoutBottomSheetBinding.imgClose.performClick()
+        idleUntil { sheet!!.dialog?.isShowing != true }
+    }
+
+    @Test
     fun onlyTheHostMayModerate() {
         val room = joinRoom("mei.tan@example.com")
+        assertEquals(View.GONE, room.findViewById<View>(R.id.txtMoreActions)!!.visibility)
         tapLiveUser(room, "James Carter")
         assertNull(latestPopupAction())
         // Asked directly, the server refuses a ban from anyone but the room's host.

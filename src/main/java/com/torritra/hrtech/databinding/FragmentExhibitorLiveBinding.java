@@ -15,6 +15,7 @@ import com.torritra.hrtech.databinding.LayoutBinding;
 public class FragmentExhibitorLiveBinding extends LayoutBinding {
     public final androidx.core.widget.NestedScrollView nestedScrollView;
     public final androidx.appcompat.widget.SwitchCompat switchSpectators;
+    public final android.widget.TextView txtMoreActions;
     public final app.widget.ShimmerRecyclerView rvLiveUsers;
     public final android.widget.LinearLayout layoutNoUsers;
     public final app.widget.ShimmerRecyclerView recyclerView;
@@ -23,6 +24,7 @@ public class FragmentExhibitorLiveBinding extends LayoutBinding {
         super(bindingComponent, root);
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
         switchSpectators = root.findViewById(R.id.switchSpectators);
+        txtMoreActions = root.findViewById(R.id.txtMoreActions);
         rvLiveUsers = root.findViewById(R.id.rvLiveUsers);
         layoutNoUsers = root.findViewById(R.id.layoutNoUsers);
         recyclerView = root.findViewById(R.id.recyclerView);
