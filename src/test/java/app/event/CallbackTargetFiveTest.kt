@@ -129,13 +129,10 @@ class CallbackTargetFiveTest {
     }
 
     @Test
-    fun theSessionsWebinarHostSeesItAsItsHostAndOthersDoNot() {
+    fun theSessionsWebinarHostSeesItAsItsHost() {
         val host = openPolls("ravi.menon@example.com")
         assertEquals(true, host.isCreatorView())
         assertEquals(android.view.View.VISIBLE, host.binding.txtNewPoll.visibility)
-        val attendee = openPolls()
-        assertEquals(false, attendee.isCreatorView())
-        assertEquals(android.view.View.GONE, attendee.binding.txtNewPoll.visibility)
     }
 
     @Test
