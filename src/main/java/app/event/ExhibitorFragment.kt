@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.CallbackDispatcher
+import app.schedule.UserActionBottomSheet
 import app.torritra.response.ResponseCallback
 import booth.BoothAdapter
 import com.torritra.hrtech.R
@@ -26,13 +27,15 @@ import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
 import com.torritra.viewmodels.room.RoomViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
 import network.NetworkUtils
+import app.util.SnackbarHelper
 
 /**
  * The Exhibitors tab with its live room: the people live in the exhibition room (a page at a time
  * through the room view model, shown by ResponseCallback code 26, spectators behind the switch in
  * a "Spectators" room) above the event's booths (a page at a time through the exhibitor list view
  * model; scrolling to the end asks for the next page, CallbackDispatcher code 22 and DeferredAction
- * code 6). Arguments: ROOM_ID, ROOM_TYPE and IS_HOST.
+ * code 6). Arguments: ROOM_ID, ROOM_TYPE and IS_HOST (the room's host moderates it: its more
+ * actions, and a tap on a live user).
  */
 class ExhibitorFragment : BaseFragment() {
 
@@ -102,9 +105,22 @@ class ExhibitorFragment : BaseFragment() {
             (binding.rvLiveUsers.adapter as? LiveUsersAdapter)?.showSpectators = isChecked
         }
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this))
+        // The room's host sees its raised hands and banned spectators (UserActionBottomSheet "more").
+        if (isHost) {
+            binding.txtMoreActions.visibility = View.VISIBLE
+            binding.txtMoreActions.setOnClickListener {
+                UserActionBottomSheet("more").show(childFragmentManager, UserActionBottomSheet.TAG)
+            }
+        }
 
         roomViewModel.joinRoomResult.observe(viewLifecycleOwner, ResponseCallback(this))
         exhibitorListViewModel.exhibitorListResponse.observe(viewLifecycleOwner) { showExhibitors(it) }
+        // A refused moderation (F6) shows the server's message and the live users as they are.
+        userInteractionViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
+            SnackbarHelper.showApiError(requireActivity(), error, "")
+            currentPage = 0
+            loadLiveUsers()
+        }
         loadLiveUsers()
         loadExhibitors()
     }
@@ -131,9 +147,9 @@ class ExhibitorFragment : BaseFragment() {
     /** Loads the booths again from the page the paging is at (the first, after a reset). */
     fun loadItems() = loadExhibitors()
 
-    /** A host acted on the live user at [position] (removed them or turned off their audio and video). */
+    /** A host acted on the live user at [position]: a spectator is banned and leaves the list. */
     fun onRoomUserAction(position: Int) {
-        if (position in liveUserList.indices) {
+        if (position in liveUserList.indices && liveUserList[position].role == "SPECTATOR") {
             liveUserList.removeAt(position)
             binding.rvLiveUsers.adapter?.notifyItemRemoved(position)
         }
