@@ -97,8 +97,9 @@ final class PeopleCalls {
         String search = lower(request.text("search"));
         List<EventData.User> found = new ArrayList<>();
         for (EventData.User user : attendeesOf(session.eventId)) {
-            if (search.isEmpty() || lower(user.firstName + " " + user.lastName).contains(search)
-                    || lower(user.organisationName).contains(search) || lower(user.designation).contains(search)) {
+            if ((search.isEmpty() || lower(user.firstName + " " + user.lastName).contains(search)
+                    || lower(user.organisationName).contains(search) || lower(user.designation).contains(search))
+                    && matchesFilters(user, request.data.get("filters"))) {
                 found.add(user);
             }
         }
@@ -122,6 +123,29 @@ final class PeopleCalls {
         answer.add("attendees", page);
         answer.addProperty("totalPages", totalPages(found.size(), request));
         return new StubServer.Reply(answer, found.size() + " attendees found.");
+    }
+
+    /** Whether the user's value of each field in filters (field: [values]) is one of that field's values. */
+    private static boolean matchesFilters(EventData.User user, com.google.gson.JsonElement picked) throws ApiError {
+        if (picked == null || !picked.isJsonObject()) {
+            return true;
+        }
+        JsonObject filters = picked.getAsJsonObject();
+        for (String field : filters.keySet()) {
+            if (!FILTER_FIELDS.contains(field)) {
+                throw new ApiError("400", "People can be filtered by " + String.join(", ", FILTER_FIELDS) + ", not " + field + ".");
+            }
+            String value = field.equals("organisationName") ? user.organisationName
+                    : field.equals("designation") ? user.designation : user.country;
+            boolean listed = false;
+            for (com.google.gson.JsonElement wanted : filters.getAsJsonArray(field)) {
+                listed |= wanted.getAsString().equalsIgnoreCase(value);
+            }
+            if (!listed) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Deletes the chat (chatId) from the logged-in user's list; the other user keeps it. */

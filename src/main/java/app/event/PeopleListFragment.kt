@@ -134,6 +134,7 @@ class PeopleListFragment : InjectableFragment() {
         val request = AttendeeRequest().apply {
             search = searchQuery
             sort = sortOrder
+            filters = tempFilterMap.mapValues { (_, tags) -> tags.mapNotNull { it.title } }.filterValues { it.isNotEmpty() }
         }
         attendeeViewModel.loadAttendees(Request(Payload(request)), 2)
         if (!observersAttached) {

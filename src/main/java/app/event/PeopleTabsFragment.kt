@@ -629,6 +629,7 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
                     response.webTab?.firstOrNull { webTab -> webTab?.eventSectionMetaName == "PEOPLE" }?.eventSubsections
 
                 if (!eventSubsections.isNullOrEmpty()) {
+                    eventSubsections.firstOrNull { it?.eventSubectionMetaName == "ATTENDEES" }?.filterFields?.let { filterFields = ArrayList(it) }
 
                     val showProfiles =
                         eventSubsections.firstOrNull { eventSubsectionsItem ->

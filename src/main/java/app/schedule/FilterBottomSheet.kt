@@ -277,11 +277,12 @@ class FilterBottomSheet(
     private fun selectTab(position: Int) {
         selectedTabPosition = position
         if (sourceName == PeopleTabsFragment::class.java.simpleName) {
-            // the page's values arrive through ResponseCallback code 14
+            // the page's field's values arrive through ResponseCallback code 14
             filterTitleList.clear()
             filterTagList.clear()
             isFilterApplied = false
-            peopleFilterViewModel.fetchPeople(false, Request(Payload(FilterRequest())))
+            val field = filterFieldList.getOrNull(position)
+            peopleFilterViewModel.fetchPeople(true, Request(Payload(FilterRequest(field?.defaultFieldName?.ifEmpty { field.fieldName }))))
         } else if (sourceName == ResultTarget.TAG) {
             showSessionValues(position)
         } else if (serializableKey.isNotEmpty() && position == 0) {

@@ -2,7 +2,10 @@ package app.event
 
 import android.widget.TextView
 import app.bindings.LayoutBottomSheetBinding
+import android.widget.CheckBox
 import app.schedule.AttendeeActionCallback
+import app.schedule.FilterBottomSheet
+import fragments.SessionFilterFragment
 import app.schedule.NoteDialogFragment
 import app.schedule.SortBottomSheet
 import com.torritra.ui.activity.search.SearchActivity
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleUntil
+import testsupport.layOut
 import testsupport.openMainTab
 import testsupport.rowWithText
 import testsupport.startServer
@@ -49,6 +53,25 @@ class PeopleTabsFragmentTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("SUB_PAGE", -1))
+    }
+
+    @Test
+    fun theFilterSheetNarrowsTheAttendeesToAnOrganisation() {
+        val (main, page) = attendeesPage()
+        val tabs = main.currentFragment as PeopleTabsFragment
+        tabs.binding.searchLayout.imgFilter.performClick()
+        var sheet: FilterBottomSheet? = null
+        idleUntil { sheet = tabs.childFragmentManager.findFragmentByTag(FilterBottomSheet.TAG) as FilterBottomSheet?; sheet?.view != null }
+        // A page per field of the event's attendee filter, the first listing the attendees' organisations.
+        assertEquals(listOf("Organisation", "Designation", "Country"), sheet!!.filterTabs.map { it.title })
+        val organisations = sheet!!.filterTabs[0].fragment as SessionFilterFragment
+        idleUntil { (organisations.categoryAdapter?.itemCount ?: 0) == 5 }
+        val list = organisations.binding.rvFilterTags.layOut()
+        (0 until 5).map { list.findViewHolderForAdapterPosition(it)!!.itemView as CheckBox }
+            .first { it.text == "Bluefield Staffing" }.isChecked = true
+        sheet!!.layoutBottomSheetDorteRexBinding.btnApply.performClick()
+        idleUntil { page.attendeeList.map { "${it.firstName} ${it.lastName}" } == listOf("James Carter") }
+        assertEquals("1", tabs.binding.searchLayout.txtFilterCount.text.toString())
     }
 
     @Test

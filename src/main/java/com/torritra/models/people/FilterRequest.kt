@@ -1,6 +1,9 @@
 package com.torritra.models.people
 
 /**
- * Asks for the next page of people filter data; the app sets none of its fields yet.
+ * Asks for a page of the values of one people filter field (the field's name as the server
+ * filters by it).
  */
-class FilterRequest
+data class FilterRequest(
+    var field: String? = null
+)
