@@ -100,6 +100,9 @@ final class PollCalls {
                 shown.add(0, poll);
             }
         }
+        // The poll search: the polls whose question holds the words searched for.
+        String search = request.text("search") == null ? "" : request.text("search").trim().toLowerCase(java.util.Locale.ROOT);
+        shown.removeIf(poll -> !poll.question.toLowerCase(java.util.Locale.ROOT).contains(search));
         FeedCalls.Page page = FeedCalls.Page.of(request, 0, 10);
         JsonArray list = new JsonArray();
         for (int i = page.from(); i < page.to(shown.size()); i++) {

@@ -12,5 +12,7 @@ data class PollRequest(
     var action: String? = null,
     /** A new poll's question and options. */
     var question: String? = null,
-    var options: List<String>? = null
+    var options: List<String>? = null,
+    /** The words a poll's question holds (the poll search). */
+    var search: String? = null
 )

@@ -17,12 +17,15 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.viewmodels.exhibitor.ExhibitorListViewModel
+import listing.PollsFragment
 import listing.StandSearchFragment
 
 /**
  * Search (job B5), opened from the people search box or a booth category chip: typing searches
  * people (StandSearchFragment); with an "EXHIBITOR CATEGORY" extra it lists the booths of that
- * category instead. Scrolling to the end asks for the next page (CallbackDispatcher kind 11).
+ * category instead; with "SEARCH_TYPE" POLLS it searches the polls (PollsFragment) of the
+ * "MODULE_TYPE" "MODULE_ID" (a session or a room) by their question. Scrolling to the end asks for
+ * the next page (CallbackDispatcher kind 11).
  */
 class SearchActivity : BaseActivity<ActivitySearchBinding>(SearchActivity::class.java.simpleName) {
 
@@ -30,6 +33,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(SearchActivity::class
     private val exhibitorListViewModel: ExhibitorListViewModel by viewModels()
 
     var standSearchFragment: StandSearchFragment? = null
+    var pollsFragment: PollsFragment? = null
 
     /** The results list's layout manager, read by the paging listener. */
     @JvmField
@@ -68,10 +72,19 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(SearchActivity::class
             binding.txtFilter.text = category
         }
 
+        if (intent.getStringExtra("SEARCH_TYPE") == "POLLS") {
+            resultType = "POLLS"
+            val polls = PollsFragment(intent.getStringExtra("MODULE_TYPE") ?: "SESSION", intent.getStringExtra("MODULE_ID"))
+            pollsFragment = polls
+            supportFragmentManager.beginTransaction().replace(R.id.frameResults, polls).commitNow()
+            layoutManager = polls.layoutManager
+        }
         val fragment = StandSearchFragment.newInstance(intent.getStringExtra("SIDEBAR_ID"))
         standSearchFragment = fragment
-        supportFragmentManager.beginTransaction().replace(R.id.frameResults, fragment).commitNow()
-        layoutManager = fragment.layoutManager
+        if (pollsFragment == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.frameResults, fragment).commitNow()
+            layoutManager = fragment.layoutManager
+        }
 
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this))
         binding.etSearch.addTextChangedListener(object : TextWatcher {
@@ -106,6 +119,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(SearchActivity::class
 
     /** People matching query; the page is currentPage (1 starts a new search). */
     fun loadResults(query: String, resultType: String) {
+        pollsFragment?.takeIf { resultType == "POLLS" }?.let { polls ->
+            if (currentPage <= 1) polls.search(query) else polls.loadNextPage()
+            totalPages = polls.totalPages
+            isLoading = false
+            return
+        }
         val fragment = standSearchFragment ?: return
         if (currentPage <= 1) fragment.search(query) else fragment.loadNextPage()
         totalPages = fragment.totalPages

@@ -36,6 +36,28 @@ class SearchActivityTest {
     }
 
     @Test
+    fun aPollSearchListsTheSessionsPollsWhoseQuestionHoldsTheWords() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
+                .putExtra("SEARCH_TYPE", "POLLS").putExtra("MODULE_TYPE", "SESSION").putExtra("MODULE_ID", "101")
+            val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+            val polls = search.pollsFragment!!
+            search.findViewById<EditText>(R.id.etSearch)!!.setText("screening")
+            idleUntil { polls.pollAdapter != null && !polls.isLoading }
+            assertEquals(listOf("Do you use AI in screening today?"), polls.pollItems.map { it.pollQuestion })
+            // Another's poll not yet published is not found.
+            search.findViewById<EditText>(R.id.etSearch)!!.setText("workshop")
+            idleUntil { !polls.isLoading && polls.binding.emptyView.visibility == View.VISIBLE }
+            assertEquals(emptyList<String>(), polls.pollItems.map { it.pollQuestion })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun aBoothCategoryListsItsBooths() {
         val server = startServer()
         try {
