@@ -21,7 +21,8 @@ import com.torritra.models.roomresponse.RoomsItem
 import com.torritra.viewmodels.room.RoomViewModel
 
 /**
- * The rooms tab (M1): the rooms open to the user, as cards that open a room's details. A failed
+ * The rooms open to the user (ViewAllNavigationActivity's ROOMS page; the rooms tab, with its
+ * filter, is app.event.ChatFragment), as cards that open a room's details. A failed
  * load goes to app.base.ResponseObserver (code 26), which shows the list or the empty state.
  */
 class LiveRoomsFragment : BaseFragment() {

@@ -1,6 +1,12 @@
 package listing
 
 import adapters.RoomsAdapter
+import android.widget.CheckBox
+import app.event.ChatFragment
+import app.schedule.FilterBottomSheet
+import event.EndDateFragment
+import fragments.SessionFilterFragment
+import testsupport.layOut
 import bottomsheets.RoomDetailBottomSheet
 import com.torritra.hrtech.R
 import android.widget.CompoundButton
@@ -41,6 +47,47 @@ class LiveRoomsFragmentTest {
         home.tapTab("ROOMS")
         idleUntil { home.rowsOf<RoomsAdapter>().isNotEmpty() }
         assertEquals(listOf("Analytics round table"), home.rowsOf<RoomsAdapter>().flatMap { shownTexts(it) })
+    }
+
+    @Test
+    fun theRoomsFilterKeepsTheRoomsOfAnOrganisationAndOpenBetweenTwoTimes() {
+        val home = openHome(server)
+        home.tapTab("ROOMS")
+        idleUntil { home.rowsOf<RoomsAdapter>().isNotEmpty() }
+        val rooms = home.currentFragment as ChatFragment
+
+        // No member of the room works at Harbour Bank: no rooms.
+        val sheet = openRoomsFilter(rooms)
+        val organisations = sheet.filterTabs[0].fragment as SessionFilterFragment
+        idleUntil { (organisations.categoryAdapter?.itemCount ?: 0) == 5 }
+        val list = organisations.binding.rvFilterTags.layOut()
+        (0 until 5).map { list.findViewHolderForAdapterPosition(it)!!.itemView as CheckBox }
+            .first { it.text == "Harbour Bank" }.isChecked = true
+        sheet.layoutBottomSheetDorteRexBinding.btnApply.performClick()
+        idleUntil { rooms.messages.isEmpty() && rooms.getBinding().emptyView.visibility == android.view.View.VISIBLE }
+        assertEquals(listOf("Harbour Bank"), rooms.selectedOrganisationIds)
+
+        // Cleared, the room is back; between now and an hour from now (the room opens tomorrow) it is not.
+        openRoomsFilter(rooms).layoutBottomSheetDorteRexBinding.btnClear.performClick()
+        idleUntil { rooms.messages.map { it!!.name } == listOf("Analytics round table") }
+        val dates = openRoomsFilter(rooms)
+        val page = dates.filterTabs[1].fragment as EndDateFragment
+        val now = System.currentTimeMillis()
+        page.binding.edtStartTime.setText(now.toString())
+        page.binding.edtEndTime.setText((now + 3_600_000L).toString())
+        dates.layoutBottomSheetDorteRexBinding.btnApply.performClick()
+        idleUntil { rooms.messages.isEmpty() && !rooms.isLoading }
+        assertEquals(2, rooms.selectedDates.size)
+    }
+
+    private fun openRoomsFilter(rooms: ChatFragment): FilterBottomSheet {
+        val before = rooms.childFragmentManager.findFragmentByTag(FilterBottomSheet.TAG)
+        idleUntil { before == null || !before.isAdded }
+        idleUntil { rooms.getBinding().headerLayout.actionView.isEnabled }
+        rooms.getBinding().headerLayout.actionView.performClick()
+        var sheet: FilterBottomSheet? = null
+        idleUntil { sheet = rooms.childFragmentManager.findFragmentByTag(FilterBottomSheet.TAG) as FilterBottomSheet?; sheet !== before && sheet?.view != null }
+        return sheet!!
     }
 
     @Test

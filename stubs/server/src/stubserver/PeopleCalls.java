@@ -247,7 +247,7 @@ final class PeopleCalls {
     }
 
     /**
-     * The organisations of the event's attendees (the chat page's filter), each once, by name:
+     * The organisations of the event's attendees (the rooms tab's filter), each once, by name:
      * {organisationList: [{id, name, type}]}.
      */
     synchronized StubServer.Reply organisationList(ApiRequest request) throws ApiError {

@@ -76,6 +76,10 @@ final class SessionCalls {
         int eventId;
         String name;
         List<String> memberIds = new ArrayList<>();
+        /** When the room is open: the day from the server's start, and the times that day. */
+        int day;
+        String startTime = "00:00";
+        String endTime = "23:59";
     }
 
     static final class LoungeTable {
@@ -427,7 +431,8 @@ final class SessionCalls {
         Sessions.Session session = loggedIn(request);
         JsonObject answer = new JsonObject();
         for (Room room : file.rooms) {
-            if (room.eventId == session.eventId && room.memberIds.contains(session.userId)) {
+            if (room.eventId == session.eventId && room.memberIds.contains(session.userId)
+                    && roomMatchesFilter(room, request)) {
                 JsonObject item = new JsonObject();
                 item.addProperty("id", room.id);
                 item.addProperty("name", room.name);
@@ -436,6 +441,36 @@ final class SessionCalls {
             }
         }
         return new StubServer.Reply(answer, "You are in no room.");
+    }
+
+    /**
+     * The rooms tab's filter: with organisationIds, a room where someone of those organisations is
+     * a member; with startTime and endTime (milliseconds, as text), a room open at some time
+     * between them.
+     */
+    private boolean roomMatchesFilter(Room room, ApiRequest request) throws ApiError {
+        JsonElement organisations = request.data.get("organisationIds");
+        if (organisations != null && organisations.isJsonArray() && organisations.getAsJsonArray().size() > 0) {
+            Set<String> picked = new TreeSet<>();
+            organisations.getAsJsonArray().forEach(id -> picked.add(id.getAsString()));
+            if (room.memberIds.stream().map(data::user).noneMatch(user -> user != null && picked.contains(user.organisationName))) {
+                return false;
+            }
+        }
+        long from = parseMillis(request.text("startTime"), Long.MIN_VALUE);
+        long to = parseMillis(request.text("endTime"), Long.MAX_VALUE);
+        return millis(room.eventId, room.day, room.startTime) <= to && millis(room.eventId, room.day, room.endTime) >= from;
+    }
+
+    private static long parseMillis(String text, long absent) throws ApiError {
+        if (text == null || text.isEmpty()) {
+            return absent;
+        }
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            throw new ApiError("400", "startTime and endTime are times in milliseconds.");
+        }
     }
 
     /** A page (from 1, limit long, default 10) of the lounge tables of the user's event. */

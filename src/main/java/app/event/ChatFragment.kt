@@ -13,32 +13,33 @@ import android.widget.ProgressBar
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import adapters.AttendeeAdapter
+import adapters.RoomsAdapter
 import app.callbacks.CallbackDispatcher
 import app.dorterex.ExhibitorChatDialog
 import app.schedule.DeferredAction
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentChatBinding
-import com.torritra.models.chat.AttendeeRequest
-import com.torritra.models.chat.Attendees
+import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.feeds.Tags
+import com.torritra.models.roomresponse.RoomRequest
+import com.torritra.models.roomresponse.RoomResponse
+import com.torritra.models.roomresponse.RoomsItem
 import com.torritra.models.userinteraction.OrganisationListItem
 import com.torritra.models.userinteraction.UserInteractionRequest
 import com.torritra.ui.activity.chat.MessageListActivity
-import com.torritra.viewmodels.chat.AttendeeViewModel
+import com.torritra.viewmodels.room.RoomViewModel
 import com.torritra.viewmodels.userinteraction.UserInteractionViewModel
-import config.ApiEnvironment
 import util.PreferenceStore
 import java.util.TimerTask
 
 /**
- * The chat page: the event's people to write to (the attendees call), refreshed by a pull
- * (SurveyRefreshListener kind 4), with a header action that opens the organisation filter: the
- * attendees' organisations come from the user-interaction call ORGANISATION_LIST and
- * OrganisationResultObserver (kind 1) opens the filter sheet with them; a failure shows its error
- * (kind 0). Scrolled to its end, the page opens the user's chats (CallbackDispatcher kind 14,
+ * The rooms tab: the rooms open to the user (the room call, with the organisations and the start
+ * and end picked in the filter), refreshed by a pull (SurveyRefreshListener kind 4), with a header
+ * action that opens the organisation and date filter: the attendees' organisations come from the
+ * user-interaction call ORGANISATION_LIST and OrganisationResultObserver (kind 1) opens the filter
+ * sheet with them; a failure of either call shows its error (kind 0). Scrolled to its end, the page opens the user's chats (CallbackDispatcher kind 14,
  * DeferredFragmentTask kind 1): the booth's chat on a booth's page, the inbox elsewhere.
  */
 class ChatFragment : HiltBaseFragmentThree() {
@@ -81,9 +82,9 @@ class ChatFragment : HiltBaseFragmentThree() {
     @JvmField
     var hasMore = true
 
-    /** The people shown, in the order the attendees call gave them. */
+    /** The rooms shown. */
     @JvmField
-    val messages = ArrayList<Attendees>()
+    val messages = ArrayList<RoomsItem?>()
 
     /** Set once the organisation list has been answered. */
     @JvmField
@@ -97,9 +98,9 @@ class ChatFragment : HiltBaseFragmentThree() {
     @JvmField
     val selectedDates = ArrayList<String>()
 
-    private var adapter: AttendeeAdapter? = null
+    private var adapter: RoomsAdapter? = null
 
-    private val attendeeViewModel: AttendeeViewModel by viewModels()
+    private val roomViewModel: RoomViewModel by viewModels()
     private val userInteractionViewModel: UserInteractionViewModel by viewModels()
 
     /** The progress dialog of the page, under the name its observers read. */
@@ -141,28 +142,20 @@ class ChatFragment : HiltBaseFragmentThree() {
             setCancelable(false)
         })
         val binding = getBinding()
-        binding.headerLayout.tvHeaderTitle.setText(R.string.CHATS_UPPERCASE)
+        binding.headerLayout.tvHeaderTitle.setText(R.string.ROOMS)
         binding.headerLayout.actionView.setImageResource(android.R.drawable.ic_menu_sort_by_size)
         binding.headerLayout.actionView.setOnClickListener { openOrganisationFilter() }
         binding.rvChats.layoutManager = LinearLayoutManager(requireContext())
-        val listAdapter = AttendeeAdapter(requireContext(), ChatFragment::class.java.simpleName, messages) { _, _, _ -> }
+        val listAdapter = RoomsAdapter(messages, requireActivity(), requireContext(), ChatFragment::class.java.simpleName)
         adapter = listAdapter
         binding.rvChats.adapter = listAdapter
         binding.emptyView.setText(R.string.NO_RESULT_FOUND)
         binding.swipeRefreshLayout.setOnRefreshListener(survey.ui.SurveyRefreshListener(this))
         binding.nestedScrollView.setOnScrollChangeListener(CallbackDispatcher(this))
 
-        attendeeViewModel.attendees.observe(viewLifecycleOwner) { response ->
-            if (page == 1) messages.clear()
-            messages.addAll(response?.attendees.orEmpty())
-            offset = messages.size
-            isLastPage = page >= (response?.totalPages ?: 0)
-            hasMore = !isLastPage
-            isLoading = false
-            hideLoading()
-            loadLatest()
-        }
-        attendeeViewModel.error.observe(viewLifecycleOwner, OrganisationResultObserver(this, 0))
+        roomViewModel.roomResult.observe(viewLifecycleOwner) { showRooms(it) }
+        roomViewModel.roomSuccessResult.observe(viewLifecycleOwner) { showRooms(it) }
+        roomViewModel.roomError.observe(viewLifecycleOwner, OrganisationResultObserver(this, 0))
         userInteractionViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             progressHolder.progressDialog.dismiss()
             OrganisationResultObserver(this, 0).onChanged(error)
@@ -181,18 +174,31 @@ class ChatFragment : HiltBaseFragmentThree() {
         userInteractionViewModel.sendInteraction(emptyMap<String, Any>(), Request(Payload(UserInteractionRequest())), ORGANISATION_LIST)
     }
 
-    /** Reads the first page of the people again. */
+    /** The rooms of one answer (the room call answers in one page). */
+    private fun showRooms(response: CommonResponse<RoomResponse>?) {
+        messages.clear()
+        response?.success?.data?.room?.let { messages.add(it) }
+        offset = messages.size
+        isLastPage = true
+        hasMore = false
+        isLoading = false
+        hideLoading()
+        loadLatest()
+    }
+
+    /** Reads the rooms again, of the organisations and between the start and end picked. */
     fun loadFirstPage() {
         page = 1
         isLoading = true
         getBinding().loadMoreProgress.visibility = View.VISIBLE
-        attendeeViewModel.loadAttendees(Request(Payload(AttendeeRequest(search = "", sort = 0))), ApiEnvironment.getEventId())
+        val request = RoomRequest(ArrayList(selectedOrganisationIds), selectedDates.getOrNull(0), selectedDates.getOrNull(1))
+        roomViewModel.loadRoom(true, Request(Payload(request)))
     }
 
-    /** On a booth's page: reads the page's people again. */
+    /** On a booth's page: reads the page's rooms again. */
     fun loadPage() = loadFirstPage()
 
-    /** Shows the people read so far, or the empty state when there are none. */
+    /** Shows the rooms read so far, or the empty state when there are none. */
     fun loadLatest() {
         adapter?.notifyDataSetChanged()
         getBinding().emptyView.visibility = if (messages.isEmpty() && !isLoading) View.VISIBLE else View.GONE

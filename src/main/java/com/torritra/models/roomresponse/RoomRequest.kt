@@ -1,6 +1,11 @@
 package com.torritra.models.roomresponse
 
 /**
- * The body of the room call; the callers only pass it through.
+ * The body of the room call: the rooms tab's filter (the organisations picked, and the start and
+ * end picked, in milliseconds as text); empty, the user's room as it is.
  */
-class RoomRequest
+data class RoomRequest(
+    var organisationIds: List<String>? = null,
+    var startTime: String? = null,
+    var endTime: String? = null
+)

@@ -109,6 +109,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
         "LEADERBOARD" -> LeaderboardListFragment()
         "NOTIFICATIONS" -> NoticeFragment()
         "ROOM" -> ExhibitorFragment()
+        "ROOMS" -> listing.LiveRoomsFragment()
         else -> null
     }
 

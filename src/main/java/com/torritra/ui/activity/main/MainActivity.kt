@@ -54,7 +54,6 @@ import fragments.LoungeFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import listing.LiveRoomsFragment
 
 /**
  * The event home (job B1): loads the navigation call and the state call, shows the event's header
@@ -96,7 +95,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
     var engageFragment: Fragment = ContestListFragment()
     var loungeFragment: Fragment? = null
     var dorteRexFragment: Fragment = DorteRexFragment()
-    var roomsFragment: Fragment = LiveRoomsFragment()
+    var roomsFragment: Fragment = app.event.ChatFragment()
     var peopleFragment: Fragment = PeopleTabsFragment()
     var leaderboardFragment: Fragment = LeaderboardListFragment()
     var happeningNowFragment: Fragment = HappeningNowFragment()
