@@ -155,7 +155,7 @@ final class SessionCalls {
 
     /**
      * The event's sessions that match the search text (in the title), the date (trackDate,
-     * yyyy-MM-dd in the event's time zone), the tracks, speakers and tags (any of each list that
+     * yyyy-MM-dd in the event's time zone), the span from startTime to endTime, the tracks, speakers and tags (any of each list that
      * is not empty), and with sendLiveAgenda YES only those live now; by start time.
      */
     synchronized StubServer.Reply sessions(ApiRequest request) throws ApiError {
@@ -180,6 +180,10 @@ final class SessionCalls {
             if (!matches(trackIds, item.trackIds) || !matches(speakerIds, item.speakerIds) || !matches(tags, item.customTags)) {
                 continue;
             }
+            // The agenda filter's start and end (C1): only sessions running some time between them.
+            if (!withinSpan(request, item)) {
+                continue;
+            }
             if (liveOnly && !(item.startMillis <= now && now < item.endMillis)) {
                 continue;
             }
@@ -193,6 +197,14 @@ final class SessionCalls {
         JsonObject answer = new JsonObject();
         answer.add("agenda", agenda);
         return new StubServer.Reply(answer, found.size() + " sessions.");
+    }
+
+    /** Whether item runs some time between the request's startTime and endTime (epoch milliseconds; either may be empty). */
+    private static boolean withinSpan(ApiRequest request, Session item) {
+        String start = request.text("startTime");
+        String end = request.text("endTime");
+        return (start == null || start.isEmpty() || item.endMillis > Long.parseLong(start))
+                && (end == null || end.isEmpty() || item.startMillis < Long.parseLong(end));
     }
 
     /** One session of the user's event with its files, by agenda_id. */

@@ -23,6 +23,7 @@ import app.util.SnackbarHelper
 import com.torritra.models.session.SessionFilterResponse
 import com.torritra.viewmodels.session.SessionFilterViewModel
 import config.ApiEnvironment
+import event.getTimeWithoutSecond
 import util.ThemePreferences
 import weldetec.SettingCheckedListener
 
@@ -54,8 +55,8 @@ class ResultTarget : HiltInjectedBaseD() {
     val trackIds = ArrayList<String>()
     val speakerIds = ArrayList<String>()
     val tagIds = ArrayList<String>()
-    /** The day picked (yyyy-MM-dd), "" for every day. */
-    var trackDate = ""
+    /** The start and end picked, as the filter's date page shows them ("" for none). */
+    val dateTimes = arrayListOf("", "")
     private var awaitingFilters = false
     private val sessions = ArrayList<AgendaItemItem?>()
 
@@ -111,8 +112,8 @@ class ResultTarget : HiltInjectedBaseD() {
     }
 
     /**
-     * The filter sheet with the agenda's tracks, speakers, tags and days, those picked before
-     * ticked; apply keeps the ids (and the first day) picked and searches again.
+     * The filter sheet with the agenda's tracks, speakers and tags, those picked before ticked, and
+     * the start and end picked before; apply keeps the ids, start and end picked and searches again.
      */
     fun openFilter(values: SessionFilterResponse) {
         lateinit var sheet: FilterBottomSheet
@@ -121,15 +122,16 @@ class ResultTarget : HiltInjectedBaseD() {
             { speakerIds.clear(); speakerIds.addAll(it) },
             { tagIds.clear(); tagIds.addAll(it) }
         ) {
-            // The first day picked (the request takes one).
-            trackDate = sheet.sessionFilterDatelist.firstOrNull { it.isSelected }?.id.orEmpty()
+            dateTimes.clear()
+            dateTimes.addAll(sheet.sessionDateTimes)
             submit("", if (pageBinding.checkBox.isChecked) "YES" else "NO")
         }
         values.tracks.orEmpty().forEach { sheet.sessionFilterTracklist.add(it.copy(isSelected = it.id in trackIds)) }
         values.speakers.orEmpty().forEach { sheet.sessionFilterSpeakerlist.add(it.copy(isSelected = it.id in speakerIds)) }
         values.customTags.orEmpty().forEach { sheet.sessionFilterTaglist.add(it.copy(isSelected = it.id in tagIds)) }
-        values.dates.orEmpty().forEach { sheet.sessionFilterDatelist.add(it.copy(isSelected = it.id == trackDate)) }
-        val dayCount = if (trackDate.isEmpty()) 0 else 1
+        sheet.sessionDateTimes.clear()
+        sheet.sessionDateTimes.addAll(dateTimes)
+        val dayCount = if (dateTimes.any { it.isNotEmpty() }) 1 else 0
         sheet.arguments = Bundle().apply { putInt("APPLIED_FILTER_COUNT", trackIds.size + speakerIds.size + tagIds.size + dayCount) }
         sheet.show(childFragmentManager, FilterBottomSheet.TAG)
     }
@@ -146,7 +148,9 @@ class ResultTarget : HiltInjectedBaseD() {
         request.sendLiveAgenda = liveAgenda
         request.time_zone = ThemePreferences.getInstance(requireContext())
             ?.getString("TimeZoneName_" + ApiEnvironment.getEventId(), "") ?: ""
-        request.trackDate = trackDate
+        request.trackDate = ""
+        request.startTime = getTimeWithoutSecond(dateTimes[0]).takeIf { it > 0 }?.toString().orEmpty()
+        request.endTime = getTimeWithoutSecond(dateTimes[1]).takeIf { it > 0 }?.toString().orEmpty()
         request.trackIds = if (trackIds.isEmpty()) arrayListOf("") else ArrayList(trackIds)
         request.speakerIds = if (speakerIds.isEmpty()) arrayListOf("") else ArrayList(speakerIds)
         request.customTag = if (tagIds.isEmpty()) arrayListOf("") else ArrayList(tagIds)

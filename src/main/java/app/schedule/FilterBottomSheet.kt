@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.event.PeopleTabsFragment
@@ -25,6 +27,8 @@ import event.EndDateFragment
 import event.getTimeWithoutSecond
 import fragments.SessionFilterFragment
 import app.timezone.TabFragmentAdapter
+import com.google.android.exoplayer2.ui.d_2
+import com.google.android.exoplayer2.ui.l_2
 
 /**
  * The filter sheet of the people, room, lounge, session, booth and feed screens: a page of values
@@ -42,9 +46,9 @@ import app.timezone.TabFragmentAdapter
  * [peopleFilterListener] the picked tags by field and their count. Rooms and lounge (the
  * [serializableKey] argument, ROOM_ORGANISATION_SERIALIZABLE, holds the organisation tags;
  * ROOM_DATE_SERIALIZABLE the dates chosen before): an organisation page and an EndDateFragment page.
- * The agenda (ResultTarget): a page of tracks, speakers, tags and days, from [sessionFilterTracklist],
- * [sessionFilterSpeakerlist], [sessionFilterTaglist] and [sessionFilterDatelist]; apply hands back
- * the ids of the first three picked.
+ * The agenda (ResultTarget): a page of tracks, speakers and tags, from [sessionFilterTracklist],
+ * [sessionFilterSpeakerlist] and [sessionFilterTaglist], and an EndDateFragment page with the start
+ * and end ([sessionDateTimes]); apply hands back the ids picked and keeps the start and end shown.
  */
 class FilterBottomSheet(
     val sourceName: String = "",
@@ -170,8 +174,8 @@ class FilterBottomSheet(
     val sessionFilterTracklist = ArrayList<Tags>()
     val sessionFilterSpeakerlist = ArrayList<Tags>()
     val sessionFilterTaglist = ArrayList<Tags>()
-    /** The agenda's days (id yyyy-MM-dd); the opener reads which are picked once apply is told. */
-    val sessionFilterDatelist = ArrayList<Tags>()
+    /** The agenda's start and end as the date page shows them ("" for none); apply keeps what it holds. */
+    val sessionDateTimes = arrayListOf("", "")
     var selectedTrackIds = ArrayList<String>()
     var selectedSpeakerIds = ArrayList<String>()
     var selectedTagIds = ArrayList<String>()
@@ -219,9 +223,21 @@ class FilterBottomSheet(
             filterTabs.add(FragmentWithTitle(getString(R.string.DATE), EndDateFragment(ArrayList(timeFilters))))
         } else if (sourceName == ResultTarget.TAG) {
             // The agenda: a page each of tracks, speakers and tags (sessionFilterTracklist, ...).
-            listOf(R.string.sc_session_tracks, R.string.SPEAKERS, R.string.TAGS, R.string.DATE).forEach {
+            listOf(R.string.sc_session_tracks, R.string.SPEAKERS, R.string.TAGS).forEach {
                 filterTabs.add(FragmentWithTitle(getString(it), SessionFilterFragment()))
             }
+            // and the start and end, whose pickers (l_2 kind 25, d_2 kind 23) keep to the event's days.
+            val datePage = EndDateFragment(ArrayList())
+            filterTabs.add(FragmentWithTitle(getString(R.string.DATE), datePage))
+            childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                    if (f !== datePage) return
+                    datePage.binding.edtStartTime.setText(sessionDateTimes.getOrNull(0))
+                    datePage.binding.edtEndTime.setText(sessionDateTimes.getOrNull(1))
+                    datePage.binding.edtStartTime.setOnClickListener(l_2(datePage))
+                    datePage.binding.edtEndTime.setOnClickListener(d_2(datePage))
+                }
+            }, false)
         }
         if (sourceName == exhibitors.ExhibitorFilterPagerSheet::class.java.simpleName) {
             // The booths' filter (e_2 kind 23): what its page ticked, the categories as the first
@@ -298,7 +314,7 @@ class FilterBottomSheet(
 
     /** The agenda's page at position shows its values: the tracks, the speakers or the tags. */
     private fun showSessionValues(position: Int) {
-        val values = listOf(sessionFilterTracklist, sessionFilterSpeakerlist, sessionFilterTaglist, sessionFilterDatelist).getOrNull(position) ?: return
+        val values = listOf(sessionFilterTracklist, sessionFilterSpeakerlist, sessionFilterTaglist).getOrNull(position) ?: return
         val show = { page: SessionFilterFragment -> page.setProgressVisibility(View.GONE); page.updateTags(values) }
         val page = filterTabs.getOrNull(position)?.fragment as? SessionFilterFragment
         if (page != null && page.isAdded) show(page)
@@ -319,7 +335,8 @@ class FilterBottomSheet(
         sessionFilterTracklist.forEach { it.isSelected = false }
         sessionFilterSpeakerlist.forEach { it.isSelected = false }
         sessionFilterTaglist.forEach { it.isSelected = false }
-        sessionFilterDatelist.forEach { it.isSelected = false }
+        sessionDateTimes.fill("")
+        (filterTabs.getOrNull(3)?.fragment as? EndDateFragment)?.takeIf { it.view != null }?.let { it.binding.edtStartTime.setText(""); it.binding.edtEndTime.setText("") }
         timeFilters.clear()
         selectedTagsMap?.clear()
         appliedFilterCount = 0
@@ -360,6 +377,10 @@ class FilterBottomSheet(
             selectedTrackIds = ArrayList(sessionFilterTracklist.filter { it.isSelected }.mapNotNull { it.id })
             selectedSpeakerIds = ArrayList(sessionFilterSpeakerlist.filter { it.isSelected }.mapNotNull { it.id })
             selectedTagIds = ArrayList(sessionFilterTaglist.filter { it.isSelected }.mapNotNull { it.id })
+            (filterTabs.getOrNull(3)?.fragment as? EndDateFragment)?.takeIf { it.view != null }?.let {
+                sessionDateTimes[0] = it.binding.edtStartTime.text?.toString().orEmpty()
+                sessionDateTimes[1] = it.binding.edtEndTime.text?.toString().orEmpty()
+            }
             trackSelectionListener.onTracksChanged(selectedTrackIds)
             speakerSelectionListener.onSelectionChanged(selectedSpeakerIds)
             tagSelectionListener.onSelectionChanged(selectedTagIds)

@@ -4,7 +4,18 @@ import adapters.AgendaAdapter
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import app.schedule.FilterBottomSheet
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import com.google.android.material.textfield.TextInputEditText
+import event.EndDateFragment
 import fragments.SessionFilterFragment
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.layOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +55,7 @@ class ResultTargetTest {
     }
 
     @Test
-    fun theFilterSheetNarrowsTheAgendaToATrackAndADay() {
+    fun theFilterSheetNarrowsTheAgendaToATrackAndATimeSpan() {
         val server = startServer()
         try {
             val main = openMainScreen(server)
@@ -64,19 +75,40 @@ class ResultTargetTest {
             assertTrue(waitUntil { rows.itemCount == 3 })
             assertEquals(listOf(102, 103, 105), rows.agendaList.map { it!!.agendaId }.sortedBy { it })
 
-            // Then the last day of the agenda, as well as the track.
+            // Then the span of the panel on the agenda's last day, picked within the event's days.
             val first = sheet
             agenda.getBinding().actionView.performClick()
             assertTrue(waitUntil { sheet = agenda.childFragmentManager.findFragmentByTag(FilterBottomSheet.TAG) as FilterBottomSheet?; sheet !== first && sheet?.view != null })
             sheet!!.layoutBottomSheetDorteRexBinding.filterViewPager.currentItem = 3
-            val days = sheet!!.filterTabs[3].fragment as SessionFilterFragment
-            assertTrue(waitUntil { (days.categoryAdapter?.itemCount ?: 0) == 3 })
-            (days.binding.rvFilterTags.layOut().findViewHolderForAdapterPosition(2)!!.itemView as CheckBox).isChecked = true
+            val dates = sheet!!.filterTabs[3].fragment as EndDateFragment
+            assertTrue(waitUntil { dates.view != null })
+            val berlin = ZoneId.of("Europe/Berlin")
+            val panelDay = LocalDate.now(berlin).plusDays(1)
+            pick(dates, dates.binding.edtStartTime, panelDay.atTime(14, 0).atZone(berlin))
+            pick(dates, dates.binding.edtEndTime, panelDay.atTime(15, 30).atZone(berlin))
             sheet!!.layoutBottomSheetDorteRexBinding.btnApply.performClick()
-            assertTrue(waitUntil { rows.itemCount == 2 })
-            assertEquals(listOf(103, 105), rows.agendaList.map { it!!.agendaId }.sortedBy { it })
+            assertTrue(waitUntil { rows.itemCount == 1 })
+            assertEquals(103, rows.agendaList[0]!!.agendaId)
         } finally {
             server.stop()
         }
+    }
+
+    /** Taps [field] and picks [time] (in the device's zone) in its date and time dialogs; the dates offered are the event's. */
+    private fun pick(page: EndDateFragment, field: TextInputEditText, time: ZonedDateTime) {
+        val local = time.withZoneSameInstant(ZoneId.systemDefault())
+        field.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dateDialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertEquals(page.startDateMillis.toLong(), dateDialog.datePicker.minDate)
+        assertEquals(page.endDateMillis.toLong(), dateDialog.datePicker.maxDate)
+        dateDialog.updateDate(local.year, local.monthValue - 1, local.dayOfMonth)
+        dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val timeDialog = ShadowDialog.getLatestDialog() as TimePickerDialog
+        timeDialog.updateTime(local.hour, local.minute)
+        timeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(waitUntil { field.text.toString().startsWith(local.toLocalDate().toString()) && field.isEnabled })
     }
 }

@@ -1,7 +1,7 @@
 package com.torritra.models.session
 
 /**
- * The body of the session-list call: search text, live-agenda flag, time zone, date and filters.
+ * The body of the session-list call: search text, live-agenda flag, time zone, date, filters and time span.
  */
 data class SessionRequest(
     var search: String? = null,
@@ -10,5 +10,8 @@ data class SessionRequest(
     var trackDate: String? = null,
     var trackIds: List<String>? = null,
     var speakerIds: List<String>? = null,
-    var customTag: List<String>? = null
+    var customTag: List<String>? = null,
+    /** The agenda filter's start and end (epoch milliseconds, "" for none): sessions within them. */
+    var startTime: String? = null,
+    var endTime: String? = null
 )
