@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,6 +54,12 @@ final class SessionCalls {
         String streamRecordingLink;
         String playerTypeId;
         String isSelfHosted;
+        /** A session on at any hour (C7): it starts this many minutes from the server's start and lasts minutes (day and times unused). */
+        Integer startsInMinutes;
+        int minutes;
+        /** How it streams (5: a Zoom webinar opened in a custom tab) and the Zoom webinar it is. */
+        Integer streamTypeId;
+        String webinarId;
         transient long startMillis;
         transient long endMillis;
     }
@@ -136,8 +143,18 @@ final class SessionCalls {
             throw new UncheckedIOException(e);
         }
         for (Session session : file.sessions) {
+            if (session.startsInMinutes != null) {
+                continue; // timed from the server's start, below
+            }
             session.startMillis = millis(session.eventId, session.day, session.startTime);
             session.endMillis = millis(session.eventId, session.day, session.endTime);
+        }
+        long started = System.currentTimeMillis() / 60_000L * 60_000L;
+        for (Session session : file.sessions) {
+            if (session.startsInMinutes != null) {
+                session.startMillis = started + session.startsInMinutes * 60_000L;
+                session.endMillis = session.startMillis + session.minutes * 60_000L;
+            }
         }
         file.mySchedule.forEach((userId, ids) -> {
             for (Session session : file.sessions) {
@@ -205,6 +222,29 @@ final class SessionCalls {
         String end = request.text("endTime");
         return (start == null || start.isEmpty() || item.endMillis > Long.parseLong(start))
                 && (end == null || end.isEmpty() || item.startMillis < Long.parseLong(end));
+    }
+
+    /**
+     * Joining a session's Zoom webinar (C7; user-interaction SESSION_ZOOM_WEBINAR, webinarId): the
+     * link the user joins by, {joinUrl}, while the event's session with that webinar is on.
+     */
+    synchronized StubServer.Reply joinZoomWebinar(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String webinarId = request.text("webinarId");
+        long now = System.currentTimeMillis();
+        for (Session item : file.sessions) {
+            if (item.eventId == session.eventId && webinarId != null && webinarId.equals(item.webinarId)) {
+                if (now < item.startMillis || item.endMillis <= now) {
+                    throw new ApiError("400", "The webinar is not on now.");
+                }
+                EventData.User user = data.user(session.userId);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("joinUrl", "https://zoom.us/w/" + webinarId + "?uname="
+                        + URLEncoder.encode(name(user), StandardCharsets.UTF_8));
+                return new StubServer.Reply(answer, "Join " + item.title + ".");
+            }
+        }
+        throw new ApiError("404", "No such webinar.");
     }
 
     /** One session of the user's event with its files, by agenda_id. */
@@ -716,6 +756,8 @@ final class SessionCalls {
         info.addProperty("streamRecordingLink", item.streamRecordingLink);
         info.addProperty("playerTypeId", item.playerTypeId);
         info.addProperty("isSelfHosted", item.isSelfHosted);
+        info.addProperty("streamTypeId", item.streamTypeId);
+        info.addProperty("webinarId", item.webinarId);
         return info;
     }
 

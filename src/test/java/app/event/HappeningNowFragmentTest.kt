@@ -21,7 +21,7 @@ class HappeningNowFragmentTest {
             val main = openMainScreen(server)
             main.openTab("AGENDA")
             val agenda = (main.currentFragment as ResultTarget).getBinding().rvSessions.adapter as AgendaAdapter
-            assertTrue(waitUntil { agenda.itemCount == 5 })
+            assertTrue(waitUntil { agenda.itemCount == 7 })
             val now = System.currentTimeMillis()
             val liveNow = agenda.agendaList.filter {
                 it!!.agendaInfo!!.startTimeMilli!!.toLong() <= now && now < it.agendaInfo!!.endTimeMilli!!.toLong()

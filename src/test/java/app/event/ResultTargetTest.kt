@@ -38,7 +38,7 @@ class ResultTargetTest {
             main.openTab("AGENDA")
             val agenda = main.currentFragment as ResultTarget
             val rows = agenda.getBinding().rvSessions.adapter as AgendaAdapter
-            assertTrue(waitUntil { rows.itemCount == 5 })
+            assertTrue(waitUntil { rows.itemCount == 7 })
 
             agenda.getBinding().searchField.setText("AI")
             agenda.getBinding().searchField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -62,7 +62,7 @@ class ResultTargetTest {
             main.openTab("AGENDA")
             val agenda = main.currentFragment as ResultTarget
             val rows = agenda.getBinding().rvSessions.adapter as AgendaAdapter
-            assertTrue(waitUntil { rows.itemCount == 5 })
+            assertTrue(waitUntil { rows.itemCount == 7 })
             agenda.getBinding().actionView.performClick()
             var sheet: FilterBottomSheet? = null
             assertTrue(waitUntil { sheet = agenda.childFragmentManager.findFragmentByTag(FilterBottomSheet.TAG) as FilterBottomSheet?; sheet?.view != null })

@@ -52,7 +52,7 @@ class SessionDetailSheetTest {
         val agenda = main.currentFragment as ResultTarget
         agenda.submit("", "NO")
         val rows = agenda.getBinding().rvSessions.adapter as AgendaAdapter
-        assertTrue(waitUntil { agenda.getBinding().actionView.isEnabled && rows.itemCount == 5 })
+        assertTrue(waitUntil { agenda.getBinding().actionView.isEnabled && rows.itemCount == 7 })
         return rows
     }
 
@@ -116,6 +116,32 @@ class SessionDetailSheetTest {
         assertEquals("WATCH", intent.getStringExtra("SESSION_TYPE"))
         assertEquals("VIMEO", intent.getStringExtra("SESSION_VIDEO_TYPE"))
         assertEquals("https://vimeo.com/76979871", intent.getStringExtra("SESSION_VIDEO_ID"))
+    }
+
+    @Test
+    fun aLiveVimeoSessionIsJoinedInTheSessionPlayer() {
+        val sheet = openSession("Live: recruiting on video")
+        assertEquals(View.VISIBLE, sheet.binding.txtJoinSession.visibility)
+        assertEquals(main.getString(R.string.JOIN_SESSION), sheet.binding.txtJoinSession.text.toString())
+        sheet.binding.txtJoinSession.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SessionDetailActivity::class.java.name, intent.component!!.className)
+        assertEquals("JOIN", intent.getStringExtra("SESSION_TYPE"))
+        assertEquals("VIMEO", intent.getStringExtra("SESSION_VIDEO_TYPE"))
+        assertEquals("https://vimeo.com/event/4401", intent.getStringExtra("SESSION_VIDEO_ID"))
+    }
+
+    @Test
+    fun joiningALiveZoomWebinarOpensTheServersJoinLinkInACustomTab() {
+        val sheet = openSession("Live: ask the recruiters (webinar)")
+        assertEquals(main.getString(R.string.JOIN_SESSION), sheet.binding.txtJoinSession.text.toString())
+        sheet.binding.txtJoinSession.performClick()
+        var intent: Intent? = null
+        assertTrue(waitUntil { intent = shadowOf(main).nextStartedActivity; intent != null })
+        assertEquals(Intent.ACTION_VIEW, intent!!.action)
+        assertEquals("com.android.chrome", intent!!.`package`)
+        assertEquals("https://zoom.us/w/85012345678?uname=Anna+Schmidt", intent!!.dataString)
+        assertTrue(sheet.isAdded)
     }
 
     @Test
