@@ -292,19 +292,16 @@ final class SessionCalls {
     }
 
     /**
-     * What the agenda can be filtered by (C1): the days (yyyy-MM-dd, in the event's time zone),
-     * tracks, speakers and tags of the event's sessions, each {id, title}.
+     * What the agenda can be filtered by (C1): the tracks, speakers and tags of the event's
+     * sessions, each {id, title}.
      */
     synchronized StubServer.Reply sessionFilters(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
         Set<String> trackIds = new TreeSet<>();
         Set<String> speakerIds = new TreeSet<>();
         Set<String> tags = new TreeSet<>();
-        Set<String> days = new TreeSet<>();
-        ZoneId zone = ZoneId.of(data.event(session.eventId).timezone);
         for (Session item : file.sessions) {
             if (item.eventId == session.eventId) {
-                days.add(Instant.ofEpochMilli(item.startMillis).atZone(zone).toLocalDate().toString());
                 trackIds.addAll(item.trackIds);
                 speakerIds.addAll(item.speakerIds);
                 tags.addAll(item.customTags);
@@ -327,12 +324,7 @@ final class SessionCalls {
         for (String tag : tags) {
             customTags.add(filterValue(tag, tag));
         }
-        JsonArray dates = new JsonArray();
-        for (String day : days) {
-            dates.add(filterValue(day, day));
-        }
         JsonObject answer = new JsonObject();
-        answer.add("dates", dates);
         answer.add("tracks", tracks);
         answer.add("speakers", speakers);
         answer.add("customTags", customTags);

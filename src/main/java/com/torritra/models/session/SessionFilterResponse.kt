@@ -3,11 +3,10 @@ package com.torritra.models.session
 import com.torritra.models.feeds.Tags
 
 /**
- * The answer of the session-filter call: the days (id yyyy-MM-dd), tracks, speakers and tags the
- * agenda can be filtered by, each an id and a title.
+ * The answer of the session-filter call: the tracks, speakers and tags the agenda can be filtered
+ * by, each an id and a title.
  */
 data class SessionFilterResponse(
-    var dates: List<Tags>? = null,
     var tracks: List<Tags>? = null,
     var speakers: List<Tags>? = null,
     var customTags: List<Tags>? = null
