@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -55,6 +56,12 @@ final class SessionCalls {
         String isSelfHosted;
         /** The hostId (event-data.json's users) of the session's webinar host, who runs its polls (F3). */
         String webinarHostId;
+        /** A session on at any hour (C7): it starts this many minutes from the server's start and lasts minutes (day and times unused). */
+        Integer startsInMinutes;
+        int minutes;
+        /** How it streams (5: a Zoom webinar opened in a custom tab) and the Zoom webinar it is. */
+        Integer streamTypeId;
+        String webinarId;
         transient long startMillis;
         transient long endMillis;
     }
@@ -146,8 +153,18 @@ final class SessionCalls {
             throw new UncheckedIOException(e);
         }
         for (Session session : file.sessions) {
+            if (session.startsInMinutes != null) {
+                continue; // timed from the server's start, below
+            }
             session.startMillis = millis(session.eventId, session.day, session.startTime);
             session.endMillis = millis(session.eventId, session.day, session.endTime);
+        }
+        long started = System.currentTimeMillis() / 60_000L * 60_000L;
+        for (Session session : file.sessions) {
+            if (session.startsInMinutes != null) {
+                session.startMillis = started + session.startsInMinutes * 60_000L;
+                session.endMillis = session.startMillis + session.minutes * 60_000L;
+            }
         }
         file.mySchedule.forEach((userId, ids) -> {
             for (Session session : file.sessions) {
@@ -165,7 +182,7 @@ final class SessionCalls {
 
     /**
      * The event's sessions that match the search text (in the title), the date (trackDate,
-     * yyyy-MM-dd in the event's time zone), the tracks, speakers and tags (any of each list that
+     * yyyy-MM-dd in the event's time zone), the span from startTime to endTime, the tracks, speakers and tags (any of each list that
      * is not empty), and with sendLiveAgenda YES only those live now; by start time.
      */
     synchronized StubServer.Reply sessions(ApiRequest request) throws ApiError {
@@ -190,6 +207,10 @@ final class SessionCalls {
             if (!matches(trackIds, item.trackIds) || !matches(speakerIds, item.speakerIds) || !matches(tags, item.customTags)) {
                 continue;
             }
+            // The agenda filter's start and end (C1): only sessions running some time between them.
+            if (!withinSpan(request, item)) {
+                continue;
+            }
             if (liveOnly && !(item.startMillis <= now && now < item.endMillis)) {
                 continue;
             }
@@ -203,6 +224,37 @@ final class SessionCalls {
         JsonObject answer = new JsonObject();
         answer.add("agenda", agenda);
         return new StubServer.Reply(answer, found.size() + " sessions.");
+    }
+
+    /** Whether item runs some time between the request's startTime and endTime (epoch milliseconds; either may be empty). */
+    private static boolean withinSpan(ApiRequest request, Session item) {
+        String start = request.text("startTime");
+        String end = request.text("endTime");
+        return (start == null || start.isEmpty() || item.endMillis > Long.parseLong(start))
+                && (end == null || end.isEmpty() || item.startMillis < Long.parseLong(end));
+    }
+
+    /**
+     * Joining a session's Zoom webinar (C7; user-interaction SESSION_ZOOM_WEBINAR, webinarId): the
+     * link the user joins by, {joinUrl}, while the event's session with that webinar is on.
+     */
+    synchronized StubServer.Reply joinZoomWebinar(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        String webinarId = request.text("webinarId");
+        long now = System.currentTimeMillis();
+        for (Session item : file.sessions) {
+            if (item.eventId == session.eventId && webinarId != null && webinarId.equals(item.webinarId)) {
+                if (now < item.startMillis || item.endMillis <= now) {
+                    throw new ApiError("400", "The webinar is not on now.");
+                }
+                EventData.User user = data.user(session.userId);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("joinUrl", "https://zoom.us/w/" + webinarId + "?uname="
+                        + URLEncoder.encode(name(user), StandardCharsets.UTF_8));
+                return new StubServer.Reply(answer, "Join " + item.title + ".");
+            }
+        }
+        throw new ApiError("404", "No such webinar.");
     }
 
     /** One session of the user's event with its files, by agenda_id. */
@@ -250,19 +302,16 @@ final class SessionCalls {
     }
 
     /**
-     * What the agenda can be filtered by (C1): the days (yyyy-MM-dd, in the event's time zone),
-     * tracks, speakers and tags of the event's sessions, each {id, title}.
+     * What the agenda can be filtered by (C1): the tracks, speakers and tags of the event's
+     * sessions, each {id, title}.
      */
     synchronized StubServer.Reply sessionFilters(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
         Set<String> trackIds = new TreeSet<>();
         Set<String> speakerIds = new TreeSet<>();
         Set<String> tags = new TreeSet<>();
-        Set<String> days = new TreeSet<>();
-        ZoneId zone = ZoneId.of(data.event(session.eventId).timezone);
         for (Session item : file.sessions) {
             if (item.eventId == session.eventId) {
-                days.add(Instant.ofEpochMilli(item.startMillis).atZone(zone).toLocalDate().toString());
                 trackIds.addAll(item.trackIds);
                 speakerIds.addAll(item.speakerIds);
                 tags.addAll(item.customTags);
@@ -285,12 +334,7 @@ final class SessionCalls {
         for (String tag : tags) {
             customTags.add(filterValue(tag, tag));
         }
-        JsonArray dates = new JsonArray();
-        for (String day : days) {
-            dates.add(filterValue(day, day));
-        }
         JsonObject answer = new JsonObject();
-        answer.add("dates", dates);
         answer.add("tracks", tracks);
         answer.add("speakers", speakers);
         answer.add("customTags", customTags);
@@ -746,6 +790,8 @@ final class SessionCalls {
         info.addProperty("playerTypeId", item.playerTypeId);
         info.addProperty("isSelfHosted", item.isSelfHosted);
         info.addProperty("webinarHostId", item.webinarHostId);
+        info.addProperty("streamTypeId", item.streamTypeId);
+        info.addProperty("webinarId", item.webinarId);
         return info;
     }
 
