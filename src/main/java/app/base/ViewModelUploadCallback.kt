@@ -9,7 +9,8 @@ import retrofit2.Response
 
 /**
  * The end of a file's upload started from an activity: as [LiveUploadHandler], and the activity's
- * progress dialog closes once the upload has ended.
+ * progress dialog closes once the upload has ended; the listener hears the end on the main thread,
+ * as Retrofit on Android hands it there.
  */
 class ViewModelUploadCallback(
     private val activity: BaseActivity<*>,
@@ -18,12 +19,10 @@ class ViewModelUploadCallback(
 ) : LiveUploadHandler(listener, uploadItem) {
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-        activity.runOnUiThread { activity.dismissProgressDialog() }
-        super.onResponse(call, response)
+        activity.runOnUiThread { activity.dismissProgressDialog(); super.onResponse(call, response) }
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        activity.runOnUiThread { activity.dismissProgressDialog() }
-        super.onFailure(call, t)
+        activity.runOnUiThread { activity.dismissProgressDialog(); super.onFailure(call, t) }
     }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,18 +11,21 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AnalyticsAdapter
 import app.adapter.AnalyticsSummaryAdapter
+import com.torritra.common.AppFragmentState
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentExhibitorCentralBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.weldetec.AnalyticsItem
+import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 
 /**
  * Exhibitor Central's dashboard (job E11, reached from the profile menu's and Exhibitor
  * Central's popups): the booth's counters as summary cards and its analytics list, paged as the
  * list scrolls to its end; AnalyticsObserver shows each answer. The download link asks for the
- * analytics file.
+ * analytics file. A member who may manage the booth (isManageProfile from the navigation call)
+ * is offered the booth's pages, shown in WeldeTecActivity.
  */
 class DeferredLayoutRunnable : HiltInjectedFragment() {
 
@@ -75,6 +79,14 @@ class DeferredLayoutRunnable : HiltInjectedFragment() {
         binding.txtDownload.setOnClickListener {
             viewModel.downloadAnalytics(Request(Payload<Any>()))
         }
+        val canManage = (util.PreferenceStore.getInstance(requireContext())?.getInt("isManageProfile", 0) ?: 0) == 1
+        binding.manageContainer.visibility = if (canManage) View.VISIBLE else View.GONE
+        binding.txtBoothInformation.text = getString(R.string.EXHIBITOR_INFORMATION)
+        binding.txtBoothInformation.setOnClickListener { openBoothPage(AppFragmentState.EXHIBITOR_CENTRAL_INFORMATION) }
+        binding.txtBoothDetails.text = getString(R.string.EXHIBITOR_DETAILS)
+        binding.txtBoothDetails.setOnClickListener { openBoothPage(AppFragmentState.EXHIBITOR_CENTRAL_DETAILS) }
+        binding.txtBrochures.text = getString(R.string.BROCHURE)
+        binding.txtBrochures.setOnClickListener { openBoothPage(AppFragmentState.EXHIBITOR_CENTRAL_BROCHURES) }
         // The next page is asked for when the list is scrolled to its end.
         binding.scrollView.setOnScrollChangeListener { v: androidx.core.widget.NestedScrollView, _: Int, scrollY: Int, _: Int, oldScrollY: Int ->
             val child = v.getChildAt(v.childCount - 1) ?: return@setOnScrollChangeListener
@@ -92,6 +104,16 @@ class DeferredLayoutRunnable : HiltInjectedFragment() {
 
         pageNumber = 0
         load(true)
+    }
+
+    /** Shows the booth's [page] in Exhibitor Central, which is opened when another screen shows the dashboard. */
+    private fun openBoothPage(page: AppFragmentState) {
+        val host = activity
+        if (host is WeldeTecActivity) {
+            host.showSection(page)
+        } else {
+            startActivity(Intent(requireContext(), WeldeTecActivity::class.java).putExtra("SECTION", page.name))
+        }
     }
 
     private fun load(fresh: Boolean) {

@@ -12,5 +12,9 @@ enum class AppFragmentState {
     EXHIBITOR_CENTRAL_ADD_PRODUCT,
     LANGUAGE_TIMEZONE,
     POST_CONTEST,
-    QUIZ_FINISH
+    QUIZ_FINISH,
+    /** Exhibitor Central's pages of the booth (WeldeTecActivity): its information, details and brochures. */
+    EXHIBITOR_CENTRAL_INFORMATION,
+    EXHIBITOR_CENTRAL_DETAILS,
+    EXHIBITOR_CENTRAL_BROCHURES
 }

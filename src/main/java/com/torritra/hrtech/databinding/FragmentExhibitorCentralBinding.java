@@ -20,6 +20,10 @@ public class FragmentExhibitorCentralBinding extends LayoutBinding {
     public final NestedScrollView scrollView;
     public final LinearLayout summaryContainer;
     public final RecyclerView summaryRecyclerView;
+    public final LinearLayout manageContainer;
+    public final TextView txtBoothInformation;
+    public final TextView txtBoothDetails;
+    public final TextView txtBrochures;
     public final TextView txtDownload;
     public final LinearLayout analyticsContainer;
     public final RecyclerView analyticsRecyclerView;
@@ -29,6 +33,10 @@ public class FragmentExhibitorCentralBinding extends LayoutBinding {
         scrollView = root.findViewById(R.id.scrollView);
         summaryContainer = root.findViewById(R.id.summaryContainer);
         summaryRecyclerView = root.findViewById(R.id.summaryRecyclerView);
+        manageContainer = root.findViewById(R.id.manageContainer);
+        txtBoothInformation = root.findViewById(R.id.txtBoothInformation);
+        txtBoothDetails = root.findViewById(R.id.txtBoothDetails);
+        txtBrochures = root.findViewById(R.id.txtBrochures);
         txtDownload = root.findViewById(R.id.txtDownload);
         analyticsContainer = root.findViewById(R.id.analyticsContainer);
         analyticsRecyclerView = root.findViewById(R.id.analyticsRecyclerView);

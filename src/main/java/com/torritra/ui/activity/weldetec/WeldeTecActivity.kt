@@ -16,6 +16,9 @@ import app.settings.SessionHistoryFragment
 import app.settings.SettingsFragment
 import app.settings.TicketInvoicesFragment
 import app.ui.DeferredLayoutRunnable
+import app.ui.ExhibitorDetailFragment
+import app.ui.ProductFilesFragment
+import app.ui.WeldeTecFragment
 import com.torritra.common.AppFragmentState
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.ActivityProfileSectionsBinding
@@ -31,7 +34,7 @@ import weldetec.SettingCheckedListener
  * Exhibitor Central, a booth member's home: opens on the exhibitor dashboard (its analytics);
  * the header's menu button opens the popup of sections (edit profile, briefcase, bookmarks,
  * ticket invoices, session history, settings, dashboard, language and time zone), each shown
- * through navigator.
+ * through navigator. The dashboard's links (or the SECTION extra) show the booth's pages.
  */
 class WeldeTecActivity : BaseBindingActivity<ActivityProfileSectionsBinding>(WeldeTecActivity::class.java.simpleName) {
 
@@ -63,6 +66,18 @@ class WeldeTecActivity : BaseBindingActivity<ActivityProfileSectionsBinding>(Wel
 
         navigator?.navigate(AppFragmentState.EXHIBITOR_CENTRAL, null, false)
         showTitle(getString(R.string.EXHIBITORS_DASHBOARD_TITLE))
+        intent.getStringExtra("SECTION")?.let { name -> AppFragmentState.values().firstOrNull { it.name == name } }
+            ?.let { showSection(it) }
+    }
+
+    /** Shows the booth's [page] over the dashboard, Back returning to it. */
+    fun showSection(page: AppFragmentState) {
+        navigator?.navigate(page, null, true)
+        showTitle(getString(when (page) {
+            AppFragmentState.EXHIBITOR_CENTRAL_DETAILS -> R.string.EXHIBITOR_DETAILS
+            AppFragmentState.EXHIBITOR_CENTRAL_BROCHURES -> R.string.BROCHURE
+            else -> R.string.EXHIBITOR_INFORMATION
+        }))
     }
 
     private fun fragmentFor(state: AppFragmentState): Fragment? = when (state) {
@@ -74,6 +89,9 @@ class WeldeTecActivity : BaseBindingActivity<ActivityProfileSectionsBinding>(Wel
         AppFragmentState.SETTINGS_FRAGMENT -> SettingsFragment()
         AppFragmentState.EXHIBITOR_CENTRAL -> DeferredLayoutRunnable()
         AppFragmentState.LANGUAGE_TIMEZONE -> LanguageTimezoneFragment()
+        AppFragmentState.EXHIBITOR_CENTRAL_INFORMATION -> WeldeTecFragment()
+        AppFragmentState.EXHIBITOR_CENTRAL_DETAILS -> ExhibitorDetailFragment()
+        AppFragmentState.EXHIBITOR_CENTRAL_BROCHURES -> ProductFilesFragment()
         else -> null
     }
 
