@@ -9,6 +9,7 @@ import com.torritra.hrtech.R
 import com.torritra.viewmodels.sponsorAd.SponsorAdAnalyticsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import app.dorterex.ExhibitorProfileFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,32 @@ class SponsorAdsAdapterTest {
             assertEquals("http://acme.example.com/hr-cloud", shadowOf(home).nextStartedActivity.dataString)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             assertNull(tracking.sponsorAdAnalyticsResponse.value)
+        } finally {
+            endTest(server)
+        }
+    }
+
+    @Test
+    fun aSponsorAdForABoothOpensTheBoothsProfile() {
+        val server = startServer()
+        try {
+            val home = openHome(server)
+            home.tapTab("PEOPLE")
+            var banner: ViewPager2? = null
+            idleUntil {
+                banner = home.findViewById(R.id.viewpagersponsoredBanner)
+                banner?.adapter is SponsorAdsAdapter && banner!!.adapter!!.itemCount == 2
+            }
+            banner!!.setCurrentItem(1, false)
+            val pages = banner!!.getChildAt(0) as RecyclerView
+            idleUntil { pages.findViewHolderForAdapterPosition(1) != null }
+            pages.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.imgSponsorAd)!!.performClick()
+            var profile: ExhibitorProfileFragment? = null
+            idleUntil {
+                profile = home.supportFragmentManager.findFragmentByTag(ExhibitorProfileFragment.TAG) as? ExhibitorProfileFragment
+                profile?.exhibitorDetail != null
+            }
+            assertEquals("Acme HR Cloud", profile!!.exhibitorDetail!!.name)
         } finally {
             endTest(server)
         }
