@@ -13,6 +13,7 @@ import com.torritra.hrtech.databinding.ItemProfileFieldBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.onboarding.ProfileSettingResponse
+import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.viewmodels.user.ProfileSettingViewModel
 import org.junit.Assert.assertEquals
@@ -168,6 +169,79 @@ class EditProfileFragmentTest {
             waitFor(root) { kept().userProfileFields!!.first { it!!.fieldName == "LinkedIn" }!!.fieldValue }
             assertEquals("https://www.linkedin.com/in/anna-schmidt", kept().userProfileFields!!.first { it!!.fieldName == "LinkedIn" }!!.fieldValue)
             assertFalse(error.visibility == View.VISIBLE)
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The row of the profile field [name]. */
+    private fun ProfileFieldsFragment.row(name: String): ItemProfileFieldBinding =
+        (0 until binding.linFields.childCount).map { ItemProfileFieldBinding.bind(binding.linFields.getChildAt(it)) }
+            .first { it.txtFieldName.text == name }
+
+    private fun kept(field: String): String? = kept().userProfileFields!!.first { it!!.fieldName == field }!!.fieldValue
+
+    @Test
+    fun countryIsPickedFromTheListAndStateTypedThenSaved() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtEditProfile)
+            val root = activity.window.decorView
+            val fields = activity.tab<ProfileFieldsFragment>()
+            waitFor(root) { fields.profileResponse }
+            val country = fields.row("Country").edtFieldValue
+            assertFalse(country.isFocusable)
+            country.performClick()
+            val countries = waitFor(root) { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing } }.listView as ListView
+            val germany = (0 until countries.adapter.count).first { countries.adapter.getItem(it) == "Germany" }
+            countries.performItemClick(countries.adapter.getView(germany, null, countries), germany, germany.toLong())
+            assertEquals("Germany", country.text.toString())
+
+            fields.row("State").edtFieldValue.performClick()
+            val states = waitFor(root) { (ShadowDialog.getLatestDialog() as AlertDialog?)?.takeIf { it.isShowing && it.listView == null } }
+            assertEquals("Germany", states.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+            fun edits(v: View): List<EditText> = if (v is EditText) listOf(v) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { edits(v.getChildAt(it)) } else emptyList()
+            edits(states.window!!.decorView).single().setText("Bavaria")
+            states.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals("Bavaria", fields.row("State").edtFieldValue.text.toString())
+
+            fields.binding.submitButton.performClick()
+            waitFor(root) { kept("State") }
+            assertEquals("Germany", kept("Country"))
+            assertEquals("Bavaria", kept("State"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aFileFieldOpensItsDocumentOrSaysThereIsNone() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtEditProfile)
+            val root = activity.window.decorView
+            var fields = activity.tab<ProfileFieldsFragment>()
+            waitFor(root) { fields.profileResponse }
+            fields.row("CV").edtFieldValue.performClick()
+            assertEquals("Invalid website URL", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+
+            val cv = "https://files.example.com/anna-cv.pdf"
+            api.updateProfile(Request(Payload(ProfileUpdateRequest(userProfileFields = listOf(
+                com.torritra.models.onboarding.UserProfileFieldsItem(fieldName = "CV", fieldValue = cv)))))).blockingGet()
+            val again = openProfileSection(R.id.txtEditProfile)
+            fields = again.tab<ProfileFieldsFragment>()
+            waitFor(again.window.decorView) { fields.profileResponse }
+            assertEquals(cv, fields.row("CV").edtFieldValue.text.toString())
+            fields.row("CV").edtFieldValue.performClick()
+            val viewer = org.robolectric.Shadows.shadowOf(again).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_VIEW, viewer.action)
+            assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=$cv", viewer.dataString)
         } finally {
             server.stop()
         }
