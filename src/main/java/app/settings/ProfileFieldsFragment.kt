@@ -28,7 +28,8 @@ import config.EventConfig
  * onboarding: the cover image, the designation, the industry (picked from the event's list) and
  * the fields the event shows. Country and state are picked from a list
  * (MultiActionClickListener, case 5), an uploaded file opens in a viewer
- * (DispatchingClickListener, case 3), a picked cover picture is uploaded (ProfileImageCallback);
+ * (DispatchingClickListener, case 3) and its field's upload button puts a picked file at a signed
+ * address (ProfileImageCallback2 keeps the link), a picked cover picture is uploaded (ProfileImageCallback);
  * other edits are copied into the profile
  * (ProfileFieldWatcher). The industries arrive through ResponseObserver (0), the saved profile
  * through ResponseObserver (1).
@@ -125,6 +126,15 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
                 item.fieldTypeId == "11" -> {
                     row.edtFieldValue.isFocusable = false
                     row.edtFieldValue.setOnClickListener(DispatchingClickListener(item, this))
+                    row.btnUploadFile.visibility = View.VISIBLE
+                    row.btnUploadFile.setOnClickListener {
+                        selectedProfileField = item
+                        startActivityForResult(
+                            android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT)
+                                .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("*/*"),
+                            PICK_FILE
+                        )
+                    }
                 }
                 else -> row.edtFieldValue.addTextChangedListener(
                     ProfileFieldWatcher(item, row.txtFieldError, this, false)
@@ -149,6 +159,9 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode == PICK_COVER && resultCode == android.app.Activity.RESULT_OK && uri != null) uploadCover(uri)
+        if (requestCode == PICK_FILE && resultCode == android.app.Activity.RESULT_OK && uri != null) {
+            upload(uri, requireContext().contentResolver.getType(uri) ?: "application/octet-stream", ProfileImageCallback2(this))
+        }
     }
 
     /**
@@ -156,7 +169,14 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
      * and type from the preferences); ProfileImageCallback makes it the profile's cover, which
      * Save keeps.
      */
-    fun uploadCover(uri: android.net.Uri) {
+    fun uploadCover(uri: android.net.Uri) =
+        upload(uri, com.torritra.enumeration.MediaContentType.Photo.toString(), ProfileImageCallback(this))
+
+    /**
+     * Puts the picked file at a signed address; [callback] is told where it is stored
+     * (ProfileImageCallback2 writes a file field's link into selectedProfileField, which Save keeps).
+     */
+    fun upload(uri: android.net.Uri, contentType: String, callback: listeners.ImageUploadListener) {
         val host = requireActivity() as app.base.BaseActivity<*>
         val file = if (uri.scheme == null || uri.scheme == "file") {
             java.io.File(uri.path!!)
@@ -165,13 +185,12 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
                 requireContext().contentResolver.openInputStream(uri)!!.use { input -> out.outputStream().use { input.copyTo(it) } }
             }
         }
-        val contentType = com.torritra.enumeration.MediaContentType.Photo.toString()
         util.PreferenceStore.getInstance(host)?.putString("filePath", file.path)
         util.PreferenceStore.getInstance(host)?.putString("contentType", contentType)
         val uploads = androidx.lifecycle.ViewModelProvider(host)[com.torritra.viewmodels.upload.UploadViewModel::class.java]
         uploads.signedUrlResponse.removeObservers(viewLifecycleOwner)
         uploads.signedUrlResponse.observe(viewLifecycleOwner,
-            app.base.UploadResponseObserver(false, host, ProfileImageCallback(this), listener.ProductFileProgressListener { }))
+            app.base.UploadResponseObserver(false, host, callback, listener.ProductFileProgressListener { }))
         uploads.getSignedUrl(file.name, contentType, "user_profile")
     }
 
@@ -226,6 +245,9 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
 
         /** The request of the cover picture's picker. */
         const val PICK_COVER = 31
+
+        /** The request of a file field's picker. */
+        const val PICK_FILE = 32
 
         /** The list the industries come from. */
         const val INDUSTRY_LIST = "INDUSTRY_LIST"

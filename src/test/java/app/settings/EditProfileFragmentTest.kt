@@ -13,7 +13,6 @@ import com.torritra.hrtech.databinding.ItemProfileFieldBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.onboarding.ProfileSettingResponse
-import com.torritra.models.onboarding.ProfileUpdateRequest
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import com.torritra.viewmodels.user.ProfileSettingViewModel
 import org.junit.Assert.assertEquals
@@ -218,30 +217,35 @@ class EditProfileFragmentTest {
     }
 
     @Test
-    fun aFileFieldOpensItsDocumentOrSaysThereIsNone() {
+    fun aFileIsUploadedForAFileFieldThenOpensInTheViewer() {
         val server = startServer()
         try {
             withInternet()
             logIn(server, "anna.schmidt@example.com")
             val activity = openProfileSection(R.id.txtEditProfile)
             val root = activity.window.decorView
-            var fields = activity.tab<ProfileFieldsFragment>()
+            val fields = activity.tab<ProfileFieldsFragment>()
             waitFor(root) { fields.profileResponse }
             fields.row("CV").edtFieldValue.performClick()
             assertEquals("Invalid website URL", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
             assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
 
-            val cv = "https://files.example.com/anna-cv.pdf"
-            api.updateProfile(Request(Payload(ProfileUpdateRequest(userProfileFields = listOf(
-                com.torritra.models.onboarding.UserProfileFieldsItem(fieldName = "CV", fieldValue = cv)))))).blockingGet()
-            val again = openProfileSection(R.id.txtEditProfile)
-            fields = again.tab<ProfileFieldsFragment>()
-            waitFor(again.window.decorView) { fields.profileResponse }
-            assertEquals(cv, fields.row("CV").edtFieldValue.text.toString())
+            fields.row("CV").btnUploadFile.performClick()
+            val picker = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+            assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+            val document = java.io.File(activity.cacheDir, "cv.pdf").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                android.content.Intent().setData(android.net.Uri.fromFile(document)))
+            val link = waitFor(root) { fields.row("CV").edtFieldValue.text.toString().takeIf { it.isNotEmpty() } }
+            assertEquals(listOf<Byte>(1, 2, 3), server.upload(link.substringAfterLast('/'))!!.toList())
+
+            fields.binding.submitButton.performClick()
+            waitFor(root) { kept("CV") }
+            assertEquals(link, kept("CV"))
             fields.row("CV").edtFieldValue.performClick()
-            val viewer = org.robolectric.Shadows.shadowOf(again).nextStartedActivity
+            val viewer = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
             assertEquals(android.content.Intent.ACTION_VIEW, viewer.action)
-            assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=$cv", viewer.dataString)
+            assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=$link", viewer.dataString)
         } finally {
             server.stop()
         }

@@ -11,18 +11,21 @@ import androidx.databinding.DataBindingUtil;
 import com.torritra.hrtech.R;
 
 /**
- * Binding of layout/item_profile_field: one profile field: its name, its value and its error.
+ * Binding of layout/item_profile_field: one profile field: its name, its value, its error and, for
+ * a file field, the button that uploads one.
  */
 public class ItemProfileFieldBinding extends LayoutBinding {
     public final TextView txtFieldName;
     public final EditText edtFieldValue;
     public final TextView txtFieldError;
+    public final android.widget.Button btnUploadFile;
 
     public ItemProfileFieldBinding(@Nullable DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         txtFieldName = root.findViewById(R.id.txtFieldName);
         edtFieldValue = root.findViewById(R.id.edtFieldValue);
         txtFieldError = root.findViewById(R.id.txtFieldError);
+        btnUploadFile = root.findViewById(R.id.btnUploadFile);
     }
 
     public static ItemProfileFieldBinding inflate(LayoutInflater inflater) {
