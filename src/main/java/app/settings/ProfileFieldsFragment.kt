@@ -27,7 +27,7 @@ import config.EventConfig
  * The profile's fields, as edited in the profile settings (EditProfileFragment) and after
  * onboarding: the cover image, the designation, the industry (picked from the event's list) and
  * the fields the event shows. Country and state are picked from a list
- * (MultiActionClickListener, case 5), an uploaded file opens in a viewer
+ * (MultiActionClickListener, case 5), a date from a date picker (case 6), an uploaded file opens in a viewer
  * (DispatchingClickListener, case 3) and its field's upload button puts a picked file at a signed
  * address (ProfileImageCallback2 keeps the link), a picked cover picture is uploaded (ProfileImageCallback);
  * other edits are copied into the profile
@@ -122,6 +122,17 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
                     row.edtFieldValue.setOnClickListener(
                         MultiActionClickListener(this, item, row.edtFieldValue, row.txtFieldError)
                     )
+                }
+                item.fieldTypeId == DATE_FIELD_TYPE -> {
+                    // A date is picked (MultiActionClickListener, case 6), shown in a counter field.
+                    val dateView = com.torritra.customview.CustomEditTextWithCounter(requireContext())
+                    dateView.setText(item.fieldValue)
+                    dateView.getEditTextView()?.isFocusable = false
+                    dateView.getEditTextView()?.setOnClickListener(
+                        MultiActionClickListener(this, dateView, item, row.txtFieldError)
+                    )
+                    row.edtFieldValue.visibility = View.GONE
+                    (row.root as ViewGroup).addView(dateView, 2)
                 }
                 item.fieldTypeId == "11" -> {
                     row.edtFieldValue.isFocusable = false
@@ -245,6 +256,12 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
 
         /** The request of the cover picture's picker. */
         const val PICK_COVER = 31
+
+        /**
+         * The field type picked as a date. The recovered code names no id for it; the stand-in
+         * server's data gives its date field this one.
+         */
+        const val DATE_FIELD_TYPE = "6"
 
         /** The request of a file field's picker. */
         const val PICK_FILE = 32

@@ -250,4 +250,30 @@ class EditProfileFragmentTest {
             server.stop()
         }
     }
+
+    @Test
+    fun aDateIsPickedThenSaved() {
+        val server = startServer()
+        try {
+            withInternet()
+            logIn(server, "anna.schmidt@example.com")
+            val activity = openProfileSection(R.id.txtEditProfile)
+            val root = activity.window.decorView
+            val fields = activity.tab<ProfileFieldsFragment>()
+            waitFor(root) { fields.profileResponse }
+            val date = (fields.row("Date of birth").root as android.view.ViewGroup).getChildAt(2) as com.torritra.customview.CustomEditTextWithCounter
+            date.getEditTextView()!!.performClick()
+            val picker = waitFor(root) { (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog?)?.takeIf { it.isShowing } }
+            picker.updateDate(1985, 2, 7)
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals("1985/03/7", date.getEditTextView()!!.text.toString())
+
+            fields.binding.submitButton.performClick()
+            waitFor(root) { kept("Date of birth") }
+            assertEquals("1985/03/7", kept("Date of birth"))
+        } finally {
+            server.stop()
+        }
+    }
 }
