@@ -45,13 +45,17 @@ class SessionFilterFragment : Fragment() {
         binding.rvFilterTags.layoutManager = LinearLayoutManager(requireContext())
         categoryAdapter = TagAdapter(shownTags)
         binding.rvFilterTags.adapter = categoryAdapter
-        setProgressVisibility(View.VISIBLE)
+        setProgressVisibility(progressVisibility)
         return binding.root
     }
 
+    /** The progress's visibility, kept for the view when the values come before it is made. */
+    private var progressVisibility = View.VISIBLE
+
     /** Shows or hides the progress over the values (View.VISIBLE or View.GONE). */
     fun setProgressVisibility(visibility: Int) {
-        binding.progressBar.visibility = visibility
+        progressVisibility = visibility
+        if (::binding.isInitialized) binding.progressBar.visibility = visibility
     }
 
     /** Shows the category tags and then [tags], the field's values. */
