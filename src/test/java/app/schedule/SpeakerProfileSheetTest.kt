@@ -1,6 +1,10 @@
 package app.schedule
 
 import android.view.View
+import api.BriefcaseService
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.profile.BriefcaseNoteRequest
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.torritra.hrtech.R
@@ -11,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.appComponent
 import testsupport.idleUntil
 import testsupport.openHome
 import testsupport.openSpeaker
@@ -86,10 +91,18 @@ class SpeakerProfileSheetTest {
     }
 
     @Test
-    fun noteOpensTheNoteDialog() {
+    fun aNoteOnTheSpeakerIsKeptAmongTheSpeakerNotes() {
         val home = openHome(server)
         home.openSpeaker("Ravi Menon").layoutBottomSheetBinding.btnNote.performClick()
-        idleUntil { home.supportFragmentManager.findFragmentByTag(NoteDialogFragment.TAG) != null }
+        var note: NoteDialogFragment? = null
+        idleUntil { note = home.supportFragmentManager.findFragmentByTag(NoteDialogFragment.TAG) as NoteDialogFragment?; note?.view != null }
+        note!!.binding.edtNote.setText("Ask about the people analytics team")
+        note!!.binding.btnSaveNote.performClick()
+        idleUntil { !note!!.isAdded }
+        val notes = appComponent().service(BriefcaseService::class.java)
+            .fetchBriefcaseNotes(Request(Payload(BriefcaseNoteRequest(label = "SPEAKER", pageSize = 20, page = 0))))
+            .blockingGet().success!!.data!!.notes!!
+        assertTrue(notes.any { it.notes == "Ask about the people analytics team" })
     }
 
     @Test
