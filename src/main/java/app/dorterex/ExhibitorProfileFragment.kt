@@ -972,6 +972,13 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                 fragmentDorteRexViewProfileBinding.tvCategory.visibility = View.VISIBLE
 
                 fragmentDorteRexViewProfileBinding.tvCategory.text = exhibitorDetail?.category
+                // The category opens its booths, whose "view all" searches the whole category.
+                val category = exhibitorDetail?.category
+                fragmentDorteRexViewProfileBinding.tvCategory.setOnClickListener {
+                    startActivity(Intent(requireContext(), com.torritra.ui.activity.ViewAllNavigationActivity::class.java)
+                        .putExtra("LOAD_FRAGMENT", "EXHIBITOR_CATEGORY").putExtra("TITLE", category)
+                        .putExtra("EXHIBITOR CATEGORY", category))
+                }
             } else {
                 fragmentDorteRexViewProfileBinding.tvCategory.visibility = View.GONE
             }

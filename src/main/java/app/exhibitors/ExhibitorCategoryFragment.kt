@@ -56,7 +56,7 @@ class ExhibitorCategoryFragment : BaseFragment() {
         }
         exhibitorListViewModel.loadExhibitors(
             NetworkUtils.isNetworkAvailable(requireContext()),
-            Request(Payload(ExhibitorListRequest(categoryList = listOf(exhibitorCategory), currentPage = 1, limit = PAGE_SIZE)))
+            Request(Payload(ExhibitorListRequest(categoryList = listOf(exhibitorCategory), currentPage = 0, limit = PAGE_SIZE)))
         )
     }
 

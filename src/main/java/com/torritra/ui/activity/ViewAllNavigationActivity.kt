@@ -83,6 +83,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
             (extras.getSerializable("EVENT_SUB_SECTION_ID") as? Int)?.let { putInt("EVENT_SUB_SECTION_ID", it) }
             putString("ROOM_ID", extras.getString("ROOM_ID"))
             putString("ROOM_TYPE", extras.getString("ROOM_TYPE"))
+            putString("EXHIBITOR CATEGORY", extras.getString("EXHIBITOR CATEGORY"))
         }
         // A joined room (M3): "Leave" leaves it (ResponseObserver kind 0 forgets the joined room) and closes.
         if (loadFragment == "ROOM") {
@@ -109,6 +110,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
         "LEADERBOARD" -> LeaderboardListFragment()
         "NOTIFICATIONS" -> NoticeFragment()
         "ROOM" -> ExhibitorFragment()
+        "EXHIBITOR_CATEGORY" -> app.exhibitors.ExhibitorCategoryFragment()
         else -> null
     }
 
