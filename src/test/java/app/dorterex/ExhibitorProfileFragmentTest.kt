@@ -164,6 +164,18 @@ class ExhibitorProfileFragmentTest {
     }
 
     @Test
+    fun theBoothsProductImagesAndVideosShowAndAVideoOpensItsPlayer() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        assertEquals("Products (2)", profile.binding.tvImagesTitle.text.toString())
+        assertEquals(2, profile.binding.rvImages.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, profile.binding.rvVideos.visibility)
+        profile.binding.rvVideos.getChildAt(0).performClick()
+        val player = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(com.torritra.ui.activity.weldetec.ProductVideoActivity::class.java.name, player.component!!.className)
+        assertEquals(501, player.getIntExtra(com.torritra.ui.activity.weldetec.ProductVideoActivity.EXHIBITOR_ID, 0))
+    }
+
+    @Test
     fun aBoothWithoutRatingBannerOrWhatsAppShowsNoneOfThem() {
         val profile = openBooths(server).openBooth("LearnLoop")
         assertEquals(View.GONE, profile.binding.ratingLayout.visibility)
