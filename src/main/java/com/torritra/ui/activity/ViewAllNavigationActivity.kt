@@ -84,6 +84,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
             putString("ROOM_ID", extras.getString("ROOM_ID"))
             putString("ROOM_TYPE", extras.getString("ROOM_TYPE"))
             putBoolean("IS_HOST", extras.getBoolean("IS_HOST"))
+            putString("EXHIBITOR CATEGORY", extras.getString("EXHIBITOR CATEGORY"))
         }
         // A joined room (M3): "Leave" leaves it (ResponseObserver kind 0 forgets the joined room) and closes.
         if (loadFragment == "ROOM") {
@@ -111,6 +112,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
         "NOTIFICATIONS" -> NoticeFragment()
         "ROOM" -> ExhibitorFragment()
         "ROOMS" -> listing.LiveRoomsFragment()
+        "EXHIBITOR_CATEGORY" -> app.exhibitors.ExhibitorCategoryFragment()
         else -> null
     }
 
