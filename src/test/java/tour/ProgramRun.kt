@@ -10,6 +10,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.torritra.ui.activity.login.LoginActivity
+import com.torritra.ui.activity.login.LoginWithCodeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,8 +26,9 @@ import java.io.FileOutputStream
 
 /**
  * The README's start command: starts the stand-in API server on this machine, then the program
- * from its launcher under Robolectric, and follows the screens it opens by itself, printing the
- * texts each one shows and saving a PNG of it under target/screens.
+ * from its launcher under Robolectric, and follows the screens it opens, printing the texts each
+ * one shows and saving a PNG of it under target/screens. On the log-in screens a user of the
+ * stand-in's data logs in with the code the server e-mails.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,7 @@ class ProgramRun {
         val server = startServer()
         println("== Stand-in API server at ${server.baseUrl()}")
         val context = RuntimeEnvironment.getApplication()
+        val email = "anna.schmidt@example.com"
         // The device is online (NetworkUtils asks for an internet connection before each call)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance()
@@ -47,13 +51,16 @@ class ProgramRun {
         while (intent != null && count < 20) {
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            // Waits up to 10 s for the screen's calls to be answered and the next screen to open
-            var next: Intent? = null
-            val end = System.currentTimeMillis() + 10_000
-            while (next == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                next = shadowOf(activity).nextStartedActivity
-                Thread.sleep(10)
+            var next = waitForNext(activity)
+            // Where a screen waits for the user, a user of the stand-in's data logs in with the e-mailed code
+            if (next == null && activity is LoginActivity) {
+                activity.binding.edtEmail.setText(email)
+                activity.binding.btnContinue.performClick()
+                next = waitForNext(activity)
+            } else if (next == null && activity is LoginWithCodeActivity) {
+                activity.binding.edtOtp.setText(server.outbox().latestCode(email))
+                activity.binding.txtVerify.performClick()
+                next = waitForNext(activity)
             }
             count++
             val root = activity.window.decorView
@@ -65,6 +72,18 @@ class ProgramRun {
             intent = next
         }
         server.stop()
+    }
+
+    /** Waits up to 10 s for the screen's calls to be answered and the next screen to open. */
+    private fun waitForNext(activity: Activity): Intent? {
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(activity).nextStartedActivity
+            Thread.sleep(10)
+        }
+        return next
     }
 
     private fun visibleTexts(view: View): List<String> {
