@@ -8,7 +8,6 @@ import com.torritra.hrtech.R
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,9 +41,9 @@ class ProductFilesFragmentTest {
             @Suppress("DEPRECATION")
             brochures.onActivityResult(521, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
 
-            idleUntil { brochures.productFiles.lastOrNull()?.filename != null }
-            val stored = brochures.productFiles.last().filename!!
-            assertTrue(stored, stored.endsWith(file.name))
+            // The booth's brochures load beside it: the uploaded file is the one stored under its name
+            idleUntil { brochures.productFiles.any { it.filename?.endsWith(file.name) == true } }
+            val stored = brochures.productFiles.first { it.filename?.endsWith(file.name) == true }.filename!!
             idleUntil { server.upload(stored)?.isNotEmpty() == true }
             assertArrayEquals("our products".toByteArray(), server.upload(stored))
             idleUntil { brochures.getBinding().uploadButton.isEnabled }
