@@ -13,17 +13,21 @@ import android.widget.PopupWindow
 import androidx.fragment.app.viewModels
 import app.util.SnackbarHelper
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.FragmentExhibitorDetailBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.models.dorteRex.ProductImagesModel
 import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
 import util.PreferenceStore
+import weldetec.ProductAdapter
 
 /**
  * Exhibitor Central's booth details (job E11): the booth member's booth, its profile image, name,
- * category and contact details; the image's picker offers the camera (ImagePickerClickListener
+ * category and contact details, and its products (ProductAdapter; a row's edit button opens AddProductFragment); the image's picker offers the camera (ImagePickerClickListener
  * 0, after the camera permission) or the gallery (after storage access).
  */
 class ExhibitorDetailFragment : HiltInjectedBaseF() {
@@ -67,6 +71,13 @@ class ExhibitorDetailFragment : HiltInjectedBaseF() {
             if (!booth.profileImg.isNullOrEmpty()) {
                 Glide.with(this).load(booth.profileImg).into(binding.imgProfile)
             }
+            val products = try {
+                Gson().fromJson<ArrayList<ProductImagesModel>>(booth.productImages, object : TypeToken<ArrayList<ProductImagesModel>>() {}.type)
+            } catch (e: Exception) {
+                null
+            } ?: ArrayList()
+            // Nothing in the recovered code tells what a row's own tap does; its edit button opens the product's form.
+            binding.rvProducts.adapter = ProductAdapter(requireActivity(), products) { }
         }
         val exhibitorId = PreferenceStore.getInstance(requireContext())?.getInt("PartnerId", 0) ?: 0
         profileViewModel.loadProfile(Request(Payload(ExhibitorListRequest(exhibitorId = exhibitorId))))

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritra.hrtech.R;
 
@@ -21,6 +22,7 @@ public class FragmentExhibitorDetailBinding extends LayoutBinding {
     public final TextView tvEmail;
     public final TextView tvPhone;
     public final TextView tvWebsite;
+    public final RecyclerView rvProducts;
 
     public FragmentExhibitorDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -31,6 +33,7 @@ public class FragmentExhibitorDetailBinding extends LayoutBinding {
         tvEmail = root.findViewById(R.id.tvEmail);
         tvPhone = root.findViewById(R.id.tvPhone);
         tvWebsite = root.findViewById(R.id.tvWebsite);
+        rvProducts = root.findViewById(R.id.rvProducts);
     }
 
     public static FragmentExhibitorDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -24,6 +24,7 @@ import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.ActivityProfileSectionsBinding
 import com.torritra.viewmodels.profile.ProfileSectionsViewModel
 import config.EventConfig
+import exhibitor.AddProductFragment
 import navigation.FragmentNavigator
 import util.ThemePreferences
 import weldetec.BaseBindingActivity
@@ -92,6 +93,7 @@ class WeldeTecActivity : BaseBindingActivity<ActivityProfileSectionsBinding>(Wel
         AppFragmentState.EXHIBITOR_CENTRAL_INFORMATION -> WeldeTecFragment()
         AppFragmentState.EXHIBITOR_CENTRAL_DETAILS -> ExhibitorDetailFragment()
         AppFragmentState.EXHIBITOR_CENTRAL_BROCHURES -> ProductFilesFragment()
+        AppFragmentState.EXHIBITOR_CENTRAL_ADD_PRODUCT -> AddProductFragment()
         else -> null
     }
 
