@@ -176,6 +176,15 @@ class ExhibitorProfileFragmentTest {
     }
 
     @Test
+    fun aProductImageTappedShowsTheImageWithItsLink() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        profile.binding.rvImages.getChildAt(1).performClick()
+        idleUntil { profile.main.supportFragmentManager.findFragmentByTag(ProductImagesFragment.TAG)?.view != null }
+        val shown = profile.main.supportFragmentManager.findFragmentByTag(ProductImagesFragment.TAG) as ProductImagesFragment
+        assertEquals("www.acme-hr-cloud.example.com/analytics", shown.binding!!.btnProductLink.text.toString())
+    }
+
+    @Test
     fun aBoothWithoutRatingBannerOrWhatsAppShowsNoneOfThem() {
         val profile = openBooths(server).openBooth("LearnLoop")
         assertEquals(View.GONE, profile.binding.ratingLayout.visibility)
