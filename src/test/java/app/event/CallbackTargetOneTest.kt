@@ -7,6 +7,7 @@ import app.util.SnackbarHelper
 import com.torritra.hrtech.R
 import com.torritra.models.login.LoginResponse
 import com.torritra.ui.activity.videocall.VideoCallActivity
+import com.torritra.ui.activity.main.MainActivity
 import org.robolectric.Shadows.shadowOf
 import util.PreferenceStore
 import app.schedule.FilterBottomSheet
@@ -27,14 +28,20 @@ import testsupport.startServer
 @RunWith(RobolectricTestRunner::class)
 class CallbackTargetOneTest {
 
+    /** The LOUNGE tab, once it lists the event's three tables. */
+    private fun MainActivity.openLounge(): CallbackTargetOne {
+        openTab("LOUNGE")
+        val lounge = currentFragment as CallbackTargetOne
+        assertTrue(waitUntil { lounge.loungeTablesAdapter?.itemCount == 3 })
+        return lounge
+    }
+
     @Test
     fun theLoungeTabListsTheTablesWithoutTheEmptyNotice() {
         val server = startServer()
         try {
             val main = openMainScreen(server)
-            main.openTab("LOUNGE")
-            val lounge = main.currentFragment as CallbackTargetOne
-            assertTrue(waitUntil { lounge.loungeTablesAdapter?.itemCount == 3 })
+            val lounge = main.openLounge()
             assertEquals(listOf("Coffee corner", "Analytics nerds", "Recruiters' table"), lounge.loungeTables.map { it.tableName })
             assertTrue(lounge.getBinding().loungeRecyclerView.isShown)
             assertFalse(lounge.getBinding().emptyStateLayout.root.isShown)
@@ -48,9 +55,7 @@ class CallbackTargetOneTest {
         val server = startServer()
         try {
             val main = openMainScreen(server)
-            main.openTab("LOUNGE")
-            val lounge = main.currentFragment as CallbackTargetOne
-            assertTrue(waitUntil { lounge.loungeTablesAdapter?.itemCount == 3 })
+            val lounge = main.openLounge()
             val row = lounge.getBinding().loungeRecyclerView.layOut().findViewHolderForAdapterPosition(1) as LoungeTablesAdapter.LoungeTableViewHolder
             row.layoutTable.performClick()
             var sheet: JoinLoungeTableSheet? = null
@@ -68,9 +73,7 @@ class CallbackTargetOneTest {
         val server = startServer()
         try {
             val main = openMainScreen(server)
-            main.openTab("LOUNGE")
-            val lounge = main.currentFragment as CallbackTargetOne
-            assertTrue(waitUntil { lounge.loungeTablesAdapter?.itemCount == 3 })
+            val lounge = main.openLounge()
             lounge.getBinding().txtFilter.performClick()
             var sheet: FilterBottomSheet? = null
             assertTrue(waitUntil { sheet = lounge.childFragmentManager.findFragmentByTag(FilterBottomSheet.TAG) as FilterBottomSheet?; sheet?.view != null })
@@ -95,9 +98,7 @@ class CallbackTargetOneTest {
             // What the log-in screen keeps of the user.
             val token = PreferenceStore.getInstance(main)!!.getString("AccessToken", "")
             SnackbarHelper.saveLoginData(main, LoginResponse(accessToken = token, id = "6501a1f0c2e4a1b2c3d4e501"), null)
-            main.openTab("LOUNGE")
-            val lounge = main.currentFragment as CallbackTargetOne
-            assertTrue(waitUntil { lounge.loungeTablesAdapter?.itemCount == 3 })
+            val lounge = main.openLounge()
             val openTable = {
                 (lounge.getBinding().loungeRecyclerView.layOut().findViewHolderForAdapterPosition(1) as LoungeTablesAdapter.LoungeTableViewHolder).layoutTable.performClick()
                 var sheet: JoinLoungeTableSheet? = null

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.logIn
 import testsupport.openProfileSection
@@ -47,14 +48,22 @@ class EditProfileFragmentTest {
         api.getProfileList(Request(Payload()), "1", listType).blockingGet().success!!.data!!.industry!!
             .filter { it?.isSelected == true }.map { it!!.name!! }
 
-    @Test
-    fun personalInfoIsSaved() {
+    /** Logs Anna in and runs the test on Edit profile, opened from the profile menu. */
+    private fun editProfile(test: (server: StubServer, activity: ProfileSectionsActivity, root: View) -> Any?) {
         val server = startServer()
         try {
             withInternet()
             logIn(server, "anna.schmidt@example.com")
             val activity = openProfileSection(R.id.txtEditProfile)
-            val root = activity.window.decorView
+            test(server, activity, activity.window.decorView)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun personalInfoIsSaved() {
+        editProfile { _, activity, root ->
             val fields = activity.tab<ProfileFieldsFragment>()
             waitFor(root) { fields.profileResponse }
             assertEquals("HR Director", fields.binding.etField.text.toString())
@@ -66,19 +75,12 @@ class EditProfileFragmentTest {
             val profile = waitFor(root) { kept().takeIf { it.designation != "HR Director" } }
             assertEquals("Chief People Officer", profile.designation)
             assertEquals("Twenty years in HR.", profile.userProfileFields!!.first { it!!.fieldName == "About" }!!.fieldValue)
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun aPickedCoverPictureIsUploadedAndSaved() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtEditProfile)
-            val root = activity.window.decorView
+        editProfile { server, activity, root ->
             val fields = activity.tab<ProfileFieldsFragment>()
             waitFor(root) { fields.profileResponse }
             fields.binding.tvChangeCover.performClick()
@@ -92,19 +94,12 @@ class EditProfileFragmentTest {
 
             fields.binding.submitButton.performClick()
             waitFor(root) { kept().coverImage.takeIf { it == cover } }
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun interestsAreSaved() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtEditProfile)
-            val root = activity.window.decorView
+        editProfile { _, activity, root ->
             val interests = activity.tab<InterestsFragment>()
             val list = interests.binding.rvInterests as RecyclerView
             val before = chosen("INTERESTS_LIST")
@@ -113,19 +108,12 @@ class EditProfileFragmentTest {
             interests.binding.btnSaveProfile.performClick()
             waitFor(root) { interests.binding.btnSaveProfile.isEnabled.takeIf { it } }
             assertEquals((before + "Payroll").sorted(), chosen("INTERESTS_LIST").sorted())
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun lookingForAndOfferingAreSaved() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtEditProfile)
-            val root = activity.window.decorView
+        editProfile { _, activity, root ->
             val lookingFor = activity.tab<LookingForFragment>()
             fun pick(field: EditText, name: String) {
                 waitFor(root) { lookingFor.lookingForList?.takeIf { it.isNotEmpty() } }
@@ -142,19 +130,12 @@ class EditProfileFragmentTest {
             waitFor(root) { lookingFor.binding.btnSaveProfile.isEnabled.takeIf { it } }
             assertEquals("Partners", kept().lookingfor)
             assertEquals(listOf("Hiring advice", "Partners"), chosen("LOOKING_FOR_LIST").sorted())
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun aSocialLinkIsCheckedThenSaved() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtEditProfile)
-            val root = activity.window.decorView
+        editProfile { _, activity, root ->
             val links = activity.tab<SocialLinksFragment>()
             val input = waitFor(root) { (0 until links.binding.llLinks.childCount).map { links.binding.llLinks.getChildAt(it) }.filterIsInstance<EditText>().firstOrNull() }
             val error = links.binding.llLinks.getChildAt(2) as TextView
@@ -168,8 +149,6 @@ class EditProfileFragmentTest {
             waitFor(root) { kept().userProfileFields!!.first { it!!.fieldName == "LinkedIn" }!!.fieldValue }
             assertEquals("https://www.linkedin.com/in/anna-schmidt", kept().userProfileFields!!.first { it!!.fieldName == "LinkedIn" }!!.fieldValue)
             assertFalse(error.visibility == View.VISIBLE)
-        } finally {
-            server.stop()
         }
     }
 
@@ -182,12 +161,7 @@ class EditProfileFragmentTest {
 
     @Test
     fun countryIsPickedFromTheListAndStateTypedThenSaved() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtEditProfile)
-            val root = activity.window.decorView
+        editProfile { _, activity, root ->
             val fields = activity.tab<ProfileFieldsFragment>()
             waitFor(root) { fields.profileResponse }
             val country = fields.row("Country").edtFieldValue
@@ -211,19 +185,12 @@ class EditProfileFragmentTest {
             waitFor(root) { kept("State") }
             assertEquals("Germany", kept("Country"))
             assertEquals("Bavaria", kept("State"))
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun aFileIsUploadedForAFileFieldThenOpensInTheViewer() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtEditProfile)
-            val root = activity.window.decorView
+        editProfile { server, activity, root ->
             val fields = activity.tab<ProfileFieldsFragment>()
             waitFor(root) { fields.profileResponse }
             fields.row("CV").edtFieldValue.performClick()
@@ -246,19 +213,12 @@ class EditProfileFragmentTest {
             val viewer = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
             assertEquals(android.content.Intent.ACTION_VIEW, viewer.action)
             assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=$link", viewer.dataString)
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun aDateIsPickedThenSaved() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtEditProfile)
-            val root = activity.window.decorView
+        editProfile { _, activity, root ->
             val fields = activity.tab<ProfileFieldsFragment>()
             waitFor(root) { fields.profileResponse }
             val date = (fields.row("Date of birth").root as android.view.ViewGroup).getChildAt(2) as com.torritra.customview.CustomEditTextWithCounter
@@ -272,8 +232,6 @@ class EditProfileFragmentTest {
             fields.binding.submitButton.performClick()
             waitFor(root) { kept("Date of birth") }
             assertEquals("1985/03/7", kept("Date of birth"))
-        } finally {
-            server.stop()
         }
     }
 }

@@ -32,6 +32,30 @@ class SettingsGeneralFragmentTest {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
+    /** Settings > General of the profile sections, as a logged-in user opens it. */
+    private fun openGeneralSettings(): Pair<ProfileSectionsActivity, SettingsGeneralFragment> {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceStore.getInstance(app)!!.putBoolean("IsLoggedIn", true)
+        val intent = Intent(app, ProfileSectionsActivity::class.java).putExtra("SECTION", "SETTINGS_FRAGMENT")
+        val screen = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+        var general: SettingsGeneralFragment? = null
+        idleUntil {
+            general = screen.supportFragmentManager.all().filterIsInstance<SettingsGeneralFragment>().firstOrNull()
+            general?.view != null
+        }
+        return screen to general!!
+    }
+
+    /** The confirmation the tapped action shows. */
+    private fun confirmation(screen: ProfileSectionsActivity): ConfirmDialog {
+        var confirm: ConfirmDialog? = null
+        idleUntil {
+            confirm = screen.supportFragmentManager.findFragmentByTag(ConfirmDialog.TAG) as ConfirmDialog?
+            confirm?.optionsItemClickListener != null
+        }
+        return confirm!!
+    }
+
     @Test
     fun deletingMyDataLogsTheUserOut() {
         val server = startServer()
@@ -39,21 +63,10 @@ class SettingsGeneralFragmentTest {
             withInternet()
             val token = logIn(server, "anna.schmidt@example.com")
             val app = RuntimeEnvironment.getApplication()
-            PreferenceStore.getInstance(app)!!.putBoolean("IsLoggedIn", true)
-            val intent = Intent(app, ProfileSectionsActivity::class.java).putExtra("SECTION", "SETTINGS_FRAGMENT")
-            val screen = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
-            var general: SettingsGeneralFragment? = null
-            idleUntil {
-                general = screen.supportFragmentManager.all().filterIsInstance<SettingsGeneralFragment>().firstOrNull()
-                general?.view != null
-            }
-            general!!.binding.deleteMyData.performClick()
-            var confirm: ConfirmDialog? = null
-            idleUntil {
-                confirm = screen.supportFragmentManager.findFragmentByTag(ConfirmDialog.TAG) as ConfirmDialog?
-                confirm?.optionsItemClickListener != null
-            }
-            confirm!!.optionsItemClickListener!!.onConfirm()
+            val (screen, general) = openGeneralSettings()
+            general.binding.deleteMyData.performClick()
+            val confirm = confirmation(screen)
+            confirm.optionsItemClickListener!!.onConfirm()
 
             val toLogIn = nextStarted(screen)
             assertEquals(LoginActivity::class.java.name, toLogIn.component!!.className)
@@ -73,25 +86,13 @@ class SettingsGeneralFragmentTest {
         try {
             withInternet()
             logIn(server, "anna.schmidt@example.com")
-            val app = RuntimeEnvironment.getApplication()
-            PreferenceStore.getInstance(app)!!.putBoolean("IsLoggedIn", true)
-            val intent = Intent(app, ProfileSectionsActivity::class.java).putExtra("SECTION", "SETTINGS_FRAGMENT")
-            val screen = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
-            var general: SettingsGeneralFragment? = null
-            idleUntil {
-                general = screen.supportFragmentManager.all().filterIsInstance<SettingsGeneralFragment>().firstOrNull()
-                general?.view != null
-            }
-            general!!.binding.logOut.performClick()
-            var confirm: ConfirmDialog? = null
-            idleUntil {
-                confirm = screen.supportFragmentManager.findFragmentByTag(ConfirmDialog.TAG) as ConfirmDialog?
-                confirm?.optionsItemClickListener != null
-            }
+            val (screen, general) = openGeneralSettings()
+            general.binding.logOut.performClick()
+            val confirm = confirmation(screen)
             // The server forgets the token: a call with it is refused.
-            val profileCalls = general!!.viewModel.profileRepository.api
+            val profileCalls = general.viewModel.profileRepository.api
             assertEquals(null, profileCalls.getWebSettings(Request()).blockingGet().error)
-            confirm!!.optionsItemClickListener!!.onConfirm()
+            confirm.optionsItemClickListener!!.onConfirm()
 
             val toLogIn = nextStarted(screen)
             assertEquals(LoginActivity::class.java.name, toLogIn.component!!.className)

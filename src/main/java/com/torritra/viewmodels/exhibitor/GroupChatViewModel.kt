@@ -12,7 +12,7 @@ import usecases.GroupChatUseCase
 
 /**
  * One LiveData per group chat outcome: list, data, delete, pin/unpin and an untyped response, plus
- * a separate error value. No method in this class writes any of them.
+ * a separate error value, which the chat's calls below write.
  */
 class GroupChatViewModel(private val groupChatUseCase: GroupChatUseCase) : ViewModel() {
 
@@ -44,32 +44,17 @@ class GroupChatViewModel(private val groupChatUseCase: GroupChatUseCase) : ViewM
 
     /** Gives or takes back a reaction (the request's messageId, reactionType, add): the answer goes to anyResponse. */
     fun react(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>) {
-        disposables.add(
-            groupChatUseCase.service.react(request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ anyResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
-        )
+        answer(groupChatUseCase.service.react(request), anyResponse)
     }
 
     /** Pins or unpins the request's messageId: the answer goes to pinUnpinResponse. */
     fun pinMessage(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>) {
-        disposables.add(
-            groupChatUseCase.service.pin(request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ pinUnpinResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
-        )
+        answer(groupChatUseCase.service.pin(request), pinUnpinResponse)
     }
 
     /** Deletes the request's messageId: the answer goes to deleteResponse. */
     fun deleteMessage(request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>) {
-        disposables.add(
-            groupChatUseCase.service.delete(request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ deleteResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
-        )
+        answer(groupChatUseCase.service.delete(request), deleteResponse)
     }
 
     /**
@@ -81,12 +66,15 @@ class GroupChatViewModel(private val groupChatUseCase: GroupChatUseCase) : ViewM
         request: com.torritra.models.common.Request<com.torritra.models.dorteRex.LiveChatRequest>,
         type: Int
     ) {
-        val service = groupChatUseCase.service
+        answer(groupChatUseCase.service.sendMessage(headers, request), dataResponse)
+    }
+
+    /** Runs one of the chat's calls: its answer goes to [target], a failure to error. */
+    private fun <T : Any> answer(call: io.reactivex.Single<T>, target: MutableLiveData<T>) {
         disposables.add(
-            service.sendMessage(headers, request)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            call.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ dataResponse.value = it }, { error.value = repository.ErrorResponses.toError(it) })
+                .subscribe({ target.value = it }, { error.value = repository.ErrorResponses.toError(it) })
         )
     }
 }
