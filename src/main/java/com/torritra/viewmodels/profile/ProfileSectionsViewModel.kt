@@ -114,27 +114,19 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
 
     /** Deletes the user's data; the answer (or the failure, as an error answer) comes in sectionSaveResponse. */
     fun deleteMyData() {
-        loading.value = true
-        disposables.add(
-            profileSectionsUseCase.repository.apiService.deleteMyData(Request<Any>())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ response ->
-                    loading.value = false
-                    sectionSaveResponse.value = response
-                }, {
-                    loading.value = false
-                    error.value = ErrorResponses.toError(it)
-                })
-        )
+        send(profileSectionsUseCase.repository.apiService.deleteMyData(Request<Any>()))
     }
 
     /** Logs the user out; the answer (or the failure, as an error answer) comes in sectionSaveResponse. */
     fun logOut() {
+        send(profileSectionsUseCase.repository.apiService.logOut(Request<Any>()))
+    }
+
+    /** Sends an account call; its answer (or the failure, as an error answer) comes in sectionSaveResponse. */
+    private fun send(call: io.reactivex.Single<CommonResponse<Any>>) {
         loading.value = true
         disposables.add(
-            profileSectionsUseCase.repository.apiService.logOut(Request<Any>())
-                .subscribeOn(Schedulers.io())
+            call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     loading.value = false
