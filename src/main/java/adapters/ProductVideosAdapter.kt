@@ -9,11 +9,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.torritra.di.Store
 import com.torritra.hrtech.R
 import com.torritra.models.dorteRex.ProductVideoModel
 import com.torritra.ui.activity.weldetec.ProductVideoActivity
 
-/** The product videos of a booth; a tap plays the video in ProductVideoActivity. */
+/** The product videos of a booth; a tap plays the video (its address, or its file under the storage address) in ProductVideoActivity. */
 class ProductVideosAdapter(
     val videos: ArrayList<ProductVideoModel>,
     val context: Context,
@@ -35,7 +36,10 @@ class ProductVideosAdapter(
         holder.ivVideoThumbnail.contentDescription = exhibitorName
         holder.itemView.setOnClickListener {
             val intent = Intent(activity, ProductVideoActivity::class.java)
-            intent.putExtra(ProductVideoActivity.VIDEO, Gson().toJson(videos[holder.adapterPosition]))
+            val video = videos[holder.adapterPosition]
+            intent.putExtra(ProductVideoActivity.VIDEO, Gson().toJson(video))
+            val file = video.video.orEmpty()
+            intent.putExtra(ProductVideoActivity.VIDEO_URL, if (file.isEmpty() || file.startsWith("http")) file else Store.imageBaseUrl + file)
             intent.putExtra(ProductVideoActivity.EXHIBITOR_ID, exhibitorId)
             intent.putExtra(ProductVideoActivity.EXHIBITOR_NAME, exhibitorName)
             activity.startActivity(intent)

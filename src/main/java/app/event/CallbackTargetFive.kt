@@ -1,5 +1,6 @@
 package app.event
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -22,6 +23,7 @@ import com.torritra.models.dorteRex.GetPollResponse
 import com.torritra.models.dorteRex.PollListItem
 import com.torritra.models.dorteRex.PollRequest
 import com.torritra.socket.SocketViewModel
+import com.torritra.ui.activity.search.SearchActivity
 import com.torritra.viewmodels.exhibitor.ActionPollViewModel
 import com.torritra.viewmodels.exhibitor.GetPollViewModel
 import com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel
@@ -40,7 +42,7 @@ import sockets.ChatSocketHandler
  * (SubmitVotePollViewModel); the server's answer reloads the list with the new counts. The polls'
  * maker publishes, ends, shares the results of, duplicates or removes a poll from its card
  * (ActionPollViewModel), and creates one in the poll form its "create poll" opens; the list
- * reloads after each.
+ * reloads after each. "Search polls" opens the search screen over these polls.
  */
 open class CallbackTargetFive : HiltBaseFragmentSix() {
 
@@ -131,6 +133,8 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
             page = 0
             loadPage()
         }
+        binding.txtSearchPolls.visibility = View.VISIBLE
+        binding.txtSearchPolls.setOnClickListener { openPollSearch() }
         if (creatorView == true) {
             binding.txtNewPoll.visibility = View.VISIBLE
             binding.txtNewPoll.setOnClickListener { openPollForm() }
@@ -143,6 +147,12 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
             loadPage()
         }
         Handler(Looper.getMainLooper()).post(DeferredAction(this))
+    }
+
+    /** The search screen (SearchActivity, job B5) over these polls' questions. */
+    fun openPollSearch() {
+        startActivity(Intent(requireContext(), SearchActivity::class.java)
+            .putExtra("SEARCH_TYPE", "POLLS").putExtra("MODULE_TYPE", moduleType).putExtra("MODULE_ID", moduleId))
     }
 
     /** The poll form (PollCreateFragment) above the list; a poll it creates reloads the list. */

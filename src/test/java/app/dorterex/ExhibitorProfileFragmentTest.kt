@@ -115,18 +115,43 @@ class ExhibitorProfileFragmentTest {
         assertEquals("r-301", (profile.main.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) as RoomDetailBottomSheet).roomId)
     }
 
-    @Test
-    fun theTeamMembersTabListsTheBoothsMembersAndBookmarksOne() {
-        val profile = openBooths(server).openBooth("Acme HR Cloud")
+    /** The booth's Team members tab, once its members have come. */
+    private fun openTeam(profile: ExhibitorProfileFragment): app.booth.ExhibitorBoothFragment {
         profile.binding.bottomSheet.viewPager.currentItem = profile.tabTitles2.indexOf("Team members")
         var team: app.booth.ExhibitorBoothFragment? = null
         idleUntil {
             team = profile.childFragmentManager.fragments.filterIsInstance<app.booth.ExhibitorBoothFragment>().firstOrNull()
             (team?.binding?.teamMemberList?.adapter?.itemCount ?: 0) > 0
         }
-        val row = rowWithText(team!!.binding.teamMemberList, "Lena Fischer")
+        return team!!
+    }
+
+    @Test
+    fun aTeamMembersChatAndProfileWithItsNoteOpenFromTheTeamRow() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        val row = rowWithText(openTeam(profile).binding.teamMemberList, "Lena Fischer")
+        row.findViewById<View>(R.id.tvChat)!!.performClick()
+        val chat = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(com.torritra.ui.activity.chat.NewChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("6501a1f0c2e4a1b2c3d4e503", chat.getStringExtra("TARGET_ID"))
+        row.findViewById<View>(R.id.tvMemberName)!!.performClick()
+        var sheet: app.schedule.AttendeeActionCallback? = null
+        idleUntil {
+            sheet = profile.requireActivity().supportFragmentManager.findFragmentByTag(app.schedule.AttendeeActionCallback.TAG) as? app.schedule.AttendeeActionCallback
+            sheet?.view != null
+        }
+        assertEquals("6501a1f0c2e4a1b2c3d4e503", sheet!!.requireArguments().getString("AttendeeId"))
+        sheet!!.layoutBottomSheetBinding.btnAttendeeNote.performClick()
+        idleUntil { profile.requireActivity().supportFragmentManager.findFragmentByTag(app.schedule.NoteDialogFragment.TAG) != null }
+    }
+
+    @Test
+    fun theTeamMembersTabListsTheBoothsMembersAndBookmarksOne() {
+        val profile = openBooths(server).openBooth("Acme HR Cloud")
+        val team = openTeam(profile)
+        val row = rowWithText(team.binding.teamMemberList, "Lena Fischer")
         row.findViewById<View>(R.id.ivBookmark)!!.performClick()
-        androidx.lifecycle.ViewModelProvider(team!!, viewmodel.ViewModelFactoryProvider.getFactory(team!!)!!)[
+        androidx.lifecycle.ViewModelProvider(team, viewmodel.ViewModelFactoryProvider.getFactory(team)!!)[
             com.torritra.viewmodels.exhibitor.ExhibitorAddBookMarkViewModel::class.java].bookmarkResponse.await()
         val members = appComponent().viewModelFactory().create(ExhibitorTeamMemberViewModel::class.java)
         members.loadTeamMembers(true, Request(Payload(ExhibitorListRequest(exhibitorId = 501, currentPage = 0, limit = 10))))
@@ -173,6 +198,8 @@ class ExhibitorProfileFragmentTest {
         val player = shadowOf(profile.requireActivity()).nextStartedActivity
         assertEquals(com.torritra.ui.activity.weldetec.ProductVideoActivity::class.java.name, player.component!!.className)
         assertEquals(501, player.getIntExtra(com.torritra.ui.activity.weldetec.ProductVideoActivity.EXHIBITOR_ID, 0))
+        assertEquals(com.torritra.di.Store.imageBaseUrl + "acme-suite-tour.mp4",
+            player.getStringExtra(com.torritra.ui.activity.weldetec.ProductVideoActivity.VIDEO_URL))
     }
 
     @Test

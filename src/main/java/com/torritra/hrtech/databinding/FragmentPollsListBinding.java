@@ -18,6 +18,8 @@ public class FragmentPollsListBinding extends LayoutBinding {
     /** The polls' maker's "create poll" button and the poll form it opens. */
     public final android.widget.TextView txtNewPoll;
     public final android.widget.FrameLayout createPollContainer;
+    /** "Search polls", above the poll list of a session, room or booth. */
+    public final android.widget.TextView txtSearchPolls;
 
     public FragmentPollsListBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -26,6 +28,7 @@ public class FragmentPollsListBinding extends LayoutBinding {
         emptyView = root.findViewById(R.id.emptyView);
         txtNewPoll = root.findViewById(R.id.txtNewPoll);
         createPollContainer = root.findViewById(R.id.createPollContainer);
+        txtSearchPolls = root.findViewById(R.id.txtSearchPolls);
     }
 
     public static FragmentPollsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -12,16 +12,18 @@ import com.torritra.hrtech.R;
 import com.torritra.hrtech.databinding.LayoutBinding;
 
 /**
- * Binding of layout/item_bookmark_member: a person with a bookmark toggle.
+ * Binding of layout/item_bookmark_member: a person with a chat link and a bookmark toggle.
  */
 public class ItemBookmarkMemberBinding extends LayoutBinding {
     public final android.widget.TextView tvMemberName;
     public final android.widget.ImageView ivBookmark;
+    public final android.widget.TextView tvChat;
 
     public ItemBookmarkMemberBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         tvMemberName = root.findViewById(R.id.tvMemberName);
         ivBookmark = root.findViewById(R.id.ivBookmark);
+        tvChat = root.findViewById(R.id.tvChat);
     }
 
     public static ItemBookmarkMemberBinding inflate(LayoutInflater inflater) {

@@ -1,6 +1,8 @@
 package com.torritra.ui.activity.search
 
 import android.view.View
+import app.event.CallbackTargetFive
+import testsupport.openSessionPlayer
 import android.widget.EditText
 import com.torritra.hrtech.R
 import android.content.Intent
@@ -39,11 +41,11 @@ class SearchActivityTest {
     fun aPollSearchListsTheSessionsPollsWhoseQuestionHoldsTheWords() {
         val server = startServer()
         try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java)
-                .putExtra("SEARCH_TYPE", "POLLS").putExtra("MODULE_TYPE", "SESSION").putExtra("MODULE_ID", "101")
-            val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+            val player = openSessionPlayer(server, "Opening keynote: the future of HR")
+            player.binding.txtPollsTab.performClick()
+            val list = player.supportFragmentManager.findFragmentById(R.id.engagementContainer) as CallbackTargetFive
+            list.binding.txtSearchPolls.performClick()
+            val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(player).nextStartedActivity).setup().get()
             val polls = search.pollsFragment!!
             search.findViewById<EditText>(R.id.etSearch)!!.setText("screening")
             idleUntil { polls.pollAdapter != null && !polls.isLoading }
