@@ -521,9 +521,14 @@ object SnackbarHelper {
         dialog.show(activity.supportFragmentManager, ConfirmDialog.TAG)
     }
 
-    /** The picture in the file at [path] on the device; null when it can't be read. */
+    /** A QR code of [text], made on the device (a badge's code for lead scanning). */
     @JvmStatic
-    fun generateBitmap(context: Context, path: String): Bitmap? = android.graphics.BitmapFactory.decodeFile(path)
+    fun generateBitmap(context: Context, text: String): Bitmap? {
+        val size = (240 * context.resources.displayMetrics.density).toInt()
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size, size)
+        val pixels = IntArray(size * size) { if (matrix.get(it % size, it / size)) android.graphics.Color.BLACK else android.graphics.Color.WHITE }
+        return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
+    }
 
     /**
      * [show] in the shape the optimised build's Java callers name Kotlin's default-argument

@@ -62,6 +62,22 @@ class EditProfileFragmentTest {
     }
 
     @Test
+    fun myQrCodeShowsTheBadgesCodeThatLeadScanningReads() {
+        editProfile { _, activity, root ->
+            activity.binding.txtMyQrCode.performClick()
+            val dialog = waitFor(root) { activity.supportFragmentManager.findFragmentByTag(FullScreenImageDialog.TAG) as FullScreenImageDialog? }
+            val image = dialog.dialog!!.findViewById<android.widget.ImageView>(R.id.ivImage)!!
+            val bitmap = (image.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+            val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+            val code = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+                com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+            val badge = util.PreferenceStore.getInstance(activity)!!.getString("QR_CODE_HASH", "")
+            assertFalse(badge.isEmpty())
+            assertEquals(badge, code)
+        }
+    }
+
+    @Test
     fun personalInfoIsSaved() {
         editProfile { _, activity, root ->
             val fields = activity.tab<ProfileFieldsFragment>()

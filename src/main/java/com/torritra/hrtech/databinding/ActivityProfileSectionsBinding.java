@@ -21,6 +21,7 @@ public class ActivityProfileSectionsBinding extends LayoutBinding {
     public final ImageView imgBack;
     public final TextView titleTextView;
     public final ImageView headerActionView;
+    public final TextView txtMyQrCode;
     public final SwitchCompat switch24Hour;
     public final FrameLayout sectionContainer;
     public final ProgressBar progressBar;
@@ -31,6 +32,7 @@ public class ActivityProfileSectionsBinding extends LayoutBinding {
         imgBack = root.findViewById(R.id.imgBack);
         titleTextView = root.findViewById(R.id.titleTextView);
         headerActionView = root.findViewById(R.id.headerActionView);
+        txtMyQrCode = root.findViewById(R.id.txtMyQrCode);
         switch24Hour = root.findViewById(R.id.switch24Hour);
         sectionContainer = root.findViewById(R.id.sectionContainer);
         progressBar = root.findViewById(R.id.progressBar);

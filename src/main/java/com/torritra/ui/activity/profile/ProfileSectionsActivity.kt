@@ -20,6 +20,8 @@ import app.settings.TicketInvoicesFragment
 import app.torritra.response.ResponseCallback
 import app.ui.DeferredLayoutRunnable
 import app.ui.profile.BaseProfileSectionsActivity
+import app.settings.FullScreenImageDialog
+import app.settings.LocalImageSource
 import app.ui.profile.PopupItemClickListener
 import app.ui.profile.SettingsSwitchListener
 import androidx.constraintlayout.motion.widget.z_2
@@ -74,6 +76,7 @@ class ProfileSectionsActivity :
         binding.imgBack.setImageResource(R.drawable.ic_back_toolbar)
         binding.imgBack.setOnClickListener { finish() }
         binding.headerActionView.setOnClickListener { showPopup(it) }
+        binding.txtMyQrCode.setOnClickListener { showMyQrCode() }
 
         binding.switch24Hour.isChecked = ThemePreferences.getInstance(this)
             ?.getString("IS_24_HOUR_FORMAT_" + EventConfig.getEventId(), "false") == "true"
@@ -109,6 +112,8 @@ class ProfileSectionsActivity :
         binding.headerActionView.visibility = View.VISIBLE
         binding.switch24Hour.visibility =
             if (state == AppFragmentState.SETTINGS_FRAGMENT) View.VISIBLE else View.GONE
+        binding.txtMyQrCode.visibility =
+            if (state == AppFragmentState.EDIT_PROFILE_FRAGMENT) View.VISIBLE else View.GONE
         binding.titleTextView.text = getString(
             when (state) {
                 AppFragmentState.EDIT_PROFILE_FRAGMENT -> R.string.EDIT_PROFILE
@@ -149,6 +154,16 @@ class ProfileSectionsActivity :
         val isBoothMember = (util.PreferenceStore.getInstance(this)?.getInt("PartnerId", 0) ?: 0) != 0
         content.findViewById<View>(R.id.txtExhibitorDashboard)!!.visibility = if (isBoothMember) View.VISIBLE else View.GONE
         popup.showAsDropDown(anchor)
+    }
+
+    /**
+     * Shares the user's profile (job K10): the QR code of the user's badge (the navigation call's
+     * QR_CODE_HASH) at full screen, for a booth's lead scanning (ScanLeadActivity) to read.
+     */
+    fun showMyQrCode() {
+        val hash = util.PreferenceStore.getInstance(this)?.getString("QR_CODE_HASH", "").orEmpty()
+        if (hash.isEmpty()) return
+        FullScreenImageDialog(LocalImageSource::class.java.simpleName, hash).show(supportFragmentManager, FullScreenImageDialog.TAG)
     }
 
     fun showFirstPopupSection() = show(AppFragmentState.EDIT_PROFILE_FRAGMENT)
