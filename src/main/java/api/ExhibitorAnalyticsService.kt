@@ -7,6 +7,7 @@ import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
 import com.torritra.models.weldetec.ExhibitorResponse
+import com.torritra.models.weldetec.BoothSaveRequest
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -33,4 +34,12 @@ interface ExhibitorAnalyticsService {
 
     @POST("exhibitor/analytics/exhibitors")
     fun getExhibitors(@Body request: Any): Single<CommonResponse<ExhibitorResponse>>
+
+    /** The member's booth keeps its information (descriptions, logo). */
+    @POST("exhibitor/save")
+    fun saveBooth(@Body request: Request<BoothSaveRequest>): Single<CommonResponse<Any>>
+
+    /** The product at position of the member's booth gets its new link. */
+    @POST("exhibitor/product/save")
+    fun saveProduct(@Body request: Request<BoothSaveRequest>): Single<CommonResponse<Any>>
 }

@@ -10,6 +10,7 @@ import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
 import com.torritra.models.weldetec.ExhibitorResponse
+import com.torritra.models.weldetec.BoothSaveRequest
 import io.reactivex.Maybe
 import io.reactivex.Single
 
@@ -41,4 +42,10 @@ class WeldeTecRepository(val apiService: ExhibitorAnalyticsService, dao: BoothDa
 
     fun getExhibitors(request: Request<*>): Single<CommonResponse<ExhibitorResponse>> =
         apiService.getExhibitors(request)
+
+    fun saveBooth(request: Request<BoothSaveRequest>): Single<CommonResponse<Any>> =
+        apiService.saveBooth(request)
+
+    fun saveProduct(request: Request<BoothSaveRequest>): Single<CommonResponse<Any>> =
+        apiService.saveProduct(request)
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -478,5 +479,57 @@ final class BoothCalls {
             value.getAsJsonArray().forEach(item -> texts.add(item.getAsString()));
         }
         return texts;
+    }
+
+    /**
+     * exhibitor/save: the logged-in member's booth (one its members may manage) keeps its
+     * shortDescription (150 characters at most) and description (1000), which its profile then
+     * shows, and, when profileImg names an upload, that file as its logo.
+     */
+    synchronized StubServer.Reply saveBooth(ApiRequest request) throws ApiError {
+        EventData.Booth booth = managedBooth(request);
+        String shortDescription = request.text("shortDescription");
+        String description = request.text("description");
+        if ((shortDescription != null && shortDescription.length() > 150) || (description != null && description.length() > 1000)) {
+            throw new ApiError("400", "The short description takes 150 characters at most, the long one 1000.");
+        }
+        JsonObject profile = profiles.computeIfAbsent(booth.id, id -> new JsonObject());
+        profile.addProperty("shortDescription", shortDescription);
+        profile.addProperty("description", description);
+        String logo = request.text("profileImg");
+        if (logo != null && !logo.trim().isEmpty()) {
+            booth.logo = logo.trim();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("exhibitorId", booth.id);
+        return new StubServer.Reply(answer, "The information of " + booth.name + " was saved.");
+    }
+
+    /**
+     * exhibitor/product/save: the product at position (from 0) of the managed booth's productImages
+     * (JSON text in its profile) gets the link given; its image stays.
+     */
+    synchronized StubServer.Reply saveProduct(ApiRequest request) throws ApiError {
+        EventData.Booth booth = managedBooth(request);
+        Integer position = request.number("position");
+        JsonObject profile = profiles.computeIfAbsent(booth.id, id -> new JsonObject());
+        String text = text(profile, "productImages");
+        JsonArray products = text == null || text.isEmpty() ? new JsonArray() : JsonParser.parseString(text).getAsJsonArray();
+        if (position == null || position < 0 || position >= products.size()) {
+            throw new ApiError("404", booth.name + " has no product at position " + position + ".");
+        }
+        JsonObject product = products.get(position).getAsJsonObject();
+        product.addProperty("link", request.text("link"));
+        profile.addProperty("productImages", products.toString());
+        return new StubServer.Reply(product.deepCopy(), "The product was saved.");
+    }
+
+    /** The logged-in member's booth, when its members may manage its profile (isManageProfile 1). */
+    private EventData.Booth managedBooth(ApiRequest request) throws ApiError {
+        EventData.Booth booth = memberBooth(request);
+        if (!Integer.valueOf(1).equals(booth.isManageProfile)) {
+            throw new ApiError("403", "The profile of " + booth.name + " is not managed by its members.");
+        }
+        return booth;
     }
 }

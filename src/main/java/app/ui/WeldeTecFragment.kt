@@ -18,14 +18,23 @@ import com.torritra.hrtech.databinding.FragmentWeldeTecBinding
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
+import com.torritra.models.image.UrlListsItem
+import com.torritra.models.weldetec.BoothSaveRequest
+import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
+import com.torritra.viewmodels.weldetec.WeldeTecViewModel
+import listeners.ImageUploadListener
 import util.PreferenceStore
+import utils.FileUtils
+import java.io.File
 
 /**
  * Exhibitor Central's booth information (job E11): the booth member's booth, its logo and its
  * short (150 characters) and long (1000) descriptions with the characters left; the logo's
  * picker offers the camera (FilePickerClickListener 0, after the camera permission) or the
- * gallery (after storage access).
+ * gallery (after storage access). A logo picked from the gallery goes up through Exhibitor
+ * Central's signed-URL upload; the save button sends the descriptions (and that logo's stored
+ * name) and shows the answer's message.
  */
 class WeldeTecFragment : HiltInjectedBase() {
 
@@ -34,6 +43,11 @@ class WeldeTecFragment : HiltInjectedBase() {
     fun getBinding(): FragmentWeldeTecBinding = _binding!!
 
     private val profileViewModel: ExhibitorProfileViewModel by viewModels()
+
+    private val viewModel: WeldeTecViewModel by viewModels()
+
+    /** The stored name of the logo uploaded on this screen, if any. */
+    private var uploadedLogo: String? = null
 
     /** What the camera option needs. */
     val requiredPermissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
@@ -57,6 +71,21 @@ class WeldeTecFragment : HiltInjectedBase() {
         binding.shortDescriptionCount.text = SnackbarHelper.formatNumber(150)
         binding.longDescriptionCount.text = SnackbarHelper.formatNumber(1000)
         binding.btnChangeImage.setOnClickListener { showPickerPopup(it) }
+        binding.btnSave.setOnClickListener {
+            viewModel.saveBooth(Request(Payload(BoothSaveRequest(
+                shortDescription = binding.shortDescriptionInput.text.toString(),
+                description = binding.longDescriptionInput.text.toString(),
+                profileImg = uploadedLogo
+            ))))
+        }
+        viewModel.saveResponse.observe(viewLifecycleOwner) { response ->
+            val error = response?.error
+            if (error != null) SnackbarHelper.showError(requireActivity(), error, error.message)
+            else SnackbarHelper.showSnackbar(requireActivity(), response?.success?.message, requireActivity().window.decorView as ViewGroup)
+        }
+        viewModel.error.observe(viewLifecycleOwner) { error ->
+            if (error != null) SnackbarHelper.showError(requireActivity(), error, error.message ?: "")
+        }
 
         profileViewModel.exhibitorDetailResponse.observe(viewLifecycleOwner) { response ->
             val error = response?.error
@@ -66,6 +95,7 @@ class WeldeTecFragment : HiltInjectedBase() {
             }
             val booth = response?.success?.data ?: return@observe
             binding.boothName.text = booth.name.orEmpty()
+            binding.shortDescriptionInput.setText(booth.shortDescription.orEmpty().take(150))
             binding.longDescriptionInput.setText(booth.description.orEmpty().take(1000))
             if (!booth.profileImg.isNullOrEmpty()) {
                 Glide.with(this).load(booth.profileImg).into(binding.imgLogo)
@@ -115,8 +145,22 @@ class WeldeTecFragment : HiltInjectedBase() {
         if (resultCode != Activity.RESULT_OK || _binding == null) return
         when (requestCode) {
             cameraRequestCode -> (data?.extras?.get("data") as? Bitmap)?.let { getBinding().imgLogo.setImageBitmap(it) }
-            galleryRequestCode -> data?.data?.let { getBinding().imgLogo.setImageURI(it) }
+            galleryRequestCode -> data?.data?.let {
+                getBinding().imgLogo.setImageURI(it)
+                FileUtils.getPath(requireContext(), it)?.let { path -> uploadLogo(File(path)) }
+            }
         }
+    }
+
+    /** Puts the picked logo up; a save after it names the stored file. */
+    private fun uploadLogo(file: File) {
+        (requireActivity() as WeldeTecActivity).uploadMedia(file, "image/*", "EXHIBITOR_LOGO", object : ImageUploadListener {
+            override fun onSuccess(urlData: UrlListsItem) {
+                uploadedLogo = urlData.fileName
+            }
+
+            override fun onError(message: String) = SnackbarHelper.showSnackbar(requireActivity(), null, message)
+        }, {}, false)
     }
 
     override fun onDestroyView() {

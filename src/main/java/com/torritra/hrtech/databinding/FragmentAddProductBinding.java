@@ -3,6 +3,7 @@ package com.torritra.hrtech.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -16,11 +17,13 @@ import com.torritra.hrtech.R;
 public class FragmentAddProductBinding extends LayoutBinding {
     public final ImageView ivProduct;
     public final EditText etProductLink;
+    public final Button btnSaveProduct;
 
     public FragmentAddProductBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         ivProduct = root.findViewById(R.id.ivProduct);
         etProductLink = root.findViewById(R.id.etProductLink);
+        btnSaveProduct = root.findViewById(R.id.btnSaveProduct);
     }
 
     public static FragmentAddProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -3,6 +3,7 @@ package com.torritra.hrtech.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ public class FragmentWeldeTecBinding extends LayoutBinding {
     public final TextView shortDescriptionCount;
     public final EditText longDescriptionInput;
     public final TextView longDescriptionCount;
+    public final Button btnSave;
 
     public FragmentWeldeTecBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -32,6 +34,7 @@ public class FragmentWeldeTecBinding extends LayoutBinding {
         shortDescriptionCount = root.findViewById(R.id.shortDescriptionCount);
         longDescriptionInput = root.findViewById(R.id.longDescriptionInput);
         longDescriptionCount = root.findViewById(R.id.longDescriptionCount);
+        btnSave = root.findViewById(R.id.btnSave);
     }
 
     public static FragmentWeldeTecBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

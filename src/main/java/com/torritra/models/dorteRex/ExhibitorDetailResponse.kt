@@ -10,6 +10,8 @@ data class ExhibitorDetailResponse(
     var category: String? = null,
     var tags: String? = null,
     var description: String? = null,
+    /** The short description (150 characters) Exhibitor Central's booth information saves. */
+    var shortDescription: String? = null,
     var location: String? = null,
     var isLive: Boolean? = null,
     var profileImg: String? = null,

@@ -11,10 +11,12 @@ import com.torritra.models.weldetec.ExhibitorAnalyticsActiveUserResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsDownloadResponse
 import com.torritra.models.weldetec.ExhibitorAnalyticsResponse
 import com.torritra.models.weldetec.ExhibitorResponse
+import com.torritra.models.weldetec.BoothSaveRequest
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import qf.WeldeTecUseCase
 import repository.ErrorResponses
 
@@ -200,6 +202,27 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
             .subscribe({ response ->
                 loading.postValue(false)
                 updateResponse.postValue(response)
+            }, { throwable ->
+                loading.postValue(false)
+                error.postValue(ErrorResponses.toError(throwable))
+            })
+            .addTo(disposables)
+    }
+
+    // Exhibitor Central: save the booth's information (its answer goes to saveResponse)
+    fun saveBooth(request: Request<BoothSaveRequest>) = send(useCase.repository.saveBooth(request), saveResponse)
+
+    // Exhibitor Central: save one product (its answer goes to submitResponse)
+    fun saveProduct(request: Request<BoothSaveRequest>) = send(useCase.repository.saveProduct(request), submitResponse)
+
+    /** Sends [call] as shareContactDetails does: its answer goes to [target], a failed call to error. */
+    private fun send(call: Single<CommonResponse<Any>>, target: MutableLiveData<CommonResponse<Any>>) {
+        loading.postValue(true)
+        call.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                loading.postValue(false)
+                target.postValue(response)
             }, { throwable ->
                 loading.postValue(false)
                 error.postValue(ErrorResponses.toError(throwable))
