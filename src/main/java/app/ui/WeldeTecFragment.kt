@@ -32,7 +32,7 @@ import java.io.File
  * Exhibitor Central's booth information (job E11): the booth member's booth, its logo and its
  * short (150 characters) and long (1000) descriptions with the characters left; the logo's
  * picker offers the camera (FilePickerClickListener 0, after the camera permission) or the
- * gallery (after storage access). A logo picked from the gallery goes up through Exhibitor
+ * gallery (after storage access). A logo taken with the camera or picked from the gallery goes up through Exhibitor
  * Central's signed-URL upload; the save button sends the descriptions (and that logo's stored
  * name) and shows the answer's message.
  */
@@ -47,7 +47,7 @@ class WeldeTecFragment : HiltInjectedBase() {
     private val viewModel: WeldeTecViewModel by viewModels()
 
     /** The stored name of the logo uploaded on this screen, if any. */
-    private var uploadedLogo: String? = null
+    var uploadedLogo: String? = null
 
     /** What the camera option needs. */
     val requiredPermissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
@@ -144,7 +144,12 @@ class WeldeTecFragment : HiltInjectedBase() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || _binding == null) return
         when (requestCode) {
-            cameraRequestCode -> (data?.extras?.get("data") as? Bitmap)?.let { getBinding().imgLogo.setImageBitmap(it) }
+            cameraRequestCode -> (data?.extras?.get("data") as? Bitmap)?.let { photo ->
+                getBinding().imgLogo.setImageBitmap(photo)
+                val file = File(requireContext().cacheDir, "logo.jpg")
+                file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                uploadLogo(file)
+            }
             galleryRequestCode -> data?.data?.let {
                 getBinding().imgLogo.setImageURI(it)
                 FileUtils.getPath(requireContext(), it)?.let { path -> uploadLogo(File(path)) }
