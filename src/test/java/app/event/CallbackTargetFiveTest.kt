@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import testsupport.await
 import testsupport.layOut
 import testsupport.openSessionPlayer
 import testsupport.shownTexts
@@ -85,7 +86,8 @@ class CallbackTargetFiveTest {
     fun onlyThePollsMakerCanEndIt() {
         val polls = openPolls(asHost = true)
         card(polls, "9101").layoutPollItemBinding!!.btnPublishLabel.performClick()
-        assertTrue(waitUntil { "Only the poll's maker can do that." in shownTexts(player.window.decorView) })
+        val answer = androidx.lifecycle.ViewModelProvider(polls)[com.torritra.viewmodels.exhibitor.ActionPollViewModel::class.java].actionPollResponse.await()
+        assertEquals("Only the poll's maker can do that.", answer.error!!.message)
         assertEquals("LIVE", polls.items.first { it.pollId == "9101" }.pollStatus)
     }
 
