@@ -1,20 +1,13 @@
 package exhibitor
 
-import app.ui.DeferredLayoutRunnable
 import app.ui.ExhibitorDetailFragment
-import com.torritra.hrtech.R
-import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.idleUntil
-import testsupport.logIn
-import testsupport.openProfileSection
+import testsupport.openExhibitorCentral
 import testsupport.startServer
-import testsupport.withInternet
 import weldetec.ProductAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,12 +17,7 @@ class AddProductFragmentTest {
     fun aBoothMemberSavesAProductsNewLink() {
         val server = startServer()
         try {
-            withInternet()
-            logIn(server, "lena.fischer@example.com") // a member of booth 501, which has two products
-            val profile = openProfileSection(R.id.txtExhibitorDashboard)
-            profile.supportFragmentManager.fragments.filterIsInstance<DeferredLayoutRunnable>().single()
-                .getBinding().txtBoothDetails.performClick()
-            val activity = Robolectric.buildActivity(WeldeTecActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+            val activity = openExhibitorCentral(server) { it.getBinding().txtBoothDetails } // booth 501 has two products
             val details = activity.supportFragmentManager.fragments.filterIsInstance<ExhibitorDetailFragment>().single()
             val products = details.getBinding().rvProducts
             idleUntil { products.adapter?.itemCount == 2 }

@@ -54,3 +54,16 @@ fun DorteRexFragment.filterBy(page: Int, value: String) {
     }
     confirm!!.layoutBottomSheetDorteRexBinding.btnApply.performClick()
 }
+
+/**
+ * Logs Lena Fischer (a member of booth 501, which she may manage) in and opens Exhibitor Central
+ * from the profile menu, then the section whose dashboard entry [entry] gives.
+ */
+fun openExhibitorCentral(server: StubServer, entry: (app.ui.DeferredLayoutRunnable) -> View): com.torritra.ui.activity.weldetec.WeldeTecActivity {
+    withInternet()
+    logIn(server, "lena.fischer@example.com")
+    val profile = openProfileSection(R.id.txtExhibitorDashboard)
+    entry(profile.supportFragmentManager.fragments.filterIsInstance<app.ui.DeferredLayoutRunnable>().single()).performClick()
+    return org.robolectric.Robolectric.buildActivity(com.torritra.ui.activity.weldetec.WeldeTecActivity::class.java,
+        org.robolectric.Shadows.shadowOf(profile).nextStartedActivity).setup().get()
+}

@@ -3,13 +3,10 @@ package app.ui
 import android.widget.TextView
 import com.torritra.common.AppFragmentState
 import com.torritra.hrtech.R
-import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
@@ -18,10 +15,8 @@ import org.junit.Assert.assertTrue
 import testsupport.appComponent
 import testsupport.await
 import testsupport.idleUntil
-import testsupport.logIn
-import testsupport.openProfileSection
+import testsupport.openExhibitorCentral
 import testsupport.startServer
-import testsupport.withInternet
 
 @RunWith(RobolectricTestRunner::class)
 class WeldeTecFragmentTest {
@@ -30,13 +25,7 @@ class WeldeTecFragmentTest {
     fun aBoothMemberSavesHerBoothsDescriptionsAndLogo() {
         val server = startServer()
         try {
-            withInternet()
-            logIn(server, "lena.fischer@example.com") // a member of booth 501, which she may manage
-            val profile = openProfileSection(R.id.txtExhibitorDashboard)
-            val dashboard = profile.supportFragmentManager.fragments.filterIsInstance<DeferredLayoutRunnable>().single()
-            dashboard.getBinding().txtBoothInformation.performClick()
-
-            val activity = Robolectric.buildActivity(WeldeTecActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+            val activity = openExhibitorCentral(server) { it.getBinding().txtBoothInformation }
             val info = activity.supportFragmentManager.fragments.filterIsInstance<WeldeTecFragment>().single()
             idleUntil { info.getBinding().longDescriptionInput.text.startsWith("Payroll, time tracking") }
             info.getBinding().shortDescriptionInput.setText("HR software for growing teams.")
