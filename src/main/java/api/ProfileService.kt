@@ -2,6 +2,7 @@ package api
 
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
+import com.torritra.models.onboarding.CoverImages
 import com.torritra.models.onboarding.IndustryListResponse
 import com.torritra.models.onboarding.ProfileSettingResponse
 import com.torritra.models.onboarding.ProfileUpdateRequest
@@ -31,6 +32,10 @@ interface ProfileService {
     /** Keeps the profile fields filled in at onboarding and marks the onboarding done; answers the profile. */
     @POST("profile/onboarding")
     fun saveOnboarding(@Body request: Request<Any>): Single<CommonResponse<ProfileSettingResponse>>
+
+    /** The cover images offered for the profile. */
+    @POST("profile/cover-images")
+    fun getCoverImages(@Body request: Request<Any>): Single<CommonResponse<CoverImages>>
 
     /** A list to choose from for the profile (listType INTERESTS_LIST or LOOKING_FOR_LIST). */
     @POST("profile/lists")

@@ -92,6 +92,7 @@ final class ProfileCalls {
         JsonObject webSettingsDefaults = new JsonObject();
         List<ProfileField> profileFields = new ArrayList<>();
         Map<String, List<String>> lists = new LinkedHashMap<>();
+        List<JsonObject> coverImages = new ArrayList<>();
         List<Invoice> ticketInvoices = new ArrayList<>();
         List<BriefcaseFile> briefcaseFiles = new ArrayList<>();
         List<Note> notes = new ArrayList<>();
@@ -284,6 +285,24 @@ final class ProfileCalls {
         JsonObject answer = new JsonObject();
         answer.add("industry", items);
         return new StubServer.Reply(answer, items.size() + " items.");
+    }
+
+    /** Where this server's images are (http://127.0.0.1:port/). */
+    java.util.function.Supplier<String> imageAddress = () -> "";
+
+    /** The cover images offered for the profile: each with its address under cover_image/default/. */
+    synchronized StubServer.Reply coverImages(ApiRequest request) throws ApiError {
+        loggedIn(request);
+        JsonArray images = new JsonArray();
+        for (JsonObject cover : file.coverImages) {
+            JsonObject image = cover.deepCopy();
+            image.addProperty("coverImage", imageAddress.get() + "cover_image/default/" + cover.get("fileName").getAsString());
+            image.addProperty("isTemplateType", "TEMPLATE");
+            images.add(image);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("images", images);
+        return new StubServer.Reply(answer, images.size() + " cover images.");
     }
 
     // Web settings

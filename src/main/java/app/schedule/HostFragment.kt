@@ -10,7 +10,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.d_2
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.fragment.app.viewModels
+import app.base.ResponseObserver
+import app.settings.ProfileFieldsFragment
+import app.torritra.response.ResponseCallback
+import app.util.SnackbarHelper
+import com.torritra.di.Store
+import com.torritra.enumeration.MediaContentType
+import com.torritra.models.common.Payload
+import com.torritra.models.common.Request
+import com.torritra.models.onboarding.ProfileUpdateRequest
+import com.torritra.viewmodels.user.ProfileSettingViewModel
+import config.ApiEnvironment
 import com.torritra.customview.ProgressButton
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.ItemCoverImageBinding
@@ -18,12 +29,13 @@ import com.torritra.hrtech.databinding.SheetCoverImagesBinding
 import com.torritra.models.onboarding.CoverImage
 
 /**
- * The cover-image picker of the edit-profile screen: the offered covers ([coverImageList], whose
- * last entry, "CUSTOM", is the user's own image from the device), one of which the user picks.
- * Save hands the pick to [coverImageListener]; Done (d_2 kind 16) closes the sheet once a cover
- * is picked.
+ * The cover-image picker of the edit-profile screen: the offered covers ([coverImageList], loaded
+ * from the server into ResponseCallback kind 12, whose last entry, "CUSTOM", is the user's own
+ * image from the device, uploaded through ActivityMessageCallback), one of which the user picks.
+ * Save keeps the pick on the profile (ResponseObserver kind 14 then hands it to
+ * [coverImageListener]); Done (d_2 kind 16) closes the sheet once a cover is picked.
  */
-class HostFragment : BottomSheetDialogFragment() {
+class HostFragment : BaseBottomSheetFragment() {
 
     /** Who gets the cover the user picked. */
     interface CoverImageListener {
@@ -39,6 +51,8 @@ class HostFragment : BottomSheetDialogFragment() {
     @JvmField var fileName: String = ""
     @JvmField var fileSource: String = ""
 
+    private val viewModel: ProfileSettingViewModel by viewModels()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         layoutBottomSheetBinding = SheetCoverImagesBinding.inflate(inflater, container, false)
         if (coverImageList.isEmpty()) {
@@ -49,13 +63,23 @@ class HostFragment : BottomSheetDialogFragment() {
         binding.rvCoverImages.adapter = CoverImageAdapter()
         binding.doneButton.setOnClickListener(d_2(this))
         binding.btnSave.setOnClickListener {
-            val fileName = coverFileName ?: return@setOnClickListener
+            if (coverFileName == null) return@setOnClickListener
             setButtonLoading(binding.btnSave, true)
-            coverImageListener?.onCoverImageChanged(CoverImage(fileName = fileName, coverImage = coverImageUrl))
-            setButtonLoading(binding.btnSave, false)
-            dismiss()
+            viewModel.updateProfile(Request(Payload(ProfileUpdateRequest(coverImage = coverImageUrl))))
         }
         return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = layoutBottomSheetBinding
+        viewModel.coverImages.observe(viewLifecycleOwner, ResponseCallback(this))
+        viewModel.saveResult.observe(viewLifecycleOwner, ResponseObserver(this))
+        viewModel.error.observe(viewLifecycleOwner) { error ->
+            setButtonLoading(binding.btnSave, false)
+            if (error != null) SnackbarHelper.showError(requireActivity(), error, error.message ?: "")
+        }
+        viewModel.fetchCoverImages(Request(Payload()))
     }
 
     /** A cover is picked: Done and Save become available. */
@@ -65,9 +89,9 @@ class HostFragment : BottomSheetDialogFragment() {
         layoutBottomSheetBinding.doneButton.alpha = 1f
     }
 
-    /** The user's own image was chosen (kept in [fileName], from [fileSource]). */
+    /** The user's own image was uploaded (kept in [fileName], from [fileSource]). */
     fun onFileSelected() {
-        pick(fileName, fileName)
+        pick(fileName, "${Store.imageBaseUrl}user_profile/${ApiEnvironment.getEventId()}/$fileName")
     }
 
     /** A null button is ignored; while loading the button takes no clicks. */
@@ -82,9 +106,7 @@ class HostFragment : BottomSheetDialogFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
         if (requestCode == PICK_IMAGE && resultCode == Activity.RESULT_OK && uri != null) {
-            fileName = uri.toString()
-            fileSource = CUSTOM
-            onFileSelected()
+            (parentFragment as ProfileFieldsFragment).upload(uri, MediaContentType.Photo.toString(), ActivityMessageCallback(this))
         }
     }
 

@@ -1,14 +1,12 @@
 package app.settings
 
-import com.torritra.di.Store
 import com.torritra.models.image.UrlListsItem
-import config.ApiEnvironment
+import com.torritra.models.people.ProfilePictures
 
-/** A profile picture is uploaded: it becomes the profile's cover image, which the screen shows again. */
+/** A profile photo is uploaded: it becomes the profile's photo, which the screen shows and Save keeps. */
 class ActivityUiRunnable(val fragment: ProfileFieldsFragment, val urlData: UrlListsItem) : Runnable {
     override fun run() {
-        fragment.profileResponse?.coverImage =
-            Store.imageBaseUrl + "user_profile/" + ApiEnvironment.getEventId() + "/" + urlData.fileName
-        fragment.updateCoverImage()
+        fragment.profileResponse?.profilePictures = ProfilePictures(urlData.fileName, urlData.fileName)
+        fragment.updateProfilePhoto()
     }
 }

@@ -29,12 +29,12 @@ import config.EventConfig
  * the fields the event shows. Country and state are picked from a list
  * (MultiActionClickListener, case 5), a date from a date picker (case 6), an uploaded file opens in a viewer
  * (DispatchingClickListener, case 3) and its field's upload button puts a picked file at a signed
- * address (ProfileImageCallback2 keeps the link), a picked cover picture is uploaded (ProfileImageCallback);
- * other edits are copied into the profile
+ * address (ProfileImageCallback2 keeps the link), a picked profile photo is uploaded
+ * (ProfileImageCallback), the cover is picked in HostFragment; other edits are copied into the profile
  * (ProfileFieldWatcher). The industries arrive through ResponseObserver (0), the saved profile
  * through ResponseObserver (1).
  */
-class ProfileFieldsFragment : HiltFragmentBaseH() {
+class ProfileFieldsFragment : HiltFragmentBaseH(), app.schedule.HostFragment.CoverImageListener {
 
     lateinit var binding: FragmentProfileFieldsBinding
 
@@ -77,10 +77,13 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
         binding.etIndustry.setOnClickListener { pickIndustry() }
         binding.submitButton.setOnClickListener { save() }
         binding.tvChangeCover.setOnClickListener {
+            app.schedule.HostFragment().also { it.coverImageListener = this }.show(childFragmentManager, "HostFragment")
+        }
+        binding.tvChangePhoto.setOnClickListener {
             startActivityForResult(
                 android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT)
                     .addCategory(android.content.Intent.CATEGORY_OPENABLE).setType("image/*"),
-                PICK_COVER
+                PICK_PHOTO
             )
         }
 
@@ -109,6 +112,7 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
         binding.etField.setText(profile.designation)
         binding.etIndustry.setText(profile.industry)
         updateCoverImage()
+        updateProfilePhoto()
         binding.linFields.removeAllViews()
         for (item in profile.userProfileFields ?: emptyList()) {
             if (item == null || !item.isShow.equals("YES", ignoreCase = true)) continue
@@ -165,29 +169,38 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
         }
     }
 
+    /** The cover picked and kept in HostFragment. */
+    override fun onCoverImageChanged(coverImage: com.torritra.models.onboarding.CoverImage) {
+        profileResponse?.coverImage = coverImage.coverImage
+        updateCoverImage()
+    }
+
+    /** Shows the profile's photo, kept under profile/ like every user's. */
+    fun updateProfilePhoto() {
+        val photo = profileResponse?.profilePictures?.thumb
+        if (!photo.isNullOrEmpty()) Glide.with(this).load(com.torritra.di.Store.imageBaseUrl + "profile/" + photo).into(binding.imgProfile)
+    }
+
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data
-        if (requestCode == PICK_COVER && resultCode == android.app.Activity.RESULT_OK && uri != null) uploadCover(uri)
+        if (requestCode == PICK_PHOTO && resultCode == android.app.Activity.RESULT_OK && uri != null) {
+            upload(uri, com.torritra.enumeration.MediaContentType.Photo.toString(), ProfileImageCallback(this), "profile")
+        }
         if (requestCode == PICK_FILE && resultCode == android.app.Activity.RESULT_OK && uri != null) {
             upload(uri, requireContext().contentResolver.getType(uri) ?: "application/octet-stream", ProfileImageCallback2(this))
         }
     }
 
     /**
-     * Puts the picked picture at a signed address (UploadResponseObserver, which reads its path
-     * and type from the preferences); ProfileImageCallback makes it the profile's cover, which
-     * Save keeps.
+     * Puts the picked file at a signed address in [folder] (UploadResponseObserver, which reads
+     * its path and type from the preferences); [callback] is told where it is stored
+     * (ProfileImageCallback2 writes a file field's link into selectedProfileField, which Save keeps;
+     * ProfileImageCallback makes it the profile photo; HostFragment's ActivityMessageCallback the
+     * custom cover).
      */
-    fun uploadCover(uri: android.net.Uri) =
-        upload(uri, com.torritra.enumeration.MediaContentType.Photo.toString(), ProfileImageCallback(this))
-
-    /**
-     * Puts the picked file at a signed address; [callback] is told where it is stored
-     * (ProfileImageCallback2 writes a file field's link into selectedProfileField, which Save keeps).
-     */
-    fun upload(uri: android.net.Uri, contentType: String, callback: listeners.ImageUploadListener) {
+    fun upload(uri: android.net.Uri, contentType: String, callback: listeners.ImageUploadListener, folder: String = "user_profile") {
         val host = requireActivity() as app.base.BaseActivity<*>
         val file = if (uri.scheme == null || uri.scheme == "file") {
             java.io.File(uri.path!!)
@@ -202,7 +215,7 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
         uploads.signedUrlResponse.removeObservers(viewLifecycleOwner)
         uploads.signedUrlResponse.observe(viewLifecycleOwner,
             app.base.UploadResponseObserver(false, host, callback, listener.ProductFileProgressListener { }))
-        uploads.getSignedUrl(file.name, contentType, "user_profile")
+        uploads.getSignedUrl(file.name, contentType, folder)
     }
 
     fun pickIndustry() {
@@ -235,6 +248,7 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
             designation = profile?.designation,
             industry = profile?.industry,
             coverImage = profile?.coverImage,
+            profileImg = profile?.profilePictures?.orignal,
             userProfileFields = profile?.userProfileFields?.filter { it?.isShow.equals("YES", ignoreCase = true) }
         ))))
     }
@@ -254,8 +268,8 @@ class ProfileFieldsFragment : HiltFragmentBaseH() {
         const val TAG = 1
         const val ID = 1
 
-        /** The request of the cover picture's picker. */
-        const val PICK_COVER = 31
+        /** The request of the profile photo's picker. */
+        const val PICK_PHOTO = 31
 
         /**
          * The field type picked as a date. The recovered code names no id for it; the stand-in

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import testsupport.appComponent
+import testsupport.layOut
 import testsupport.logIn
 import testsupport.openProfileSection
 import testsupport.startServer
@@ -94,22 +95,48 @@ class EditProfileFragmentTest {
         }
     }
 
+    /** Picks a picture for the picker [activity] started, as the system's document picker would. */
+    private fun pickPicture(activity: ProfileSectionsActivity, bytes: ByteArray) {
+        val picker = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val picture = java.io.File(activity.cacheDir, "picture.jpg").apply { writeBytes(bytes) }
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+    }
+
     @Test
-    fun aPickedCoverPictureIsUploadedAndSaved() {
+    fun anOwnCoverPictureIsUploadedAndSavedFromTheCoverPicker() {
         editProfile { server, activity, root ->
             val fields = activity.tab<ProfileFieldsFragment>()
             waitFor(root) { fields.profileResponse }
             fields.binding.tvChangeCover.performClick()
-            val picker = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
-            assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-            val picture = java.io.File(activity.cacheDir, "cover.jpg").apply { writeBytes(byteArrayOf(7, 7, 7)) }
-            org.robolectric.Shadows.shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
-                android.content.Intent().setData(android.net.Uri.fromFile(picture)))
-            val cover = waitFor(root) { fields.profileResponse!!.coverImage }
+            val picker = waitFor(root) { (fields.childFragmentManager.findFragmentByTag("HostFragment") as app.schedule.HostFragment?)?.takeIf { it.coverImageList.size > 1 } }
+            assertEquals(listOf("Blue waves", "City lights", null), picker.coverImageList.map { it.name?.ifEmpty { null } })
+            val covers = picker.layoutBottomSheetBinding.rvCoverImages
+            covers.layOut()
+            covers.getChildAt(2).performClick()
+            pickPicture(activity, byteArrayOf(7, 7, 7))
+            val cover = waitFor(root) { picker.coverImageUrl }
             assertEquals(listOf<Byte>(7, 7, 7), server.upload(cover.substringAfterLast('/'))!!.toList())
 
+            picker.layoutBottomSheetBinding.btnSave.performClick()
+            waitFor(root) { fields.profileResponse!!.coverImage.takeIf { it == cover } }
+            assertEquals(cover, kept().coverImage)
+        }
+    }
+
+    @Test
+    fun aPickedProfilePhotoIsUploadedAndSaved() {
+        editProfile { server, activity, root ->
+            val fields = activity.tab<ProfileFieldsFragment>()
+            val before = waitFor(root) { fields.profileResponse }.profilePictures?.thumb
+            fields.binding.tvChangePhoto.performClick()
+            pickPicture(activity, byteArrayOf(5, 5))
+            val photo = waitFor(root) { fields.profileResponse!!.profilePictures?.thumb?.takeIf { it != before } }
+            assertEquals(listOf<Byte>(5, 5), server.upload(photo)!!.toList())
+
             fields.binding.submitButton.performClick()
-            waitFor(root) { kept().coverImage.takeIf { it == cover } }
+            waitFor(root) { kept().profilePictures?.thumb?.takeIf { it == photo } }
         }
     }
 

@@ -17,8 +17,11 @@ import com.torritra.hrtech.R;
  */
 public class FragmentProfileFieldsBinding extends LayoutBinding {
     public final ImageView imgCover;
-    /** Picks a new cover picture. */
+    /** Opens the cover picker. */
     public final android.widget.TextView tvChangeCover;
+    public final ImageView imgProfile;
+    /** Picks a new profile photo. */
+    public final android.widget.TextView tvChangePhoto;
     public final EditText etField;
     public final EditText etIndustry;
     public final LinearLayout linFields;
@@ -28,6 +31,8 @@ public class FragmentProfileFieldsBinding extends LayoutBinding {
         super(bindingComponent, root);
         imgCover = root.findViewById(R.id.imgCover);
         tvChangeCover = root.findViewById(R.id.tvChangeCover);
+        imgProfile = root.findViewById(R.id.imgProfile);
+        tvChangePhoto = root.findViewById(R.id.tvChangePhoto);
         etField = root.findViewById(R.id.etField);
         etIndustry = root.findViewById(R.id.etIndustry);
         linFields = root.findViewById(R.id.linFields);

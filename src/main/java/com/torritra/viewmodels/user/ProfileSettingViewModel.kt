@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.torritra.models.common.CommonResponse
 import com.torritra.models.common.Request
 import com.torritra.models.error.Error
+import com.torritra.models.onboarding.CoverImages
 import com.torritra.models.onboarding.IndustryListResponse
 import com.torritra.models.onboarding.ProfileSettingResponse
 import com.torritra.models.onboarding.ProfileUpdateRequest
@@ -31,6 +32,7 @@ class ProfileSettingViewModel(val profileSettingUseCase: ProfileSettingUseCase) 
     val error = MutableLiveData<Error>()
     val interestsList = MutableLiveData<CommonResponse<IndustryListResponse>>()
     val saveResult = MutableLiveData<CommonResponse<ProfileSettingResponse>>()
+    val coverImages = MutableLiveData<CommonResponse<CoverImages>>()
 
     /** LookingForFragment's names for interestsList, loading and saveResult. */
     val interestsListLiveData: MutableLiveData<CommonResponse<IndustryListResponse>>
@@ -78,6 +80,11 @@ class ProfileSettingViewModel(val profileSettingUseCase: ProfileSettingUseCase) 
 
     fun fetchInterestsList(request: Request<Any>, eventId: String, listType: String) =
         fetchInterests(request, eventId, listType)
+
+    /** Fetches the cover images offered (HostFragment); the answer arrives in coverImages, a failure in error. */
+    fun fetchCoverImages(request: Request<Any>) {
+        run(profileSettingUseCase.repository.apiService.getCoverImages(request), coverImages)
+    }
 
     /**
      * Saves the user's interests, or looking for and offering; the changed profile arrives in
