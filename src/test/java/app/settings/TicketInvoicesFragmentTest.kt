@@ -24,7 +24,7 @@ class TicketInvoicesFragmentTest {
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @Test
-    fun theInvoiceOfMyTicketDownloads() {
+    fun myTicketAndInvoiceShowAndTheInvoiceDownloads() {
         val server = startServer()
         try {
             withInternet()
@@ -32,7 +32,8 @@ class TicketInvoicesFragmentTest {
             val activity = openProfileSection(R.id.txtTicketInvoices)
             val root = activity.window.decorView
             val tickets = waitFor(root) { activity.supportFragmentManager.all().filterIsInstance<TicketInvoicesFragment>().firstOrNull()?.takeIf { it.invoiceResponse != null } }
-            assertEquals("INV-1001", tickets.invoiceResponse!!.invoiceNo)
+            assertEquals("Tickets: Full pass (1)\nInvoice INV-1001 of 2024-03-02 to Anna Schmidt, Acme GmbH\n" +
+                "Subtotal: €199.00\nDiscount: €0.00\nProcessing fee: €5.00", tickets.binding.txtInvoice.text.toString())
             assertEquals(View.VISIBLE, tickets.binding.imgMore.visibility)
 
             tickets.binding.imgMore.performClick()

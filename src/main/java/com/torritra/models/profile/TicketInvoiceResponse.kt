@@ -2,7 +2,7 @@ package com.torritra.models.profile
 
 /**
  * A ticket invoice; also sent back, with the event's name and logo and the currency sign, to
- * request the invoice. The app copies tickets without reading into it.
+ * request the invoice. Of the tickets the screen shows each one's name.
  */
 data class TicketInvoiceResponse(
     var invoiceNo: String? = null,
