@@ -42,7 +42,7 @@ class BookmarksFragmentTest {
             logIn(server, "anna.schmidt@example.com")
             val activity = openProfileSection(R.id.txtBookmarks)
             activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
-            val speakers = (activity.supportFragmentManager.fragments[0].childFragmentManager.fragments
+            val speakers = (activity.supportFragmentManager.fragments.first { it is BookmarksFragment }.childFragmentManager.fragments
                 .first { it is BookMarksSpeakerDelegateTabFragment && it.moduleType == "SPEAKER" } as BookMarksSpeakerDelegateTabFragment)
             val list = speakers.binding.shimmerBookmarks
             idleUntil { rowTexts(list) == listOf("8801") }
