@@ -35,6 +35,8 @@ final class ProfileCalls {
         String defaultFieldId;
         String fieldTypeId;
         String isShow;
+        /** The field type's properties ({isNumber: YES} for a number), if any. */
+        JsonObject properties;
     }
 
     static final class Invoice {
@@ -830,6 +832,9 @@ final class ProfileCalls {
                 item.addProperty("defaultFieldId", field.defaultFieldId);
                 item.addProperty("fieldTypeId", field.fieldTypeId);
                 item.addProperty("isShow", field.isShow);
+                if (field.properties != null) {
+                    item.add("properties", field.properties.deepCopy());
+                }
                 item.addProperty("fieldValue", fieldValues.getOrDefault(user.id + "/" + session.eventId, new HashMap<>()).get(field.fieldName));
                 fields.add(item);
             }

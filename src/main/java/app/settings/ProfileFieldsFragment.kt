@@ -241,6 +241,7 @@ class ProfileFieldsFragment : HiltFragmentBaseH(), app.schedule.HostFragment.Cov
     }
 
     fun save() {
+        if (showInvalidNumber(profileResponse?.userProfileFields.orEmpty(), getString(com.torritra.hrtech.R.string.INVALID_NUMBER))) return
         profileResponse?.designation = binding.etField.text.toString().trim()
         setButtonLoading(binding.submitButton, true)
         val profile = profileResponse
@@ -282,5 +283,21 @@ class ProfileFieldsFragment : HiltFragmentBaseH(), app.schedule.HostFragment.Cov
 
         /** The list the industries come from. */
         const val INDUSTRY_LIST = "INDUSTRY_LIST"
+
+        /**
+         * Numeric fields (ProfileFieldValidator) must hold a number: the first shown field that
+         * doesn't gets [message] under it, and the answer is true.
+         */
+        @JvmStatic
+        fun showInvalidNumber(fields: List<UserProfileFieldsItem?>, message: String): Boolean {
+            val wrong = fields.firstOrNull {
+                it?.properties != null && it.isShow.equals("YES", ignoreCase = true) &&
+                    app.ui.click.ProfileFieldValidator.validate(it, "YES", true, 0) &&
+                    !it.fieldValue.isNullOrEmpty() && !it.fieldValue!!.all { c -> c.isDigit() }
+            } ?: return false
+            wrong.errorView?.text = message
+            wrong.errorView?.visibility = View.VISIBLE
+            return true
+        }
     }
 }

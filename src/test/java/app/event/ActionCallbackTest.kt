@@ -92,12 +92,12 @@ class ActionCallbackTest {
         assertTrue(waitUntil { chat.getBinding().txtPinnedMessage.isShown })
         assertEquals("Slides are in the files tab", chat.getBinding().txtPinnedMessage.text.toString())
 
+        val pinned = chat.groupChatViewModel.pinUnpinResponse.value
         chat.getBinding().imgOptions.performClick()
         tapPopupEntry("Unpin")
         assertEquals(View.GONE, (chat.getBinding().imgOptions.parent as View).visibility)
-        chat.page = 1
-        chat.fetchNextPage()
-        testsupport.idleUntil { !chat.isLoading }
+        // The unpin's answer reloads the chat from the server.
+        testsupport.idleUntil { chat.groupChatViewModel.pinUnpinResponse.value !== pinned && !chat.isLoading }
         assertEquals(View.GONE, (chat.getBinding().imgOptions.parent as View).visibility)
     }
 

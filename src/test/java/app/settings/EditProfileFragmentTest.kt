@@ -95,6 +95,24 @@ class EditProfileFragmentTest {
         }
     }
 
+    @Test
+    fun aNumericFieldIsSavedOnlyAsANumber() {
+        editProfile { _, activity, root ->
+            val fields = activity.tab<ProfileFieldsFragment>()
+            waitFor(root) { fields.profileResponse }
+            val phone = (0 until fields.binding.linFields.childCount).map { ItemProfileFieldBinding.bind(fields.binding.linFields.getChildAt(it)) }
+                .first { it.txtFieldName.text == "Phone" }
+            phone.edtFieldValue.setText("030 1234")
+            fields.binding.submitButton.performClick()
+            assertEquals(View.VISIBLE, phone.txtFieldError.visibility)
+            assertEquals(activity.getString(R.string.INVALID_NUMBER), phone.txtFieldError.text.toString())
+
+            phone.edtFieldValue.setText("0301234")
+            fields.binding.submitButton.performClick()
+            waitFor(root) { kept().userProfileFields!!.first { it!!.fieldName == "Phone" }!!.fieldValue.takeIf { it == "0301234" } }
+        }
+    }
+
     /** Picks a picture for the picker [activity] started, as the system's document picker would. */
     private fun pickPicture(activity: ProfileSectionsActivity, bytes: ByteArray) {
         val picker = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult

@@ -139,17 +139,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnBoardingBinding>(OnBoardingAct
 
     /** Numeric fields must hold a number; the first wrong one shows its error. */
     fun save() {
-        for (item in fields) {
-            if (item == null) continue
-            val value = item.fieldValue ?: ""
-            if (item.properties?.isNumber.equals(valueMatch.YES.toString(), ignoreCase = true) &&
-                value.isNotEmpty() && !value.all { it.isDigit() }
-            ) {
-                item.errorView?.text = getString(R.string.INVALID_NUMBER)
-                item.errorView?.visibility = View.VISIBLE
-                return
-            }
-        }
+        if (app.settings.ProfileFieldsFragment.showInvalidNumber(fields, getString(R.string.INVALID_NUMBER))) return
         val values = fields.filterNotNull().map { mapOf("fieldName" to it.fieldName, "fieldValue" to it.fieldValue) }
         viewModel.saveOnboarding(Request(Payload(mapOf("userProfileFields" to values))))
     }
