@@ -100,8 +100,7 @@ class EditProfileFragmentTest {
         editProfile { _, activity, root ->
             val fields = activity.tab<ProfileFieldsFragment>()
             waitFor(root) { fields.profileResponse }
-            val phone = (0 until fields.binding.linFields.childCount).map { ItemProfileFieldBinding.bind(fields.binding.linFields.getChildAt(it)) }
-                .first { it.txtFieldName.text == "Phone" }
+            val phone = fields.row("Phone")
             phone.edtFieldValue.setText("030 1234")
             fields.binding.submitButton.performClick()
             assertEquals(View.VISIBLE, phone.txtFieldError.visibility)
