@@ -14,7 +14,7 @@ import weldetec.ProductAdapter
 class AddProductFragmentTest {
 
     @Test
-    fun aBoothMemberSavesAProductsNewLink() {
+    fun aBoothMemberOpensAProductOfHerBoothAndSavesItsNewLink() {
         val server = startServer()
         try {
             val activity = openExhibitorCentral(server) { it.getBinding().txtBoothDetails } // booth 501 has two products
@@ -22,10 +22,14 @@ class AddProductFragmentTest {
             val products = details.getBinding().rvProducts
             idleUntil { products.adapter?.itemCount == 2 }
             val adapter = products.adapter as ProductAdapter
-            adapter.createViewHolder(products, 0).also { adapter.bindViewHolder(it, 1) }.binding.btnEditProduct.performClick()
+            val second = adapter.createViewHolder(products, 0).also { adapter.bindViewHolder(it, 1) }.binding
+            assertEquals("www.acme-hr-cloud.example.com/analytics", second.tvProductLink.text.toString())
+            second.btnEditProduct.performClick()
 
             idleUntil { activity.supportFragmentManager.fragments.any { it is AddProductFragment && it.view != null } }
             val form = activity.supportFragmentManager.fragments.filterIsInstance<AddProductFragment>().single()
+            assertEquals("www.acme-hr-cloud.example.com/analytics", form.getBinding().etProductLink.text.toString())
+            assertEquals(1, form.requireArguments().getInt("EC_PRODUCT_POSITION"))
             form.getBinding().etProductLink.setText("www.acme-hr-cloud.example.com/people-analytics")
             form.getBinding().btnSaveProduct.performClick()
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.hrtech.R
 import com.torritra.ui.activity.main.MainActivity
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubserver.StubServer
 
 /** Opens the main screen, taps its profile button, opens the sections it starts, then the popup menu's entry. */
 fun openProfileSection(entry: Int): ProfileSectionsActivity {
@@ -32,6 +35,21 @@ fun openProfileSection(entry: Int): ProfileSectionsActivity {
     shadowOf(Looper.getMainLooper()).idle()
     return activity
 }
+
+/** Starts the stand-in, logs [email] in, runs [test] on the profile menu's [entry] section and stops the server. */
+fun inProfileSection(entry: Int, email: String = "anna.schmidt@example.com", test: (StubServer, ProfileSectionsActivity) -> Any?) {
+    val server = startServer()
+    try {
+        withInternet()
+        logIn(server, email)
+        test(server, openProfileSection(entry))
+    } finally {
+        server.stop()
+    }
+}
+
+/** The fragments of this manager and, in turn, of their children. */
+fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
 /** The first text of each row the list shows. */
 fun rowTexts(list: RecyclerView): List<String> =

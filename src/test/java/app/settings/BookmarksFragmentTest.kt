@@ -9,38 +9,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.idleUntil
-import testsupport.logIn
-import testsupport.openProfileSection
 import testsupport.rowTexts
-import testsupport.startServer
-import testsupport.withInternet
+import testsupport.inProfileSection
 
 @RunWith(RobolectricTestRunner::class)
 class BookmarksFragmentTest {
 
     @Test
     fun bookmarkedBoothIsListedAndRemoved() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtBookmarks)
+        inProfileSection(R.id.txtBookmarks) { _, activity ->
             val list = activity.findViewById<RecyclerView>(R.id.bookmarksList)!!
             idleUntil { rowTexts(list) == listOf("501") }
             list.getChildAt(0).findViewById<View>(R.id.ivBookmark)!!.performClick()
             idleUntil { list.adapter!!.itemCount == 0 && rowTexts(list).isEmpty() }
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun bookmarkedSpeakerIsListedAndRemoved() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtBookmarks)
+        inProfileSection(R.id.txtBookmarks) { _, activity ->
             activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
             val speakers = (activity.supportFragmentManager.fragments.first { it is BookmarksFragment }.childFragmentManager.fragments
                 .first { it is BookMarksSpeakerDelegateTabFragment && it.moduleType == "SPEAKER" } as BookMarksSpeakerDelegateTabFragment)
@@ -48,8 +35,6 @@ class BookmarksFragmentTest {
             idleUntil { rowTexts(list) == listOf("8801") }
             list.getChildAt(0).findViewById<View>(R.id.ivBookmark)!!.performClick()
             idleUntil { speakers.speakers.isEmpty() && rowTexts(list).isEmpty() }
-        } finally {
-            server.stop()
         }
     }
 }

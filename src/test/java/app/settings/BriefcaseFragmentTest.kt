@@ -9,22 +9,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.idleUntil
-import testsupport.logIn
-import testsupport.openProfileSection
 import testsupport.rowTexts
-import testsupport.startServer
-import testsupport.withInternet
+import testsupport.inProfileSection
 
 @RunWith(RobolectricTestRunner::class)
 class BriefcaseFragmentTest {
 
     @Test
     fun briefcaseListsTheFilesHidesAndRemovesOne() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtBriefcase)
+        inProfileSection(R.id.txtBriefcase) { _, activity ->
             val list = activity.findViewById<RecyclerView>(R.id.rvFiles)!!
             idleUntil { rowTexts(list) == listOf("acme-hr-cloud-brochure.pdf", "people-analytics-slides.pdf") }
 
@@ -39,8 +32,6 @@ class BriefcaseFragmentTest {
             idleUntil { rowTexts(list).size == 2 }
             act(1, R.id.tvDelete)
             idleUntil { rowTexts(list) == listOf("acme-hr-cloud-brochure.pdf") }
-        } finally {
-            server.stop()
         }
     }
 }

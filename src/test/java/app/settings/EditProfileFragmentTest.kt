@@ -6,7 +6,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.ItemProfileFieldBinding
@@ -24,16 +23,12 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.layOut
-import testsupport.logIn
-import testsupport.openProfileSection
-import testsupport.startServer
 import testsupport.waitFor
-import testsupport.withInternet
+import testsupport.inProfileSection
+import testsupport.all
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFragmentTest {
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private inline fun <reified T : Fragment> ProfileSectionsActivity.tab(): T =
         waitFor(window.decorView) { supportFragmentManager.all().filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }
@@ -51,14 +46,8 @@ class EditProfileFragmentTest {
 
     /** Logs Anna in and runs the test on Edit profile, opened from the profile menu. */
     private fun editProfile(test: (server: StubServer, activity: ProfileSectionsActivity, root: View) -> Any?) {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtEditProfile)
+        inProfileSection(R.id.txtEditProfile) { server, activity ->
             test(server, activity, activity.window.decorView)
-        } finally {
-            server.stop()
         }
     }
 

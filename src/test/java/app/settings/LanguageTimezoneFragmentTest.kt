@@ -1,8 +1,6 @@
 package app.settings
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.schedule.TimezonePickerSheet
 import com.torritra.hrtech.R
@@ -16,28 +14,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.appComponent
-import testsupport.logIn
-import testsupport.openProfileSection
-import testsupport.startServer
 import testsupport.texts
 import testsupport.waitFor
-import testsupport.withInternet
+import testsupport.inProfileSection
+import testsupport.all
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTimezoneFragmentTest {
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun keptSettings() = appComponent().viewModelFactory().create(ProfileSectionsViewModel::class.java)
         .repository.apiService.getWebSettings(Request()).blockingGet().success!!.data!!
 
     @Test
     fun aNewTimeZoneIsSavedAndTheMainScreenReopens() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtLanguageTimezone)
+        inProfileSection(R.id.txtLanguageTimezone) { _, activity ->
             val root = activity.window.decorView
             val screen = waitFor(root) { activity.supportFragmentManager.all().filterIsInstance<LanguageTimezoneFragment>().firstOrNull()?.takeIf { it.view != null } }
             waitFor(root) { activity.timezoneList.takeIf { it.isNotEmpty() } }
@@ -54,18 +44,12 @@ class LanguageTimezoneFragmentTest {
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             assertTrue(activity.isFinishing)
             assertEquals("Asia/Singapore", keptSettings().timeZoneId)
-        } finally {
-            server.stop()
         }
     }
 
     @Test
     fun theClockSwitchSavesTheTimeFormat() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtSettings)
+        inProfileSection(R.id.txtSettings) { _, activity ->
             val root = activity.window.decorView
             assertEquals("24", keptSettings().timeFormat)
             val clock = activity.binding.switch24Hour
@@ -78,8 +62,6 @@ class LanguageTimezoneFragmentTest {
             waitFor(root) { activity.viewModel.sectionUpdateResponse.value }
             assertEquals(null, activity.viewModel.sectionUpdateResponse.value!!.error)
             assertEquals("12", keptSettings().timeFormat)
-        } finally {
-            server.stop()
         }
     }
 }

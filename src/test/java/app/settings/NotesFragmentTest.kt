@@ -12,22 +12,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.confirmDialog
 import testsupport.idleUntil
-import testsupport.logIn
-import testsupport.openProfileSection
 import testsupport.rowTexts
-import testsupport.startServer
-import testsupport.withInternet
+import testsupport.inProfileSection
 
 @RunWith(RobolectricTestRunner::class)
 class NotesFragmentTest {
 
     @Test
     fun notesShowByLabelAndOneIsDeleted() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtBriefcase)
+        inProfileSection(R.id.txtBriefcase) { _, activity ->
             activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
             val list = activity.findViewById<RecyclerView>(R.id.notesRecyclerView)!!
             val labels = activity.findViewById<RadioGroup>(R.id.radioGrpSelection)!!
@@ -46,8 +39,6 @@ class NotesFragmentTest {
             labels.getChildAt(1).performClick()
             idleUntil { ++waited > 200 }
             assertEquals(emptyList<String>(), rowTexts(list))
-        } finally {
-            server.stop()
         }
     }
 }

@@ -1,15 +1,12 @@
 package app.settings
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.torritra.ui.activity.login.LoginActivity
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
 import app.dialogs.ConfirmDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import android.view.View
 import com.torritra.hrtech.R
 import com.torritra.models.common.Request
 import org.junit.Test
@@ -24,13 +21,12 @@ import testsupport.nextStarted
 import testsupport.endTest
 import testsupport.startServer
 import util.PreferenceStore
-import org.robolectric.Shadows.shadowOf
 import testsupport.waitFor
+import testsupport.inProfileSection
+import testsupport.all
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsGeneralFragmentTest {
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** Settings > General of the profile sections, as a logged-in user opens it. */
     private fun openGeneralSettings(): Pair<ProfileSectionsActivity, SettingsGeneralFragment> {
@@ -105,17 +101,8 @@ class SettingsGeneralFragmentTest {
 
     @Test
     fun aFeatureSwitchIsSavedOnTheServer() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val intent = Intent(RuntimeEnvironment.getApplication(), ProfileSectionsActivity::class.java)
-            val profile = Robolectric.buildActivity(ProfileSectionsActivity::class.java, intent).setup().get()
+        inProfileSection(R.id.txtSettings) { _, profile ->
             val root = profile.window.decorView
-            profile.findViewById<View>(R.id.headerActionView)!!.performClick()
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
-                .findViewById<View>(R.id.txtSettings)!!.performClick()
-
             val general = waitFor(root) { profile.supportFragmentManager.all().filterIsInstance<SettingsGeneralFragment>().firstOrNull()?.takeIf { it.view != null } }
             waitFor(root) { general.viewModel.webSettingsSaved.value }
             val poll = general.binding.pollSwitch
@@ -125,8 +112,6 @@ class SettingsGeneralFragmentTest {
             // The server keeps it: the settings the screen loads on opening say so.
             val kept = general.viewModel.profileRepository.api.getWebSettings(Request()).blockingGet()
             assertEquals(wanted, kept.success!!.data!!.showPoll)
-        } finally {
-            server.stop()
         }
     }
 }

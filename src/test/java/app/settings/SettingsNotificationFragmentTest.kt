@@ -1,31 +1,21 @@
 package app.settings
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.torritra.hrtech.R
 import com.torritra.models.common.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testsupport.logIn
-import testsupport.openProfileSection
-import testsupport.startServer
 import testsupport.waitFor
-import testsupport.withInternet
+import testsupport.inProfileSection
+import testsupport.all
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsNotificationFragmentTest {
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
     @Test
     fun theNotificationSettingsAreSavedOnTheServer() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtSettings)
+        inProfileSection(R.id.txtSettings) { _, activity ->
             val root = activity.window.decorView
             val notifications = waitFor(root) { activity.supportFragmentManager.all().filterIsInstance<SettingsNotificationFragment>().firstOrNull()?.takeIf { it.view != null } }
             waitFor(root) { notifications.viewModel.webSettingsDetail.value }
@@ -37,8 +27,6 @@ class SettingsNotificationFragmentTest {
             val kept = appComponentSettings()
             assertEquals(false, kept.showQNA)
             assertEquals(true, kept.showPoll)
-        } finally {
-            server.stop()
         }
     }
 

@@ -2,8 +2,6 @@ package app.settings
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.torritra.hrtech.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,24 +10,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.logIn
-import testsupport.openProfileSection
-import testsupport.startServer
 import testsupport.waitFor
-import testsupport.withInternet
+import testsupport.inProfileSection
+import testsupport.all
 
 @RunWith(RobolectricTestRunner::class)
 class TicketInvoicesFragmentTest {
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
     @Test
     fun myTicketAndInvoiceShowAndTheInvoiceDownloads() {
-        val server = startServer()
-        try {
-            withInternet()
-            logIn(server, "anna.schmidt@example.com")
-            val activity = openProfileSection(R.id.txtTicketInvoices)
+        inProfileSection(R.id.txtTicketInvoices) { _, activity ->
             val root = activity.window.decorView
             val tickets = waitFor(root) { activity.supportFragmentManager.all().filterIsInstance<TicketInvoicesFragment>().firstOrNull()?.takeIf { it.invoiceResponse != null } }
             assertEquals("Tickets: Full pass (1)\nInvoice INV-1001 of 2024-03-02 to Anna Schmidt, Acme GmbH\n" +
@@ -42,8 +32,6 @@ class TicketInvoicesFragmentTest {
             val opened = waitFor(root) { shadowOf(activity).nextStartedActivity }
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertTrue(opened.dataString, opened.dataString!!.endsWith("invoices/INV-1001.pdf"))
-        } finally {
-            server.stop()
         }
     }
 }

@@ -2,8 +2,6 @@ package com.torritra.ui.activity.blocked.users
 
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.settings.SettingsGeneralFragment
 import com.torritra.hrtech.R
 import com.torritra.ui.activity.profile.ProfileSectionsActivity
@@ -23,6 +21,7 @@ import testsupport.nextStarted
 import testsupport.rowWithText
 import testsupport.startServer
 import testsupport.withInternet
+import testsupport.all
 
 @RunWith(RobolectricTestRunner::class)
 class BlockedUsersActivityTest {
@@ -30,8 +29,6 @@ class BlockedUsersActivityTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @Test
     fun settingsShowTheBlockedUsersAndUnblockOne() {
