@@ -1,30 +1,14 @@
 package testsupport
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.torritra.ui.activity.main.MainActivity
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /** Logs the user in, as the log-in screen does, and opens the main screen once its tabs are in. */
-fun openHome(server: StubServer, email: String = "anna.schmidt@example.com"): MainActivity {
-    val context = RuntimeEnvironment.getApplication()
-    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-    val internet = ShadowNetworkCapabilities.newInstance()
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-    logIn(server, email)
-    val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idleUntil { home.tabs.isNotEmpty() && home.currentFragment != null }
-    return home
-}
+fun openHome(server: StubServer, email: String = "anna.schmidt@example.com"): MainActivity =
+    openMainScreen(server, email).also { home -> idleUntil { home.currentFragment != null } }
 
 /** Taps the tab labelled name in the main screen's bar or its "more" sheet. */
 fun MainActivity.tapTab(name: String) {

@@ -1,7 +1,5 @@
 package testsupport
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.ui.activity.main.MainActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 
 /** Lays [list] out large enough to bind every row, and returns the row view holding [text]. */
@@ -33,14 +29,7 @@ fun rowWithText(list: RecyclerView, text: String): View {
  * bar or in the "more" sheet's list.
  */
 fun openMainTab(server: StubServer, email: String, tab: String): MainActivity {
-    val context = RuntimeEnvironment.getApplication()
-    val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-    val internet = ShadowNetworkCapabilities.newInstance()
-    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-    logIn(server, email)
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    idleUntil { main.tabs.isNotEmpty() }
+    val main = openMainScreen(server, email)
     val binding = main.requireBinding()
     val list = if (main.tabs.take(4).any { it.tabOrignalName == tab }) binding.tabsRecyclerView else binding.moreTabsRecyclerView
     rowWithText(list, tab).performClick()
