@@ -91,7 +91,7 @@ class LiveRoomsFragmentTest {
     }
 
     @Test
-    fun aRoomCardOpensItsDetails() {
+    fun aRoomCardOpensItsDetailsThenTheUserJoinsSeesWhoIsLiveAndLeaves() {
         val home = openHome(server)
         home.tapTab("ROOMS")
         idleUntil { home.rowsOf<RoomsAdapter>().isNotEmpty() }
@@ -102,19 +102,6 @@ class LiveRoomsFragmentTest {
             sheet?.dialog?.isShowing == true && sheet!!.binding.progressBar.visibility != android.view.View.VISIBLE
         }
         assertTrue(shownTexts(sheet!!.dialog!!.window!!.decorView).contains("Analytics round table"))
-    }
-
-    @Test
-    fun theUserJoinsARoomSeesWhoIsLiveAndLeaves() {
-        val home = openHome(server)
-        home.tapTab("ROOMS")
-        idleUntil { home.rowsOf<RoomsAdapter>().isNotEmpty() }
-        home.rowsOf<RoomsAdapter>()[0].findViewById<android.view.View>(R.id.cardRoom)!!.performClick()
-        var sheet: RoomDetailBottomSheet? = null
-        idleUntil {
-            sheet = home.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) as? RoomDetailBottomSheet
-            sheet?.dialog?.isShowing == true
-        }
         sheet!!.binding.btnJoinRoom.performClick()
         val toRoom = nextStarted(home)
         val preferences = util.PreferenceStore.getInstance(home)!!
