@@ -97,6 +97,7 @@ class DirectChatTest {
         rowMenu(inbox, "Mei Tan", 1)  // unread already: mark read
         idleUntil { (inbox.chatUserList[1] as ChatUser).unreadCount == 0 }
         rowMenu(inbox, "Mei Tan", 1)  // now: mark unread
+        idleUntil { (inbox.chatUserList[1] as ChatUser).unreadCount == 1 }
         rowMenu(inbox, "Mei Tan", 2)  // mute
         idleUntil { (inbox.chatUserList[1] as ChatUser).isMuted }
         val fresh = inbox().chatUserList[1] as ChatUser
