@@ -500,7 +500,8 @@ object SnackbarHelper {
             loggedInUserMongoId = response.id, firstName = response.firstName, lastName = response.lastName,
             designation = response.designation, organisationName = response.organisationName,
             country = response.country, profileThumb = response.profilePictures?.thumb,
-            profileOriginal = response.profilePictures?.orignal
+            profileOriginal = response.profilePictures?.orignal,
+            eventName = preferences.getString("EVENT_NAME", "")
         )
         preferences.putString("MultiEventLoggedInUsersData", Gson().toJson(users))
     }

@@ -815,6 +815,7 @@ class ResponseCallback : Observer<Any?> {
                         loggedInUserDetail.eventId = activity.selectedEvent?.id
                         activity.selectedEvent?.id?.let { EventConfig.saveEventId(activity, it.toInt()) }
                     }
+                    loggedInUserDetail.eventName = PreferenceStore.getInstance(activity)?.getString("EVENT_NAME", "")
                     // The stored map is keyed by event id, so signing up for one event keeps the
                     // entries of other events and replaces only the same event's entry. Example:
                     // stored {5: A} and a sign-up for event 7 gives {5: A, 7: new}. If eventId is

@@ -1,7 +1,7 @@
 package com.torritra.models.user
 
 /**
- * The logged-in user of one event, kept in preferences (as JSON, keyed by event id) to switch
+ * The logged-in user of one event (and the event's name), kept in preferences (as JSON, keyed by event id) to switch
  * between events.
  */
 data class LoggedInUserDetails(
@@ -15,5 +15,6 @@ data class LoggedInUserDetails(
     var organisationName: String? = null,
     var country: String? = null,
     var profileThumb: String? = null,
-    var profileOriginal: String? = null
+    var profileOriginal: String? = null,
+    var eventName: String? = null
 )

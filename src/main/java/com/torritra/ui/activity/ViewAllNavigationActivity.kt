@@ -71,6 +71,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
             val json = extras.getString("LOGGED_IN_USERS") ?: "{}"
             val users: HashMap<Int, LoggedInUserDetails> =
                 Gson().fromJson(json, object : TypeToken<HashMap<Int, LoggedInUserDetails>>() {}.type) ?: HashMap()
+            users.remove(EventConfig.getEventId())
             showLoggedInUsers(users)
             return
         }
@@ -116,12 +117,9 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
         else -> null
     }
 
-    /** Lists the users logged in to other events; picking one switches the app to that event. */
+    /** Lists the other events logged into, each by its name; picking one switches the app to that event. */
     fun showLoggedInUsers(users: HashMap<Int, LoggedInUserDetails>) {
-        val labels = users.keys.sorted().map { key ->
-            val user = users[key]
-            listOfNotNull(user?.firstName, user?.lastName).joinToString(" ").ifEmpty { key.toString() }
-        }
+        val labels = users.keys.sorted().map { key -> users[key]?.eventName?.ifEmpty { null } ?: key.toString() }
         val sheet = ScheduleSheet.newInstance(labels, ViewAllNavigationListener(this, users))
         bottomSheetDialog = sheet
         sheet.show(supportFragmentManager, ScheduleSheet.TAG)

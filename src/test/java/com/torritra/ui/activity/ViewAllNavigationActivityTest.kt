@@ -2,6 +2,7 @@ package com.torritra.ui.activity
 
 import android.view.View
 import app.schedule.ScheduleSheet
+import com.torritra.ui.activity.event_list.EventListActivity
 import com.torritra.ui.activity.main.MainActivity
 import config.ApiEnvironment
 import config.EventConfig
@@ -31,13 +32,18 @@ class ViewAllNavigationActivityTest {
             val app = RuntimeEnvironment.getApplication()
             val preferences = PreferenceStore.getInstance(app)!!
             val email = "anna.schmidt@example.com"
-            // The user logs in to event 2, then picks event 1 and logs in to it too.
-            EventConfig.saveEventId(app, 2)
-            logInWithCode(server, email)
-            val secondEventToken = preferences.getString("AccessToken", "")
-            EventConfig.saveEventId(app, 1)
-            preferences.saveString("AccessToken", "")
-            logInWithCode(server, email)
+            // The user picks event 2 in the event list and logs in to it, then event 1.
+            fun logInTo(event: String): String {
+                preferences.saveString("AccessToken", "")
+                val list = Robolectric.buildActivity(EventListActivity::class.java).setup().get()
+                idleUntil { (list.allEventsAdapter?.itemCount ?: 0) == 3 }
+                list.allEventsAdapter!!.onEventClick(list.allEventsAdapter!!.eventList!!.first { it.name == event })
+                nextStarted(list)
+                logInWithCode(server, email)
+                return preferences.getString("AccessToken", "")
+            }
+            val secondEventToken = logInTo("Future of Work Expo")
+            logInTo("HR Tech Summit")
 
             val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val switchEvent = home.requireBinding().toolbarLayout.txtSwitchEvent
@@ -50,8 +56,8 @@ class ViewAllNavigationActivityTest {
                 sheet = screen.supportFragmentManager.findFragmentByTag(ScheduleSheet.TAG) as ScheduleSheet?
                 sheet?.view != null
             }
-            assertEquals(listOf("Anna Schmidt", "Anna Schmidt"), sheet!!.labels)
-            sheet!!.listener!!.onSelect(1)
+            assertEquals(listOf("Future of Work Expo"), sheet!!.labels) // the other event, by name
+            sheet!!.listener!!.onSelect(0)
 
             assertEquals(MainActivity::class.java.name, nextStarted(screen).component!!.className)
             assertEquals(2, ApiEnvironment.getEventId())
