@@ -363,11 +363,11 @@ final class BoothCalls {
 
     /**
      * The same call with qrCodeHash (the text of an attendee's badge, which holds the attendee's
-     * user id) captures that attendee as a lead of the member's booth: {userId}, counted once in
-     * the booth's leadsScanned.
+     * qrCodeHash at the booth's event, as navigation gives it) captures that attendee as a lead of
+     * the member's booth: {userId}, counted once in the booth's leadsScanned.
      */
     private StubServer.Reply scanLead(EventData.Booth booth, String badge) throws ApiError {
-        EventData.User attendee = data.user(badge);
+        EventData.User attendee = data.userByBadge(badge, booth.eventId);
         if (attendee == null) {
             throw new ApiError("404", "This badge belongs to no known attendee.");
         }

@@ -79,7 +79,13 @@ final class EventCalls {
         state.addProperty("eventType", event.eventType);
         state.addProperty("isWebappMultiskinSupport", event.isWebappMultiskinSupport);
         state.addProperty("previewData", StubServer.GSON.toJson(event.theme));
-        state.add("webTab", event.webTab.deepCopy());
+        JsonArray webTab = event.webTab.deepCopy();
+        if (session.userId != null && data.boothOf(session.userId, event.id) != null) {
+            JsonObject scanLeads = new JsonObject();
+            scanLeads.addProperty("eventSectionMetaName", "SCAN_LEADS");
+            webTab.add(scanLeads);
+        }
+        state.add("webTab", webTab);
         state.add("userConsent", event.userConsent.deepCopy());
         state.addProperty("eventName", event.name);
         state.addProperty("isLookingForMandatory", event.isLookingForMandatory);
@@ -273,7 +279,7 @@ final class EventCalls {
     }
 
     /** The hash the user's QR code carries at the event. */
-    private static String qrCodeHash(String userId, int eventId) {
+    static String qrCodeHash(String userId, int eventId) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256")
                     .digest((userId + ":" + eventId).getBytes(StandardCharsets.UTF_8));

@@ -215,6 +215,16 @@ final class EventData {
         return null;
     }
 
+    /** The user whose badge at the event (the QR code the app draws) holds hash, or null. */
+    User userByBadge(String hash, int eventId) {
+        for (User user : file.users) {
+            if (EventCalls.qrCodeHash(user.id, eventId).equals(hash)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     /** The booth of the event that the user is a member of, or null. */
     Booth boothOf(String userId, int eventId) {
         for (Booth booth : file.booths) {

@@ -35,6 +35,7 @@ class MainActivityTest {
         val home = openHome(server)
         val texts = shownTexts(home.window.decorView)
         assertTrue(texts.containsAll(listOf("HR Tech Summit", "RECEPTION", "AGENDA", "PEOPLE", "VIRTUAL_BOOTH", "More")))
+        assertTrue(home.tabs.none { it.tabOrignalName == "SCAN_LEADS" }) // for booth members only
         home.tapTab("PEOPLE")
         idleUntil { home.supportFragmentManager.findFragmentById(R.id.frameContainer) is PeopleTabsFragment }
     }

@@ -1,6 +1,5 @@
 package com.torritra.ui.activity.scan_lead
 
-import android.content.Intent
 import app.schedule.AttendeeDetailDialog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -12,11 +11,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.endTest
 import testsupport.idleUntil
-import testsupport.logIn
+import testsupport.nextStarted
+import testsupport.openMainScreen
+import testsupport.openMainTab
 import testsupport.shownTexts
 import testsupport.startServer
-import testsupport.withInternet
+import util.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
 class ScanLeadActivityTest {
@@ -25,22 +27,27 @@ class ScanLeadActivityTest {
     fun scannedBadgeBecomesALeadAndShowsTheAttendee() {
         val server = startServer()
         try {
-            withInternet()
-            logIn(server, "lena.fischer@example.com") // a member of booth 501
-            val context = RuntimeEnvironment.getApplication()
-            val activity = Robolectric.buildActivity(ScanLeadActivity::class.java, Intent(context, ScanLeadActivity::class.java)).setup().get()
+            // Anna's badge: the hash her "My QR code" draws.
+            openMainScreen(server)
+            val preferences = PreferenceStore.getInstance(RuntimeEnvironment.getApplication())!!
+            idleUntil { preferences.getString("QR_CODE_HASH", "").isNotEmpty() }
+            val annasBadge = preferences.getString("QR_CODE_HASH", "")
+
+            // Lena, a member of booth 501, opens lead scanning from her main screen's tab.
+            val home = openMainTab(server, "lena.fischer@example.com", "SCAN_LEADS")
+            val activity = Robolectric.buildActivity(ScanLeadActivity::class.java, nextStarted(home)).setup().get()
             // The camera is a device: the scanner's result callback gets the decoded badge text.
             val scanner = ScanLeadActivity::class.java.getDeclaredField("barcodeCallback").apply { isAccessible = true }.get(activity) as BarcodeCallback
             fun scan(text: String) = scanner.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
 
-            scan("not-a-badge")
+            scan("6501a1f0c2e4a1b2c3d4e501") // a user id is no badge
             idleUntil { "This badge belongs to no known attendee." in shownTexts(activity.window.decorView) }
-            scan("6501a1f0c2e4a1b2c3d4e501")
+            scan(annasBadge)
             idleUntil { activity.supportFragmentManager.fragments.any { it is AttendeeDetailDialog } }
             val dialog = activity.supportFragmentManager.fragments.first { it is AttendeeDetailDialog }
             assertEquals("6501a1f0c2e4a1b2c3d4e501", dialog.requireArguments().getString("AttendeeId"))
         } finally {
-            server.stop()
+            endTest(server)
         }
     }
 }
