@@ -3,6 +3,7 @@ package com.giphy.sdk.ui.views
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.giphy.sdk.core.models.Media
@@ -10,9 +11,10 @@ import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.GPHSettings
 
 /**
- * Stand-in for Giphy UI's picker dialog. Searching Giphy needs its service, which this program
- * does not reach, so the dialog says so; closing it tells [gifSelectionListener] that nothing was
- * picked.
+ * Stand-in for Giphy UI's picker dialog (com.giphy.sdk:ui's GiphyDialogFragment), whose search
+ * needs Giphy's service, which this program does not reach. It is a plain picker: the user gives
+ * a GIF's address, and OK hands it to [gifSelectionListener] as the picked [Media] (the address
+ * its id and url); closing it tells the listener, as Giphy's does.
  */
 class GiphyDialogFragment : DialogFragment() {
 
@@ -28,15 +30,30 @@ class GiphyDialogFragment : DialogFragment() {
     val settings: GPHSettings
         get() = arguments?.getSerializable(KEY_SETTINGS) as? GPHSettings ?: GPHSettings()
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext())
-            .setMessage("GIFs are not available")
+    private val contentType: GPHContentType
+        get() = settings.mediaTypeConfig.firstOrNull() ?: GPHContentType.gif
+
+    /** Where the user gives the GIF's address. */
+    lateinit var addressInput: EditText
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        addressInput = EditText(requireContext()).apply { hint = "GIF address (https://...)" }
+        return AlertDialog.Builder(requireContext())
+            .setTitle("GIF")
+            .setView(addressInput)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val address = addressInput.text.toString().trim()
+                if (address.isNotEmpty()) {
+                    gifSelectionListener?.onGifSelected(Media(address, null, address), null, contentType)
+                }
+            }
             .setNegativeButton(android.R.string.cancel, null)
             .create()
+    }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        gifSelectionListener?.onDismissed(settings.mediaTypeConfig.firstOrNull() ?: GPHContentType.gif)
+        gifSelectionListener?.onDismissed(contentType)
     }
 
     companion object {

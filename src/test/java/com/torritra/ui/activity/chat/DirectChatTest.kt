@@ -1,7 +1,10 @@
 package com.torritra.ui.activity.chat
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import app.gif.GifPickerFragment
 import chat.UserSearchFragment
 import com.torritra.hrtech.R
@@ -154,7 +157,13 @@ class DirectChatTest {
     fun aGifIsSentWithoutText() {
         logIn(server, "anna.schmidt@example.com")
         val chat = chatWith("6501a1f0c2e4a1b2c3d4e505", "Mei Tan")
-        chat.showGif(com.giphy.sdk.core.models.Media("g1", "wave", "https://media.example/wave.gif"))
+        // Picked from a tap on the GIF button: the picker takes the GIF's address.
+        chat.binding.btnGif.performClick()
+        idleUntil { (chat.requireActivity().supportFragmentManager.findFragmentByTag("gifs_dialog") as DialogFragment?)?.dialog?.isShowing == true }
+        val picker = chat.requireActivity().supportFragmentManager.findFragmentByTag("gifs_dialog") as com.giphy.sdk.ui.views.GiphyDialogFragment
+        picker.addressInput.setText(" https://media.example/wave.gif ")
+        (picker.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { chat.binding.gifContainer.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, chat.binding.messageInput.btnSend.visibility)
         chat.binding.messageInput.btnSend.performClick()
         idleUntil { chat.messages.lastOrNull()?.gifUrl == "https://media.example/wave.gif" }
