@@ -52,8 +52,7 @@ class FeedAdapter(
         val binding = holder.binding
         val likes = item.likeCount ?: 0
         val comments = item.commentCount ?: 0
-        binding.feedNameContainer.tvFeedUserName.text = listOfNotNull(item.user?.firstName, item.user?.lastName).joinToString(" ")
-        binding.tvFeedText.text = item.feedComment ?: ""
+        showPost(binding.feedNameContainer.tvFeedUserName, binding.tvFeedText, item)
         binding.feedFooter.tvLikeCount.text = mContext.getString(
             if (likes == 1) R.string.COUNT_LIKE else R.string.COUNT_LIKES, likes.toString()
         )
@@ -67,6 +66,15 @@ class FeedAdapter(
         binding.feedNameContainer.imgMore.setOnClickListener(FeedActionListener(this, binding, position, item))
         binding.root.setOnClickListener(n_2(this, holder))
         showPoll(binding, item)
+    }
+
+    companion object {
+        /** Shows [item]'s author in [author] and its text in [text], as its row and its own screen (FeedDetailActivity) do. */
+        @JvmStatic
+        fun showPost(author: android.widget.TextView, text: android.widget.TextView, item: FeedsItem) {
+            author.text = listOfNotNull(item.user?.firstName, item.user?.lastName).joinToString(" ")
+            text.text = item.feedComment ?: ""
+        }
     }
 
     /** A poll post's options with their votes; until the user has voted, a tap on one votes for it. */

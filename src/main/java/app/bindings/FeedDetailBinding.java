@@ -18,6 +18,9 @@ public class FeedDetailBinding extends LayoutBinding {
     public final LinearLayout rootLayout;
     public final ImageView ivBack;
     public final NestedScrollView nestedScrollView;
+    /** The post's author and text. */
+    public final TextView tvFeedUserName;
+    public final TextView tvFeedText;
     public final ImageView ivLike;
     public final TextView tvLikeCount;
     public final TextView tvCommentCount;
@@ -32,6 +35,8 @@ public class FeedDetailBinding extends LayoutBinding {
         rootLayout = (LinearLayout) root;
         ivBack = root.findViewById(R.id.ivBack);
         nestedScrollView = root.findViewById(R.id.nestedScrollView);
+        tvFeedUserName = root.findViewById(R.id.tvFeedUserName);
+        tvFeedText = root.findViewById(R.id.tvFeedText);
         ivLike = root.findViewById(R.id.ivLike);
         tvLikeCount = root.findViewById(R.id.tvLikeCount);
         tvCommentCount = root.findViewById(R.id.tvCommentCount);

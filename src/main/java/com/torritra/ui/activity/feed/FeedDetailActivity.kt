@@ -27,8 +27,8 @@ import com.torritra.viewmodels.feed.FeedViewModel
 import com.torritra.viewmodels.navigation.NavigationCallViewModel
 
 /**
- * One feed post (intent extra "FeedsItem", opened from the feed list with "type" 4): its likes and
- * comments. The user likes it (or takes the like back), opens its likers, reads and writes comments (the typed comment or
+ * One feed post (intent extra "FeedsItem", opened from the feed list with "type" 4): its author
+ * and text, its likes and comments. The user likes it (or takes the like back), opens its likers, reads and writes comments (the typed comment or
  * the comment sheet's text goes through FeedDetailClickListener), and deletes their own comment
  * from its popup. Commenting is off when the event's community settings say so.
  */
@@ -121,9 +121,10 @@ class FeedDetailActivity : BaseActivity<FeedDetailBinding>(FeedDetailActivity::c
         feedViewModel.loadComments(Request(Payload(request)))
     }
 
-    /** Shows the post held in [feedsItem]. */
+    /** Shows the post held in [feedsItem]: its author and text as its feed row shows them, and its counts. */
     fun showFeed() {
         val item = feedsItem ?: return
+        binding?.let { adapters.FeedAdapter.showPost(it.tvFeedUserName, it.tvFeedText, item) }
         updateFeed(item)
     }
 

@@ -60,6 +60,8 @@ class FeedDetailActivityTest {
     fun likingAPostCountsItAndListsTheUserAmongItsLikers() {
         val screen = openPost("post-102")
         val binding = screen.binding!!
+        // The post as its feed row shows it.
+        assertEquals(listOf("James Carter", "Our booth is ready."), listOf(binding.tvFeedUserName.text.toString(), binding.tvFeedText.text.toString()))
         binding.tvLikeCount.performClick() // no likes yet: no likers sheet
         waitFor { true }
         assertNull(screen.supportFragmentManager.findFragmentByTag(ContestLikesBottomSheetFragment.TAG))
