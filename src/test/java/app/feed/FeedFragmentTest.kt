@@ -198,6 +198,9 @@ class FeedFragmentTest {
         feed.binding.fabCreatePost.performClick()
         val create = Robolectric.buildActivity(FeedCreateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val form = create.binding!!
+        form.etPost.setText("Notes: https://nowhere.example/notes") // no preview for it: told so, and it can go as text
+        waitFor(create.window.decorView) { form.btnPost.isEnabled.takeIf { it } }
+        assertTrue(texts(create.window.decorView).any { it.startsWith("No preview for") })
         form.etPost.setText("Today's talks: https://www.hrtechsummit.example/agenda")
         assertFalse(form.btnPost.isEnabled) // until the preview is there
         waitFor { form.tvLinkTitle.text.toString().takeIf { it == "HR Tech Summit agenda" } }

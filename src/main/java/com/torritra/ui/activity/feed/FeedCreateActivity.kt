@@ -24,7 +24,8 @@ import com.torritra.viewmodels.feed.FeedViewModel
 /**
  * Writes a new feed post: its text, and a photo or video from the attachment sheet
  * (FeedAttachmentHost). A link in the text is previewed: its preview, when one arrives
- * (ResponseCallback kind 3), is shown above the Post button, which waits for it. Post sends the text (FeedViewModel.createPost), a photo or video first
+ * (ResponseCallback kind 3), is shown above the Post button, which waits for it; when none can
+ * be had, a message says so and the post goes as text. Post sends the text (FeedViewModel.createPost), a photo or video first
  * put at a signed upload address, and closes the screen once the post is made.
  */
 class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateActivity::class.java.simpleName) {
@@ -77,7 +78,7 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateAct
         val link = linkIn(binding.etPost.text?.toString().orEmpty())
         if (link != null && link != previewedLink) requestPreview(link)
         val ready = (!binding.etPost.text?.toString()?.trim().isNullOrEmpty() || attachmentPath != null) &&
-            (link == null || previewLinkResponse != null)
+            (link == null || previewLinkResponse != null || previewFailed)
         binding.btnPost.isEnabled = ready
         binding.btnPost.alpha = if (ready) 1f else 0.5f
     }
@@ -95,8 +96,9 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateAct
         }
     }
 
-    /** The link whose preview was last asked for. */
+    /** The link whose preview was last asked for, and whether none could be had for it. */
     private var previewedLink: String? = null
+    private var previewFailed = false
 
     /** The first web address in [text], or null. */
     private fun linkIn(text: String): String? {
@@ -108,6 +110,7 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateAct
     private fun requestPreview(link: String) {
         previewedLink = link
         previewLinkResponse = null
+        previewFailed = false
         binding?.layoutLinkPreview?.visibility = View.GONE
         val service = ((application as generated.GeneratedComponentManager<*>).generatedComponent() as components.AppComponent)
             .service(api.FeedService::class.java)
@@ -118,8 +121,15 @@ class FeedCreateActivity : BaseActivity<ActivityFeedCreateBinding>(FeedCreateAct
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { state ->
-                if (state is usecases.FeedPostUseCase.State.Loaded && link == previewedLink) {
-                    feedPostViewModel.previewLinkResponse.value = state.response
+                if (link != previewedLink) return@subscribe
+                val response = (state as? usecases.FeedPostUseCase.State.Loaded)?.response
+                if (response?.error == null && response?.success?.data != null) {
+                    feedPostViewModel.previewLinkResponse.value = response
+                } else {
+                    // No preview: the user is told, and the post can go as plain text.
+                    previewFailed = true
+                    app.util.SnackbarHelper.showErrorMessage(this, response?.error, getString(R.string.SOMETHING_WENT_WRONG))
+                    updatePostButton()
                 }
             }
     }
