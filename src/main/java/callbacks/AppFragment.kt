@@ -114,7 +114,7 @@ class AppFragment : FeedFragment(), FilterBottomSheet.TrackSelectionListener, Fi
         search(searchQuery, selectedFilters.firstOrNull(), true)
     }
 
-    /** The filter the sheet was opened with stays picked. */
+    /** The kind of post the sheet applied first leads the feed's filters. */
     override fun onFeedFilterSelected(filter: String) {
         if (!selectedFilters.contains(filter)) selectedFilters.add(0, filter)
     }

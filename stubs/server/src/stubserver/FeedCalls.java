@@ -53,7 +53,7 @@ final class FeedCalls {
         /** Who marked the post "interested". */
         List<String> interested = new ArrayList<>();
         transient long createdAt;
-        /** A POLL post's options, and each voter's option (its index) by user id. */
+        /** A POLLS post's options, and each voter's option (its index) by user id. */
         List<String> pollOptions = new ArrayList<>();
         java.util.Map<String, Integer> votes = new java.util.HashMap<>();
     }
@@ -596,7 +596,7 @@ final class FeedCalls {
 
     // ---- feed polls ----
 
-    /** Votes for the option optionId of the POLL post feedId; a user votes once. Answers the poll's counts. */
+    /** Votes for the option optionId of the POLLS post feedId; a user votes once. Answers the poll's counts. */
     synchronized StubServer.Reply votePoll(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
         Post post = post(session, request.text("feedId"));

@@ -14,6 +14,7 @@ import app.event.PeopleTabsFragment
 import app.event.ResultTarget
 import app.torritra.response.ResponseCallback
 import com.google.android.material.tabs.TabLayout
+import com.torritra.enumeration.FeedType
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.LayoutBottomSheetDorteRexBinding
 import com.torritra.models.FragmentWithTitle
@@ -49,6 +50,8 @@ import com.google.android.exoplayer2.ui.l_2
  * The agenda (ResultTarget): a page of tracks, speakers and tags, from [sessionFilterTracklist],
  * [sessionFilterSpeakerlist] and [sessionFilterTaglist], and an EndDateFragment page with the start
  * and end ([sessionDateTimes]); apply hands back the ids picked and keeps the start and end shown.
+ * The feed (AppFragment; argument SelectedFilter): a page of the kinds of post (FeedType, its
+ * filter); apply hands back the kinds ticked, the first also to [callback].
  */
 class FilterBottomSheet(
     val sourceName: String = "",
@@ -221,6 +224,12 @@ class FilterBottomSheet(
             val organisationPage = SessionFilterFragment()
             filterTabs.add(FragmentWithTitle(getString(R.string.ORGANISATION), organisationPage))
             filterTabs.add(FragmentWithTitle(getString(R.string.DATE), EndDateFragment(ArrayList(timeFilters))))
+        } else if (sourceName == FEED) {
+            // The feed (e_2 kind 21): a page of the kinds of post, the one it is filtered by (SelectedFilter) ticked.
+            val opened = args.getString("SelectedFilter")
+            FeedType.values().filter { it != FeedType.HEADER }.forEach { sessionFilterTracklist.add(Tags(it.name, it.name == opened, it.name)) }
+            appliedFilterCount = if (opened == null) 0 else 1
+            filterTabs.add(FragmentWithTitle(getString(R.string.CATEGORY), SessionFilterFragment()))
         } else if (sourceName == ResultTarget.TAG) {
             // The agenda: a page each of tracks, speakers and tags (sessionFilterTracklist, ...).
             listOf(R.string.sc_session_tracks, R.string.SPEAKERS, R.string.TAGS).forEach {
@@ -299,7 +308,7 @@ class FilterBottomSheet(
             isFilterApplied = false
             val field = filterFieldList.getOrNull(position)
             peopleFilterViewModel.fetchPeople(true, Request(Payload(FilterRequest(field?.defaultFieldName?.ifEmpty { field.fieldName }))))
-        } else if (sourceName == ResultTarget.TAG) {
+        } else if (sourceName == ResultTarget.TAG || sourceName == FEED) {
             showSessionValues(position)
         } else if (serializableKey.isNotEmpty() && position == 0) {
             val page = filterTabs[0].fragment as? SessionFilterFragment
@@ -385,7 +394,7 @@ class FilterBottomSheet(
             trackSelectionListener.onTracksChanged(selectedTrackIds)
             speakerSelectionListener.onSelectionChanged(selectedSpeakerIds)
             tagSelectionListener.onSelectionChanged(selectedTagIds)
-            arguments?.getString("SelectedFilter")?.let { callback?.onFeedFilterSelected(it) }
+            selectedTrackIds.firstOrNull()?.let { callback?.onFeedFilterSelected(it) }
         }
         filterChangeListener.onFilterChanged()
         dismiss()
@@ -393,6 +402,9 @@ class FilterBottomSheet(
 
     companion object {
         const val TAG = "FilterBottomSheet"
+
+        /** The feed screen's name, as its opener (e_2 kind 21) gives it. */
+        private val FEED = callbacks.AppFragment::class.java.simpleName
 
         /** The filter sheet now open, if any. */
         @JvmField

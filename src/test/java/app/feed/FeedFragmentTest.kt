@@ -224,4 +224,33 @@ class FeedFragmentTest {
             com.torritra.models.feeds.FeedRequest(feedId = "post-104", optionId = "0")))).blockingGet()
         assertEquals("You have already voted.", again.error!!.message)
     }
+
+    @Test
+    fun theFilterSheetOffersTheKindsOfPostAndShowsTheOneTicked() {
+        val (main, feed) = openFeed()
+        val root = main.window.decorView
+        fun openSheet(): app.schedule.FilterBottomSheet {
+            feed.binding.searchLayout.filterButton.performClick()
+            val sheet = waitFor(root) { main.supportFragmentManager.findFragmentByTag(app.schedule.FilterBottomSheet.TAG) as app.schedule.FilterBottomSheet? }
+            val page = waitFor(root) { (sheet.filterTabs.firstOrNull()?.fragment as fragments.SessionFilterFragment?)?.takeIf { it.view != null } }
+            waitFor(sheet.requireView().rootView) { page.binding.rvFilterTags.takeIf { it.childCount == 6 } }
+            return sheet
+        }
+        fun box(sheet: app.schedule.FilterBottomSheet, kind: String) = (sheet.filterTabs[0].fragment as fragments.SessionFilterFragment)
+            .binding.rvFilterTags.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) as android.widget.CheckBox }.first { it.text == kind } }
+
+        var sheet = openSheet()
+        assertEquals("0 applied", sheet.layoutBottomSheetDorteRexBinding.appliedCountText.text.toString())
+        box(sheet, "PHOTO").performClick()
+        sheet.layoutBottomSheetDorteRexBinding.btnApply.performClick()
+        waitFor(root) { feed.binding.rvFeed.childCount.takeIf { it == 1 } }
+        assertEquals("Our booth is ready.", feed.binding.rvFeed.getChildAt(0).findViewById<TextView>(R.id.tvFeedText)!!.text.toString())
+
+        waitFor(root) { main.supportFragmentManager.findFragmentByTag(app.schedule.FilterBottomSheet.TAG).takeIf { it == null } ?: Unit }
+        sheet = openSheet() // opened again: the kind applied is ticked; Clear shows every post
+        assertEquals("1 applied", sheet.layoutBottomSheetDorteRexBinding.appliedCountText.text.toString())
+        assertTrue(box(sheet, "PHOTO").isChecked)
+        sheet.layoutBottomSheetDorteRexBinding.btnClear.performClick()
+        waitFor(root) { feed.binding.rvFeed.childCount.takeIf { it == 3 } }
+    }
 }
