@@ -84,7 +84,8 @@ final class BoothCalls {
 
     /**
      * exhibitors: a page (currentPage from 0, limit) of the event's booths, of categoryList if given,
-     * with one of tagList's tags if given, and, with a moduleId (a speaker's or team member's user id), only the booths that have them.
+     * with one of tagList's tags if given, whose name holds search (ignoring case) if given, and, with a moduleId (a speaker's or
+     * team member's user id), only the booths that have them.
      */
     synchronized StubServer.Reply exhibitors(ApiRequest request) throws ApiError {
         Sessions.Session session = sessions.find(request.token);
@@ -92,11 +93,13 @@ final class BoothCalls {
         List<String> categories = texts(request.data.get("categoryList"));
         String memberId = request.data.has("moduleId") && !request.data.get("moduleId").isJsonNull()
                 ? request.data.get("moduleId").getAsString() : "";
+        String search = request.text("search") == null ? "" : request.text("search").trim().toLowerCase(java.util.Locale.ROOT);
         JsonArray all = new JsonArray();
         for (EventData.Booth booth : data.booths(eventId)) {
             JsonObject profile = profile(booth, session);
             if ((categories.isEmpty() || categories.contains(text(profile, "category")))
                     && (memberId.isEmpty() || booth.memberIds.contains(memberId))
+                    && booth.name.toLowerCase(java.util.Locale.ROOT).contains(search)
                     && hasAnyTag(profile, texts(request.data.get("tagList")))) {
                 all.add(profile);
             }

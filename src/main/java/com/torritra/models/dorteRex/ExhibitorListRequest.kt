@@ -15,5 +15,7 @@ data class ExhibitorListRequest(
     var typeId: String? = null,
     var qrCodeHash: String? = null,
     /** The tags the booths' filter picked (a booth with any of them is listed). */
-    var tagList: List<String>? = null
+    var tagList: List<String>? = null,
+    /** The words a booth's name must hold (the category search). */
+    var search: String? = null
 )

@@ -131,12 +131,12 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>(SearchActivity::class
         isLoading = false
     }
 
-    /** The booths of category filterType, page currentPage (the server counts the booths' pages from 0). */
+    /** The booths of category filterType whose name holds query, page currentPage (the server counts the booths' pages from 0). */
     fun loadFilteredResults(query: String, filterType: String) {
         isLoading = true
         exhibitorListViewModel.loadExhibitors(
             true,
-            Request(Payload(ExhibitorListRequest(categoryList = listOf(filterType), currentPage = currentPage - 1, limit = 20)))
+            Request(Payload(ExhibitorListRequest(categoryList = listOf(filterType), currentPage = currentPage - 1, limit = 20, search = query)))
         )
     }
 

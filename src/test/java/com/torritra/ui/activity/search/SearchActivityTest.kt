@@ -60,7 +60,7 @@ class SearchActivityTest {
     }
 
     @Test
-    fun aBoothCategoryListsItsBooths() {
+    fun aBoothCategoryListsItsBoothsAndTypedWordsNarrowThem() {
         val server = startServer()
         try {
             withInternet()
@@ -70,6 +70,9 @@ class SearchActivityTest {
             val search = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
             idleUntil { "Acme HR Cloud" in shownTexts(search.binding.rvBooths) }
             assertEquals("HR Software", search.binding.txtFilter.text.toString())
+            // Typed words narrow the category's booths by name.
+            search.binding.etSearch.setText("loop")
+            idleUntil { search.booths.map { it!!.name } == listOf("LearnLoop") }
         } finally {
             server.stop()
         }
