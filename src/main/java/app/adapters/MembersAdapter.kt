@@ -2,6 +2,7 @@ package app.adapters
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torritra.hrtech.R
 import com.torritra.models.dorteRex.MembersItem
+import com.torritra.ui.activity.chat.NewChatActivity
 
-/** The team members of a booth: name, designation and organisation. */
+/** The team members of a booth: name, designation and organisation; a tap opens the chat with the member. */
 class MembersAdapter(
     val members: ArrayList<MembersItem?>,
     val context: Context?,
@@ -32,5 +34,10 @@ class MembersAdapter(
         holder.tvMemberName.text = listOfNotNull(member?.firstName, member?.lastName).joinToString(" ")
         holder.tvMemberDesignation.text =
             listOfNotNull(member?.designation, member?.organisationName).filter { it.isNotEmpty() }.joinToString(", ")
+        holder.itemView.setOnClickListener {
+            activity?.startActivity(Intent(activity, NewChatActivity::class.java)
+                .putExtra("IsFromChatMessages", true).putExtra("CHAT_ID", "").putExtra("TARGET_ID", member?.userId)
+                .putExtra("CHAT_NAME", holder.tvMemberName.text.toString()))
+        }
     }
 }

@@ -159,7 +159,7 @@ class ExhibitorProfileFragmentTest {
     }
 
     @Test
-    fun theChatButtonOpensTheBoothsChatWithItsTeam() {
+    fun theChatButtonOpensTheBoothsTeamAndATappedMemberOpensTheChat() {
         val profile = openBooths(server).openBooth("Acme HR Cloud")
         idleUntil { profile.members.isNotEmpty() }
         profile.binding.llChat.performClick()
@@ -170,6 +170,10 @@ class ExhibitorProfileFragmentTest {
         }
         idleUntil { "Lena Fischer" in shownTexts(chat!!.binding.rvMembers) }
         assertEquals(501, chat!!.exhibitorId)
+        rowWithText(chat!!.binding.rvMembers, "Lena Fischer").performClick()
+        val started = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(com.torritra.ui.activity.chat.NewChatActivity::class.java.name, started.component!!.className)
+        assertEquals("6501a1f0c2e4a1b2c3d4e503", started.getStringExtra("TARGET_ID"))
     }
 
     @Test
