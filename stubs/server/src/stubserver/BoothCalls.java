@@ -210,25 +210,53 @@ final class BoothCalls {
         return new StubServer.Reply(answer, "Thank you for rating " + booth.name + ".");
     }
 
-    /** qna/questions: the questions asked at the caller's event, each with its answer count. */
+    /**
+     * qna/questions: the questions asked at the caller's event (with moduleType BOOTH and moduleId,
+     * at that booth alone), each with its answer count.
+     */
     synchronized StubServer.Reply questions(ApiRequest request) throws ApiError {
         Sessions.Session session = sessions.find(request.token);
         int eventId = session != null ? session.eventId : data.defaultEventId();
+        String moduleType = request.text("moduleType");
         JsonArray list = new JsonArray();
         for (Question question : questions) {
-            if (question.eventId == eventId) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", question.id);
-                item.addProperty("moduleType", question.moduleType);
-                item.addProperty("moduleId", question.moduleId);
-                item.addProperty("question", question.question);
-                item.addProperty("answerCount", question.answers.size());
-                list.add(item);
+            if (question.eventId == eventId && (moduleType == null
+                    || (moduleType.equals(question.moduleType) && question.moduleId.equals(request.text("moduleId"))))) {
+                list.add(questionItem(question));
             }
         }
         JsonObject answer = new JsonObject();
         answer.add("questions", list);
         return new StubServer.Reply(answer, list.size() + " questions.");
+    }
+
+    /** qna/ask at a booth (moduleType BOOTH, moduleId the booth's id): the logged-in user's question, kept on that booth. */
+    synchronized StubServer.Reply ask(ApiRequest request) throws ApiError {
+        String userId = userOf(request);
+        String text = request.text("question");
+        if (text == null || text.trim().isEmpty()) {
+            throw new ApiError("400", "Write a question.");
+        }
+        EventData.Booth booth = booth(request.number("moduleId"));
+        Question question = new Question();
+        question.id = questions.stream().mapToInt(q -> q.id).max().orElse(0) + 1;
+        question.eventId = booth.eventId;
+        question.moduleType = "BOOTH";
+        question.moduleId = String.valueOf(booth.id);
+        question.userId = userId;
+        question.question = text.trim();
+        questions.add(question);
+        return new StubServer.Reply(questionItem(question), "Your question was posted.");
+    }
+
+    private static JsonObject questionItem(Question question) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", question.id);
+        item.addProperty("moduleType", question.moduleType);
+        item.addProperty("moduleId", question.moduleId);
+        item.addProperty("question", question.question);
+        item.addProperty("answerCount", question.answers.size());
+        return item;
     }
 
     /** qna/answers: the answers given to questionId, oldest first. */

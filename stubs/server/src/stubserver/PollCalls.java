@@ -310,8 +310,11 @@ final class PollCalls {
         return new StubServer.Reply(answer, list.size() + " questions.");
     }
 
-    /** qna/ask: the caller asks question in moduleType/moduleId (a session or room); answers the question. */
+    /** qna/ask: the caller asks question in moduleType/moduleId (a session or room; a booth's go to BoothCalls); answers the question. */
     synchronized StubServer.Reply ask(ApiRequest request) throws ApiError {
+        if ("BOOTH".equals(request.text("moduleType"))) {
+            return booths.ask(request);
+        }
         Sessions.Session session = loggedIn(request);
         String text = request.text("question");
         if (text == null || text.trim().isEmpty()) {

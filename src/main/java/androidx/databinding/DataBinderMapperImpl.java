@@ -465,12 +465,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_moderate_questions) {
             return new com.torritra.hrtech.databinding.FragmentModerateQuestionsBinding(bindingComponent, view);
         }
-        if (layoutId == R.layout.fragment_booth_polls) {
-            return new com.torritra.hrtech.databinding.FragmentBoothPollsBinding(bindingComponent, view);
-        }
-        if (layoutId == R.layout.fragment_booth_live_chat) {
-            return new com.torritra.hrtech.databinding.FragmentBoothLiveChatBinding(bindingComponent, view);
-        }
         if (layoutId == R.layout.dialog_exhibitor_chat) {
             return new com.torritra.hrtech.databinding.DialogExhibitorChatBinding(bindingComponent, view);
         }

@@ -26,7 +26,7 @@ import com.torritra.viewmodels.exhibitor.GroupChatViewModel
  * send button (LiveChatClickListener: 0 sends, 1 opens the GIF picker). A message's menu pins or
  * deletes it ([onAction]); the options icon offers UNPIN (l_2 kind 23).
  */
-class ActionCallback : BaseFragment() {
+open class ActionCallback : BaseFragment() {
 
     companion object {
         /** Constants R8 left for the listeners that act on this screen. */

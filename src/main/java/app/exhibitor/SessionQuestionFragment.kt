@@ -39,7 +39,7 @@ class SessionQuestionFragment : Fragment() {
     var exhibitorName = ""
     var qnaModerationStatus = 0
 
-    /** SESSION or ROOMS and its id; none for a booth's questions. */
+    /** SESSION or ROOMS and its id; a booth's ("EXHIBITOR_ID") are BOOTH. */
     var moduleType: String? = null
     var moduleId: String? = null
 
@@ -64,8 +64,8 @@ class SessionQuestionFragment : Fragment() {
             isModerateQna = it.getBoolean("IS_MODERATE_QNA")
             exhibitorName = it.getString("ExhibitorName").orEmpty()
             qnaModerationStatus = it.getInt("qnaModerationStatus")
-            moduleType = it.getString("MODULE_TYPE")
-            moduleId = it.getString("MODULE_ID")
+            moduleType = it.getString("MODULE_TYPE", "BOOTH")
+            moduleId = it.getString("MODULE_ID", exhibitorId)
         }
         binding.rvQuestions.layoutManager = LinearLayoutManager(requireContext())
         binding.rvQuestions.adapter = QnAQuestionAdapter(questions, { upvote(it) }, { question, answer -> answer(question, answer) })

@@ -24,6 +24,7 @@ import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.confirmDialog
 import testsupport.idleUntil
+import testsupport.layOut
 import testsupport.main
 import testsupport.openBooth
 import testsupport.openBooths
@@ -115,15 +116,54 @@ class ExhibitorProfileFragmentTest {
         assertEquals("r-301", (profile.main.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) as RoomDetailBottomSheet).roomId)
     }
 
-    /** The booth's Team members tab, once its members have come. */
-    private fun openTeam(profile: ExhibitorProfileFragment): app.booth.ExhibitorBoothFragment {
-        profile.binding.bottomSheet.viewPager.currentItem = profile.tabTitles2.indexOf("Team members")
-        var team: app.booth.ExhibitorBoothFragment? = null
+    /** The booth's tab [title], once its page is up. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> openTab(profile: ExhibitorProfileFragment, title: String): T {
+        profile.binding.bottomSheet.viewPager.currentItem = profile.tabTitles2.indexOf(title)
+        var page: T? = null
         idleUntil {
-            team = profile.childFragmentManager.fragments.filterIsInstance<app.booth.ExhibitorBoothFragment>().firstOrNull()
-            (team?.binding?.teamMemberList?.adapter?.itemCount ?: 0) > 0
+            page = profile.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            page?.view != null
         }
-        return team!!
+        return page!!
+    }
+
+    /** The booth's Team members tab, once its members have come. */
+    private fun openTeam(profile: ExhibitorProfileFragment): app.booth.ExhibitorBoothFragment =
+        openTab<app.booth.ExhibitorBoothFragment>(profile, "Team members").also { team ->
+            idleUntil { (team.binding.teamMemberList.adapter?.itemCount ?: 0) > 0 }
+        }
+
+    @Test
+    fun theLiveChatTabIsTheBoothsLiveChat() {
+        val chat = openTab<app.exhibitor.ExhibitorActionCallbackFragment>(openBooths(server).openBooth("Acme HR Cloud"), "Live chat")
+        chat.getBinding().editTextMessage.setText("Is there a demo today?")
+        chat.getBinding().ivSend.performClick()
+        idleUntil { "Is there a demo today?" in shownTexts(chat.getBinding().recyclerView.layOut()) }
+        val booths = appComponent().viewModelFactory().create(com.torritra.viewmodels.exhibitor.GroupChatViewModel::class.java)
+        booths.loadMessages(1, Request(Payload(com.torritra.models.dorteRex.LiveChatRequest(moduleId = "501", type = "BOOTH"))))
+        assertEquals(listOf("Is there a demo today?"), booths.chatListResponse.await().success!!.data!!.messages!!.map { it.message })
+    }
+
+    @Test
+    fun thePollsTabListsTheBoothsPollsAndTakesAVote() {
+        val polls = openTab<app.exhibitor.DownloadFragment>(openBooths(server).openBooth("Acme HR Cloud"), "Polls")
+        idleUntil { polls.items.isNotEmpty() }
+        assertEquals(listOf("Which Acme module would you try first?"), polls.items.map { it.pollQuestion })
+        val card = polls.binding.rvPolls.layOut().findViewHolderForAdapterPosition(0) as app.timezone.PollOptionAdapter.PollViewHolder
+        card.layoutPollItemBinding!!.optionsContainer.getChildAt(1).performClick()
+        idleUntil { polls.items.firstOrNull()?.totalHits == 2 }
+        assertEquals(listOf(1, 1), polls.items.first().option!!.map { it.count })
+    }
+
+    @Test
+    fun aQuestionAskedAtTheBoothIsKeptOnThatBooth() {
+        val qna = openTab<app.exhibitor.SessionQuestionFragment>(openBooths(server).openBooth("Acme HR Cloud"), "Q&A")
+        idleUntil { qna.questions.isNotEmpty() }
+        assertEquals(2, qna.questions.size) // booth 501's, not another booth's
+        qna.binding.edtQuestion.setText("Can payroll run in two countries?")
+        qna.binding.btnAsk.performClick()
+        idleUntil { qna.questions.size == 3 }
+        assertEquals("Can payroll run in two countries?", qna.questions.last().question)
     }
 
     @Test
