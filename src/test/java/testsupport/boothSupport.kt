@@ -67,3 +67,10 @@ fun openExhibitorCentral(server: StubServer, entry: (app.ui.DeferredLayoutRunnab
     return org.robolectric.Robolectric.buildActivity(com.torritra.ui.activity.weldetec.WeldeTecActivity::class.java,
         org.robolectric.Shadows.shadowOf(profile).nextStartedActivity).setup().get()
 }
+
+/** Booth [exhibitorId]'s profile as the server now answers it to the logged-in user. */
+fun serverBoothProfile(exhibitorId: Int = 501): com.torritra.models.dorteRex.ExhibitorDetailResponse =
+    appComponent().viewModelFactory().create(com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel::class.java)
+        .exhibitorProfileUseCase.repository.dataSource.fetchExhibitorProfile(
+            com.torritra.models.common.Request(com.torritra.models.common.Payload(
+                com.torritra.models.dorteRex.ExhibitorListRequest(exhibitorId = exhibitorId)))).blockingGet().success!!.data!!

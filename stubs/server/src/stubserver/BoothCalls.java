@@ -513,9 +513,10 @@ final class BoothCalls {
     }
 
     /**
-     * exhibitor/save: the logged-in member's booth (one its members may manage) keeps its
-     * shortDescription (150 characters at most) and description (1000), which its profile then
-     * shows, and, when profileImg names an upload, that file as its logo.
+     * exhibitor/save: the logged-in member's booth (one its members may manage) keeps what is
+     * given of its shortDescription (150 characters at most), description (1000) and multipleFile
+     * (its brochures, a JSON array as text), which its profile then shows, and, when profileImg
+     * names an upload, that file as its logo.
      */
     synchronized StubServer.Reply saveBooth(ApiRequest request) throws ApiError {
         EventData.Booth booth = managedBooth(request);
@@ -524,9 +525,20 @@ final class BoothCalls {
         if ((shortDescription != null && shortDescription.length() > 150) || (description != null && description.length() > 1000)) {
             throw new ApiError("400", "The short description takes 150 characters at most, the long one 1000.");
         }
+        String files = request.text("multipleFile");
+        if (files != null && !JsonParser.parseString(files).isJsonArray()) {
+            throw new ApiError("400", "multipleFile is a list of files.");
+        }
         JsonObject profile = profiles.computeIfAbsent(booth.id, id -> new JsonObject());
-        profile.addProperty("shortDescription", shortDescription);
-        profile.addProperty("description", description);
+        if (shortDescription != null) {
+            profile.addProperty("shortDescription", shortDescription);
+        }
+        if (description != null) {
+            profile.addProperty("description", description);
+        }
+        if (files != null) {
+            profile.addProperty("multipleFile", files);
+        }
         String logo = request.text("profileImg");
         if (logo != null && !logo.trim().isEmpty()) {
             booth.logo = logo.trim();

@@ -21,14 +21,22 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ProductImagesModel
+import com.torritra.models.image.UrlListsItem
+import com.torritra.models.weldetec.BoothSaveRequest
+import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
+import com.torritra.viewmodels.weldetec.WeldeTecViewModel
+import listeners.ImageUploadListener
 import util.PreferenceStore
+import utils.FileUtils
 import weldetec.ProductAdapter
+import java.io.File
 
 /**
  * Exhibitor Central's booth details (job E11): the booth member's booth, its profile image, name,
  * category and contact details, and its products (ProductAdapter; a row's edit button opens AddProductFragment); the image's picker offers the camera (ImagePickerClickListener
- * 0, after the camera permission) or the gallery (after storage access).
+ * 0, after the camera permission) or the gallery (after storage access). The picked image goes up
+ * through Exhibitor Central's signed-URL upload and is saved as the booth's image.
  */
 class ExhibitorDetailFragment : HiltInjectedBaseF() {
 
@@ -37,6 +45,8 @@ class ExhibitorDetailFragment : HiltInjectedBaseF() {
     fun getBinding(): FragmentExhibitorDetailBinding = _binding!!
 
     private val profileViewModel: ExhibitorProfileViewModel by viewModels()
+
+    private val viewModel: WeldeTecViewModel by viewModels()
 
     /** What the camera option needs. */
     val requiredPermissions: Array<String> = arrayOf(Manifest.permission.CAMERA)
@@ -55,6 +65,10 @@ class ExhibitorDetailFragment : HiltInjectedBaseF() {
         super.onViewCreated(view, savedInstanceState)
         val binding = getBinding()
         binding.btnChangeImage.setOnClickListener { showPickerPopup(it) }
+        viewModel.saveResponse.observe(viewLifecycleOwner) { response ->
+            val error = response?.error
+            if (error != null) SnackbarHelper.showError(requireActivity(), error, error.message)
+        }
 
         profileViewModel.exhibitorDetailResponse.observe(viewLifecycleOwner) { response ->
             val error = response?.error
@@ -122,9 +136,26 @@ class ExhibitorDetailFragment : HiltInjectedBaseF() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || _binding == null) return
         when (requestCode) {
-            cameraRequestCode -> (data?.extras?.get("data") as? Bitmap)?.let { getBinding().imgProfile.setImageBitmap(it) }
-            galleryRequestCode -> data?.data?.let { getBinding().imgProfile.setImageURI(it) }
+            cameraRequestCode -> (data?.extras?.get("data") as? Bitmap)?.let { photo ->
+                getBinding().imgProfile.setImageBitmap(photo)
+                val file = File(requireContext().cacheDir, "booth.jpg")
+                file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                saveImage(file)
+            }
+            galleryRequestCode -> data?.data?.let {
+                getBinding().imgProfile.setImageURI(it)
+                FileUtils.getPath(requireContext(), it)?.let { path -> saveImage(File(path)) }
+            }
         }
+    }
+
+    /** Puts the picked image up and saves its stored name as the booth's image (profileImg). */
+    private fun saveImage(file: File) {
+        (requireActivity() as WeldeTecActivity).uploadMedia(file, "image/*", "EXHIBITOR_LOGO", object : ImageUploadListener {
+            override fun onSuccess(urlData: UrlListsItem) = viewModel.saveBooth(Request(Payload(BoothSaveRequest(profileImg = urlData.fileName))))
+
+            override fun onError(message: String) = SnackbarHelper.showSnackbar(requireActivity(), null, message)
+        }, {}, false)
     }
 
     override fun onDestroyView() {

@@ -19,7 +19,9 @@ import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
 import com.torritra.models.dorteRex.ProductFilesModel
+import com.torritra.models.weldetec.BoothSaveRequest
 import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
+import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import kotlin.jvm.internal.Ref
 import util.PreferenceStore
 import utils.FileUtils
@@ -29,7 +31,8 @@ import java.io.File
  * Exhibitor Central's brochures (job E11; LiveActivityHost): the booth member's booth's files.
  * The upload button picks a document, which joins the list as its last row and goes up through
  * the host activity's signed-URL upload (z_2 27), its progress on that row (z_2 28) and its
- * stored name in its place (ProductFileUploadCallback). The done action closes the screen.
+ * stored name in its place (ProductFileUploadCallback). The save action keeps the list on the
+ * booth (WeldeTecViewModel.saveBooth, its multipleFile) and closes the screen.
  */
 class ProductFilesFragment : LiveActivityHost() {
 
@@ -46,6 +49,8 @@ class ProductFilesFragment : LiveActivityHost() {
     fun getHostActivity(): Activity = hostActivity()
 
     private val profileViewModel: ExhibitorProfileViewModel by viewModels()
+
+    private val viewModel: WeldeTecViewModel by viewModels()
 
     /** The booth's files; an upload in progress is the last one. */
     override val productFiles = ArrayList<ProductFilesModel>()
@@ -76,10 +81,14 @@ class ProductFilesFragment : LiveActivityHost() {
         binding.filesRecyclerView.adapter = productFilesAdapter
         binding.uploadButton.setOnClickListener { pickFile() }
         binding.actionView.setOnClickListener {
-            // Enabled again a moment later (DeferredAction 14), so a double tap closes one screen.
+            // Enabled again a moment later (DeferredAction 14), so a double tap saves once.
             it.isEnabled = false
             it.postDelayed(DeferredAction(this), 1000)
-            parentFragmentManager.popBackStack()
+            viewModel.saveBooth(Request(Payload(BoothSaveRequest(multipleFile = Gson().toJson(productFiles)))))
+        }
+        viewModel.saveResponse.observe(viewLifecycleOwner) { response ->
+            val error = response?.error
+            if (error != null) SnackbarHelper.showError(requireActivity(), error, error.message) else parentFragmentManager.popBackStack()
         }
 
         profileViewModel.exhibitorDetailResponse.observe(viewLifecycleOwner) { response ->

@@ -9,7 +9,6 @@ import com.torritra.hrtech.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
-import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +28,7 @@ import testsupport.main
 import testsupport.openBooth
 import testsupport.openBooths
 import testsupport.rowTexts
+import testsupport.serverBoothProfile
 import testsupport.rowWithText
 import testsupport.await
 import testsupport.shownTexts
@@ -46,11 +46,6 @@ class ExhibitorProfileFragmentTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Booth 501's profile as the server now answers it to the logged-in user. */
-    private fun serverProfile() = appComponent().viewModelFactory().create(ExhibitorProfileViewModel::class.java)
-        .exhibitorProfileUseCase.repository.dataSource
-        .fetchExhibitorProfile(Request(Payload(ExhibitorListRequest(exhibitorId = 501)))).blockingGet().success!!.data!!
-
     @Test
     fun aBoothCardOpensTheBoothsProfile() {
         val profile = openBooths(server).openBooth("Acme HR Cloud")
@@ -66,10 +61,10 @@ class ExhibitorProfileFragmentTest {
         assertEquals(true, profile.exhibitorDetail!!.isBookmark)
         profile.binding.llBookMark.performClick()
         idleUntil { profile.binding.llBookMark.isEnabled }
-        assertEquals(false, serverProfile().isBookmark)
+        assertEquals(false, serverBoothProfile().isBookmark)
         profile.binding.llBookMark.performClick()
         idleUntil { profile.binding.llBookMark.isEnabled }
-        assertEquals(true, serverProfile().isBookmark)
+        assertEquals(true, serverBoothProfile().isBookmark)
     }
 
     @Test
@@ -78,7 +73,7 @@ class ExhibitorProfileFragmentTest {
         profile.binding.ivRatingFour.performClick()
         idleUntil { profile.exhibitorDetail?.rating == "4" }
         assertEquals(profile.getString(R.string.YOU_RATED_US), profile.binding.ratingTitle.text.toString())
-        assertEquals("4.0", serverProfile().rating)
+        assertEquals("4.0", serverBoothProfile().rating)
     }
 
     @Test

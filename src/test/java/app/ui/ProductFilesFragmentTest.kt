@@ -8,6 +8,7 @@ import com.torritra.hrtech.R
 import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.idleUntil
 import testsupport.logIn
 import testsupport.openProfileSection
+import testsupport.serverBoothProfile
 import testsupport.startServer
 import testsupport.withInternet
 import java.io.File
@@ -24,7 +26,7 @@ import java.io.File
 class ProductFilesFragmentTest {
 
     @Test
-    fun aBoothMemberUploadsABrochureFromExhibitorCentral() {
+    fun aBoothMemberUploadsABrochureFromExhibitorCentralAndSavesItOnTheBooth() {
         val server = startServer()
         try {
             withInternet()
@@ -47,6 +49,11 @@ class ProductFilesFragmentTest {
             idleUntil { server.upload(stored)?.isNotEmpty() == true }
             assertArrayEquals("our products".toByteArray(), server.upload(stored))
             idleUntil { brochures.getBinding().uploadButton.isEnabled }
+
+            // Saved, the booth's profile lists it beside the brochure it had
+            brochures.getBinding().actionView.performClick()
+            idleUntil { serverBoothProfile().multipleFile?.contains(stored) == true }
+            assertTrue(serverBoothProfile().multipleFile!!.contains("acme-suite-overview.pdf"))
         } finally {
             server.stop()
         }
