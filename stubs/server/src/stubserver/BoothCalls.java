@@ -84,7 +84,8 @@ final class BoothCalls {
 
     /**
      * exhibitors: a page (currentPage from 0, limit) of the event's booths, of categoryList if given,
-     * with one of tagList's tags if given, and, with a moduleId (a speaker's or team member's user id), only the booths that have them.
+     * with one of tagList's tags if given, whose name holds search (ignoring case) if given, and, with a moduleId (a speaker's or
+     * team member's user id), only the booths that have them.
      */
     synchronized StubServer.Reply exhibitors(ApiRequest request) throws ApiError {
         Sessions.Session session = sessions.find(request.token);
@@ -92,11 +93,13 @@ final class BoothCalls {
         List<String> categories = texts(request.data.get("categoryList"));
         String memberId = request.data.has("moduleId") && !request.data.get("moduleId").isJsonNull()
                 ? request.data.get("moduleId").getAsString() : "";
+        String search = request.text("search") == null ? "" : request.text("search").trim().toLowerCase(java.util.Locale.ROOT);
         JsonArray all = new JsonArray();
         for (EventData.Booth booth : data.booths(eventId)) {
             JsonObject profile = profile(booth, session);
             if ((categories.isEmpty() || categories.contains(text(profile, "category")))
                     && (memberId.isEmpty() || booth.memberIds.contains(memberId))
+                    && booth.name.toLowerCase(java.util.Locale.ROOT).contains(search)
                     && hasAnyTag(profile, texts(request.data.get("tagList")))) {
                 all.add(profile);
             }
@@ -207,25 +210,53 @@ final class BoothCalls {
         return new StubServer.Reply(answer, "Thank you for rating " + booth.name + ".");
     }
 
-    /** qna/questions: the questions asked at the caller's event, each with its answer count. */
+    /**
+     * qna/questions: the questions asked at the caller's event (with moduleType BOOTH and moduleId,
+     * at that booth alone), each with its answer count.
+     */
     synchronized StubServer.Reply questions(ApiRequest request) throws ApiError {
         Sessions.Session session = sessions.find(request.token);
         int eventId = session != null ? session.eventId : data.defaultEventId();
+        String moduleType = request.text("moduleType");
         JsonArray list = new JsonArray();
         for (Question question : questions) {
-            if (question.eventId == eventId) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", question.id);
-                item.addProperty("moduleType", question.moduleType);
-                item.addProperty("moduleId", question.moduleId);
-                item.addProperty("question", question.question);
-                item.addProperty("answerCount", question.answers.size());
-                list.add(item);
+            if (question.eventId == eventId && (moduleType == null
+                    || (moduleType.equals(question.moduleType) && question.moduleId.equals(request.text("moduleId"))))) {
+                list.add(questionItem(question));
             }
         }
         JsonObject answer = new JsonObject();
         answer.add("questions", list);
         return new StubServer.Reply(answer, list.size() + " questions.");
+    }
+
+    /** qna/ask at a booth (moduleType BOOTH, moduleId the booth's id): the logged-in user's question, kept on that booth. */
+    synchronized StubServer.Reply ask(ApiRequest request) throws ApiError {
+        String userId = userOf(request);
+        String text = request.text("question");
+        if (text == null || text.trim().isEmpty()) {
+            throw new ApiError("400", "Write a question.");
+        }
+        EventData.Booth booth = booth(request.number("moduleId"));
+        Question question = new Question();
+        question.id = questions.stream().mapToInt(q -> q.id).max().orElse(0) + 1;
+        question.eventId = booth.eventId;
+        question.moduleType = "BOOTH";
+        question.moduleId = String.valueOf(booth.id);
+        question.userId = userId;
+        question.question = text.trim();
+        questions.add(question);
+        return new StubServer.Reply(questionItem(question), "Your question was posted.");
+    }
+
+    private static JsonObject questionItem(Question question) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", question.id);
+        item.addProperty("moduleType", question.moduleType);
+        item.addProperty("moduleId", question.moduleId);
+        item.addProperty("question", question.question);
+        item.addProperty("answerCount", question.answers.size());
+        return item;
     }
 
     /** qna/answers: the answers given to questionId, oldest first. */
@@ -482,9 +513,10 @@ final class BoothCalls {
     }
 
     /**
-     * exhibitor/save: the logged-in member's booth (one its members may manage) keeps its
-     * shortDescription (150 characters at most) and description (1000), which its profile then
-     * shows, and, when profileImg names an upload, that file as its logo.
+     * exhibitor/save: the logged-in member's booth (one its members may manage) keeps what is
+     * given of its shortDescription (150 characters at most), description (1000) and multipleFile
+     * (its brochures, a JSON array as text), which its profile then shows, and, when profileImg
+     * names an upload, that file as its logo.
      */
     synchronized StubServer.Reply saveBooth(ApiRequest request) throws ApiError {
         EventData.Booth booth = managedBooth(request);
@@ -493,9 +525,20 @@ final class BoothCalls {
         if ((shortDescription != null && shortDescription.length() > 150) || (description != null && description.length() > 1000)) {
             throw new ApiError("400", "The short description takes 150 characters at most, the long one 1000.");
         }
+        String files = request.text("multipleFile");
+        if (files != null && !JsonParser.parseString(files).isJsonArray()) {
+            throw new ApiError("400", "multipleFile is a list of files.");
+        }
         JsonObject profile = profiles.computeIfAbsent(booth.id, id -> new JsonObject());
-        profile.addProperty("shortDescription", shortDescription);
-        profile.addProperty("description", description);
+        if (shortDescription != null) {
+            profile.addProperty("shortDescription", shortDescription);
+        }
+        if (description != null) {
+            profile.addProperty("description", description);
+        }
+        if (files != null) {
+            profile.addProperty("multipleFile", files);
+        }
         String logo = request.text("profileImg");
         if (logo != null && !logo.trim().isEmpty()) {
             booth.logo = logo.trim();

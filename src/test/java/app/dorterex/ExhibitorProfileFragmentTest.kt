@@ -9,7 +9,6 @@ import com.torritra.hrtech.R
 import com.torritra.models.common.Payload
 import com.torritra.models.common.Request
 import com.torritra.models.dorteRex.ExhibitorListRequest
-import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
 import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,10 +23,12 @@ import stubserver.StubServer
 import testsupport.appComponent
 import testsupport.confirmDialog
 import testsupport.idleUntil
+import testsupport.layOut
 import testsupport.main
 import testsupport.openBooth
 import testsupport.openBooths
 import testsupport.rowTexts
+import testsupport.serverBoothProfile
 import testsupport.rowWithText
 import testsupport.await
 import testsupport.shownTexts
@@ -45,11 +46,6 @@ class ExhibitorProfileFragmentTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Booth 501's profile as the server now answers it to the logged-in user. */
-    private fun serverProfile() = appComponent().viewModelFactory().create(ExhibitorProfileViewModel::class.java)
-        .exhibitorProfileUseCase.repository.dataSource
-        .fetchExhibitorProfile(Request(Payload(ExhibitorListRequest(exhibitorId = 501)))).blockingGet().success!!.data!!
-
     @Test
     fun aBoothCardOpensTheBoothsProfile() {
         val profile = openBooths(server).openBooth("Acme HR Cloud")
@@ -65,10 +61,10 @@ class ExhibitorProfileFragmentTest {
         assertEquals(true, profile.exhibitorDetail!!.isBookmark)
         profile.binding.llBookMark.performClick()
         idleUntil { profile.binding.llBookMark.isEnabled }
-        assertEquals(false, serverProfile().isBookmark)
+        assertEquals(false, serverBoothProfile().isBookmark)
         profile.binding.llBookMark.performClick()
         idleUntil { profile.binding.llBookMark.isEnabled }
-        assertEquals(true, serverProfile().isBookmark)
+        assertEquals(true, serverBoothProfile().isBookmark)
     }
 
     @Test
@@ -77,7 +73,7 @@ class ExhibitorProfileFragmentTest {
         profile.binding.ivRatingFour.performClick()
         idleUntil { profile.exhibitorDetail?.rating == "4" }
         assertEquals(profile.getString(R.string.YOU_RATED_US), profile.binding.ratingTitle.text.toString())
-        assertEquals("4.0", serverProfile().rating)
+        assertEquals("4.0", serverBoothProfile().rating)
     }
 
     @Test
@@ -115,15 +111,54 @@ class ExhibitorProfileFragmentTest {
         assertEquals("r-301", (profile.main.supportFragmentManager.findFragmentByTag(RoomDetailBottomSheet.TAG) as RoomDetailBottomSheet).roomId)
     }
 
-    /** The booth's Team members tab, once its members have come. */
-    private fun openTeam(profile: ExhibitorProfileFragment): app.booth.ExhibitorBoothFragment {
-        profile.binding.bottomSheet.viewPager.currentItem = profile.tabTitles2.indexOf("Team members")
-        var team: app.booth.ExhibitorBoothFragment? = null
+    /** The booth's tab [title], once its page is up. */
+    private inline fun <reified T : androidx.fragment.app.Fragment> openTab(profile: ExhibitorProfileFragment, title: String): T {
+        profile.binding.bottomSheet.viewPager.currentItem = profile.tabTitles2.indexOf(title)
+        var page: T? = null
         idleUntil {
-            team = profile.childFragmentManager.fragments.filterIsInstance<app.booth.ExhibitorBoothFragment>().firstOrNull()
-            (team?.binding?.teamMemberList?.adapter?.itemCount ?: 0) > 0
+            page = profile.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            page?.view != null
         }
-        return team!!
+        return page!!
+    }
+
+    /** The booth's Team members tab, once its members have come. */
+    private fun openTeam(profile: ExhibitorProfileFragment): app.booth.ExhibitorBoothFragment =
+        openTab<app.booth.ExhibitorBoothFragment>(profile, "Team members").also { team ->
+            idleUntil { (team.binding.teamMemberList.adapter?.itemCount ?: 0) > 0 }
+        }
+
+    @Test
+    fun theLiveChatTabIsTheBoothsLiveChat() {
+        val chat = openTab<app.exhibitor.ExhibitorActionCallbackFragment>(openBooths(server).openBooth("Acme HR Cloud"), "Live chat")
+        chat.getBinding().editTextMessage.setText("Is there a demo today?")
+        chat.getBinding().ivSend.performClick()
+        idleUntil { "Is there a demo today?" in shownTexts(chat.getBinding().recyclerView.layOut()) }
+        val booths = appComponent().viewModelFactory().create(com.torritra.viewmodels.exhibitor.GroupChatViewModel::class.java)
+        booths.loadMessages(1, Request(Payload(com.torritra.models.dorteRex.LiveChatRequest(moduleId = "501", type = "BOOTH"))))
+        assertEquals(listOf("Is there a demo today?"), booths.chatListResponse.await().success!!.data!!.messages!!.map { it.message })
+    }
+
+    @Test
+    fun thePollsTabListsTheBoothsPollsAndTakesAVote() {
+        val polls = openTab<app.exhibitor.DownloadFragment>(openBooths(server).openBooth("Acme HR Cloud"), "Polls")
+        idleUntil { polls.items.isNotEmpty() }
+        assertEquals(listOf("Which Acme module would you try first?"), polls.items.map { it.pollQuestion })
+        val card = polls.binding.rvPolls.layOut().findViewHolderForAdapterPosition(0) as app.timezone.PollOptionAdapter.PollViewHolder
+        card.layoutPollItemBinding!!.optionsContainer.getChildAt(1).performClick()
+        idleUntil { polls.items.firstOrNull()?.totalHits == 2 }
+        assertEquals(listOf(1, 1), polls.items.first().option!!.map { it.count })
+    }
+
+    @Test
+    fun aQuestionAskedAtTheBoothIsKeptOnThatBooth() {
+        val qna = openTab<app.exhibitor.SessionQuestionFragment>(openBooths(server).openBooth("Acme HR Cloud"), "Q&A")
+        idleUntil { qna.questions.isNotEmpty() }
+        assertEquals(2, qna.questions.size) // booth 501's, not another booth's
+        qna.binding.edtQuestion.setText("Can payroll run in two countries?")
+        qna.binding.btnAsk.performClick()
+        idleUntil { qna.questions.size == 3 }
+        assertEquals("Can payroll run in two countries?", qna.questions.last().question)
     }
 
     @Test
@@ -159,7 +194,7 @@ class ExhibitorProfileFragmentTest {
     }
 
     @Test
-    fun theChatButtonOpensTheBoothsChatWithItsTeam() {
+    fun theChatButtonOpensTheBoothsTeamAndATappedMemberOpensTheChat() {
         val profile = openBooths(server).openBooth("Acme HR Cloud")
         idleUntil { profile.members.isNotEmpty() }
         profile.binding.llChat.performClick()
@@ -170,6 +205,10 @@ class ExhibitorProfileFragmentTest {
         }
         idleUntil { "Lena Fischer" in shownTexts(chat!!.binding.rvMembers) }
         assertEquals(501, chat!!.exhibitorId)
+        rowWithText(chat!!.binding.rvMembers, "Lena Fischer").performClick()
+        val started = shadowOf(profile.requireActivity()).nextStartedActivity
+        assertEquals(com.torritra.ui.activity.chat.NewChatActivity::class.java.name, started.component!!.className)
+        assertEquals("6501a1f0c2e4a1b2c3d4e503", started.getStringExtra("TARGET_ID"))
     }
 
     @Test
