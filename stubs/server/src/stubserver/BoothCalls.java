@@ -43,6 +43,7 @@ final class BoothCalls {
         String userId;
         String question;
         final List<JsonObject> answers = new ArrayList<>();
+        final Set<String> upvotes = new LinkedHashSet<>();
     }
 
     private static final class File {
@@ -222,7 +223,7 @@ final class BoothCalls {
         for (Question question : questions) {
             if (question.eventId == eventId && (moduleType == null
                     || (moduleType.equals(question.moduleType) && question.moduleId.equals(request.text("moduleId"))))) {
-                list.add(questionItem(question));
+                list.add(questionItem(question, session == null ? null : session.userId));
             }
         }
         JsonObject answer = new JsonObject();
@@ -246,16 +247,28 @@ final class BoothCalls {
         question.userId = userId;
         question.question = text.trim();
         questions.add(question);
-        return new StubServer.Reply(questionItem(question), "Your question was posted.");
+        return new StubServer.Reply(questionItem(question, userId), "Your question was posted.");
     }
 
-    private static JsonObject questionItem(Question question) {
+    /** qna/upvote of a booth's questionId: the logged-in user upvotes it, or takes the upvote back when given already. */
+    synchronized StubServer.Reply upvote(ApiRequest request) throws ApiError {
+        String userId = userOf(request);
+        Question question = question(request.number("questionId"));
+        if (!question.upvotes.remove(userId)) {
+            question.upvotes.add(userId);
+        }
+        return new StubServer.Reply(questionItem(question, userId), "");
+    }
+
+    private static JsonObject questionItem(Question question, String userId) {
         JsonObject item = new JsonObject();
         item.addProperty("id", question.id);
         item.addProperty("moduleType", question.moduleType);
         item.addProperty("moduleId", question.moduleId);
         item.addProperty("question", question.question);
         item.addProperty("answerCount", question.answers.size());
+        item.addProperty("upvoteCount", question.upvotes.size());
+        item.addProperty("isUpvoted", question.upvotes.contains(userId));
         return item;
     }
 

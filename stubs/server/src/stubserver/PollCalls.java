@@ -337,10 +337,14 @@ final class PollCalls {
         return new StubServer.Reply(questionItem(question, session.userId), "Your question was posted.");
     }
 
-    /** qna/upvote: the caller upvotes questionId, or takes the upvote back when given already. */
+    /** qna/upvote: the caller upvotes questionId, or takes the upvote back when given already; a booth's go to BoothCalls. */
     synchronized StubServer.Reply upvote(ApiRequest request) throws ApiError {
+        Integer id = request.number("questionId");
+        if (id == null || id < 1001) {
+            return booths.upvote(request);
+        }
         Sessions.Session session = loggedIn(request);
-        Question question = question(request.number("questionId"));
+        Question question = question(id);
         if (!question.upvotes.remove(session.userId)) {
             question.upvotes.add(session.userId);
         }

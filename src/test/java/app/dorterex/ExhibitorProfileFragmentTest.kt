@@ -159,6 +159,9 @@ class ExhibitorProfileFragmentTest {
         qna.binding.btnAsk.performClick()
         idleUntil { qna.questions.size == 3 }
         assertEquals("Can payroll run in two countries?", qna.questions.last().question)
+        val asked = qna.questions.last().id
+        rowWithText(qna.binding.rvQuestions, "Can payroll run in two countries?").findViewById<View>(R.id.tvUpvotes)!!.performClick()
+        idleUntil { qna.questions.first { it.id == asked }.upvoteCount == 1 }
     }
 
     @Test
