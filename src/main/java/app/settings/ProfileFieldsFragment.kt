@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import app.schedule.DispatchingClickListener
 import app.ui.click.MultiActionClickListener
@@ -75,6 +76,7 @@ class ProfileFieldsFragment : HiltFragmentBaseH(), app.schedule.HostFragment.Cov
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.etIndustry.setOnClickListener { pickIndustry() }
+        binding.etField.doAfterTextChanged { profileResponse?.designation = it.toString() }
         binding.submitButton.setOnClickListener { save() }
         binding.tvChangeCover.setOnClickListener {
             app.schedule.HostFragment().also { it.coverImageListener = this }.show(childFragmentManager, "HostFragment")
@@ -213,8 +215,10 @@ class ProfileFieldsFragment : HiltFragmentBaseH(), app.schedule.HostFragment.Cov
         util.PreferenceStore.getInstance(host)?.putString("contentType", contentType)
         val uploads = androidx.lifecycle.ViewModelProvider(host)[com.torritra.viewmodels.upload.UploadViewModel::class.java]
         uploads.signedUrlResponse.removeObservers(viewLifecycleOwner)
-        uploads.signedUrlResponse.observe(viewLifecycleOwner,
-            app.base.UploadResponseObserver(false, host, callback, listener.ProductFileProgressListener { }))
+        // The screen-wide answer replays the last upload's address: only this request's answer is used.
+        val previous = uploads.signedUrlResponse.value
+        val observer = app.base.UploadResponseObserver(false, host, callback, listener.ProductFileProgressListener { })
+        uploads.signedUrlResponse.observe(viewLifecycleOwner) { if (it !== previous) observer.onChanged(it) }
         uploads.getSignedUrl(file.name, contentType, folder)
     }
 

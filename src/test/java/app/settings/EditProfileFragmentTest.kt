@@ -132,17 +132,25 @@ class EditProfileFragmentTest {
     }
 
     @Test
-    fun aPickedProfilePhotoIsUploadedAndSaved() {
+    fun aPickedProfilePhotoIsUploadedAndSavedAfterAFileWithTheTypedDesignation() {
         editProfile { server, activity, root ->
             val fields = activity.tab<ProfileFieldsFragment>()
             val before = waitFor(root) { fields.profileResponse }.profilePictures?.thumb
+            // A typed designation stays through a file's upload, and the photo after it goes to its own address.
+            fields.binding.etField.setText("Chief People Officer")
+            fields.row("CV").btnUploadFile.performClick()
+            pickPicture(activity, byteArrayOf(1, 2, 3))
+            val cv = waitFor(root) { fields.row("CV").edtFieldValue.text.toString().takeIf { it.isNotEmpty() } }.substringAfterLast('/')
+            assertEquals("Chief People Officer", fields.binding.etField.text.toString())
             fields.binding.tvChangePhoto.performClick()
             pickPicture(activity, byteArrayOf(5, 5))
             val photo = waitFor(root) { fields.profileResponse!!.profilePictures?.thumb?.takeIf { it != before } }
             assertEquals(listOf<Byte>(5, 5), server.upload(photo)!!.toList())
+            assertEquals(listOf<Byte>(1, 2, 3), server.upload(cv)!!.toList())
 
             fields.binding.submitButton.performClick()
             waitFor(root) { kept().profilePictures?.thumb?.takeIf { it == photo } }
+            assertEquals("Chief People Officer", kept().designation)
         }
     }
 
