@@ -22,7 +22,7 @@ import com.torritra.models.profile.BriefcaseFileResponse
 /**
  * The observer of one screen's second answer (or its errors), picked by the screen it is made
  * for: the removal of a bookmark, a saved choice, the briefcase files, a deleted note, a download
- * link or the saved web settings; an error is shown over the screen and ends its loading.
+ * link or the loaded web settings; an error is shown over the screen and ends its loading.
  */
 class ObserverCallback(val owner: Any) : Observer<Any?> {
 
@@ -73,15 +73,22 @@ class ObserverCallback(val owner: Any) : Observer<Any?> {
                 if (!url.isNullOrEmpty()) SnackbarHelper.openUrl(screen.requireActivity(), url)
             }
             is NotesFragment -> {
-                // A deleted note: the notes of the chosen label load again from the first page.
+                // A deleted note: the notes of the tab shown load again from the first page.
                 val response = value as CommonResponse<*>? ?: return
                 if (response.error == null) {
-                    if (screen.selectionLabels.isNotEmpty()) screen.selectLabel(screen.selectionLabels[0], true)
+                    val shown = screen.binding.radioGrpSelection.findViewById<android.widget.RadioButton>(screen.binding.radioGrpSelection.checkedRadioButtonId)
+                    if (shown != null) screen.selectLabel(shown.text.toString(), true)
                 } else {
                     showError(screen.requireActivity(), response.error)
                 }
             }
-            is SettingsGeneralFragment -> showMessage(screen.requireActivity(), screen.getString(R.string.UPDATED_SUCCESSFULY_MSG))
+            is SettingsGeneralFragment -> {
+                // The loaded settings: each switch shows its feature's flag.
+                val settings = value as com.torritra.models.profile.WebSettings? ?: return
+                screen.binding.reactionSentimentSwitch.isChecked = settings.showReactionSentiment == true
+                screen.binding.qnaSwitch.isChecked = settings.showQNA == true
+                screen.binding.pollSwitch.isChecked = settings.showPoll == true
+            }
         }
     }
 

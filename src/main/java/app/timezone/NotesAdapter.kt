@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torritra.hrtech.R
 import com.torritra.models.profile.BriefcaseNote
 
-/** The user's notes: each row shows a note with copy and delete buttons. */
+/** The user's notes: each row shows whom or what a note is on (its title), the note, copy and delete buttons. */
 class NotesAdapter(
     val notes: ArrayList<BriefcaseNote>,
     val activity: FragmentActivity,
@@ -21,6 +21,7 @@ class NotesAdapter(
 ) : RecyclerView.Adapter<NotesAdapter.NoteViewHolder>() {
 
     class NoteViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val tvNoteTitle = view.findViewById<TextView>(R.id.tvNoteTitle)!!
         val tvNote = view.findViewById<TextView>(R.id.tvNote)!!
         val ivCopy = view.findViewById<ImageView>(R.id.ivCopy)!!
         val ivDelete = view.findViewById<ImageView>(R.id.ivDelete)!!
@@ -33,6 +34,7 @@ class NotesAdapter(
 
     override fun onBindViewHolder(holder: NoteViewHolder, position: Int) {
         val note = notes[position]
+        holder.tvNoteTitle.text = note.title
         holder.tvNote.text = note.notes
         holder.ivCopy.setOnClickListener { onCopy(note) }
         holder.ivDelete.setOnClickListener { onDelete(note) }

@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer
 import repository.ErrorResponses
 
 /**
- * Puts where the web settings' update stands into the view model: loading, the settings as
- * updated (webSettingsUpdate) or the error. [id] is the optimised build's merged-class id.
+ * Puts where the web settings' update stands into the view model: loading, the settings kept
+ * (webSettingsSaved) or the error. [id] is the optimised build's merged-class id.
  */
 class UpdateSettingsConsumer(val viewModel: ProfileSectionsViewModel, @Suppress("UNUSED_PARAMETER") id: Int) : Consumer<ProfileRepository.Status> {
     override fun accept(status: ProfileRepository.Status) {
@@ -17,7 +17,7 @@ class UpdateSettingsConsumer(val viewModel: ProfileSectionsViewModel, @Suppress(
             is ProfileRepository.Status.Loaded -> {
                 viewModel.loading.value = false
                 val error = status.response.error
-                if (error == null) viewModel.webSettingsUpdate.value = status.response.success?.data as? WebSettings ?: WebSettings()
+                if (error == null) viewModel.webSettingsSaved.value = status.response.success?.data as? WebSettings ?: WebSettings()
                 else viewModel.error.value = error
             }
             is ProfileRepository.Status.Failed -> {

@@ -104,14 +104,15 @@ class SettingsGeneralFragmentTest {
         inProfileSection(R.id.txtSettings) { _, profile ->
             val root = profile.window.decorView
             val general = waitFor(root) { profile.supportFragmentManager.all().filterIsInstance<SettingsGeneralFragment>().firstOrNull()?.takeIf { it.view != null } }
-            waitFor(root) { general.viewModel.webSettingsSaved.value }
-            val poll = general.binding.pollSwitch
-            val wanted = !poll.isChecked
-            poll.performClick()
             waitFor(root) { general.viewModel.webSettingsUpdate.value }
-            // The server keeps it: the settings the screen loads on opening say so.
-            val kept = general.viewModel.profileRepository.api.getWebSettings(Request()).blockingGet()
-            assertEquals(wanted, kept.success!!.data!!.showPoll)
+            // The switches show the settings the server keeps (all on for Anna).
+            val switches = general.binding.run { listOf(reactionSentimentSwitch, qnaSwitch, pollSwitch) }
+            assertEquals(listOf(true, true, true), switches.map { it.isChecked })
+            general.binding.pollSwitch.performClick()
+            waitFor(root) { general.viewModel.webSettingsSaved.value }
+            // The server keeps it and the other two: the settings the screen loads on opening say so.
+            val kept = general.viewModel.profileRepository.api.getWebSettings(Request()).blockingGet().success!!.data!!
+            assertEquals(listOf(true, true, false), listOf(kept.showReactionSentiment, kept.showQNA, kept.showPoll))
         }
     }
 }
