@@ -25,10 +25,13 @@ final class EventCalls {
 
     private final EventData data;
     private final Sessions sessions;
+    /** The user's time format as their web settings keep it (ProfileCalls), for the navigation call. */
+    java.util.function.Function<Sessions.Session, Integer> timeFormat;
 
     EventCalls(EventData data, Sessions sessions) {
         this.data = data;
         this.sessions = sessions;
+        this.timeFormat = session -> data.user(session.userId).timeFormat;
     }
 
     /** The event a call is about: the request's eventId, else the token's event, else the default. */
@@ -133,7 +136,7 @@ final class EventCalls {
         EventData.Event event = data.event(session.eventId);
 
         JsonObject profile = new JsonObject();
-        profile.addProperty("timeFormat", user.timeFormat);
+        profile.addProperty("timeFormat", timeFormat.apply(session));
         EventData.Speaker speaker = data.speakerOf(user.id, event.id);
         profile.addProperty("speaker_id", speaker == null ? null : speaker.id);
         profile.addProperty("host_id", user.hostId);

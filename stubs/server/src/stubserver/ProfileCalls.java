@@ -361,6 +361,11 @@ final class ProfileCalls {
         return changed.deepCopy();
     }
 
+    /** The time format (12 or 24) the user's web settings keep for the session's event. */
+    synchronized Integer timeFormat(Sessions.Session session) {
+        return Integer.valueOf(settingsOf(session).get("timeFormat").getAsString());
+    }
+
     private JsonObject settingsOf(Sessions.Session session) {
         String key = session.userId + "/" + session.eventId;
         JsonObject settings = webSettings.get(key);

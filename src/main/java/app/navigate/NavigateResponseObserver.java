@@ -372,6 +372,8 @@ public final class NavigateResponseObserver implements Observer {
                         if (hourFormatStore != null) {
                             hourFormatStore.putBoolean("IS_24_HOUR_FORMAT_", is24HourFormat);
                         }
+                        // The event's clock flag, which the settings' switch and the shown times read.
+                        ThemePreferences.getInstance(activity).putBoolean("IS_24_HOUR_FORMAT_" + ApiEnvironment.getEventId(), is24HourFormat);
                     }
                     // Any of the binding views may be null, so each use below is guarded on its
                     // own.

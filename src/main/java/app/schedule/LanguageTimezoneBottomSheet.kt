@@ -217,8 +217,9 @@ class LanguageTimezoneBottomSheet : BottomSheetDialogFragment(), LanguageListene
             // For these two origins, confirm reports the choice and closes the sheet, even when no
             // callback is set or the choice is null.
             if (cameFrom == LanguageTimezoneFragment::class.java.simpleName || cameFrom == LoginActivity::class.java.simpleName) {
+                // The list z_2 (kind 22) shows marks the checked language in the sheet's languages.
                 if (callback != null)
-                    callback!!.onSelected(viewModel?.selectedLanguage())
+                    callback!!.onSelected(viewModel?.selectedLanguage() ?: languages.firstOrNull { it.isSelected == true })
                 bottomSheet.dismiss()
             } else {
                 // For other origins, confirm returns to the form and copies the choice into the

@@ -2,6 +2,7 @@ package app.settings
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.schedule.LanguageTimezoneBottomSheet
 import app.schedule.TimezonePickerSheet
 import com.torritra.hrtech.R
 import com.torritra.models.common.Request
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.appComponent
+import testsupport.layOut
 import testsupport.texts
 import testsupport.waitFor
 import testsupport.inProfileSection
@@ -39,11 +41,21 @@ class LanguageTimezoneFragmentTest {
             singapore.findViewById<View>(R.id.item)!!.performClick()
             assertEquals("Asia/Singapore", screen.selectedTimezone!!.name)
 
+            // Deutsch, checked in the language sheet, is what Confirm hands on.
+            screen.binding.llLanguage.performClick()
+            val languageSheet = waitFor(root) { activity.supportFragmentManager.findFragmentByTag(LanguageTimezoneBottomSheet::class.java.simpleName) as LanguageTimezoneBottomSheet? }
+            val languages = languageSheet.layoutBottomSheetBinding.shimmerView
+            val deutsch = waitFor(root) { languages.layOut(); (0 until languages.childCount).map { languages.getChildAt(it) }.firstOrNull { texts(it).contains("Deutsch") } }
+            deutsch.findViewById<View>(R.id.item)!!.performClick()
+            languageSheet.layoutBottomSheetBinding.confirmButton.performClick()
+            assertEquals("Deutsch", screen.binding.tvLanguage.text.toString())
+
             screen.binding.btnSave.performClick()
             val next = waitFor(root) { shadowOf(activity).nextStartedActivity }
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             assertTrue(activity.isFinishing)
             assertEquals("Asia/Singapore", keptSettings().timeZoneId)
+            assertEquals(35, keptSettings().languageId)
         }
     }
 
@@ -52,12 +64,11 @@ class LanguageTimezoneFragmentTest {
         inProfileSection(R.id.txtSettings) { _, activity ->
             val root = activity.window.decorView
             assertEquals("24", keptSettings().timeFormat)
+            // Both clock switches start from the navigation call's 24-hour format.
+            val settings = waitFor(root) { activity.supportFragmentManager.all().filterIsInstance<SettingsFragment>().firstOrNull()?.takeIf { it.view != null } }
+            assertTrue(settings.binding.switch24Hour.isChecked)
             val clock = activity.binding.switch24Hour
-            if (!clock.isChecked) {
-                clock.performClick()
-                waitFor(root) { activity.viewModel.sectionUpdateResponse.value }
-                activity.viewModel.sectionUpdateResponse.value = null
-            }
+            assertTrue(clock.isChecked)
             clock.performClick()
             waitFor(root) { activity.viewModel.sectionUpdateResponse.value }
             assertEquals(null, activity.viewModel.sectionUpdateResponse.value!!.error)

@@ -79,7 +79,7 @@ class ProfileSectionsActivity :
         binding.txtMyQrCode.setOnClickListener { showMyQrCode() }
 
         binding.switch24Hour.isChecked = ThemePreferences.getInstance(this)
-            ?.getString("IS_24_HOUR_FORMAT_" + EventConfig.getEventId(), "false") == "true"
+            ?.getBoolean("IS_24_HOUR_FORMAT_" + EventConfig.getEventId(), false) == true
         binding.switch24Hour.setOnCheckedChangeListener(SettingsSwitchListener(this))
 
         viewModel.error.observe(this, ResponseObserver(this))

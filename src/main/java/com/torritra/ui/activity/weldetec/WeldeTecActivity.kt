@@ -62,7 +62,7 @@ class WeldeTecActivity : BaseBindingActivity<ActivityProfileSectionsBinding>(Wel
         binding.imgBack.setOnClickListener { finish() }
         binding.headerActionView.setOnClickListener { showPopup(it) }
         binding.switch24Hour.isChecked = ThemePreferences.getInstance(this)
-            ?.getString("IS_24_HOUR_FORMAT_" + EventConfig.getEventId(), "false") == "true"
+            ?.getBoolean("IS_24_HOUR_FORMAT_" + EventConfig.getEventId(), false) == true
         binding.switch24Hour.setOnCheckedChangeListener(SettingCheckedListener(this))
 
         navigator?.navigate(AppFragmentState.EXHIBITOR_CENTRAL, null, false)
