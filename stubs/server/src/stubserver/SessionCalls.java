@@ -418,7 +418,7 @@ final class SessionCalls {
             // Not a speaker: the attendee profile sheet asks the same call with a user's id.
             EventData.User attendee = data.user(speakerId);
             if (attendee != null) {
-                return attendeeDetail(attendee);
+                return attendeeDetail(session, attendee);
             }
             throw new ApiError("404", "There is no speaker " + speakerId + " at this event.");
         }
@@ -457,11 +457,11 @@ final class SessionCalls {
     }
 
     /** A user's (attendee's) profile, as the speaker profile without the speaker's parts. */
-    private StubServer.Reply attendeeDetail(EventData.User user) {
+    private StubServer.Reply attendeeDetail(Sessions.Session session, EventData.User user) {
         JsonObject detail = new JsonObject();
         detail.addProperty("name", name(user));
         detail.addProperty("userIdOfSpeaker", user.id);
-        detail.addProperty("isBookmark", false);
+        detail.addProperty("isBookmark", booths != null && booths.bookmarked(session, "ATTENDEE", user.id));
         detail.add("agendas", new JsonArray());
         JsonObject info = new JsonObject();
         info.addProperty("firstName", user.firstName);
@@ -887,13 +887,13 @@ final class SessionCalls {
 
     /** A user's profile by user id (the attendee profile screen): the answer an attendee's detail gets. */
     synchronized StubServer.Reply userDetail(ApiRequest request) throws ApiError {
-        loggedIn(request);
+        Sessions.Session session = loggedIn(request);
         String userId = request.text("userId");
         EventData.User user = data.user(userId);
         if (user == null) {
             throw new ApiError("404", "There is no user " + userId + ".");
         }
-        return attendeeDetail(user);
+        return attendeeDetail(session, user);
     }
 
     /**

@@ -117,6 +117,8 @@ class AttendeeActionCallback(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         speakerViewModel.peopleDetailResult.observe(viewLifecycleOwner, ResponseObserver(this))
+        // The bookmark starts from the loaded profile's state.
+        speakerViewModel.peopleDetailResult.observe(viewLifecycleOwner) { showBookmark(it?.success?.data?.isBookmark == true) }
         speakerViewModel.speakerError.observe(viewLifecycleOwner) { CallbackDispatcher(this).accept(it) }
         speakerViewModel.loadSpeakerDetail(attendeeId, Payload(PeopleDetailResponse()), false)
 
@@ -139,7 +141,7 @@ class AttendeeActionCallback(
             moduleId = id
             moduleType = "ATTENDEE"
         })))
-        isBookmarked = true
+        showBookmark(true)
         if (notify) {
             optionsListener?.onSelected("BOOKMARK_ADDED")
             listener(position, true)
@@ -152,11 +154,17 @@ class AttendeeActionCallback(
             moduleId = id
             moduleType = "ATTENDEE"
         })))
-        isBookmarked = false
+        showBookmark(false)
         if (notify) {
             optionsListener?.onSelected("BOOKMARK_REMOVED")
             listener(position, false)
         }
+    }
+
+    /** Keeps whether the attendee is bookmarked and shows it on the bookmark icon. */
+    fun showBookmark(bookmarked: Boolean) {
+        isBookmarked = bookmarked
+        layoutBottomSheetBinding.ivBookmark.setImageResource(if (bookmarked) R.drawable.ic_bookmark_selected else R.drawable.ic_bookmark)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -94,10 +94,21 @@ class PeopleTabsFragmentTest {
         assertEquals("James Carter", binding.tvName.text.toString())
         assertTrue((binding.tvDesignation as TextView).text.contains("Bluefield Staffing"))
 
-        // The bookmark icon keeps the attendee among the user's bookmarks on the server: removing it there succeeds.
+        // The bookmark icon keeps the attendee among the user's bookmarks on the server and shows it.
+        fun icon(sheet: AttendeeActionCallback) = sheet.layoutBottomSheetBinding.ivBookmark.drawable?.let { shadowOf(it).createdFromResId }
         binding.ivBookmark.performClick()
-        val james = page.attendeeList.first { it.firstName == "James" }.userId
-        idleUntil { serverCall("bookmark/remove", """{"moduleId":"$james","moduleType":"ATTENDEE"}""").contains("\"success\"") }
+        assertEquals(com.torritra.hrtech.R.drawable.ic_bookmark_selected, icon(sheet))
+        val james = page.attendeeList.first { it.firstName == "James" }.userId!!
+        idleUntil { serverCall("bookmarks", """{"moduleType":"ATTENDEE"}""").contains(james) }
+        // Opened again, the sheet starts bookmarked, and a tap takes the bookmark off.
+        sheet.dismiss()
+        rowWithText(page.binding.rvPeople, "James Carter").performClick()
+        var again: AttendeeActionCallback? = null
+        idleUntil { again = main.supportFragmentManager.findFragmentByTag(AttendeeActionCallback.TAG) as AttendeeActionCallback?; again !== sheet && again?.view != null }
+        idleUntil { icon(again!!) == com.torritra.hrtech.R.drawable.ic_bookmark_selected }
+        again!!.layoutBottomSheetBinding.ivBookmark.performClick()
+        assertEquals(com.torritra.hrtech.R.drawable.ic_bookmark, icon(again!!))
+        idleUntil { !serverCall("bookmarks", """{"moduleType":"ATTENDEE"}""").contains(james) }
     }
 
     @Test
