@@ -236,6 +236,16 @@ final class EventData {
         return booths;
     }
 
+    /** The speaker entry of that id, or null. */
+    Speaker speaker(String id) {
+        for (Speaker speaker : file.speakers) {
+            if (speaker.id.equals(id)) {
+                return speaker;
+            }
+        }
+        return null;
+    }
+
     /** The user's speaker entry at the event, or null. */
     Speaker speakerOf(String userId, int eventId) {
         for (Speaker speaker : file.speakers) {

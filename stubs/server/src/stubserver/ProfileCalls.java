@@ -442,7 +442,7 @@ final class ProfileCalls {
         return new StubServer.Reply(answer, items.size() + " files.");
     }
 
-    /** ADD, REMOVE, HIDE, SHOW (or UNHIDE) or DOWNLOAD a file (by realFilename or filename, type, typeId). */
+    /** ADD, REMOVE, HIDE (hides a shown file, shows a hidden one), SHOW (or UNHIDE) or DOWNLOAD a file (by realFilename or filename, type, typeId). */
     synchronized StubServer.Reply fileAction(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
         String action = request.text("action");
@@ -483,8 +483,9 @@ final class ProfileCalls {
                 message = name + " is removed from your briefcase.";
                 break;
             case "HIDE":
-                need(found, name).hidden = true;
-                message = name + " is hidden.";
+                // The app sends HIDE for "Hide file" and "Show file" alike: it switches the file.
+                need(found, name).hidden = !found.hidden;
+                message = name + (found.hidden ? " is hidden." : " is shown again.");
                 break;
             case "SHOW":
             case "UNHIDE":
@@ -610,34 +611,38 @@ final class ProfileCalls {
         for (Bookmark bookmark : file.bookmarks) {
             if (bookmark.userId.equals(session.userId) && bookmark.eventId == session.eventId
                     && bookmark.moduleType.equals(moduleType)) {
-                JsonObject item = new JsonObject();
-                if (moduleType.equals("EXHIBITOR")) {
-                    item.addProperty("id", Integer.parseInt(bookmark.moduleId));
-                } else if (moduleType.equals("SPEAKER")) {
-                    item.addProperty("speakerId", bookmark.moduleId);
-                } else {
-                    item.addProperty("id", bookmark.moduleId);
-                }
-                items.add(item);
+                items.add(bookmarkItem(moduleType, bookmark.moduleId, session.eventId));
             }
         }
         if (booths != null) {
             for (String module : booths.bookmarksOf(session.userId)) {
                 if (module.startsWith(moduleType + ":")) {
-                    String moduleId = module.substring(moduleType.length() + 1);
-                    JsonObject item = new JsonObject();
-                    if (moduleType.equals("EXHIBITOR")) {
-                        item.addProperty("id", Integer.parseInt(moduleId));
-                    } else {
-                        item.addProperty(moduleType.equals("SPEAKER") ? "speakerId" : "id", moduleId);
-                    }
-                    items.add(item);
+                    items.add(bookmarkItem(moduleType, module.substring(moduleType.length() + 1), session.eventId));
                 }
             }
         }
         String pageField = request.data.has("pageNo") ? "pageNo" : "pageNumber";
         String key = moduleType.equals("EXHIBITOR") ? "exhibitor" : moduleType.equals("SPEAKER") ? "speaker" : "attendee";
         return new StubServer.Reply(page(items, key, request, pageField, 1, "pageSize", 10), items.size() + " bookmarks.");
+    }
+
+    /** A bookmark's row: the booth's id and name, or the speaker's or attendee's id with their names. */
+    private JsonObject bookmarkItem(String moduleType, String moduleId, int eventId) {
+        JsonObject item = new JsonObject();
+        if (moduleType.equals("EXHIBITOR")) {
+            item.addProperty("id", Integer.parseInt(moduleId));
+            data.booths(eventId).stream().filter(b -> b.id == item.get("id").getAsInt()).findFirst()
+                    .ifPresent(booth -> item.addProperty("name", booth.name));
+            return item;
+        }
+        item.addProperty(moduleType.equals("SPEAKER") ? "speakerId" : "id", moduleId);
+        EventData.Speaker speaker = moduleType.equals("SPEAKER") ? data.speaker(moduleId) : null;
+        EventData.User user = data.user(speaker != null ? speaker.userId : moduleId);
+        if (user != null) {
+            item.addProperty("firstName", user.firstName);
+            item.addProperty("lastName", user.lastName);
+        }
+        return item;
     }
 
     /** The bookmark calls' store (bookmark/add, bookmark/remove): the data file's bookmarks move there, and the lists read it. */

@@ -12,7 +12,7 @@ import com.torritra.hrtech.R
 import com.torritra.models.profile.ExhibitorItem
 
 /**
- * Bookmarked booths: a tap on a card opens the booth ([onExhibitorSelection]), the bookmark
+ * Bookmarked booths, by name: a tap on a card opens the booth ([onExhibitorSelection]), the bookmark
  * button removes the bookmark by the booth's id ([removeBookmarkCallback]).
  */
 class BookmarksAdapter(
@@ -35,7 +35,7 @@ class BookmarksAdapter(
 
     override fun onBindViewHolder(holder: BoothViewHolder, position: Int) {
         val exhibitor = exhibitors[position]
-        holder.tvExhibitorName.text = exhibitor?.id?.toString() ?: ""
+        holder.tvExhibitorName.text = exhibitor?.name ?: ""
         holder.ivBookmark.setOnClickListener { removeBookmarkCallback(exhibitor?.id?.toString()) }
         holder.itemView.setOnClickListener { onExhibitorSelection(exhibitor) }
     }

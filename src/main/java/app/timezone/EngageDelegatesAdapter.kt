@@ -13,7 +13,7 @@ import com.torritra.models.profile.AttendeeItem
 import com.torritra.models.profile.SpeakerItem
 
 /**
- * Bookmarked attendees or speakers, by [moduleType] ("ATTENDEE" shows [attendees], "SPEAKER"
+ * Bookmarked attendees or speakers by name, by [moduleType] ("ATTENDEE" shows [attendees], "SPEAKER"
  * [speakers]): the bookmark button removes the bookmark by id ([removeBookmark]), a tap on a card
  * hands the type and the item to [onCardClick].
  */
@@ -40,12 +40,12 @@ class EngageDelegatesAdapter(
     override fun onBindViewHolder(holder: DelegateViewHolder, position: Int) {
         if (moduleType == "ATTENDEE") {
             val attendee = attendees[position]
-            holder.tvName.text = attendee?.id ?: ""
+            holder.tvName.text = listOfNotNull(attendee?.firstName, attendee?.lastName).joinToString(" ")
             holder.ivBookmark.setOnClickListener { removeBookmark(attendee?.id) }
             holder.itemView.setOnClickListener { onCardClick(moduleType, attendee, null) }
         } else {
             val speaker = speakers[position]
-            holder.tvName.text = speaker?.speakerId ?: ""
+            holder.tvName.text = listOfNotNull(speaker?.firstName, speaker?.lastName).joinToString(" ")
             holder.ivBookmark.setOnClickListener { removeBookmark(speaker?.speakerId) }
             holder.itemView.setOnClickListener { onCardClick(moduleType, null, speaker) }
         }

@@ -19,20 +19,23 @@ class BookmarksFragmentTest {
     fun bookmarkedBoothIsListedAndRemoved() {
         inProfileSection(R.id.txtBookmarks) { _, activity ->
             val list = activity.findViewById<RecyclerView>(R.id.bookmarksList)!!
-            idleUntil { rowTexts(list) == listOf("501") }
+            idleUntil { rowTexts(list) == listOf("Acme HR Cloud") }
             list.getChildAt(0).findViewById<View>(R.id.ivBookmark)!!.performClick()
             idleUntil { list.adapter!!.itemCount == 0 && rowTexts(list).isEmpty() }
         }
     }
 
     @Test
-    fun bookmarkedSpeakerIsListedAndRemoved() {
+    fun bookmarkedPeopleAreListedByNameAndASpeakerRemoved() {
         inProfileSection(R.id.txtBookmarks) { _, activity ->
+            activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+            val people = activity.supportFragmentManager.fragments.first { it is BookmarksFragment }.childFragmentManager.fragments
+                .filterIsInstance<BookMarksSpeakerDelegateTabFragment>()
+            idleUntil { rowTexts(people.first { it.moduleType == "ATTENDEE" }.binding.shimmerBookmarks) == listOf("Mei Tan") }
             activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
-            val speakers = (activity.supportFragmentManager.fragments.first { it is BookmarksFragment }.childFragmentManager.fragments
-                .first { it is BookMarksSpeakerDelegateTabFragment && it.moduleType == "SPEAKER" } as BookMarksSpeakerDelegateTabFragment)
+            val speakers = people.first { it.moduleType == "SPEAKER" }
             val list = speakers.binding.shimmerBookmarks
-            idleUntil { rowTexts(list) == listOf("8801") }
+            idleUntil { rowTexts(list) == listOf("Ravi Menon") }
             list.getChildAt(0).findViewById<View>(R.id.ivBookmark)!!.performClick()
             idleUntil { speakers.speakers.isEmpty() && rowTexts(list).isEmpty() }
         }

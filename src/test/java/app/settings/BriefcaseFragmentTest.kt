@@ -32,6 +32,12 @@ class BriefcaseFragmentTest {
             idleUntil { rowTexts(list).size == 2 }
             act(1, R.id.tvDelete)
             idleUntil { rowTexts(list) == listOf("acme-hr-cloud-brochure.pdf") }
+            // "Show file" on the hidden file shows it again: the server lists it among the shown files.
+            act(0, R.id.tvHideFiles)
+            val files = testsupport.appComponent().viewModelFactory().create(com.torritra.viewmodels.profile.BriefcaseFilesViewModel::class.java)
+                .briefcaseFilesUseCase.repository
+            idleUntil { files.getBriefcaseFilesSingle(com.torritra.models.common.Request(com.torritra.models.common.Payload(
+                com.torritra.models.profile.BriefcaseFileRequest(10, 0, "NO")))).blockingGet().success!!.data!!.files!!.map { it.real_filename } == listOf("acme-hr-cloud-brochure.pdf") }
         }
     }
 }

@@ -5,4 +5,6 @@ package com.torritra.models.profile
  */
 data class ExhibitorItem(
     var id: Int? = null
-)
+) {
+    var name: String? = null
+}

@@ -5,4 +5,7 @@ package com.torritra.models.profile
  */
 data class SpeakerItem(
     var speakerId: String? = null
-)
+) {
+    var firstName: String? = null
+    var lastName: String? = null
+}
