@@ -1,9 +1,8 @@
 package contest
 
-import app.event.BaseFragment
-
 /**
- * A contest's information page in the contest screen; while it is the current fragment the
- * toolbar shows its title with the back and info icons (z_2 kind 25).
+ * A contest's information page in the contest screen, written once as
+ * app.contest.ui.PostContestListFragment; while it is the current fragment the toolbar shows its
+ * title with the back and info icons (z_2 kind 25), and the info icon opens the info sheet (d_2 kind 6).
  */
-class ContestInfoFragment : BaseFragment()
+typealias ContestInfoFragment = app.contest.ui.PostContestListFragment

@@ -38,6 +38,7 @@ class ContestClickListener(
         val activity = adapter.fragment.hostActivity as? com.torritra.ui.activity.ContestNavigationActivity ?: return
         item.position = adapter.indexOf(item)
         adapter.fragment.contestItem = item
+        activity.updateActionIcon()
         com.google.android.exoplayer2.ui.d_2(activity).onClick(view)
     }
 

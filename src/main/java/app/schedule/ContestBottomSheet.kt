@@ -15,7 +15,8 @@ import com.torritra.models.contest.ContestListItem
 
 /**
  * The contest's information sheet (the contest screen's info icon): its name, type and attached
- * files. [host] is the contest screen's current page; the close icon dismisses (l_2 kind 12).
+ * files, which a tap opens. [host] is the contest screen's current page; the close icon
+ * dismisses (l_2 kind 12).
  */
 class ContestBottomSheet(val host: Fragment? = null) : BottomSheetDialogFragment() {
 
@@ -43,6 +44,10 @@ class ContestBottomSheet(val host: Fragment? = null) : BottomSheetDialogFragment
         val files = contestDetailResponse?.multipleFile.orEmpty().mapNotNull { it.fileName }
         binding.tvFiles.text = files.joinToString("\n")
         binding.tvFiles.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
+        // The rules file opens from the attachment sheet (l_2 kind 13).
+        binding.tvFiles.setOnClickListener {
+            sheets.ContestAttachmentSheet.newInstance(contestDetailResponse).show(parentFragmentManager, sheets.ContestAttachmentSheet.TAG)
+        }
         binding.imgClose.setOnClickListener(l_2(this))
     }
 }

@@ -129,6 +129,11 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
         contestBinding.rvEntries.adapter = syviDexAdapter
         contestBinding.swipeRefreshLayout.setOnRefreshListener(SurveyRefreshListener(this))
         contestBinding.btnParticipate.setOnClickListener(e_2(this))
+        // The description opens the contest's information page, whose info icon shows its rules files.
+        contestBinding.tvContestInfo.setOnClickListener {
+            (hostActivity as? ContestNavigationActivity)?.fragmentNavigator
+                ?.show(PostContestListFragment.newInstance(contestListItem), PostContestListFragment.TAG, true)
+        }
         contestBinding.btnParticipate.visibility =
             if (contestStatus.equals(ContestStatus.ENDED.toString(), true)) View.GONE else View.VISIBLE
         // A posted response brings the user back here, where the feed loads again.
@@ -158,6 +163,7 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
                 val detail = response?.success?.data
                 if (response?.error == null && detail != null) {
                     contestDetail = detail
+                    binding?.tvContestInfo?.text = detail.description
                     binding?.listContainer?.visibility = View.VISIBLE
                     binding?.emptyView?.visibility = View.GONE
                     loadEntries()

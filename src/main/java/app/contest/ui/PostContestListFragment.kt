@@ -15,9 +15,10 @@ import com.torritra.models.contest.ContestRequest
 import com.torritra.viewmodels.contest.ContestViewModel
 
 /**
- * A contest the user has posted to ("ContestDataItem"): its name and attached files, with the
- * detail loaded through ContestViewModel into [contestDetailResponse]. The contest screen's info
- * icon (d_2 kind 6) shows both in the contest's info sheet.
+ * A contest's information page (contest.ContestInfoFragment names it), opened from the contest
+ * page's description: the contest ("ContestDataItem")'s name and attached files, with the detail
+ * loaded through ContestViewModel into [contestDetailResponse]. The contest screen's info icon
+ * (d_2 kind 6) shows both in the contest's info sheet.
  */
 class PostContestListFragment : BaseFragment() {
 

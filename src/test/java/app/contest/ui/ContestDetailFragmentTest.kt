@@ -2,6 +2,8 @@ package app.contest.ui
 
 import android.view.View
 import com.torritra.hrtech.R
+import contest.ContestInfoFragment
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,35 @@ class ContestDetailFragmentTest {
             val entry = "Kitchen table, best light in the house."
             rowWithText(feed, entry).findViewById<View>(R.id.ivLike)!!.performClick()
             idleUntil { runCatching { rowWithText(feed, entry).findViewById<android.widget.TextView>(R.id.tvLikes)!!.text.toString() == "1 like" }.getOrDefault(false) }
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theDescriptionOpensTheContestsInformationAndItsRulesFile() {
+        val server = startServer()
+        try {
+            val contest = openContest(server, "anna.schmidt@example.com", "Home-office photo contest")
+            val detail = contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment
+            // No entry's comment box used yet: the toolbar's action icon has nothing to act on.
+            assertEquals(View.GONE, contest.binding.actionIcon.visibility)
+            idleUntil { detail.binding!!.tvContestInfo.text.toString() == "Post a photo of where you work from." }
+            detail.binding!!.tvContestInfo.performClick()
+            idleUntil { (contest.fragmentNavigator!!.currentFragment() as? ContestInfoFragment)?.contestDetailResponse != null }
+            assertEquals(View.VISIBLE, contest.binding.actionIcon.visibility)
+            contest.binding.actionIcon.performClick()
+            idleUntil { contest.supportFragmentManager.findFragmentByTag(app.schedule.ContestBottomSheet.TAG)?.view != null }
+            val info = contest.supportFragmentManager.findFragmentByTag(app.schedule.ContestBottomSheet.TAG) as app.schedule.ContestBottomSheet
+            assertEquals("photo-contest-rules.pdf", info.binding.tvFiles.text.toString())
+            // The rules file opens at the contest's files on the server.
+            info.binding.tvFiles.performClick()
+            idleUntil { contest.supportFragmentManager.findFragmentByTag(sheets.ContestAttachmentSheet.TAG)?.view != null }
+            (contest.supportFragmentManager.findFragmentByTag(sheets.ContestAttachmentSheet.TAG) as sheets.ContestAttachmentSheet).binding.btnOpenAttachment.performClick()
+            assertEquals(server.baseUrl() + "contest/1/photo-contest-rules.pdf", org.robolectric.Shadows.shadowOf(contest).nextStartedActivity.dataString)
+            contest.onBackPressed()
+            idleUntil { contest.fragmentNavigator!!.currentFragment() is ContestDetailFragment }
+            assertEquals(View.GONE, contest.binding.actionIcon.visibility)
         } finally {
             server.stop()
         }

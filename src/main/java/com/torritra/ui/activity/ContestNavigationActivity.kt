@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.base.BaseActivity
 import app.contest.ui.ContestDetailFragment
 import app.contest.ui.PostContestFragment
+import app.contest.ui.PostContestListFragment
 import app.contest.ui.QuizFinishFragment
 import com.google.android.exoplayer2.ui.d_2
 import com.google.android.exoplayer2.ui.e_2
@@ -19,8 +20,9 @@ import com.torritra.models.contest.ContestListItem
  * The contest screen, opened from the contest lists with the contest ("ContestDataItem") and its
  * status ("SelectedContestType": UPCOMING, ONGOING or ENDED). It shows the contest's detail and
  * entries (ContestDetailFragment) and, from there, the entry or response form
- * (PostContestFragment), each in the one container, with a toolbar: back (l_2 kind 3), the
- * info / new-comment icon (d_2 kind 6) and the Post button that submits the form (e_2 kind 3).
+ * (PostContestFragment) or its information page (PostContestListFragment), each in the one
+ * container, with a toolbar: back (l_2 kind 3), the info / new-comment icon (d_2 kind 6) and the
+ * Post button that submits the form (e_2 kind 3).
  */
 class ContestNavigationActivity :
     BaseActivity<ActivityContestNavigationBinding>("ContestNavigationActivity") {
@@ -89,6 +91,7 @@ class ContestNavigationActivity :
         binding.titleText.text = contestItem?.contestName ?: ""
         binding.actionButton.setText(R.string.POST)
         binding.actionButton.visibility = View.GONE
+        binding.actionIcon.visibility = View.GONE
         binding.navigationIcon.setOnClickListener(l_2(this))
         binding.actionIcon.setOnClickListener(d_2(this))
         binding.actionButton.setOnClickListener(e_2(this))
@@ -105,8 +108,18 @@ class ContestNavigationActivity :
         supportFragmentManager.addOnBackStackChangedListener {
             val current = fragmentNavigator?.currentFragment()
             binding.actionButton.visibility = if (current is PostContestFragment) View.VISIBLE else View.GONE
-            binding.actionIcon.visibility = if (current is QuizFinishFragment) View.GONE else View.VISIBLE
+            updateActionIcon()
         }
+    }
+
+    /**
+     * The action icon (d_2 kind 6) shows only while it has what it acts on: the contest of the
+     * information page, or on the contest page the entry whose comment box was used.
+     */
+    fun updateActionIcon() {
+        val current = fragmentNavigator?.currentFragment()
+        binding.actionIcon.visibility =
+            if (current is PostContestListFragment || (current as? ContestDetailFragment)?.contestItem != null) View.VISIBLE else View.GONE
     }
 
     /** Enables the Post button while the form can be sent. */
