@@ -28,12 +28,15 @@ class FeedDeleteListener(
             PreferenceStore.getInstance(fragment.requireContext())?.putInt("itemPosition", position)
             val factory = ViewModelFactoryProvider.getFactory(fragment) ?: return
             val viewModel = ViewModelProvider(fragment, factory)[ContestOptionsViewModel::class.java]
-            // Deleted: the feed loads again from its first page, without the post.
+            // Deleted: the feed loads again from its first page, without the post; a contest
+            // entry's page reads its comments again.
             viewModel.deleteResponse.removeObservers(fragment.viewLifecycleOwner)
             viewModel.deleteResponse.observe(fragment.viewLifecycleOwner) { response ->
                 if (response?.error == null && fragment is app.feed.FeedFragment) {
                     fragment.page = 1
                     fragment.loadNextPage()
+                } else if (response?.error == null && fragment is app.contest.ui.ContestDetailFragment2) {
+                    fragment.loadComments()
                 }
             }
             viewModel.deleteContest(Request(Payload(ContestRequest().apply { feedId = postId })))

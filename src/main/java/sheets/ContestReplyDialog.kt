@@ -21,7 +21,8 @@ import com.torritra.viewmodels.feed.FeedViewModel
 /**
  * A reply to a comment on a contest entry: the text box and send. The reply goes out through the
  * feed view model; its answer comes to ResponseCallback kind 13, which closes the progress dialog
- * and tells [replyListener] (onReplySuccess with [commentId] and the server's message).
+ * and tells [replyListener] (onReplySuccess with [commentId] and the server's message); then the
+ * sheet closes.
  */
 class ContestReplyDialog : BottomSheetDialogFragment() {
 
@@ -72,6 +73,8 @@ class ContestReplyDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         feedViewModel.contestCommentResponse.observe(viewLifecycleOwner, ResponseCallback(this))
+        // Posted: the sheet closes once the listener has been told.
+        feedViewModel.contestCommentResponse.observe(viewLifecycleOwner) { if (it?.error == null) dismiss() }
         binding.btnSend.setOnClickListener {
             val text = binding.etReply.text?.toString()?.trim().orEmpty()
             if (text.isNotEmpty()) {

@@ -13,8 +13,8 @@ import com.torritra.models.feeds.FeedRequest
  * (text 0–3, video 4–7, image 8–11) and, within a row, in this order: the author's avatar opens
  * the attendee sheet, the add-a-comment box opens the comment sheet for the entry (as the
  * contest screen's new-comment action, d_2 kind 6, does for the entry chosen), the likes count
- * opens who liked the entry, the like icon likes it (through the detail fragment's feed view
- * model).
+ * opens who liked the entry, the like icon likes it or takes the like back (through the detail
+ * fragment's feed view model).
  */
 class ContestClickListener(
     private val adapter: SyviDexAdapter,
@@ -49,8 +49,11 @@ class ContestClickListener(
             .show(activity.supportFragmentManager, ContestLikesBottomSheetFragment.TAG)
     }
 
+    /** Likes the entry, or takes the user's like back (isLike NO); a response is liked as a comment on the contest's post. */
     private fun like() {
         val feedId = item.id ?: return
-        adapter.fragment.feedViewModel.value.likeFeed(Request(Payload(FeedRequest(feedId = feedId))))
+        val request = FeedRequest(feedId = item.feedId ?: feedId, commentId = feedId.takeIf { it != item.feedId })
+        request.isLike = if (item.isLiked.equals("YES", true)) "NO" else "YES"
+        adapter.fragment.feedViewModel.value.likeFeed(Request(Payload(request)))
     }
 }

@@ -13,8 +13,7 @@ import com.torritra.models.contest.ResponseContestItem
 /**
  * The responses to a contest entry on its detail page ([fragment]): each writer's name and
  * comment, which a tap answers, with the more icon that opens the delete popup (FeedActionListener
- * type 12). A deleted response is taken
- * out of [items] by the feed observer.
+ * type 12) on the user's own. A deleted response goes when the comments load again.
  */
 class ContestHost(
     @JvmField val context: Context,
@@ -40,7 +39,10 @@ class ContestHost(
                 fragment.loadComments()
             }.show(fragment.childFragmentManager, sheets.ContestReplyDialog.TAG)
         }
-        holder.binding.ivSelfMore.visibility = View.VISIBLE
+        // Only one's own comment can be deleted.
+        val kept = util.PreferenceStore.getInstance(context)?.getString("LoggedInUserData", "").orEmpty()
+        val userId = if (kept.isEmpty()) null else com.google.gson.Gson().fromJson(kept, com.torritra.models.login.LoginResponse::class.java)?.id
+        holder.binding.ivSelfMore.visibility = if (userId != null && userId == item.user?.id) View.VISIBLE else View.GONE
         holder.binding.ivSelfMore.setOnClickListener(FeedActionListener(this, holder, position, item))
     }
 }

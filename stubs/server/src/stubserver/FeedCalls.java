@@ -215,34 +215,48 @@ final class FeedCalls {
         return new StubServer.Reply(answer, "");
     }
 
-    /** Likes the post feedId (a second like by the same user counts once). */
+    /** Likes the post feedId, or its comment commentId (a response contest's response); a second like by the same user counts once. */
     synchronized StubServer.Reply likeFeed(ApiRequest request) throws ApiError {
         if ("NO".equalsIgnoreCase(request.text("isLike"))) {
             return unlikeFeed(request);
         }
         Sessions.Session session = loggedIn(request);
         Post post = post(session, request.text("feedId"));
-        if (!post.likes.contains(session.userId)) {
-            post.likes.add(session.userId);
+        List<String> likes = likesOf(post, request.text("commentId"));
+        if (!likes.contains(session.userId)) {
+            likes.add(session.userId);
             notifyAuthor(post.userId, session, "liked your post");
         }
         JsonObject like = new JsonObject();
         like.addProperty("feedId", post.id);
-        like.addProperty("likeCount", post.likes.size());
+        like.addProperty("likeCount", likes.size());
         like.addProperty("isLiked", "YES");
         return new StubServer.Reply(like, "Liked.");
     }
 
-    /** Takes the user's like of the post feedId back (isLike NO); a post the user does not like stays as it is. */
+    /** Takes the user's like of the post feedId (or of its comment commentId) back (isLike NO); what the user does not like stays as it is. */
     synchronized StubServer.Reply unlikeFeed(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
         Post post = post(session, request.text("feedId"));
-        post.likes.remove(session.userId);
+        List<String> likes = likesOf(post, request.text("commentId"));
+        likes.remove(session.userId);
         JsonObject like = new JsonObject();
         like.addProperty("feedId", post.id);
-        like.addProperty("likeCount", post.likes.size());
+        like.addProperty("likeCount", likes.size());
         like.addProperty("isLiked", "NO");
         return new StubServer.Reply(like, "Unliked.");
+    }
+
+    /** Who likes the post, or its comment commentId. */
+    private static List<String> likesOf(Post post, String commentId) throws ApiError {
+        if (commentId == null) {
+            return post.likes;
+        }
+        Comment comment = comment(post, commentId);
+        if (comment == null) {
+            throw new ApiError("404", "There is no comment " + commentId + " on this post.");
+        }
+        return comment.likes;
     }
 
     /** A page (page from 1, limit) of the users who liked the post (or contest entry) feedId. */
@@ -265,6 +279,33 @@ final class FeedCalls {
         Sessions.Session session = loggedIn(request);
         Post post = post(session, request.text("feedId"));
         return new StubServer.Reply(thread(post, null, Page.of(request, 1, 20), session.userId), "");
+    }
+
+    /**
+     * The comments on the contest entry feedId (on a response contest's post, the replies to its
+     * response commentId), a page of them, each followed by the replies to it (and theirs), oldest first.
+     */
+    synchronized StubServer.Reply contestComments(ApiRequest request) throws ApiError {
+        Sessions.Session session = loggedIn(request);
+        Post post = post(session, request.text("feedId"));
+        String commentId = request.text("commentId");
+        if (commentId != null && comment(post, commentId) == null) {
+            throw new ApiError("404", "There is no comment " + commentId + " on this post.");
+        }
+        JsonObject thread = thread(post, commentId, Page.of(request, 1, 20), session.userId);
+        thread.add("comments", withReplies(post, thread.getAsJsonArray("comments"), session.userId));
+        return new StubServer.Reply(thread, "");
+    }
+
+    /** The comments, each followed by all the replies to it. */
+    private JsonArray withReplies(Post post, JsonArray comments, String viewerId) {
+        JsonArray all = new JsonArray();
+        for (int i = 0; i < comments.size(); i++) {
+            all.add(comments.get(i));
+            String id = comments.get(i).getAsJsonObject().get("id").getAsString();
+            all.addAll(withReplies(post, thread(post, id, new Page(0, post.comments.size()), viewerId).getAsJsonArray("comments"), viewerId));
+        }
+        return all;
     }
 
     /** Adds the caller's comment feedComment to the post feedId (a reply when commentId names one of its comments); answers the thread it joined. */
@@ -917,7 +958,8 @@ final class FeedCalls {
         item.addProperty("info", comment.comment);
         item.addProperty("likes", comment.likes.size());
         item.addProperty("isLiked", comment.likes.contains(viewerId) ? "YES" : "NO");
-        item.addProperty("commentCount", 0);
+        item.addProperty("commentCount", file.posts.stream().filter(p -> p.id.equals(contest.feedId))
+                .flatMap(p -> p.comments.stream()).filter(c -> comment.id.equals(c.parentId)).count());
         item.addProperty("createdAt", comment.createdAt);
         item.addProperty("localCreatedAt", String.valueOf(comment.createdAt));
         item.add("user", user(comment.userId));

@@ -187,8 +187,10 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
             entriesObserved = true
             // A liked entry: the feed loads again with its new count.
             feedViewModel.value.likeResponse.observe(viewLifecycleOwner) { if (it?.error == null) loadEntries() }
-            // A comment posted on an entry: the feed loads again with its new count.
-            feedViewModel.value.contestCommentResponse.observe(viewLifecycleOwner) { if (it?.error == null) loadEntries() }
+            // A comment posted on an entry: the feed loads again with its new count; a refusal is shown.
+            feedViewModel.value.contestCommentResponse.observe(viewLifecycleOwner) {
+                if (it?.error == null) loadEntries() else app.util.SnackbarHelper.showMessage(requireActivity(), it.error, null)
+            }
             contestViewModel.responseContests.observe(viewLifecycleOwner) { response ->
                 val items = response?.success?.data?.responseList ?: return@observe
                 val adapter = SyviDexAdapter(requireActivity(), requireContext(), this, null, null)
@@ -229,10 +231,14 @@ class ContestDetailFragment : BaseFragment(), app.schedule.CommentEditDialog.Com
         popupWindow.showAsDropDown(anchor)
     }
 
-    /** The comment sheet's text (d_2 kind opens it for [contestItem]) is posted on that entry. */
+    /**
+     * The comment sheet's text (d_2 kind 6 opens it for [contestItem]) is posted on that entry; on a
+     * response, which is a comment on the contest's post (its feedId), as a reply to it.
+     */
     override fun onCommentSubmitted(comment: String, position: Int) {
         val request = com.torritra.models.feeds.FeedRequest()
-        request.feedId = contestItem?.id
+        request.feedId = contestItem?.feedId ?: contestItem?.id
+        request.commentId = contestItem?.id?.takeIf { it != request.feedId }
         request.feedComment = comment
         feedViewModel.value.commentOnFeed(Request(Payload(request)))
     }

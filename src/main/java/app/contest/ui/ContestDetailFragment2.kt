@@ -21,9 +21,8 @@ import syvidex.ContestHost
 /**
  * One contest entry ([contest], the argument "ResponseContestItem") with the comments on it, in
  * the contest screens (ContestNavigationActivity). The comments come from the feed view model and
- * are listed by [contestAdapter]; deleting one (app.feed.ResponseObserver kind 3) takes its row
- * out, lowers the entry's comment count and redraws [updateViews]. Scrolling fades the host's
- * title in (CallbackDispatcher code 25).
+ * are listed by [contestAdapter], each followed by its replies; deleting one reads them again
+ * (FeedDeleteListener). Scrolling fades the host's title in (CallbackDispatcher code 25).
  */
 class ContestDetailFragment2 : BaseFragment() {
 
@@ -83,9 +82,10 @@ class ContestDetailFragment2 : BaseFragment() {
         loadComments()
     }
 
-    /** Reads the comments on the entry again. */
+    /** Reads the comments on the entry again (on a response, a comment on the contest's post, the replies to it). */
     fun loadComments() {
-        feedViewModel.loadContestComments(Request(Payload(FeedRequest(feedId = contest?.feedId ?: contest?.id))))
+        val feedId = contest?.feedId ?: contest?.id
+        feedViewModel.loadContestComments(Request(Payload(FeedRequest(feedId = feedId, commentId = contest?.id?.takeIf { it != feedId }))))
     }
 
     /** Shows the entry's text and its like and comment counts. */

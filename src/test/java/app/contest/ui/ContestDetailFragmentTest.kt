@@ -84,6 +84,9 @@ class ContestDetailFragmentTest {
         val server = startServer()
         try {
             val contest = openContest(server, "anna.schmidt@example.com", "Home-office photo contest")
+            // As the log-in screen keeps the user: the comments then know which are one's own.
+            util.PreferenceStore.getInstance(contest)!!.putString("LoggedInUserData",
+                com.google.gson.Gson().toJson(com.torritra.models.login.LoginResponse(id = "6501a1f0c2e4a1b2c3d4e501")))
             val feed = (contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment).binding!!.rvEntries
             val entry = "Standing desk and a very patient cat."
             // Who liked Lena's entry.
@@ -93,29 +96,39 @@ class ContestDetailFragmentTest {
             idleUntil { testsupport.shownTexts(likers).containsAll(listOf("Ravi Menon", "James Carter")) }
             (contest.supportFragmentManager.findFragmentByTag(app.schedule.ContestLikesBottomSheetFragment.TAG) as androidx.fragment.app.DialogFragment).dismiss()
 
-            // The entry's comment box opens the comment sheet; the posted comment is counted.
+            // The entry's comment box opens the comment sheet (and gives the toolbar's icon that entry); the posted comment is counted.
             rowWithText(feed, entry).findViewById<View>(R.id.tvAddComment)!!.performClick()
             idleUntil { contest.supportFragmentManager.findFragmentByTag(app.schedule.CommentEditDialog.TAG)?.view != null }
+            assertEquals(View.VISIBLE, contest.binding.actionIcon.visibility)
             val sheet = contest.supportFragmentManager.findFragmentByTag(app.schedule.CommentEditDialog.TAG)!!.requireView()
             sheet.findViewById<android.widget.EditText>(R.id.etCommentText)!!.setText("Say hi to the cat!")
             sheet.findViewById<View>(R.id.btnPostComment)!!.performClick()
-            idleUntil { runCatching { rowWithText(feed, entry).findViewById<android.widget.TextView>(R.id.tvComments)!!.text.toString() == "1 comment" }.getOrDefault(false) }
+            idleUntil { runCatching { rowWithText(feed, entry).findViewById<android.widget.TextView>(R.id.tvComments)!!.text.toString() == "2 comments" }.getOrDefault(false) }
 
-            // The count opens the entry with its comments; a tap on one answers it.
+            // The count opens the entry with its comments; only one's own offers Delete; a tap on one answers it.
             rowWithText(feed, entry).findViewById<View>(R.id.tvComments)!!.performClick()
-            idleUntil { (contest.fragmentNavigator!!.currentFragment() as? ContestDetailFragment2)?.binding?.rvResponses?.adapter?.itemCount == 1 }
+            idleUntil { (contest.fragmentNavigator!!.currentFragment() as? ContestDetailFragment2)?.binding?.rvResponses?.adapter?.itemCount == 2 }
             val detail = contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment2
-            rowWithText(detail.binding.rvResponses, "Say hi to the cat!").findViewById<View>(R.id.tvComment)!!.performClick()
+            val comments = detail.binding.rvResponses
+            assertEquals(View.GONE, rowWithText(comments, "He sits in on every call.").findViewById<View>(R.id.ivSelfMore)!!.visibility)
+            assertEquals(View.VISIBLE, rowWithText(comments, "Say hi to the cat!").findViewById<View>(R.id.ivSelfMore)!!.visibility)
+            rowWithText(comments, "Say hi to the cat!").findViewById<View>(R.id.tvComment)!!.performClick()
             idleUntil { detail.childFragmentManager.findFragmentByTag(sheets.ContestReplyDialog.TAG)?.view != null }
             val reply = detail.childFragmentManager.findFragmentByTag(sheets.ContestReplyDialog.TAG) as sheets.ContestReplyDialog
             reply.binding.etReply.setText("The cat says hi back.")
             reply.binding.btnSend.performClick()
-            idleUntil { !reply.getProgressDialog().isShowing }
-            // The server keeps it as the answer to that comment (the comment's thread).
-            val commentId = (detail.binding.rvResponses.adapter as syvidex.ContestHost).items.single().id
-            val thread = testsupport.appComponent().service(api.FeedService::class.java).getFeed(com.torritra.models.common.Request(
-                com.torritra.models.common.Payload(com.torritra.models.feeds.FeedRequest(feedId = detail.contest?.id, commentId = commentId)))).blockingGet()
-            org.junit.Assert.assertEquals(listOf("The cat says hi back."), thread.success!!.data!!.comments!!.map { it.comment })
+            // The sheet closes and the reply shows under the comment it answers.
+            idleUntil { detail.childFragmentManager.findFragmentByTag(sheets.ContestReplyDialog.TAG) == null }
+            val host = comments.adapter as syvidex.ContestHost
+            idleUntil { host.items.map { it.comment } == listOf("He sits in on every call.", "Say hi to the cat!", "The cat says hi back.") }
+
+            // Deleting one's comment takes its reply with it, on the server and on screen.
+            rowWithText(comments, "Say hi to the cat!").findViewById<View>(R.id.ivSelfMore)!!.performClick()
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+                .contentView.findViewById<View>(R.id.tvDelete)!!.performClick()
+            idleUntil { contest.supportFragmentManager.findFragmentByTag(app.dialogs.ConfirmDialog.TAG) != null }
+            testsupport.confirmDialog()
+            idleUntil { host.items.map { it.comment } == listOf("He sits in on every call.") }
         } finally {
             server.stop()
         }

@@ -3,6 +3,7 @@ package app.contest.ui
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.torritra.hrtech.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,13 +24,38 @@ class PostContestFragmentTest {
             detail.binding!!.btnParticipate.performClick()
             idleUntil { contest.fragmentNavigator!!.currentFragment() is PostContestFragment }
             val post = contest.fragmentNavigator!!.currentFragment() as PostContestFragment
-            post.binding!!.commentInput.setText("  Annual reviews nobody reads.  ")
+            post.binding!!.commentInput.setText("  Meetings about meetings.  ")
             contest.binding.actionButton.performClick()
 
             idleUntil { contest.fragmentNavigator!!.currentFragment() is ContestDetailFragment }
             val feed = (contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment).binding!!.rvEntries
-            idleUntil { runCatching { rowWithText(feed, "Annual reviews nobody reads.") }.isSuccess }
+            val response = "Meetings about meetings."
+            idleUntil { runCatching { rowWithText(feed, response) }.isSuccess }
             assertTrue(feed.adapter!!.itemCount >= 1)
+
+            // The response is liked, and a second tap takes the like back.
+            fun shows(id: Int, text: String) = runCatching { rowWithText(feed, response).findViewById<android.widget.TextView>(id)!!.text.toString() == text }.getOrDefault(false)
+            rowWithText(feed, response).findViewById<android.view.View>(R.id.ivLike)!!.performClick()
+            idleUntil { shows(R.id.tvLikes, "1 like") }
+            rowWithText(feed, response).findViewById<android.view.View>(R.id.ivLike)!!.performClick()
+            idleUntil { shows(R.id.tvLikes, "0 likes") }
+
+            // A comment on the response is counted; one the server refuses (the response is gone) says why.
+            fun comment(text: String) {
+                rowWithText(feed, response).findViewById<android.view.View>(R.id.tvAddComment)!!.performClick()
+                idleUntil { contest.supportFragmentManager.findFragmentByTag(app.schedule.CommentEditDialog.TAG)?.view != null }
+                val sheet = contest.supportFragmentManager.findFragmentByTag(app.schedule.CommentEditDialog.TAG)!!.requireView()
+                sheet.findViewById<android.widget.EditText>(R.id.etCommentText)!!.setText(text)
+                sheet.findViewById<android.view.View>(R.id.btnPostComment)!!.performClick()
+            }
+            comment("Hear, hear.")
+            idleUntil { shows(R.id.tvComments, "1 comment") }
+            val id = (contest.fragmentNavigator!!.currentFragment() as ContestDetailFragment).contestItem!!.id
+            testsupport.appComponent().service(api.ContestService::class.java).action("delete",
+                com.torritra.models.common.Request(com.torritra.models.common.Payload(com.torritra.models.contest.ContestRequest().apply { feedId = id }))).blockingGet()
+            comment("Still true.")
+            idleUntil { contest.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
+                "There is no comment $id on this post." }
         } finally {
             server.stop()
         }
