@@ -29,13 +29,10 @@ class AgendaAdapter(
     val referenceClassName: String
 ) : RecyclerView.Adapter<AgendaAdapter.AgendaViewHolder>() {
 
-    /**
-     * A speaker's sessions, in the speaker's profile sheet. AgendasItem carries no fields yet, so
-     * each becomes an empty agenda item.
-     */
+    /** A speaker's sessions, in the speaker's profile sheet. */
     constructor(agendas: ArrayList<AgendasItem>, activity: Activity, context: Context) : this(
         activity, context, false, 0,
-        ArrayList<AgendaItemItem?>(agendas.map { AgendaItemItem() }),
+        ArrayList<AgendaItemItem?>(agendas),
         SpeakerProfileSheet::class.java.simpleName
     )
 

@@ -542,7 +542,7 @@ final class ProfileCalls {
     /**
      * Keeps the user's note (notes) on targetId under the label given as action (ATTENDEE, SPEAKER,
      * AGENDA), in place of the note the user had on it; a note on a session is titled by the session, one on
-     * a user by their name.
+     * a user (a speaker by speakerId) by their name.
      */
     synchronized StubServer.Reply addNote(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
@@ -559,7 +559,7 @@ final class ProfileCalls {
         note.eventId = session.eventId;
         note.label = label.toUpperCase(Locale.ROOT);
         note.typeId = typeId;
-        EventData.User user = data.user(typeId);
+        EventData.User user = "SPEAKER".equals(note.label) && agenda != null ? agenda.speakerUser(typeId, session.eventId) : data.user(typeId);
         note.title = "AGENDA".equals(note.label) && agenda != null ? agenda.sessionTitle(session.eventId, typeId)
                 : user != null ? user.firstName + " " + user.lastName : "";
         note.notes = text.trim();

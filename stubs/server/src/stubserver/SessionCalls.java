@@ -373,7 +373,10 @@ final class SessionCalls {
         return new StubServer.Reply(answer, live.size() + " sessions are live.");
     }
 
-    /** A page (from 1, limit long, default 10) of the event's speakers whose names contain search. */
+    /**
+     * A page (from 1, limit long, default 10) of the event's speakers whose names contain search,
+     * by name for sortBy 1, else in the data's order.
+     */
     synchronized StubServer.Reply speakers(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
         int page = orDefault(request.number("page"), 1);
@@ -392,6 +395,9 @@ final class SessionCalls {
                 speaker.addProperty("isBookmark", booths != null && booths.bookmarked(session, "SPEAKER", profile.speakerId));
                 found.add(speaker);
             }
+        }
+        if (Integer.valueOf(1).equals(request.number("sortBy"))) {
+            found.sort((a, b) -> lower(a.get("name").getAsString()).compareTo(lower(b.get("name").getAsString())));
         }
         JsonArray speakers = new JsonArray();
         for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
@@ -433,10 +439,7 @@ final class SessionCalls {
         JsonArray agendas = new JsonArray();
         for (Session item : file.sessions) {
             if (item.eventId == session.eventId && item.speakerIds.contains(speakerId)) {
-                JsonObject agenda = new JsonObject();
-                agenda.addProperty("id", item.id);
-                agenda.addProperty("title", item.title);
-                agendas.add(agenda);
+                agendas.add(agendaItem(item, session.userId));
             }
         }
         detail.add("agendas", agendas);
@@ -452,6 +455,8 @@ final class SessionCalls {
         info.add("intrests", StubServer.GSON.toJsonTree(user.interests));
         info.addProperty("isOptOutChat", profile.isOptOutChat);
         info.addProperty("isOptOutMeeting", profile.isOptOutMeeting);
+        // The profile shows the LinkedIn button when userInfo carries the link, and opens linkedinUrl.
+        info.addProperty("linkedinLink", profile.linkedinUrl);
         detail.add("userInfo", info);
         return new StubServer.Reply(detail, name(user) + ".");
     }
@@ -663,8 +668,9 @@ final class SessionCalls {
 
     /**
      * The meeting availability of the user with userId for the logged-in user: the event's window
-     * (startTimeMilli, endTimeMilli) and, as meetingSettings.openSlots, the stretches of it in
-     * which neither of the two has a meeting (quickSlots: none).
+     * (startTimeMilli, endTimeMilli) and, as meetingSettings.openSlots, on each day in the user's
+     * time zone (time_zone; none: the event's) the first half hour in which neither of the two has
+     * a meeting; quickSlots offer the same half hours (meetingStartTimeMilli, meetingEndTimeMilli).
      */
     synchronized StubServer.Reply meetingAvailability(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
@@ -694,18 +700,27 @@ final class SessionCalls {
         if (from < event.endMillis) {
             openSlots.add(openSlot(from, event.endMillis));
         }
+        String timeZone = request.text("time_zone");
+        JsonArray slots = firstHalfHourEachDay(openSlots, ZoneId.of(timeZone == null || timeZone.isEmpty() ? event.timezone : timeZone));
+        JsonArray quickSlots = new JsonArray();
+        for (JsonElement slot : slots) {
+            JsonObject quickSlot = new JsonObject();
+            quickSlot.add("meetingStartTimeMilli", slot.getAsJsonObject().get("startMilli"));
+            quickSlot.add("meetingEndTimeMilli", slot.getAsJsonObject().get("endMilli"));
+            quickSlots.add(quickSlot);
+        }
         JsonObject settings = new JsonObject();
-        settings.add("openSlots", firstHalfHourEachDay(openSlots, ZoneId.of(event.timezone)));
+        settings.add("openSlots", slots);
         JsonObject answer = new JsonObject();
         answer.addProperty("startTimeMilli", String.valueOf(event.startMillis));
         answer.addProperty("endTimeMilli", String.valueOf(event.endMillis));
         answer.add("meetingSettings", settings);
-        answer.add("quickSlots", new JsonArray());
+        answer.add("quickSlots", quickSlots);
         return new StubServer.Reply(answer, "");
     }
 
     /**
-     * The meeting slots offered (C11): on each day (in the event's time zone) the first half hour,
+     * The meeting slots offered: on each day (in the zone given) the first half hour,
      * on the hour or half past and not yet begun, that lies within one of the free stretches.
      */
     private static JsonArray firstHalfHourEachDay(JsonArray stretches, ZoneId zone) {
@@ -824,7 +839,7 @@ final class SessionCalls {
     }
 
     /** The user of speaker id at the event, or null. */
-    private EventData.User speakerUser(String speakerId, int eventId) {
+    EventData.User speakerUser(String speakerId, int eventId) {
         for (SpeakerProfile profile : file.speakerProfiles) {
             EventData.Speaker speaker = data.speakerOf(profile.userId, eventId);
             if (profile.speakerId.equals(speakerId) && speaker != null && speaker.id.equals(speakerId)) {
@@ -1068,11 +1083,10 @@ final class SessionCalls {
         for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
             Meeting meeting = mine.get(i);
             String otherId = meeting.requesterId.equals(session.userId) ? meeting.targetId : meeting.requesterId;
-            EventData.User other = data.user(otherId);
             JsonObject item = new JsonObject();
             item.addProperty("id", meeting.id);
             item.addProperty("meetingId", meeting.id);
-            item.addProperty("withName", other == null ? otherId : other.firstName + " " + other.lastName);
+            item.add("targetUser", targetUser(otherId));
             item.addProperty("meetingStartTime", meeting.startMillis);
             item.addProperty("meetingEndTime", meeting.endMillis);
             item.addProperty("message", meeting.message);
@@ -1085,6 +1099,17 @@ final class SessionCalls {
         JsonObject answer = new JsonObject();
         answer.add("meetings", list);
         return new StubServer.Reply(answer, mine.size() + " meetings.");
+    }
+
+    /** The other user of a meeting, as the meeting list gives it (targetUser). */
+    private JsonObject targetUser(String userId) {
+        EventData.User user = data.user(userId);
+        JsonObject target = new JsonObject();
+        target.addProperty("id", userId);
+        target.addProperty("userId", userId);
+        target.addProperty("firstName", user == null ? userId : user.firstName);
+        target.addProperty("lastName", user == null ? "" : user.lastName);
+        return target;
     }
 
     /**
@@ -1130,7 +1155,7 @@ final class SessionCalls {
         JsonObject item = new JsonObject();
         item.addProperty("id", moved.id);
         item.addProperty("meetingId", moved.id);
-        item.addProperty("withName", other == null ? otherId : other.firstName + " " + other.lastName);
+        item.add("targetUser", targetUser(otherId));
         item.addProperty("meetingStartTime", moved.startMillis);
         item.addProperty("meetingEndTime", moved.endMillis);
         item.addProperty("message", moved.message);

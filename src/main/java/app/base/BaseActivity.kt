@@ -205,12 +205,13 @@ abstract class BaseActivity<T : ViewDataBinding>(val screenTitle: String = "") :
             .also { loaderBinding = it }
 
     /**
-     * Asks for the meeting availability of user [userId] for the logged-in user and hands it to
-     * [callback] (null when it could not be had).
+     * Asks for the meeting availability of user [userId] for the logged-in user, its days counted
+     * in the user's time zone as the meeting sheet counts them, and hands it to [callback] (null
+     * when it could not be had).
      */
     fun fetchUserMeeting(userId: String, callback: app.callback.UserMeetingCallback) {
         androidx.lifecycle.ViewModelProvider(this)[com.torritra.viewmodels.meeting.MeetingInteractionViewModel::class.java]
-            .fetchUserMeeting(userId)
+            .fetchUserMeeting(userId, utils.TimeZoneProvider.getTimeZoneName(this))
             .observe(this) { callback.onUserMeeting(it) }
     }
 

@@ -715,8 +715,8 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
         )
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            // The page kind and icon visibility are set here, not in onPageSelected, which is
-            // empty. This callback fires many times during a swipe, so each branch only assigns
+            // The page kind and icon visibility are set here, and for the page picked in onPageSelected.
+            // This callback fires many times during a swipe, so each branch only assigns
             // values and is safe to repeat.
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
                 when {
@@ -790,6 +790,7 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
             }
 
             override fun onPageSelected(p0: Int) {
+                onPageScrolled(p0, 0f, 0)
 
             }
 

@@ -26,7 +26,7 @@ class MeetingAdapter(
 
     override fun onBindViewHolder(holder: MeetingViewHolder, position: Int) {
         val meeting = meetings[position]
-        holder.binding.tvMeetingWith.text = meeting.withName.orEmpty()
+        holder.binding.tvMeetingWith.text = listOfNotNull(meeting.targetUser?.firstName, meeting.targetUser?.lastName).joinToString(" ")
         val dateFormat = DateFormat.getMediumDateFormat(context)
         val timeFormat = DateFormat.getTimeFormat(context)
         holder.binding.tvMeetingTime.text = meeting.meetingStartTime?.let { start ->

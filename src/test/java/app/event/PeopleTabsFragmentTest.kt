@@ -56,6 +56,24 @@ class PeopleTabsFragmentTest {
     }
 
     @Test
+    fun theSpeakersPageSortsByNameAfterTheAttendeesPage() {
+        val main = openMainTab(server, "anna.schmidt@example.com", "PEOPLE")
+        val tabs = main.currentFragment as PeopleTabsFragment
+        val speakers = tabs.childFragmentManager.fragments.filterIsInstance<ResultsFragment>().single()
+        idleUntil { speakers.speakerList.map { it.name } == listOf("Ravi Menon", "Mei Tan") }
+        // From the attendees page (where the tab opens) to the speakers: the sort sheet offers the speakers' sorts.
+        tabs.binding.viewPager.currentItem = 1
+        tabs.binding.viewPager.currentItem = 0
+        tabs.binding.searchLayout.imgSort.performClick()
+        idleUntil { (tabs.childFragmentManager.findFragmentByTag(SortBottomSheet.TAG) as SortBottomSheet?)?.view != null }
+        val sheet = tabs.childFragmentManager.findFragmentByTag(SortBottomSheet.TAG) as SortBottomSheet
+        assertEquals(android.view.View.VISIBLE, sheet.binding.rbCategory.visibility)
+        sheet.binding.rbName.performClick()
+        idleUntil { speakers.speakerList.map { it.name } == listOf("Mei Tan", "Ravi Menon") }
+        assertEquals(1, tabs.sortOption)
+    }
+
+    @Test
     fun theFilterSheetNarrowsTheAttendeesToAnOrganisation() {
         val (main, page) = attendeesPage()
         val tabs = main.currentFragment as PeopleTabsFragment

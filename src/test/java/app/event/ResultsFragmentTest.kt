@@ -22,7 +22,7 @@ class ResultsFragmentTest {
             val home = openHome(server)
             home.tapTab("PEOPLE")
             idleUntil { home.rowsOf<SpeakersAdapter>().isNotEmpty() }
-            assertEquals(listOf("Ravi Menon"), home.rowsOf<SpeakersAdapter>().flatMap { shownTexts(it) })
+            assertEquals(listOf("Ravi Menon", "Mei Tan"), home.rowsOf<SpeakersAdapter>().flatMap { shownTexts(it) })
         } finally {
             server.stop()
         }

@@ -54,20 +54,23 @@ class ScheduleMeetingSheetTest {
     fun aMeetingIsAskedForInAHalfHourTheServerOffers() {
         val server = startServer()
         try {
-            val main = openHome(server)
+            // James is in New York, six hours behind the event: the days are his.
+            val main = openHome(server, "james.carter@example.com")
             val profile = main.openSpeaker("Ravi Menon")
             assertTrue(waitUntil { profile.userMeeting != null })
-            val offered = profile.userMeeting!!.getMeetingSettings()!!.getOpenSlots()!!.first()!!
-            profile.layoutBottomSheetBinding.btnSetupMeeting.performClick()
+            // The earliest slots to meet him: a tap on the first asks for it.
+            val offered = profile.userMeeting!!.quickSlots!!.first()!!
+            val slots = profile.layoutBottomSheetBinding.rvSlots.layOut()
+            (slots.findViewHolderForAdapterPosition(0) as app.ui.SlotAdapter.SlotViewHolder).binding.txtSlot.performClick()
             var sheet: ScheduleMeetingSheet? = null
             assertTrue(waitUntil {
                 sheet = main.supportFragmentManager.findFragmentByTag(ScheduleMeetingSheet.TAG) as ScheduleMeetingSheet?
                 (sheet?.layoutBottomSheetBinding?.rvDates?.adapter?.itemCount ?: 0) > 0
             })
             val binding = sheet!!.layoutBottomSheetBinding
-            // The day of the first slot offers that slot.
+            // The slot's day offers that half hour.
             val days = binding.rvDates.adapter as DateSlotAdapter
-            val day = days.dates.indexOfFirst { it.meetingOpenSlotsDate?.startTime == offered.getStartMilli()!!.toLong() }
+            val day = days.dates.indexOfFirst { it.meetingOpenSlotsDate?.startTime == offered.meetingStartTimeMilli!!.toLong() }
             binding.rvDates.layOut().findViewHolderForAdapterPosition(day)!!.itemView.performClick()
             binding.etMessage.setText("Let us talk about the attrition model.")
             binding.txtSubmit.performClick()
@@ -76,8 +79,8 @@ class ScheduleMeetingSheetTest {
             val meetings = appComponent().service(MeetingService::class.java)
                 .getMeetings(Request(Payload(MeetingListRequest(1, 20)))).blockingGet().success!!.data!!.meetings!!.listitem
             val asked = meetings.single { it.status == "PENDING" }
-            assertEquals(offered.getStartMilli()!!.toLong(), asked.meetingStartTime)
-            assertEquals(offered.getEndMilli()!!.toLong(), asked.meetingEndTime)
+            assertEquals(offered.meetingStartTimeMilli!!.toLong(), asked.meetingStartTime)
+            assertEquals(offered.meetingEndTimeMilli!!.toLong(), asked.meetingEndTime)
         } finally {
             server.stop()
         }

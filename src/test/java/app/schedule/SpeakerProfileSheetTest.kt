@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.appComponent
 import testsupport.idleUntil
+import testsupport.layOut
 import testsupport.openHome
 import testsupport.openSpeaker
 import testsupport.shownTexts
@@ -32,10 +33,17 @@ class SpeakerProfileSheetTest {
 
     @Test
     fun aSpeakerRowOpensTheProfileWithBioAndSessions() {
-        val sheet = openHome(server).openSpeaker("Ravi Menon")
+        val home = openHome(server)
+        val sheet = home.openSpeaker("Ravi Menon")
         val texts = shownTexts(sheet.dialog!!.window!!.decorView)
         assertTrue(texts.containsAll(listOf("Ravi Menon", "Keynote", "Sessions for Ravi Menon")))
         assertTrue(texts.any { it.startsWith("Chief People Officer at Northwind Labs") })
+        // The speaker's sessions show and a tap opens the session.
+        val sessions = sheet.layoutBottomSheetBinding.rvAgendas.layOut()
+        assertEquals(listOf("Opening keynote: the future of HR", "People analytics in practice"),
+            (0 until 2).map { shownTexts(sessions.findViewHolderForAdapterPosition(it)!!.itemView).first() })
+        sessions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { (home.supportFragmentManager.findFragmentByTag(SessionDetailSheet.TAG) as SessionDetailSheet?)?.agendaId == 101 }
     }
 
     @Test
@@ -69,7 +77,9 @@ class SpeakerProfileSheetTest {
         val home = openHome(server)
         val sheet = home.openSpeaker("Ravi Menon")
         idleUntil { sheet.userMeeting != null }
-        sheet.layoutBottomSheetBinding.btnSetupMeeting.performClick()
+        // The last of the earliest slots is "view more", to pick a day.
+        val slots = sheet.layoutBottomSheetBinding.rvSlots.layOut()
+        (slots.findViewHolderForAdapterPosition(slots.adapter!!.itemCount - 1) as app.ui.SlotAdapter.SlotViewHolder).binding.txtSlot.performClick()
         idleUntil { (home.supportFragmentManager.findFragmentByTag(ScheduleMeetingSheet.TAG) as? DialogFragment)?.dialog?.isShowing == true }
     }
 
@@ -102,13 +112,16 @@ class SpeakerProfileSheetTest {
         val notes = appComponent().service(BriefcaseService::class.java)
             .fetchBriefcaseNotes(Request(Payload(BriefcaseNoteRequest(label = "SPEAKER", pageSize = 20, page = 0))))
             .blockingGet().success!!.data!!.notes!!
-        assertTrue(notes.any { it.notes == "Ask about the people analytics team" })
+        assertTrue(notes.any { it.notes == "Ask about the people analytics team" && it.title == "Ravi Menon" })
     }
 
     @Test
     fun aTappedSocialLinkIsCountedByThePlatformsAnalytics() {
-        val sheet = openHome(server).openSpeaker("Ravi Menon")
+        val home = openHome(server)
+        val sheet = home.openSpeaker("Ravi Menon")
+        assertEquals(View.VISIBLE, sheet.layoutBottomSheetBinding.flLinkedin.visibility)
         sheet.layoutBottomSheetBinding.flLinkedin.performClick()
+        assertEquals("https://www.linkedin.com/in/ravi-menon-example", shadowOf(home).nextStartedActivity.dataString)
         idleUntil { server.analyticsOf("anna.schmidt@example.com").isNotEmpty() }
         val event = server.analyticsOf("anna.schmidt@example.com").single()
         assertEquals("SOCIAL_LINK", event["ACTION"])

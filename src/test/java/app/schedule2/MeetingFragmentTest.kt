@@ -42,10 +42,12 @@ class MeetingFragmentTest {
             assertTrue(waitUntil { main.currentFragment is ContestTypeHolder })
             val meeting = main.currentFragment as ContestTypeHolder
             assertTrue(waitUntil { meeting.binding != null })
+            assertEquals("Lena Fischer", meeting.binding!!.tvMeetingWith.text.toString())
             meeting.binding!!.btnJoinMeeting.performClick()
             var next: Intent? = null
             assertTrue(waitUntil { next = shadowOf(main).nextStartedActivity; next != null })
             assertEquals(VideoCallActivity::class.java.name, next!!.component!!.className)
+            assertEquals("Lena Fischer", next!!.getStringExtra("CALL_NAME"))
         } finally {
             server.stop()
         }

@@ -10,8 +10,6 @@ class ListitemItem {
     var targetUser: Attendees? = null
 
     var meetingId: String? = null
-    /** The other person's name. */
-    var withName: String? = null
     var meetingStartTime: Long? = null
     var meetingEndTime: Long? = null
     var message: String? = null

@@ -1,7 +1,7 @@
 package com.torritra.models.people
 
 /**
- * A session of a speaker's agenda, shown in the speaker's profile sheet; the app reads none of
- * its fields yet.
+ * A session of a speaker's agenda, shown in the speaker's profile sheet: the agenda's session item
+ * (id, title, agendaInfo, registration), whose row opens the session.
  */
-class AgendasItem
+typealias AgendasItem = com.torritra.models.session.AgendaItemItem

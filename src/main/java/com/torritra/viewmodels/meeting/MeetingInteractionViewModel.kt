@@ -80,12 +80,12 @@ class MeetingInteractionViewModel(val meetingRepository: MeetingRepository) : Vi
     }
 
     /**
-     * The meeting availability of user userId for the logged-in user; the LiveData gets it, or
-     * null when the call failed or answered with an error.
+     * The meeting availability of user userId for the logged-in user, with days in the time zone
+     * named timeZone; the LiveData gets it, or null when the call failed or answered with an error.
      */
-    fun fetchUserMeeting(userId: String): LiveData<com.torritra.models.usermeeting.UserMeetingResponse?> {
+    fun fetchUserMeeting(userId: String, timeZone: String): LiveData<com.torritra.models.usermeeting.UserMeetingResponse?> {
         val result = MutableLiveData<com.torritra.models.usermeeting.UserMeetingResponse?>()
-        meetingRepository.api.getUserMeeting(userId, Request(Payload<Any>()))
+        meetingRepository.api.getUserMeeting(userId, Request(Payload<Any>(mapOf("time_zone" to timeZone))))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
