@@ -3,7 +3,6 @@ package app.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -28,7 +27,6 @@ import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 import listeners.ImageUploadListener
 import util.PreferenceStore
-import utils.FileUtils
 import weldetec.ProductAdapter
 import java.io.File
 
@@ -135,18 +133,8 @@ class ExhibitorDetailFragment : HiltInjectedBaseF() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || _binding == null) return
-        when (requestCode) {
-            cameraRequestCode -> (data?.extras?.get("data") as? Bitmap)?.let { photo ->
-                getBinding().imgProfile.setImageBitmap(photo)
-                val file = File(requireContext().cacheDir, "booth.jpg")
-                file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-                saveImage(file)
-            }
-            galleryRequestCode -> data?.data?.let {
-                getBinding().imgProfile.setImageURI(it)
-                FileUtils.getPath(requireContext(), it)?.let { path -> saveImage(File(path)) }
-            }
-        }
+        if (requestCode == cameraRequestCode || requestCode == galleryRequestCode)
+            pickedImage(requestCode == cameraRequestCode, data, getBinding().imgProfile, "booth.jpg")?.let { saveImage(it) }
     }
 
     /** Puts the picked image up and saves its stored name as the booth's image (profileImg). */

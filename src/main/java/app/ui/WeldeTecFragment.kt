@@ -143,18 +143,8 @@ class WeldeTecFragment : HiltInjectedBase() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || _binding == null) return
-        when (requestCode) {
-            cameraRequestCode -> (data?.extras?.get("data") as? Bitmap)?.let { photo ->
-                getBinding().imgLogo.setImageBitmap(photo)
-                val file = File(requireContext().cacheDir, "logo.jpg")
-                file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-                uploadLogo(file)
-            }
-            galleryRequestCode -> data?.data?.let {
-                getBinding().imgLogo.setImageURI(it)
-                FileUtils.getPath(requireContext(), it)?.let { path -> uploadLogo(File(path)) }
-            }
-        }
+        if (requestCode == cameraRequestCode || requestCode == galleryRequestCode)
+            pickedImage(requestCode == cameraRequestCode, data, getBinding().imgLogo, "logo.jpg")?.let { uploadLogo(it) }
     }
 
     /** Puts the picked logo up; a save after it names the stored file. */
@@ -178,3 +168,16 @@ class WeldeTecFragment : HiltInjectedBase() {
         const val ID = 0
     }
 }
+
+/**
+ * The image that Exhibitor Central's camera ([camera]) or gallery pick returned in [data], shown in
+ * [view]; a photo is kept in the cache as [name]. Null when nothing came back.
+ */
+internal fun androidx.fragment.app.Fragment.pickedImage(camera: Boolean, data: Intent?, view: android.widget.ImageView, name: String): File? =
+    if (camera) (data?.extras?.get("data") as? Bitmap)?.let { photo ->
+        view.setImageBitmap(photo)
+        File(requireContext().cacheDir, name).also { file -> file.outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+    } else data?.data?.let {
+        view.setImageURI(it)
+        FileUtils.getPath(requireContext(), it)?.let { path -> File(path) }
+    }
