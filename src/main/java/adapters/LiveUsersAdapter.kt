@@ -49,7 +49,7 @@ class LiveUsersAdapter(
         val user = shown()[position]
         holder.binding.tvLiveUserName.text = listOfNotNull(user.firstName, user.lastName).joinToString(" ")
         holder.binding.tvLiveUserRole.text = user.role.orEmpty()
-        // The room's host moderates the others (F6): a spectator is banned, anyone else has audio
+        // The room's host moderates the others: a spectator is banned, anyone else has audio
         // and video turned off (RoomUserAdapter's action, at the user's place in [liveUsers]).
         if (isHost && activity != null && user.role != "HOST") {
             holder.binding.root.setOnClickListener { anchor ->

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** The platform's own analytics (P1): the TORRITRA-mode events of the screens. */
+/** The platform's own analytics: the TORRITRA-mode events of the screens. */
 interface AnalyticsService {
 
     @POST("analytics/track")

@@ -24,7 +24,7 @@ import com.torritra.models.login.LoginResponse
 import util.PreferenceStore
 
 /**
- * A lounge table's sheet (C14): the table and its seats left; the button takes a seat (the join
+ * A lounge table's sheet: the table and its seats left; the button takes a seat (the join
  * call, ClickActionListener code 12) or, when its tag is LEAVE_TABLE, leaves the table through
  * [loungeJoinLeaveInterface]. Also named sheets.BottomSheetDismissFragment: a failed join
  * (ResponseCallback code 16) and the close button (d_2 code 17) close it.

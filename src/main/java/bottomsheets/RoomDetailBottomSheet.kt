@@ -25,7 +25,7 @@ import com.torritra.viewmodels.room.RoomViewModel
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * A room's details (M2), from a room card. It shows the room it was given at once, then the
+ * A room's details, from a room card. It shows the room it was given at once, then the
  * server's copy (ResponseCallback code 19 sets [room] and calls [setRoomData]; no room closes it).
  */
 class RoomDetailBottomSheet(
@@ -51,7 +51,7 @@ class RoomDetailBottomSheet(
         binding.progressBar.visibility = View.VISIBLE
         roomViewModel.roomResult.observe(this, ResponseCallback(this))
         roomViewModel.loadRoom(true, Request(Payload(RoomRequest())))
-        // M3: joining the room opens it with its live users; a refusal shows its message.
+        // Joining the room opens it with its live users; a refusal shows its message.
         binding.btnJoinRoom.setOnClickListener { joinRoom() }
         roomViewModel.joinRoomSuccessResult.observe(this) { openJoinedRoom(it.success?.data) }
         roomViewModel.joinRoomError.observe(this) { error ->

@@ -26,7 +26,7 @@ import usecase.NotificationUseCase
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * Notifications (job J1): the first page of the user's notifications (the kept ones while the
+ * Notifications: the first page of the user's notifications (the kept ones while the
  * call runs, ViewModelStateObserver kind 8 stores the answer), and "mark all read". A failed
  * call shows SOMETHING_WENT_WRONG (CallbackDispatcher kind 16).
  */

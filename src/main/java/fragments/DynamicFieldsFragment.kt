@@ -13,7 +13,7 @@ import app.event.BaseFragment
 import com.torritra.hrtech.R
 
 /**
- * A profile field the user can give several values of (job A10): one entry row to begin with and an
+ * A profile field the user can give several values of: one entry row to begin with and an
  * add icon that adds another row once (ClickActionListener code 14, at most 7 rows).
  */
 class DynamicFieldsFragment : BaseFragment() {

@@ -19,7 +19,7 @@ import config.EventConfig
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * The people results of a search (job B5): search(query) asks for the first page of attendees
+ * The people results of a search: search(query) asks for the first page of attendees
  * whose names match, loadNextPage the pages after; ResponseObserver (kind 27) shows each page.
  */
 class StandSearchFragment : Fragment() {

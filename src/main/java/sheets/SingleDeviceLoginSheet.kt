@@ -9,7 +9,7 @@ import com.torritra.hrtech.databinding.LayoutSingleDeviceLoginSheetBinding
 
 /**
  * Shown after a log-in when the event allows one device per user and the user is logged in on
- * another (A5): continue here (onContinueListener), or close and stay logged out.
+ * another: continue here (onContinueListener), or close and stay logged out.
  */
 class SingleDeviceLoginSheet : BottomSheetDialogFragment() {
 

@@ -231,7 +231,7 @@ final class AuthCalls {
         return new StubServer.Reply(new JsonObject(), message);
     }
 
-    // --- Log-out (A13) ---
+    // --- Log-out ---
 
     /** Log-out: the caller's token no longer stands for the user. */
     StubServer.Reply logout(ApiRequest request) throws ApiError {

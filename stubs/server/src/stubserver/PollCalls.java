@@ -230,7 +230,7 @@ final class PollCalls {
         return new StubServer.Reply(pollItem(poll, session.userId), "");
     }
 
-    // --- Editing a poll (F3, rooms helper) ---
+    // --- Editing a poll ---
 
     /**
      * polls/action EDIT: the maker of a poll not yet published gives it a new question (1 to 200

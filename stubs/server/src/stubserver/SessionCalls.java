@@ -50,13 +50,13 @@ final class SessionCalls {
         String isAttendeeRegistration;
         String isLetUnregister;
         JsonArray files = new JsonArray();
-        /** How the session is played (C7): the recording after it ends, the player and hosting kinds. */
+        /** How the session is played: the recording after it ends, the player and hosting kinds. */
         String streamRecordingLink;
         String playerTypeId;
         String isSelfHosted;
-        /** The hostId (event-data.json's users) of the session's webinar host, who runs its polls (F3). */
+        /** The hostId (event-data.json's users) of the session's webinar host, who runs its polls. */
         String webinarHostId;
-        /** A session on at any hour (C7): it starts this many minutes from the server's start and lasts minutes (day and times unused). */
+        /** A session on at any hour: it starts this many minutes from the server's start and lasts minutes (day and times unused). */
         Integer startsInMinutes;
         int minutes;
         /** How it streams (5: a Zoom webinar opened in a custom tab) and the Zoom webinar it is. */
@@ -85,7 +85,7 @@ final class SessionCalls {
         int eventId;
         String name;
         List<String> memberIds = new ArrayList<>();
-        /** Room moderation (F6): its presenters (the others after the host are spectators), the spectators its host banned, and the users whose audio and video it turned off. */
+        /** Room moderation: its presenters (the others after the host are spectators), the spectators its host banned, and the users whose audio and video it turned off. */
         List<String> presenterIds = new ArrayList<>();
         transient Set<String> bannedIds = new java.util.HashSet<>();
         transient Set<String> avOffIds = new java.util.HashSet<>();
@@ -125,7 +125,7 @@ final class SessionCalls {
         List<SpeakerProfile> speakerProfiles = new ArrayList<>();
         List<Room> rooms = new ArrayList<>();
         List<LoungeTable> loungeTables = new ArrayList<>();
-        /** The agenda's tracks, by id and title (C1). */
+        /** The agenda's tracks, by id and title. */
         List<JsonObject> tracks = new ArrayList<>();
         List<Meeting> meetings = new ArrayList<>();
     }
@@ -135,7 +135,7 @@ final class SessionCalls {
     private final File file;
     /** The booth calls, which keep each user's bookmarks (of speakers too); set by StubServer. */
     BoothCalls booths;
-    /** The users' briefcases, which tell whether a session's file is in the user's (C9; set by StubServer). */
+    /** The users' briefcases, which tell whether a session's file is in the user's (set by StubServer). */
     ProfileCalls briefcase;
     private int nextMeetingId = 1;
     /** Per event and user ("event:user"), the sessions in the user's schedule (from the data file) and registered for. */
@@ -207,7 +207,7 @@ final class SessionCalls {
             if (!matches(trackIds, item.trackIds) || !matches(speakerIds, item.speakerIds) || !matches(tags, item.customTags)) {
                 continue;
             }
-            // The agenda filter's start and end (C1): only sessions running some time between them.
+            // The agenda filter's start and end: only sessions running some time between them.
             if (!withinSpan(request, item)) {
                 continue;
             }
@@ -235,7 +235,7 @@ final class SessionCalls {
     }
 
     /**
-     * Joining a session's Zoom webinar (C7; user-interaction SESSION_ZOOM_WEBINAR, webinarId): the
+     * Joining a session's Zoom webinar (user-interaction SESSION_ZOOM_WEBINAR, webinarId): the
      * link the user joins by, {joinUrl}, while the event's session with that webinar is on.
      */
     synchronized StubServer.Reply joinZoomWebinar(ApiRequest request) throws ApiError {
@@ -302,7 +302,7 @@ final class SessionCalls {
     }
 
     /**
-     * What the agenda can be filtered by (C1): the tracks, speakers and tags of the event's
+     * What the agenda can be filtered by: the tracks, speakers and tags of the event's
      * sessions, each {id, title}.
      */
     synchronized StubServer.Reply sessionFilters(ApiRequest request) throws ApiError {
@@ -542,7 +542,7 @@ final class SessionCalls {
                 tables.add(table);
             }
         }
-        // The organisation filter (C14): the tables with someone of the organisations given.
+        // The organisation filter: the tables with someone of the organisations given.
         JsonElement organisations = request.data.get("organisationIds");
         if (organisations != null && organisations.isJsonArray() && organisations.getAsJsonArray().size() > 0) {
             Set<String> picked = new TreeSet<>();
@@ -800,7 +800,7 @@ final class SessionCalls {
         }
         info.addProperty("isLetUnregister", item.isLetUnregister);
         info.addProperty("isInMySchedule", String.valueOf(mySchedule.getOrDefault(item.eventId + ":" + userId, Set.of()).contains(item.id)));
-        // Playing the session (C7).
+        // Playing the session.
         info.addProperty("streamRecordingLink", item.streamRecordingLink);
         info.addProperty("playerTypeId", item.playerTypeId);
         info.addProperty("isSelfHosted", item.isSelfHosted);
@@ -952,7 +952,7 @@ final class SessionCalls {
         return new StubServer.Reply(answer, found.memberIds.size() + " people in " + found.name + ".");
     }
 
-    // --- Joining and leaving a room (M3, start/home helper) ---
+    // --- Joining and leaving a room ---
 
     /** The room roomId of the caller's event, or a 404. */
     private Room roomOf(Sessions.Session session, String roomId) throws ApiError {
@@ -999,7 +999,7 @@ final class SessionCalls {
 
     // --- end joining and leaving a room ---
 
-    // --- Moderating a room (F6, rooms helper) ---
+    // --- Moderating a room ---
 
     /** The room roomId of the caller's event whose host (its first member) the caller is, or a 404/403. */
     private Room hostedRoom(Sessions.Session session, String roomId) throws ApiError {

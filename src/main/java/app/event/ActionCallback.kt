@@ -21,7 +21,7 @@ import com.torritra.models.dorteRex.LiveChatRequest
 import com.torritra.viewmodels.exhibitor.GroupChatViewModel
 
 /**
- * The live chat of a session, room, lounge table or booth (job F5): its messages, newest first and
+ * The live chat of a session, room, lounge table or booth: its messages, newest first and
  * paged as the list scrolls (DispatchListener kind 21), a message field with a GIF picker, and the
  * send button (LiveChatClickListener: 0 sends, 1 opens the GIF picker). A message's menu pins or
  * deletes it ([onAction]); the options icon offers UNPIN (l_2 kind 23).

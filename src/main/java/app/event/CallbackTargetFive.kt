@@ -30,7 +30,7 @@ import com.torritra.viewmodels.exhibitor.SubmitVotePollViewModel
 import sockets.ChatSocketHandler
 
 /**
- * The poll list of a session, room or booth (PollOptionAdapter's settings, job F1/F2): whether the
+ * The poll list of a session, room or booth (PollOptionAdapter's settings): whether the
  * user made the polls (creator view: edit, publish, end, results) or votes in them, whether they
  * are a session's polls (voted in the session player instead), and the pages loaded so far.
  * [refreshList] asks for the list again from its first page. HiltBaseFragmentSix injects it
@@ -149,7 +149,7 @@ open class CallbackTargetFive : HiltBaseFragmentSix() {
         Handler(Looper.getMainLooper()).post(DeferredAction(this))
     }
 
-    /** The search screen (SearchActivity, job B5) over these polls' questions. */
+    /** The search screen (SearchActivity) over these polls' questions. */
     fun openPollSearch() {
         startActivity(Intent(requireContext(), SearchActivity::class.java)
             .putExtra("SEARCH_TYPE", "POLLS").putExtra("MODULE_TYPE", moduleType).putExtra("MODULE_ID", moduleId))

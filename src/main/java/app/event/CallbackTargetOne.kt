@@ -27,7 +27,7 @@ import network.NetworkUtils
 import com.torritra.models.userinteraction.UserInteractionRequest
 
 /**
- * The lounge (tab LOUNGE, C14): its tables a page at a time (page from 1), each with the users
+ * The lounge (tab LOUNGE): its tables a page at a time (page from 1), each with the users
  * seated at it; a table opens the sheet to take or leave a seat. The answers go to
  * ResponseObserver2 (0: a page of tables; the other kind: the organisations to filter by), and the
  * scroll view's end loads the next page (DispatchListener code 22). The filter button ([openFilter])

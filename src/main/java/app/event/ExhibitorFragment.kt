@@ -115,7 +115,7 @@ class ExhibitorFragment : BaseFragment() {
 
         roomViewModel.joinRoomResult.observe(viewLifecycleOwner, ResponseCallback(this))
         exhibitorListViewModel.exhibitorListResponse.observe(viewLifecycleOwner) { showExhibitors(it) }
-        // A refused moderation (F6) shows the server's message and the live users as they are.
+        // A refused moderation shows the server's message and the live users as they are.
         userInteractionViewModel.errorLiveData.observe(viewLifecycleOwner) { error ->
             SnackbarHelper.showApiError(requireActivity(), error, "")
             currentPage = 0

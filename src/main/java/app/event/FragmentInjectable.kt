@@ -29,7 +29,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 /**
- * The Reception tab (job B3): the banner carousel, the live agenda, the speakers, and a "view
+ * The Reception tab: the banner carousel, the live agenda, the speakers, and a "view
  * all" link to the booths. Each stream is shown by app.event.ResponseObserver (kind 0 agenda,
  * 1 and 3 errors, 2 speakers, 4 banners).
  */

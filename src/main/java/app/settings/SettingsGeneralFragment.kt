@@ -124,7 +124,7 @@ class SettingsGeneralFragment : HiltFragmentBaseK(), View.OnClickListener {
         binding.qnaSwitch.setOnClickListener(this)
         binding.pollSwitch.setOnClickListener(this)
         binding.deleteMyData.setOnClickListener(this)
-        // A13: a confirmed log-out; its answer logs the user out as a delete does (ResponseObserver 11).
+        // A confirmed log-out; its answer logs the user out as a delete does (ResponseObserver 11).
         binding.logOut.setOnClickListener {
             val dialog = ConfirmDialog(getString(R.string.LOG_OUT), getString(R.string.LOG_OUT_CONFIRMATION_MSG),
                 getString(R.string.LOG_OUT), getString(R.string.CANCEL))

@@ -16,7 +16,7 @@ import com.torritra.hrtech.databinding.ItemChatActionBinding
 import com.torritra.models.dorteRex.GroupChatMessage
 
 /**
- * The messages of a live chat (job F5): each message with its reactions; a tap on a reaction adds
+ * The messages of a live chat: each message with its reactions; a tap on a reaction adds
  * it, or takes it back when the user gave it (ClickActionListener code 5, told to
  * [reactionClickListener]); the menu icon offers pin and delete, which go to the chat screen
  * ([callback], MultiActionClickListener code 3).

@@ -8,7 +8,7 @@ import com.torritra.models.statecall.UserConsentItem
 import weldetec.SettingCheckedListener
 
 /**
- * The consent items a user accepts before logging in (A11): one check box each; ticking it marks
+ * The consent items a user accepts before logging in: one check box each; ticking it marks
  * the item selected (SettingCheckedListener, case 1), and the selected items travel with the
  * log-in request.
  */

@@ -70,7 +70,7 @@ class SpeakersAdapter(
         holder.binding.bookmarkIcon.setOnClickListener(
             MultiActionClickListener(item, this, holder, holder.binding)
         )
-        // A tap on the card opens the speaker's profile (job D2).
+        // A tap on the card opens the speaker's profile.
         holder.itemView.setOnClickListener {
             SpeakerProfileSheet.prepareToShow()
             SpeakerProfileSheet(item.id, sourceScreen, holder.adapterPosition, null)

@@ -21,7 +21,7 @@ import com.torritra.ui.activity.weldetec.WeldeTecActivity
 import com.torritra.viewmodels.weldetec.WeldeTecViewModel
 
 /**
- * Exhibitor Central's dashboard (job E11, reached from the profile menu's and Exhibitor
+ * Exhibitor Central's dashboard (reached from the profile menu's and Exhibitor
  * Central's popups): the booth's counters as summary cards and its analytics list, paged as the
  * list scrolls to its end; AnalyticsObserver shows each answer. The download link asks for the
  * analytics file. A member who may manage the booth (isManageProfile from the navigation call)

@@ -31,7 +31,7 @@ import weldetec.ProductAdapter
 import java.io.File
 
 /**
- * Exhibitor Central's booth details (job E11): the booth member's booth, its profile image, name,
+ * Exhibitor Central's booth details: the booth member's booth, its profile image, name,
  * category and contact details, and its products (ProductAdapter; a row's edit button opens AddProductFragment); the image's picker offers the camera (ImagePickerClickListener
  * 0, after the camera permission) or the gallery (after storage access). The picked image goes up
  * through Exhibitor Central's signed-URL upload and is saved as the booth's image.

@@ -28,7 +28,7 @@ import utils.FileUtils
 import java.io.File
 
 /**
- * Exhibitor Central's brochures (job E11; LiveActivityHost): the booth member's booth's files.
+ * Exhibitor Central's brochures (LiveActivityHost): the booth member's booth's files.
  * The upload button picks a document, which joins the list as its last row and goes up through
  * the host activity's signed-URL upload (z_2 27), its progress on that row (z_2 28) and its
  * stored name in its place (ProductFileUploadCallback). The save action keeps the list on the

@@ -24,7 +24,7 @@ import config.ApiEnvironment
 import util.ThemePreferences
 
 /**
- * The agenda (tab AGENDA, C1): the event's sessions, searched by title and narrowed to a day.
+ * The agenda (tab AGENDA): the event's sessions, searched by title and narrowed to a day.
  * A session opens its detail sheet; the server's answer or the kept copy fills the list, and an
  * error goes to app.ui.ResponseObserver (code 0).
  */

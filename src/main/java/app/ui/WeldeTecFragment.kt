@@ -29,7 +29,7 @@ import utils.FileUtils
 import java.io.File
 
 /**
- * Exhibitor Central's booth information (job E11): the booth member's booth, its logo and its
+ * Exhibitor Central's booth information: the booth member's booth, its logo and its
  * short (150 characters) and long (1000) descriptions with the characters left; the logo's
  * picker offers the camera (FilePickerClickListener 0, after the camera permission) or the
  * gallery (after storage access). A logo taken with the camera or picked from the gallery goes up through Exhibitor

@@ -489,7 +489,7 @@ object SnackbarHelper {
         preferences.putString("LoggedInUserData", Gson().toJson(response))
         preferences.putString("AccessToken", response.accessToken)
         preferences.putBoolean("IsLoggedIn", !response.accessToken.isNullOrEmpty())
-        // As a sign-up does, the user is kept among the users of each event logged into (A3).
+        // As a sign-up does, the user is kept among the users of each event logged into.
         if (response.accessToken.isNullOrEmpty()) return
         val eventId = event?.id ?: ApiEnvironment.getEventId()
         val users: HashMap<Int, LoggedInUserDetails> = Gson().fromJson(

@@ -10,6 +10,6 @@ data class WebTabItem(
     var visibleTo: List<String>? = null,
     /** The address of the organiser's web app, for an "Embed Your App" section. */
     var link: String? = null,
-    /** The section's sponsor ads (B4), shown on its sponsor banner. */
+    /** The section's sponsor ads, shown on its sponsor banner. */
     var sponsorAds: List<SponsorAdsMain?>? = null
 )

@@ -87,7 +87,7 @@ class ViewAllNavigationActivity : BaseActivity<ActivityViewAllNavigationBinding>
             putBoolean("IS_HOST", extras.getBoolean("IS_HOST"))
             putString("EXHIBITOR CATEGORY", extras.getString("EXHIBITOR CATEGORY"))
         }
-        // A joined room (M3): "Leave" leaves it (ResponseObserver kind 0 forgets the joined room) and closes.
+        // A joined room: "Leave" leaves it (ResponseObserver kind 0 forgets the joined room) and closes.
         if (loadFragment == "ROOM") {
             binding.txtLeave.visibility = View.VISIBLE
             roomViewModel.leaveRoomResult.observe(this) { response ->

@@ -27,7 +27,7 @@ import databinding.WelcomeVideoBinding
 import java.util.Locale
 
 /**
- * The event's welcome video (A14, eventSettings.welcomeVideo, the "videoUrl" extra): a Vimeo
+ * The event's welcome video (eventSettings.welcomeVideo, the "videoUrl" extra): a Vimeo
  * player in a web view, with an overlay of the time and a seek bar. A tap on the video plays or
  * pauses it (l_2, case 5) and the overlay fades after a while. For a live event the next live
  * clip is asked for (NextLiveClipRequest) and played in its place.

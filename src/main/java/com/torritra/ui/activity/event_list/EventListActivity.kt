@@ -34,7 +34,7 @@ import statecall.fetchStateCall
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * The event choice of a platform that serves several events (A2): the events running now, and
+ * The event choice of a platform that serves several events: the events running now, and
  * below them the events of the chosen filter (All, Upcoming, Ongoing, Past), a page at a time as
  * the list is scrolled, refreshed by a pull. A picked event's state call is made before its
  * log-in screen opens.

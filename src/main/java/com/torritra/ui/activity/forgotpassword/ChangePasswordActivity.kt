@@ -25,7 +25,7 @@ import repository.ErrorResponses
 import sd.AccountService
 
 /**
- * Change password (A8), from the general settings: the user first proves who they are with a
+ * Change password, from the general settings: the user first proves who they are with a
  * code e-mailed to them (LoginWithCodeActivity, camefrom "ChangePasswordActivity"), then gives
  * the new password twice. The answer is shown by ResponseCallback (case 4: the screen closes, or
  * the server's message).

@@ -32,7 +32,7 @@ import util.PreferenceStore
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * The log-in screen (A4, A9, A11): the user gives the e-mail address the log-in code goes to,
+ * The log-in screen: the user gives the e-mail address the log-in code goes to,
  * accepts the consent items, may pick the app's language first, or goes to sign-up. The code is
  * asked for and entered on LoginWithCodeActivity.
  */
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
             event?.let { intent.putExtra("event", it) }
             startActivityForResult(intent, LOGIN_REQUEST_CODE)
         }
-        // The event's welcome video (A14), which the state call keeps in tabName.
+        // The event's welcome video, which the state call keeps in tabName.
         binding.txtWelcomeVideo.setOnClickListener {
             startActivity(Intent(this, WelcomeVideoActivity::class.java).putExtra("videoUrl", tabName))
         }
@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(LoginActivity::class.ja
                 override fun onSuccess(response: StateCallResponse?) {
                     binding.languageLayout.languageButton.visibility =
                         if ((response?.supportedLanguages?.size ?: 0) > 1) View.VISIBLE else View.GONE
-                    // The event's consent items, each with its check box (A11).
+                    // The event's consent items, each with its check box.
                     consents.clear()
                     consents.addAll(response?.userConsent.orEmpty())
                     binding.rvConsents.adapter?.notifyDataSetChanged()

@@ -20,7 +20,7 @@ import sd.AccountService
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * Sets the user's password after the first code log-in (A6), or the new one in the
+ * Sets the user's password after the first code log-in, or the new one in the
  * change-password flow (fromScreen "ChangePasswordActivity"). The answer arrives in the view
  * model's loginResponse (ResponseCallback, case 7: the token is kept and the main screen opens,
  * or RESULT_OK for change-password), a failure in its errorResponse (ResponseObserver, case 5).

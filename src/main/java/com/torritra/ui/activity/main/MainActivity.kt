@@ -56,7 +56,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The event home (job B1): loads the navigation call and the state call, shows the event's header
+ * The event home: loads the navigation call and the state call, shows the event's header
  * and its tabs (the state call's webTab sections), and swaps the selected tab's fragment into
  * frameContainer. Tabs beyond the bar's first four open from a bottom sheet. The toolbar opens
  * search, notifications and the profile menu; the event header opens the description dialog.
@@ -153,7 +153,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(MainActivity::class.java.
     }
 
     /**
-     * A3: where the user is logged in to other events too (the users kept per event at each
+     * Where the user is logged in to other events too (the users kept per event at each
      * log-in and sign-up), "Switch event" lists them; picking one switches the app to it.
      */
     fun showEventSwitch() {

@@ -28,7 +28,7 @@ import com.torritra.viewmodels.user.ProfileSettingViewModel
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * Onboarding after the first log-in (A10), opened by the main screen for a result: the profile
+ * Onboarding after the first log-in, opened by the main screen for a result: the profile
  * fields the event shows (isShow YES), each with its value and its error; country and state
  * (defaultFieldId 9, 10) are picked from a list (MultiActionClickListener, case 1), an uploaded
  * file (fieldTypeId 11) opens in a viewer (n_2, case 1). A search narrows the fields by name;

@@ -38,7 +38,7 @@ import navigation.FragmentNavigator
 import util.ThemePreferences
 
 /**
- * The profile menu's screen (job B6): the header's menu button opens a popup with the sections
+ * The profile menu's screen: the header's menu button opens a popup with the sections
  * (edit profile, briefcase, bookmarks, ticket invoices, session history, settings, the exhibitor
  * dashboard for booth members, language and time zone); each entry shows its section through
  * fragmentNavigator. SECTION in the intent opens a section directly (EDIT_PROFILE_FRAGMENT
@@ -157,7 +157,7 @@ class ProfileSectionsActivity :
     }
 
     /**
-     * Shares the user's profile (job K10): the QR code of the user's badge (the navigation call's
+     * Shares the user's profile: the QR code of the user's badge (the navigation call's
      * QR_CODE_HASH) at full screen, for a booth's lead scanning (ScanLeadActivity) to read.
      */
     fun showMyQrCode() {

@@ -21,7 +21,7 @@ import listing.PollsFragment
 import listing.StandSearchFragment
 
 /**
- * Search (job B5), opened from the people search box or a booth category chip: typing searches
+ * Search, opened from the people search box or a booth category chip: typing searches
  * people (StandSearchFragment); with an "EXHIBITOR CATEGORY" extra it lists the booths of that
  * category instead; with "SEARCH_TYPE" POLLS it searches the polls (PollsFragment) of the
  * "MODULE_TYPE" "MODULE_ID" (a session or a room) by their question. Scrolling to the end asks for

@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Plays a session that the session sheet joined or opened to watch (C7): the live stream or the
+ * Plays a session that the session sheet joined or opened to watch: the live stream or the
  * recording, by the video type and id the sheet passes (YOUTUBE, VIMEO, PRE_RECORD, M3U8,
  * VIDEO_META_IFRAME, EPITOME), with the session's title, time and files below the player.
  */
@@ -157,7 +157,7 @@ class SessionDetailActivity : BaseActivity<ActivitySessionDetailBinding>() {
     }
 
     /**
-     * The session's live chat, polls and Q&A below the player (F5, F1/F2, F4): a tab each; the
+     * The session's live chat, polls and Q&A below the player: a tab each; the
      * chat shows first.
      */
     private fun showEngagementTabs() {

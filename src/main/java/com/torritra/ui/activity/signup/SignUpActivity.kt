@@ -31,7 +31,7 @@ import signup.SignUpCompleteCallback
 import viewmodel.ViewModelFactoryProvider
 
 /**
- * Sign-up for the event (A7): first and last name, e-mail and the consent items. The answer
+ * Sign-up for the event: first and last name, e-mail and the consent items. The answer
  * arrives in the view model's loginResponse (ResponseCallback, case 11: the user is kept as
  * logged in for this event, then proceedAfterSignUp), a failure in its errorResponse
  * (ResponseObserver, case 9). The form is reset after every answer.
