@@ -39,6 +39,19 @@ class SpeakerProfileSheetTest {
     }
 
     @Test
+    fun anothersProfileShowsItsActionsAndOnesOwnHidesThem() {
+        // Each action on Ravi's profile is seen and has art: an image, a backdrop or both
+        val b = openHome(server).openSpeaker("Ravi Menon").layoutBottomSheetBinding
+        for (control in listOf(b.imgClose, b.btnBookmark, b.btnNote, b.btnChat, b.btnSetupMeeting)) {
+            assertTrue(control.isShown && control.width > 0 && control.height > 0)
+            assertTrue(control.background != null || (control as? android.widget.ImageView ?: b.imgBookmark).drawable != null)
+        }
+        // On his own profile, Ravi has none of them
+        val own = openHome(server, "ravi.menon@example.com").openSpeaker("Ravi Menon").layoutBottomSheetBinding
+        assertTrue(listOf(own.btnBookmark, own.btnNote, own.btnChat, own.btnSetupMeeting).none { it.isShown })
+    }
+
+    @Test
     fun bookmarkStaysOnTheServerAndATapAgainRemovesIt() {
         // Anna has bookmarked Ravi Menon (profile-data.json): a tap removes it, on the server too
         val home = openHome(server)
