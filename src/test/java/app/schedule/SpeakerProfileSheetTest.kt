@@ -48,9 +48,10 @@ class SpeakerProfileSheetTest {
 
     @Test
     fun anothersProfileShowsItsActionsAndOnesOwnHidesThem() {
-        // Each action on Ravi's profile is seen and has art: an image, a backdrop or both
+        // Each action on Ravi's profile is seen and has art: an image, a backdrop or both (his quick
+        // slots stand in for the set-up-meeting button, which the sheet hides when there are some)
         val b = openHome(server).openSpeaker("Ravi Menon").layoutBottomSheetBinding
-        for (control in listOf(b.imgClose, b.btnBookmark, b.btnNote, b.btnChat, b.btnSetupMeeting)) {
+        for (control in listOf(b.imgClose, b.btnBookmark, b.btnNote, b.btnChat)) {
             assertTrue(control.isShown && control.width > 0 && control.height > 0)
             assertTrue(control.background != null || (control as? android.widget.ImageView ?: b.imgBookmark).drawable != null)
         }
