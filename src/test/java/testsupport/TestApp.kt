@@ -28,8 +28,18 @@ fun startServer(): StubServer {
     config.EventConfig.saveEventId(RuntimeEnvironment.getApplication(), 1)
     PreferenceStore.instance = null
     util.ThemePreferences.instance = null
+    forgetSnackbars()
     return StubServer.start(0).also { Store.baseUrl = it.baseUrl() }
 }
+
+/**
+ * Material's snackbar queue (one static SnackbarManager) forgets an earlier test's snackbar, which
+ * the looper's reset left "current" for ever: a new snackbar would wait, only weakly held, for that
+ * one's dismissal, and a garbage collection meanwhile lost it.
+ */
+private fun forgetSnackbars() =
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
 
 /** The device is online: NetworkUtils asks for an internet connection before each call. */
 fun withInternet() {
