@@ -259,18 +259,27 @@ final class FeedCalls {
         return comment.likes;
     }
 
-    /** A page (page from 1, limit) of the users who liked the post (or contest entry) feedId. */
+    /**
+     * A page (page from 1, limit) of the users who liked the post (or contest entry) feedId, or the
+     * response contest's response that the likers sheet names by its own id.
+     */
     synchronized StubServer.Reply postLikes(ApiRequest request) throws ApiError {
         Sessions.Session session = loggedIn(request);
-        Post post = post(session, request.text("feedId"));
+        String id = request.text("feedId");
+        List<String> likers = null;
+        for (Post post : file.posts) {
+            Comment response = post.eventId == session.eventId && id != null ? comment(post, id) : null;
+            likers = response != null ? response.likes : likers;
+        }
+        likers = likers != null ? likers : post(session, id).likes;
         Page page = Page.of(request, 1, 20);
         JsonArray users = new JsonArray();
-        for (int i = page.from(); i < page.to(post.likes.size()); i++) {
-            users.add(user(post.likes.get(i)));
+        for (int i = page.from(); i < page.to(likers.size()); i++) {
+            users.add(user(likers.get(i)));
         }
         JsonObject likes = new JsonObject();
         likes.add("likesList", users);
-        likes.addProperty("totalPages", page.total(post.likes.size()));
+        likes.addProperty("totalPages", page.total(likers.size()));
         return new StubServer.Reply(likes, "");
     }
 

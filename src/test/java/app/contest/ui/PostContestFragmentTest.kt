@@ -37,6 +37,9 @@ class PostContestFragmentTest {
             fun shows(id: Int, text: String) = runCatching { rowWithText(feed, response).findViewById<android.widget.TextView>(id)!!.text.toString() == text }.getOrDefault(false)
             rowWithText(feed, response).findViewById<android.view.View>(R.id.ivLike)!!.performClick()
             idleUntil { shows(R.id.tvLikes, "1 like") }
+            rowWithText(feed, response).findViewById<android.view.View>(R.id.tvLikes)!!.performClick()
+            idleUntil { contest.supportFragmentManager.findFragmentByTag(app.schedule.ContestLikesBottomSheetFragment.TAG)?.view
+                ?.let { "Anna Schmidt" in testsupport.shownTexts(it) } == true }
             rowWithText(feed, response).findViewById<android.view.View>(R.id.ivLike)!!.performClick()
             idleUntil { shows(R.id.tvLikes, "0 likes") }
 
