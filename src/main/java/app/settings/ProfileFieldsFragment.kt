@@ -215,10 +215,8 @@ class ProfileFieldsFragment : HiltFragmentBaseH(), app.schedule.HostFragment.Cov
         util.PreferenceStore.getInstance(host)?.putString("contentType", contentType)
         val uploads = androidx.lifecycle.ViewModelProvider(host)[com.torritra.viewmodels.upload.UploadViewModel::class.java]
         uploads.signedUrlResponse.removeObservers(viewLifecycleOwner)
-        // The screen-wide answer replays the last upload's address: only this request's answer is used.
-        val previous = uploads.signedUrlResponse.value
-        val observer = app.base.UploadResponseObserver(false, host, callback, listener.ProductFileProgressListener { })
-        uploads.signedUrlResponse.observe(viewLifecycleOwner) { if (it !== previous) observer.onChanged(it) }
+        uploads.signedUrlResponse.observe(viewLifecycleOwner,
+            app.base.UploadResponseObserver(false, host, callback, listener.ProductFileProgressListener { }))
         uploads.getSignedUrl(file.name, contentType, folder)
     }
 

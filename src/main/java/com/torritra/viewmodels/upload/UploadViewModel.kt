@@ -1,6 +1,8 @@
 package com.torritra.viewmodels.upload
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import api.UploadFileApi
 import com.torritra.models.common.CommonResponse
@@ -15,12 +17,18 @@ import repository.ErrorResponses
 
 /**
  * Asks for the signed address a chosen file is put to; the answer (or the failure as an error)
- * goes to signedUrlResponse, which UploadResponseObserver observes.
+ * goes to signedUrlResponse, which UploadResponseObserver observes. Each upload observes it anew,
+ * so a new observer is not handed the address of the upload before.
  */
 class UploadViewModel(val api: UploadFileApi) : ViewModel() {
     val disposables = CompositeDisposable()
 
-    val signedUrlResponse = MutableLiveData<CommonResponse<SignedUrlResponse>>()
+    val signedUrlResponse = object : MutableLiveData<CommonResponse<SignedUrlResponse>>() {
+        override fun observe(owner: LifecycleOwner, observer: Observer<in CommonResponse<SignedUrlResponse>>) {
+            val previous = value
+            super.observe(owner) { if (it !== previous) observer.onChanged(it) }
+        }
+    }
 
     fun getSignedUrl(fileName: String, contentType: String, uploadType: String) {
         api.getSignedUrl(fileName, contentType, uploadType, Request(Payload(Any())))
