@@ -295,14 +295,9 @@ final class FeedCalls {
      * response commentId), a page of them, each followed by the replies to it (and theirs), oldest first.
      */
     synchronized StubServer.Reply contestComments(ApiRequest request) throws ApiError {
+        JsonObject thread = thread(request).data.getAsJsonObject();
         Sessions.Session session = loggedIn(request);
-        Post post = post(session, request.text("feedId"));
-        String commentId = request.text("commentId");
-        if (commentId != null && comment(post, commentId) == null) {
-            throw new ApiError("404", "There is no comment " + commentId + " on this post.");
-        }
-        JsonObject thread = thread(post, commentId, Page.of(request, 1, 20), session.userId);
-        thread.add("comments", withReplies(post, thread.getAsJsonArray("comments"), session.userId));
+        thread.add("comments", withReplies(post(session, request.text("feedId")), thread.getAsJsonArray("comments"), session.userId));
         return new StubServer.Reply(thread, "");
     }
 
