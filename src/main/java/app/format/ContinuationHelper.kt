@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** When a contest entry was posted, as its card shows it ("15 Dec, 09:30 AM" in the user's zone and clock). */
+/** When a contest entry was posted, or a meeting slot starts, as its card shows it ("15 Dec, 09:30 AM" in the user's zone and clock). */
 object ContinuationHelper {
     private val patterns = listOf("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm:ss")
 

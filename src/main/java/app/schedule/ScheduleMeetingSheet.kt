@@ -18,6 +18,7 @@ import android.view.WindowManager
 import android.widget.RadioButton
 import android.widget.RadioGroup
 
+import androidx.constraintlayout.motion.widget.z_2
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
@@ -427,6 +428,8 @@ class ScheduleMeetingSheet(
                     layoutBottomSheetBinding.rvDates.post {
                         layoutBottomSheetBinding.rvDates.layoutManager?.scrollToPosition(0)
                     }
+                    // Then the day of the quick slot the sheet was opened on is picked.
+                    layoutBottomSheetBinding.rvDates.post(z_2(this, meetingDatesList))
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import app.format.ContinuationHelper
 import app.schedule.ScheduleMeetingSheet
 import com.torritra.hrtech.R
 import com.torritra.hrtech.databinding.ItemMeetingSlotBinding
@@ -37,7 +38,8 @@ class SlotAdapter(
         holder.binding.txtSlot.text = if (viewMore) {
             context.getString(R.string.sc_session_view_more_slots)
         } else {
-            context.getString(R.string.sc_session_slot_label, position + 1)
+            // The slot's day and start time, as the user's zone and clock show them ("16 Dec, 09:00 AM").
+            ContinuationHelper.formatTime(context, slot?.meetingStartTimeMilli.orEmpty())
         }
         holder.binding.txtSlot.setOnClickListener {
             val sheet = ScheduleMeetingSheet(

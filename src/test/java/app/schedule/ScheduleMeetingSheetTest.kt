@@ -12,6 +12,10 @@ import testsupport.openHome
 import testsupport.openSpeaker
 import com.torritra.models.usermeeting.UserMeetingResponse
 import org.junit.Assert.assertEquals
+import utils.TimeZoneProvider
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,20 +62,22 @@ class ScheduleMeetingSheetTest {
             val main = openHome(server, "james.carter@example.com")
             val profile = main.openSpeaker("Ravi Menon")
             assertTrue(waitUntil { profile.userMeeting != null })
-            // The earliest slots to meet him: a tap on the first asks for it.
-            val offered = profile.userMeeting!!.quickSlots!!.first()!!
+            // The earliest slots to meet him, each row saying when in his zone: a tap on the
+            // second (a later day) opens the sheet on that slot's day.
+            val offered = profile.userMeeting!!.quickSlots!![1]!!
             val slots = profile.layoutBottomSheetBinding.rvSlots.layOut()
-            (slots.findViewHolderForAdapterPosition(0) as app.ui.SlotAdapter.SlotViewHolder).binding.txtSlot.performClick()
+            val row = (slots.findViewHolderForAdapterPosition(1) as app.ui.SlotAdapter.SlotViewHolder).binding.txtSlot
+            val shown = SimpleDateFormat("dd MMM, hh:mm a", Locale.getDefault()).apply { timeZone = TimeZoneProvider.getTimeZone(main) }
+            assertEquals(shown.format(Date(offered.meetingStartTimeMilli!!.toLong())), row.text.toString())
+            row.performClick()
             var sheet: ScheduleMeetingSheet? = null
             assertTrue(waitUntil {
                 sheet = main.supportFragmentManager.findFragmentByTag(ScheduleMeetingSheet.TAG) as ScheduleMeetingSheet?
                 (sheet?.layoutBottomSheetBinding?.rvDates?.adapter?.itemCount ?: 0) > 0
             })
             val binding = sheet!!.layoutBottomSheetBinding
-            // The slot's day offers that half hour.
-            val days = binding.rvDates.adapter as DateSlotAdapter
-            val day = days.dates.indexOfFirst { it.meetingOpenSlotsDate?.startTime == offered.meetingStartTimeMilli!!.toLong() }
-            binding.rvDates.layOut().findViewHolderForAdapterPosition(day)!!.itemView.performClick()
+            val days = binding.rvDates.layOut().adapter as DateSlotAdapter
+            assertTrue(waitUntil { days.dates.single { it.isSelected }.meetingOpenSlotsDate?.startTime == offered.meetingStartTimeMilli!!.toLong() })
             binding.etMessage.setText("Let us talk about the attrition model.")
             binding.txtSubmit.performClick()
             assertTrue(waitUntil { !sheet!!.isAdded })

@@ -39,6 +39,7 @@ class ProductFilesFragmentTest {
             val activity = Robolectric.buildActivity(WeldeTecActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
             assertEquals("Brochure", activity.binding.titleTextView.text.toString())
             val brochures = activity.supportFragmentManager.fragments.filterIsInstance<ProductFilesFragment>().single()
+            idleUntil { brochures.productFiles.any { it.real_filename == "acme-suite-overview.pdf" } }
             val file = File.createTempFile("catalogue", ".ppt").apply { writeBytes("our products".toByteArray()) }
             @Suppress("DEPRECATION")
             brochures.onActivityResult(521, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))

@@ -498,12 +498,10 @@ class z_2 private constructor(
                     val data = Ref.IntRef()
                     val blockDuration: Long
 
-                    // A meeting labelled as tomorrow returns without scrolling or clicking.
+                    // A meeting labelled as tomorrow picks the second date.
                     if (dayLabel == scheduleMeetingSheet.resources.getString(R.string.TOMORROW)) {
                         data.element = 1
-                        return
-                    }
-                    if (dates.isNotEmpty()) {
+                    } else if (dates.isNotEmpty()) {
                         // The date tab is used only when exactly one date matches the meeting start
                         val modelToday: MeetingDates? = dates.singleOrNull {
                             if (it.meetingOpenSlotsDate != null && it.meetingOpenSlotsDate?.date != null)
