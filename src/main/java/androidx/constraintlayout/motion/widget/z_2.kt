@@ -340,7 +340,7 @@ class z_2 private constructor(
             Glide.get(m).requestManagerRetriever.get(m).load(model.icon).into((m.requireBinding() as MainActivityBinding).toolbarLayout.tabIcon)
         } else if (model.iconSvg.length > 0) {
             Glide.get(m).requestManagerRetriever.get(m).load(
-                model.icon
+                model.iconSvg
             ).into((m.requireBinding() as MainActivityBinding).toolbarLayout.tabIcon)
 
         }
