@@ -653,14 +653,14 @@ class ClickActionListener private constructor(
                 } else {
                     if (userId != null && userId.isNotEmpty()) {
 
-                        // firstName and lastName must be non-null here. The name is the first
+                        // A null first or last name is skipped. The name is the first
                         // name, then a space and the last name, so an empty first name leaves a
                         // leading space.
                         var attendeeName = ""
-                        if (holder.firstName?.isNotEmpty()!!) {
+                        if (holder.firstName?.isNotEmpty() == true) {
                             attendeeName = "${holder.firstName}"
                         }
-                        if (holder.lastName?.isNotEmpty()!!) {
+                        if (holder.lastName?.isNotEmpty() == true) {
                             attendeeName = "$attendeeName ${holder.lastName}"
                         }
                         val bundle = Bundle()
@@ -829,16 +829,18 @@ class ClickActionListener private constructor(
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(LoungeJoinConsumer(loungeViewModel)).addTo(loungeViewModel.disposables)
-                    // Both observers use the activity as lifecycle owner, not the sheet, and are
-                    // registered on every join tap.
+                    // Both observers use the sheet as lifecycle owner, and the ones from an
+                    // earlier join tap on this sheet are removed first.
+                    wc.loungeViewModel.joinTableResponse.removeObservers(wc)
+                    wc.loungeViewModel.joinTableError.removeObservers(wc)
                     wc.loungeViewModel.joinTableResponse.observe(
-                        wc.requireActivity(),
+                        wc,
                         LoungeJoinObserver(
                             wc,
                             loungeItem
                         )
                     )
-                    wc.loungeViewModel.joinTableError.observe(wc.requireActivity(), ResponseCallback(wc))
+                    wc.loungeViewModel.joinTableError.observe(wc, ResponseCallback(wc))
                 }
             }
             13 -> {
