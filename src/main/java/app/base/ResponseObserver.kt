@@ -536,7 +536,7 @@ class ResponseObserver : Observer<Any?> {
                                 themePrefs.putString("FontColorColor1", fontColor["color1"].toString())
                                 themePrefs.putString("SecondaryFontColorType", secondaryFontColor["type"].toString())
                                 themePrefs.putString("SecondaryFontColorColor1", secondaryFontColor["color1"].toString())
-                                if (backgroundType != "COLOR" && bgColor != null) {
+                                if (backgroundType == "COLOR" && bgColor != null) {
                                     themePrefs.putString("MainBackgroundColorType", bgColor["type"].toString())
                                 }
                                 val primaryColor1 = primaryColor["color1"].toString()
@@ -940,7 +940,7 @@ class ResponseObserver : Observer<Any?> {
                     fragment.binding.emptyLayout.visibility = View.GONE
                     fragment.binding.rvPeople.visibility = View.VISIBLE
                 } else {
-                    fragment.binding.emptyLayout.visibility = View.GONE
+                    fragment.binding.emptyLayout.visibility = View.VISIBLE
                     fragment.binding.rvPeople.visibility = View.GONE
                 }
             }
