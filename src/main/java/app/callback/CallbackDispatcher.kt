@@ -83,13 +83,13 @@ class CallbackDispatcher private constructor(val kind: Int, val target: Any?) :
                 val dialog = target as AttendeeDetailDialog
                 val activity = dialog.requireActivity()
                 val message = dialog.getString(R.string.SOMETHING_WENT_WRONG)
-                // This snackbar attaches to the bottom sheet's own window rather than the
-                // activity's.
+                // This snackbar attaches to the bottom sheet's own window when it has one, and to
+                // the activity's otherwise.
                 val window = dialog.bottomSheet.window
                 if (window != null) {
                     decorView = window.decorView
                 }
-                SnackbarHelper.showSnackbar(activity, message, decorView as ViewGroup, 3000)
+                SnackbarHelper.showSnackbar(activity, message, (decorView ?: activity.window.decorView) as ViewGroup, 3000)
             }
             16 -> {
                 val fragment = target as DorteRexFragment
