@@ -53,10 +53,10 @@ class ContestItemClickAction(
             // flag keeps repeat clicks from stacking observers.
             if (!fragment.observing) {
                 fragment.observing = true
-                // The activity is the lifecycle owner, so this observer outlives the fragment's
-                // view.
+                // The fragment is the lifecycle owner, so this observer ends with the fragment and,
+                // like the flag, outlives a view made again.
                 fragment.contestOptionsViewModel.deleteResponse.observe(
-                    fragment.requireActivity(),
+                    fragment,
                     ContestDetailObserver(
                         fragment,
                         2
