@@ -396,7 +396,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
 
         getAddBookmarkViewModel().bookmarkResponse.removeObservers(this)
 
-        getAddBookmarkViewModel().bookmarkResponse.observe(requireActivity(),
+        getAddBookmarkViewModel().bookmarkResponse.observe(this,
             LoadingObserver(
                 this,
                 2
@@ -434,7 +434,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
 
         getRemoveBookmarkViewModel().removeBookmarkResponse.removeObservers(this)
 
-        getRemoveBookmarkViewModel().removeBookmarkResponse.observe(requireActivity(),
+        getRemoveBookmarkViewModel().removeBookmarkResponse.observe(this,
             LoadingObserver(
                 this,
                 0
@@ -490,7 +490,7 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
         getRatingViewModel().ratingResponse.removeObservers(this)
 
         getRatingViewModel().ratingResponse.observe(
-            requireActivity(),
+            this,
             LoadingObserver(
                 this,
                 1
@@ -564,6 +564,11 @@ class DorteRexViewProfileBottomSheetFragment : HiltBoothProfileSheet(), View.OnC
     override fun onRoomIdSelected(roomId: String?) {
         if (roomId.isNullOrEmpty()) return
         SnackbarHelper.showSnackbar(requireActivity(), roomId, fragmentDorteRexViewProfileBinding.rootLayout, 3000)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     companion object {
