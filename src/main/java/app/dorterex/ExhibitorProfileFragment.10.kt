@@ -95,6 +95,8 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        isImagesLoaded = false
+        isPendingRefresh = false
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -116,7 +118,22 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
 
     override fun onPause() {
         disposables.clear()
+        isRoomsLoaded = false
+        isRefreshing = false
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isRoomsLoaded) {
+            isRoomsLoaded = true
+            teamMemberViewModel.eventBus.j().f(ProfileScrollListener(this, 1)).c(disposables)
+        }
+        if (!isRefreshing) {
+            isRefreshing = true
+            profileViewModel.eventbus.j().f(ProfileErrorConsumer(this, 0))
+                .c(disposables)
+        }
     }
 
     override fun onStart() {
@@ -179,7 +196,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                 // onViewCreated on the same instance does not add it a second time.
                 if (!isImagesLoaded) {
                     isImagesLoaded = true
-                    teamMemberViewModel.getTeamCountResponse.e(requireActivity(), DeferredRunnable(this, 1))
+                    teamMemberViewModel.getTeamCountResponse.e(viewLifecycleOwner, DeferredRunnable(this, 1))
                 }
 
                 if (!isRoomsLoaded) {
@@ -192,7 +209,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
             if (!isPendingRefresh) {
                 isPendingRefresh = true
                 profileViewModel.exhibitorDetailResponse.e(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     RatingResponseObserver(this, 0)
                 )
             }
