@@ -358,9 +358,8 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                     }
                 }
 
-                // bannerFileName must be non-null by this point, because the !! throws on null. An
-                // empty name falls through to the default cover image.
-                if (bannerFileName!!.isNotEmpty()) {
+                // A null or empty name falls through to the default cover image.
+                if (!bannerFileName.isNullOrEmpty()) {
                     fragmentDorteRexViewProfileBinding.ivBannerBlur.visibility = View.VISIBLE
                     fragmentDorteRexViewProfileBinding.ivHeaderBannerBlur.visibility = View.VISIBLE
                     fragmentDorteRexViewProfileBinding.ivBanner.visibility = View.VISIBLE
