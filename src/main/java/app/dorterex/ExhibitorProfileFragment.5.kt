@@ -88,8 +88,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
         if (matcher.find()) {
             videoId = matcher.group(3)
         }
-        // A match on the first pattern ends the method here, so neither the player URL nor
-        // autoplay is reached for these links.
+        // A match on the first pattern goes on to the player URL and autoplay with its id.
         if (videoId.isNotEmpty()) {
             // Only the live-event status URL's host is resolved; nothing is requested or played.
             val statusUrl = "https://vimeo.com/live_event/" + videoId + "/status"
@@ -97,7 +96,6 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
                 val uri = Uri.parse(statusUrl)
                 val host = uri?.host
             }
-            return
         } else {
             val matcherNumber: Matcher =
                 Pattern.compile(".*(www.)?vimeo.com\\/(\\d+)\\/embed($|\\/)").matcher(url)
@@ -109,7 +107,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
         val request: String = if (videoId.isNotEmpty()) {
             "https://player.vimeo.com/video/" + videoId
         } else {
-            "https://player.vimeo.com/video/" + words[1]
+            "https://player.vimeo.com/video/" + words.getOrElse(1) { url }
         }
 
         // The flag is cleared before playVideo, so one pending request starts playback once. Later
