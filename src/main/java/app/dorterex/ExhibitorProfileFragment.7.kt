@@ -225,9 +225,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             }
         } else if (view.id == R.id.llLinkdin) {
             trackSocialLink(TorritraSocialAccountsEnum.LINKEDIN.toString())
-            var uri = Uri.parse(exhibitorDetail?.getLinkedUrl())
-            if (exhibitorDetail?.getLinkedUrl()!!.startsWith("http://") || exhibitorDetail?.getLinkedUrl()!!
-                    .startsWith("https://")
+            var uri: Uri? = null
+            if (exhibitorDetail?.getLinkedUrl()?.startsWith("http://") == true || exhibitorDetail?.getLinkedUrl()
+                    ?.startsWith("https://") == true
             ) {
                 uri = Uri.parse(exhibitorDetail?.getLinkedUrl())
             } else {
@@ -242,9 +242,9 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             }
         } else if (view.id == R.id.llInstagram) {
             trackSocialLink(TorritraSocialAccountsEnum.INSTAGRAM.toString())
-            var uri = Uri.parse(exhibitorDetail?.getInstagramUrl())
-            if (exhibitorDetail?.getInstagramUrl()!!.startsWith("http://") || exhibitorDetail?.getInstagramUrl()!!
-                    .startsWith("https://")) {
+            var uri: Uri? = null
+            if (exhibitorDetail?.getInstagramUrl()?.startsWith("http://") == true || exhibitorDetail?.getInstagramUrl()
+                    ?.startsWith("https://") == true) {
                 uri = Uri.parse(exhibitorDetail?.getInstagramUrl())
             } else {
                 uri = Uri.parse("http://" + exhibitorDetail?.getInstagramUrl())
@@ -479,10 +479,10 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                     viewModel.shareContactDetails(shareRequest)
                     // isBookmarked guards this observer, so updateResponse is observed once no
                     // matter how many times the user confirms. The observer is tied to the
-                    // activity's lifecycle and outlives this fragment's view.
+                    // view's lifecycle and is removed when the view is destroyed.
                     if (!isBookmarked) {
                         isBookmarked = true
-                        getCentralViewModel().updateResponse.observe(requireActivity(),
+                        getCentralViewModel().updateResponse.observe(viewLifecycleOwner,
                             ResponseObserver(this@ExhibitorProfileFragment, 3)
                         )
                     }
