@@ -789,7 +789,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                 // onViewCreated on the same instance does not add it a second time.
                 if (!isImagesLoaded) {
                     isImagesLoaded = true
-                    teamMemberViewModel.response.observe(requireActivity(), DeferredRunnable(this, 1))
+                    teamMemberViewModel.response.observe(viewLifecycleOwner, DeferredRunnable(this, 1))
                 }
 
                 if (!isRoomsLoaded) {
@@ -802,7 +802,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             if (!isPendingRefresh) {
                 isPendingRefresh = true
                 profileViewModel.exhibitorDetailResponse.observe(
-                    requireActivity(),
+                    viewLifecycleOwner,
                     RatingResponseObserver(this, 0)
                 )
             }
@@ -823,14 +823,31 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (!isRoomsLoaded) {
+            isRoomsLoaded = true
+            teamMemberViewModel.eventBus.hide().subscribe(ProfileScrollListener(this, 1)).addTo(disposables)
+        }
+        if (!isRefreshing) {
+            isRefreshing = true
+            profileViewModel.profileEvents.hide().subscribe(ProfileErrorConsumer(this, 0))
+                .addTo(disposables)
+        }
+    }
+
     override fun onPause() {
         disposables.clear()
+        isRoomsLoaded = false
+        isRefreshing = false
         super.onPause()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        isImagesLoaded = false
+        isPendingRefresh = false
     }
 
 
@@ -1007,10 +1024,10 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                 fragmentDorteRexViewProfileBinding.tvContactTitle.visibility = View.GONE
                 fragmentDorteRexViewProfileBinding.contactLayout.visibility = View.GONE
             }
-            // Phone and email must both be non-null here, because the !! throws on null. Only
+            // A null phone or email counts as empty. Only
             // emptiness decides whether each row shows. Example: phoneCode "+1" and phone
             // "5550100" display as "+1 5550100".
-            if (exhibitorDetail?.phone!!.isNotEmpty()) {
+            if (exhibitorDetail?.phone?.isNotEmpty() == true) {
                 fragmentDorteRexViewProfileBinding.phoneLayout.visibility = View.VISIBLE
 
                 fragmentDorteRexViewProfileBinding.ivPhone.visibility = View.VISIBLE
@@ -1020,7 +1037,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                 fragmentDorteRexViewProfileBinding.phoneLayout.visibility = View.GONE
                 fragmentDorteRexViewProfileBinding.ivPhone.visibility = View.GONE
             }
-            if (exhibitorDetail?.email!!.isNotEmpty()) {
+            if (exhibitorDetail?.email?.isNotEmpty() == true) {
                 fragmentDorteRexViewProfileBinding.emailLayout.visibility = View.VISIBLE
                 fragmentDorteRexViewProfileBinding.tvEmail.text = exhibitorDetail?.email
             } else{
@@ -1710,8 +1727,8 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                         // Q&A opened from a booth always has moderation switched off.
                         bundle.putBoolean("IS_MODERATE_QNA", false)
                         bundle.putString("ExhibitorName", exhibitorDetail?.name ?: "")
-                        // The Q&A page takes its moderation status from maxItems.
-                        bundle.putInt("qnaModerationStatus", maxItems)
+                        // The Q&A page takes its moderation status from qnaModerated.
+                        bundle.putInt("qnaModerationStatus", qnaModerated)
                         val fragment = SessionQuestionFragment()
                         fragment.arguments = bundle
                         adapter.fragments.add(fragment)
@@ -1741,7 +1758,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                         bundle.putString("ROOM_CHANNEL_ID", "")
                         bundle.putBoolean("IS_MODERATE_QNA", false)
                         bundle.putString("ExhibitorName", exhibitorDetail?.name ?: "")
-                        bundle.putInt("qnaModerationStatus", maxItems)
+                        bundle.putInt("qnaModerationStatus", qnaModerated)
                         val fragment = SessionQuestionFragment()
                         fragment.arguments = bundle
                         adapter.fragments.add(fragment)
@@ -1780,7 +1797,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                         bundle.putString("ROOM_CHANNEL_ID", "")
                         bundle.putBoolean("IS_MODERATE_QNA", false)
                         bundle.putString("ExhibitorName", exhibitorDetail?.name ?: "")
-                        bundle.putInt("qnaModerationStatus", maxItems)
+                        bundle.putInt("qnaModerationStatus", qnaModerated)
                         val fragment = SessionQuestionFragment()
                         fragment.arguments = bundle
                         adapter.fragments.add(fragment)
@@ -1889,7 +1906,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                         bundle.putString("ROOM_CHANNEL_ID", "")
                         bundle.putBoolean("IS_MODERATE_QNA", false)
                         bundle.putString("ExhibitorName", exhibitorDetail?.name ?: "")
-                        bundle.putInt("qnaModerationStatus", maxItems)
+                        bundle.putInt("qnaModerationStatus", qnaModerated)
                         val fragment = SessionQuestionFragment()
                         fragment.arguments = bundle
                         adapter.fragments.add(fragment)
@@ -2058,8 +2075,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         if (matcher.find()) {
             videoId = matcher.group(3)
         }
-        // A match on the first pattern ends the method here, so neither the player URL nor
-        // autoplay is reached for these links.
+        // A match on the first pattern goes on to the player URL and autoplay with its id.
         if (videoId.isNotEmpty()) {
             // Only the live-event status URL's host is resolved; nothing is requested or played.
             val statusUrl = "https://vimeo.com/live_event/" + videoId + "/status"
@@ -2067,7 +2083,6 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                 val uri = Uri.parse(statusUrl)
                 val host = uri?.host
             }
-            return
         } else {
             val matcherNumber: Matcher =
                 Pattern.compile(".*(www.)?vimeo.com\\/(\\d+)\\/embed($|\\/)").matcher(url)
@@ -2079,7 +2094,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         val request: String = if (videoId.isNotEmpty()) {
             "https://player.vimeo.com/video/" + videoId
         } else {
-            "https://player.vimeo.com/video/" + words[1]
+            "https://player.vimeo.com/video/" + words.getOrElse(1) { url }
         }
 
         // The flag is cleared before playVideo, so one pending request starts playback once. Later
@@ -2479,7 +2494,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         if (view.id == R.id.llChat) {
             ExhibitorChatDialog(
                 this.members,
-                navigateResponse = this.navigateResponse,
+                navigateResponse = this.navigateCallResponse,
                 exhibitorId = exhibitorId,
                 name = exhibitorDetail?.name.orEmpty(),
                 category = exhibitorDetail?.category.orEmpty()
@@ -2579,8 +2594,8 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             }
         } else if (view.id == R.id.llLinkdin) {
             trackSocialLink(TorritraSocialAccountsEnum.LINKEDIN.toString())
-            var uri = Uri.parse(exhibitorDetail?.linkedUrl)
-            if (exhibitorDetail?.linkedUrl!!.startsWith("http://") || exhibitorDetail?.linkedUrl!!
+            var uri = Uri.parse(exhibitorDetail?.linkedUrl.orEmpty())
+            if (exhibitorDetail?.linkedUrl.orEmpty().startsWith("http://") || exhibitorDetail?.linkedUrl.orEmpty()
                     .startsWith("https://")
             ) {
                 uri = Uri.parse(exhibitorDetail?.linkedUrl)
@@ -2596,8 +2611,8 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             }
         } else if (view.id == R.id.llInstagram) {
             trackSocialLink(TorritraSocialAccountsEnum.INSTAGRAM.toString())
-            var uri = Uri.parse(exhibitorDetail?.instagramUrl)
-            if (exhibitorDetail?.instagramUrl!!.startsWith("http://") || exhibitorDetail?.instagramUrl!!
+            var uri = Uri.parse(exhibitorDetail?.instagramUrl.orEmpty())
+            if (exhibitorDetail?.instagramUrl.orEmpty().startsWith("http://") || exhibitorDetail?.instagramUrl.orEmpty()
                     .startsWith("https://")) {
                 uri = Uri.parse(exhibitorDetail?.instagramUrl)
             } else {
@@ -2833,14 +2848,14 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
                     viewModel.shareContactDetails(shareRequest)
                     // isBookmarked guards this observer, so updateResponse is observed once no
                     // matter how many times the user confirms. The observer is tied to the
-                    // activity's lifecycle and outlives this fragment's view.
+                    // view's lifecycle and is removed when the view is destroyed.
                     if (!isBookmarked) {
                         isBookmarked = true
-                        centralViewModel.updateResponse.observe(requireActivity(),
+                        centralViewModel.updateResponse.observe(viewLifecycleOwner,
                             RatingResponseObserver(this@ExhibitorProfileFragment, 3)
                         )
                         // The answer ends the spinner shown above; ErrorObserver ends it on an error.
-                        centralViewModel.updateResponse.observe(requireActivity()) { NetworkUtils.dismissProgressDialog() }
+                        centralViewModel.updateResponse.observe(viewLifecycleOwner) { NetworkUtils.dismissProgressDialog() }
                     }
                     // The error observer is attached only on the first confirm. Because it uses
                     // viewLifecycleOwner, LiveData removes it when the view is destroyed.
@@ -2948,7 +2963,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         request.moduleId = exhibitorId.toString()
         request.moduleType = resources.getString(R.string.EXHIBITOR_CAPS)
         addBookmarkViewModel.loadBookmarks(NetworkUtils.isNetworkAvailable(requireContext()), Request(Payload(request)))
-        addBookmarkViewModel.bookmarkResponse.removeObservers(this)
+        addBookmarkViewModel.bookmarkResponse.removeObservers(requireActivity())
         addBookmarkViewModel.bookmarkResponse.observe(requireActivity(), RatingResponseObserver(this, 2))
     }
 
@@ -2958,7 +2973,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         request.moduleId = exhibitorId.toString()
         request.moduleType = resources.getString(R.string.EXHIBITOR_CAPS)
         removeBookmarkViewModel.removeBookmarks(NetworkUtils.isNetworkAvailable(requireContext()), Request(Payload(request)))
-        removeBookmarkViewModel.removeBookmarkResponse.removeObservers(this)
+        removeBookmarkViewModel.removeBookmarkResponse.removeObservers(requireActivity())
         removeBookmarkViewModel.removeBookmarkResponse.observe(requireActivity(), BookmarkResponseObserver(this, 0))
     }
 
@@ -2969,7 +2984,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
         request.type = resources.getString(R.string.EXHIBITOR_CAPS)
         request.typeId = exhibitorId.toString()
         ratingViewModel.loadRatings(NetworkUtils.isNetworkAvailable(requireContext()), Request(Payload(request)))
-        ratingViewModel.ratingResponse.removeObservers(this)
+        ratingViewModel.ratingResponse.removeObservers(requireActivity())
         ratingViewModel.ratingResponse.observe(requireActivity(), RatingResponseObserver(this, 1))
     }
 
