@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
+import com.torritra.hrtech.R;
 import com.torritra.models.common.CommonResponse;
 import com.torritra.models.common.Success;
 
@@ -90,7 +91,9 @@ public final class FormResultObserver implements Observer {
                 // The error branch leaves the form as the user filled it and shows a 3000 ms
                 // snackbar.
                 String message2 = commonResponse.getError().getMessage();
-                Intrinsics.checkNotNull(message2);
+                if (message2 == null) {
+                    message2 = shareBottomSheetFragment.getString(R.string.SOMETHING_WENT_WRONG);
+                }
                 SnackbarHelper snackbarHelper = SnackbarHelper.INSTANCE;
                 FragmentActivity requireActivity2 = shareBottomSheetFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
@@ -136,7 +139,9 @@ public final class FormResultObserver implements Observer {
                     return;
                 }
                 String message4 = commonResponse2.getError().getMessage();
-                Intrinsics.checkNotNull(message4);
+                if (message4 == null) {
+                    message4 = shareBottomSheetFragment2.getString(R.string.SOMETHING_WENT_WRONG);
+                }
                 SnackbarHelper snackbarHelper2 = SnackbarHelper.INSTANCE;
                 FragmentActivity requireActivity4 = shareBottomSheetFragment2.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
