@@ -84,8 +84,10 @@ class HappeningNowFragment : HiltBaseFragmentEight() {
         // in onCreateView, onViewCreated, refresh and onDestroy.
         if (!observing) {
             observing = true
+            viewModel.sessionResult.removeObservers(viewLifecycleOwner)
             viewModel.sessionResult.observe(viewLifecycleOwner, ResponseObserver(this))
         }
+        viewModel.sessionError.removeObservers(viewLifecycleOwner)
         viewModel.sessionError.observe(viewLifecycleOwner, ResponseCallback(this))
     }
 
