@@ -172,6 +172,7 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
                         val fragment = pagerAdapter.getItem(binding.viewPager.currentItem) as PeopleListFragment
                         fragment.selectedCategories.clear()
                         fragment.selectedCategories.addAll(selectedCategories)
+                        fragment.selectedTags.clear()
                         fragment.selectedTags.addAll(selectedTags)
                         fragment.currentPage = 0
                         fragment.loadedItemCount = 0
@@ -679,10 +680,10 @@ class PeopleTabsFragment : BaseTabFragment(), View.OnClickListener {
 
                             }
 
-                            // The cast expects k(1) to give a PeopleListFragment. Only the
-                            // two-page layout puts the attendees page at position 1.
+                            // The attendees page, when present, is always the last page. Only
+                            // the two-page layout puts the attendees page at position 1.
                             Resource.State.SUCCESS -> {
-                                (pagerAdapter.getItem(1) as PeopleListFragment).updateList(
+                                (pagerAdapter.getItem(pagerAdapter.count - 1) as? PeopleListFragment)?.updateList(
                                     resource.data,
                                     true
                                 )
