@@ -142,6 +142,7 @@ public final class ResponseObserver2 implements Observer {
                     FragmentActivity hostActivity = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(hostActivity, "requireActivity()");
                     SnackbarHelper.showSnackbar(hostActivity, errorText, (ViewGroup) fragment.requireActivity().getWindow().getDecorView(), 3000);
+                    ((MainActivity) fragment.requireActivity()).hideLoader();
                 }
                 break;
 
@@ -243,12 +244,13 @@ public final class ResponseObserver2 implements Observer {
                         text = error.getMessage();
                     }
 
-                    Intrinsics.checkNotNull(text);
                     errorMessage = text;
                     SnackbarHelper messageHelper = SnackbarHelper.INSTANCE;
                     FragmentActivity errorActivity = loungeFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(errorActivity, "requireActivity()");
-                    messageHelper.showErrorMessage(errorActivity, null, errorMessage, true);
+                    if (errorMessage != null) {
+                        messageHelper.showErrorMessage(errorActivity, null, errorMessage, true);
+                    }
                 }
 
                 // Runs after both paths: loading is reset and the empty state content is refilled
