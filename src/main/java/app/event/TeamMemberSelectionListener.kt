@@ -44,10 +44,10 @@ class TeamMemberSelectionListener(private val exhibitorFragment: ResultsFragment
             )
             exhibitorFragment.viewModel.exhibitorResult.apply {
                 // Observers owned by the fragment are removed first. The new one is bound to the
-                // activity's lifecycle.
+                // fragment's lifecycle.
                 removeObservers(exhibitorFragment)
                 observe(
-                    exhibitorFragment.requireActivity(),
+                    exhibitorFragment,
                     RefreshItemObserver(exhibitorFragment, position, 0)
                 )
             }
@@ -73,7 +73,7 @@ class TeamMemberSelectionListener(private val exhibitorFragment: ResultsFragment
             exhibitorFragment.getMultiPurporseViewModel().exhibitorResult.apply {
                 removeObservers(exhibitorFragment)
                 observe(
-                    exhibitorFragment.requireActivity(),
+                    exhibitorFragment,
                     RefreshItemObserver(exhibitorFragment, position, 1)
                 )
             }
