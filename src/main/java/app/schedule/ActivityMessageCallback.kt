@@ -9,8 +9,8 @@ class ActivityMessageCallback(
     private val fragment: HostFragment
 ) : ImageUploadListener {
     override fun onFailure(message: String) {
-        // requireActivity throws if the fragment is detached when the failure arrives.
-        SnackbarHelper.showMessage(fragment.requireActivity(), null, message)
+        // With no activity attached when the failure arrives it is dropped.
+        fragment.activity?.let { SnackbarHelper.showMessage(it, null, message) }
     }
 
     override fun onSuccess(urlData: UrlListsItem) {
