@@ -158,9 +158,9 @@ class ScheduleMeetingSheet(
                 colorStroke, 0
             )
         )
-        // Starts in the loading state: content and message box are hidden, and the input and
-        // submit button are disabled.
-        setSubmitLoading(true)
+        // Starts out of the loading state: content and message box are shown, and the input and
+        // submit button are enabled.
+        setSubmitLoading(false)
 
         layoutBottomSheetBinding.layoutSlots.visibility = View.VISIBLE
         val gmtOffset =
@@ -216,7 +216,7 @@ class ScheduleMeetingSheet(
                 meetingDuration,
                 selectedTimeZone,
                 layoutBottomSheetBinding.etMessage.text.toString().trim()
-            ).observe(requireActivity()) {
+            ).observe(this) {
                 setSubmitLoading(false)
                 // A null result only clears the loading state and leaves the sheet open.
                 if (it != null) {
@@ -311,9 +311,9 @@ class ScheduleMeetingSheet(
                     val selectedDay = format.format(dates)
                     var isSlotAvailable = false
                     if (openSlotsItemList.isNotEmpty()) {
-                        // Only a single open slot lying entirely within this day is used
+                        // The first open slot lying entirely within this day is used
                         val openSlot =
-                            openSlotsItemList.singleOrNull {
+                            openSlotsItemList.firstOrNull {
                                 it != null && !it.getStartMilli().isNullOrEmpty() &&
                                     !it.getEndMilli().isNullOrEmpty() &&
                                     format.format(Date(it.getStartMilli()!!.toLong())) == selectedDay &&
@@ -334,7 +334,7 @@ class ScheduleMeetingSheet(
                             )
                         }
                     }
-                    // Default window for a day with no single open slot: from midnight at the
+                    // Default window for a day with no open slot: from midnight at the
                     // start of the day to midnight at its end.
                     if (!isSlotAvailable) {
                         var mCalendar1 = Calendar.getInstance()
@@ -627,11 +627,11 @@ class ScheduleMeetingSheet(
     val slotDuration: Int
         get() = meetingDuration
 
-    /** The end of the slot picked: its start ("hh:mm AM") plus the meeting's duration. */
+    /** The end of the slot picked ("hh:mm AM"): its start ("hh:mmAM", no space) plus the meeting's duration. */
     val endTime: String
         get() {
             val format = java.text.SimpleDateFormat("hh:mm a", java.util.Locale.ENGLISH)
-            val start = runCatching { format.parse(selectedTime.trim()) }.getOrNull() ?: return selectedTime
+            val start = runCatching { java.text.SimpleDateFormat("hh:mma", java.util.Locale.ENGLISH).parse(selectedTime.trim()) }.getOrNull() ?: return selectedTime
             return format.format(java.util.Date(start.time + meetingDuration * 60_000L)).uppercase()
         }
 

@@ -43,6 +43,9 @@ class ScheduleMeetingSheetTest {
             sheet.show(main.supportFragmentManager, ScheduleMeetingSheet.TAG)
             val binding = { sheet.layoutBottomSheetBinding }
             assertTrue(waitUntil { sheet.isAdded && binding().rvDates.adapter?.itemCount ?: 0 > 0 })
+            // The sheet opens ready for a message: its content shown and its button live.
+            assertEquals(android.view.View.VISIBLE, binding().layoutContent.visibility)
+            assertTrue(binding().txtSubmit.isEnabled)
             binding().rvDates.layOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
             binding().etMessage.setText("Hi")
