@@ -300,7 +300,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 if (buttonEnable) {
                     val playerTypeId = info.playerTypeId.orEmpty()
                     val ext = if (link.contains(".mp4")) {
-                        link.substring(link.indexOf(".")).lowercase()
+                        link.substringAfterLast(".").lowercase()
                     } else {
                         ""
                     }
@@ -928,11 +928,10 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
 
             binding.seatsIndicator.visibility = View.GONE
 
-            // For accepted registrations the join button is refreshed too. The regTxt argument is
-            // used as the join view here.
+            // For accepted registrations the join button is refreshed too.
             updateJoinVisibility(
                 info = agendaInfo,
-                joinTxt = regTxt
+                joinTxt = binding.txtJoinSession
             )
         }
     }
@@ -1043,17 +1042,20 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
                 try {
                     val intent = Intent(Intent.ACTION_EDIT)
                     intent.type = "vnd.android.cursor.item/event"
-                    intent.putExtra(
-                        "beginTime",
-                        item?.agendaInfo?.startTimeMilli
-                    )
-                    // The calendar event is created as all-day and repeating yearly.
-                    intent.putExtra("allDay", true)
-                    intent.putExtra("rrule", "FREQ=YEARLY")
-                    intent.putExtra(
-                        "endTime",
-                        item?.agendaInfo?.endTimeMilli
-                    )
+                    item?.agendaInfo?.startTimeMilli?.toLongOrNull()?.let {
+                        intent.putExtra(
+                            "beginTime",
+                            it
+                        )
+                    }
+                    // The calendar event is created as a one-time timed event.
+                    intent.putExtra("allDay", false)
+                    item?.agendaInfo?.endTimeMilli?.toLongOrNull()?.let {
+                        intent.putExtra(
+                            "endTime",
+                            it
+                        )
+                    }
                     intent.putExtra("title", item?.title)
                     startActivity(intent)
                 } catch (e: Exception) {

@@ -103,6 +103,11 @@ class SessionDetailSheetTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_EDIT, intent.action)
         assertEquals("Hiring with AI: a panel", intent.getStringExtra("title"))
+        // A one-time event at the session's own times.
+        assertEquals(sheet.agendaInfo!!.startTimeMilli!!.toLong(), intent.getLongExtra("beginTime", 0))
+        assertEquals(sheet.agendaInfo!!.endTimeMilli!!.toLong(), intent.getLongExtra("endTime", 0))
+        assertEquals(false, intent.getBooleanExtra("allDay", true))
+        assertEquals(null, intent.getStringExtra("rrule"))
     }
 
     @Test
