@@ -328,17 +328,17 @@ class SpeakerProfileSheet(
         speakerViewModel.getSpeakerDetail(speakerId.toString(), payload, false)
 
 
-        // These observers are bound to the activity's lifecycle, not to this sheet's, so they
-        // outlive a dismissed sheet. The flag stops a second pass through onCreateDialog on this
+        // These observers are bound to this sheet's lifecycle, so they are removed with the
+        // sheet. The flag stops a second pass through onCreateDialog on this
         // instance from registering another observer that would deliver each result twice.
         if(!speakerObserving) {
             speakerObserving = true
             speakerViewModel.speakerDetailLiveData.observe(
-                requireActivity(),
+                this,
                 SpeakerSheetDataObserver(this, 0)
             )
             speakerViewModel.errorLiveData.observe(
-                requireActivity(),
+                this,
                 ErrorObserver.instance
             )
         }
