@@ -195,8 +195,9 @@ class NotesFragment : FeedAttachmentFragment() {
         briefcaseNoteViewModel.briefcaseNoteResponse.observe(viewLifecycleOwner, LoadingObserver(this))
 
         binding.swipeRefreshLayout.setOnRefreshListener {
-            // Refresh always reloads the first label from page 0, whichever tab is checked.
-            selectLabel(selectionLabels[0], true)
+            // Refresh reloads the checked tab's label from page 0.
+            val checkedRadioButton = binding.radioGrpSelection.findViewById<RadioButton>(binding.radioGrpSelection.checkedRadioButtonId)
+            if (checkedRadioButton != null) selectLabel(checkedRadioButton.text.toString(), true)
             binding.swipeRefreshLayout.isRefreshing = false
         }
     }
@@ -222,6 +223,8 @@ class NotesFragment : FeedAttachmentFragment() {
         }
 
         // This order decides the tabs, so the attendees label becomes the first tab when present.
+        selectionLabels.clear()
+        binding.radioGrpSelection.removeAllViews()
         if(attendeesLabel.isNotEmpty()) selectionLabels.add(attendeesLabel)
         if(speakersLabel.isNotEmpty()) selectionLabels.add(speakersLabel)
         if(agendaLabel.isNotEmpty()) selectionLabels.add(agendaLabel)
@@ -238,7 +241,7 @@ class NotesFragment : FeedAttachmentFragment() {
             RadioGroupHelper.refreshSelection(binding.radioGrpSelection, radioButtonView.id)
 
             resetNotes()
-            fetchNotes("ATTENDEE")
+            selectLabel(radioButtonView.text.toString(), false)
         }
 
         binding.radioGrpSelection.setOnCheckedChangeListener { group, checkedId ->
