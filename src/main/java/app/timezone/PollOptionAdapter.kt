@@ -400,11 +400,11 @@ class PollOptionAdapter(
       holder.layoutPollItemBinding!!.btnEdit.visibility = View.GONE
       holder.layoutPollItemBinding!!.btnDelete.visibility = View.GONE
     }
+    // Holders are recycled, so rows from the previous bind are cleared before this poll's
+    // options are added. When option is null the block below is skipped, and no listeners below
+    // are rebound.
+    holder.layoutPollItemBinding!!.optionsContainer.removeAllViews()
     if (polls[position].option != null) {
-      // Holders are recycled, so rows from the previous bind are cleared before this poll's
-      // options are added. When option is null this whole block is skipped, and no listeners below
-      // are rebound.
-      holder.layoutPollItemBinding!!.optionsContainer.removeAllViews()
       for (i in 0 until polls[position].option!!.size) {
         val foregroundColor = ColorUtils.color(
           context, context.getString(
@@ -558,7 +558,7 @@ class PollOptionAdapter(
           ) {
             val optionResult = polls[position].result?.get(
               polls[position].option?.get(i)?.id
-            )
+            ) ?: 0.0
             // %.0f rounds half up before the comparison. A result of 0.4 becomes "0" and is shown
             // as zero with an empty bar, while 0.5 becomes "1" and takes the else branch.
             if (String.format("%.0f", optionResult).toInt() == 0) {
@@ -598,7 +598,7 @@ class PollOptionAdapter(
                 "%.0f",
                 optionResult
               ).toInt()
-              // A missing result turns into the string "null" and then into 0.0 here, so the label
+              // A result that does not parse as a number gives 0.0 here, so the label
               // shows zero instead of failing.
               numberPoll.text = SnackbarHelper.roundPercent(
                 optionResult.toString().toDoubleOrNull() ?: 0.0, 1, 1
@@ -674,7 +674,7 @@ class PollOptionAdapter(
             ) {
               val optionResult = polls[position].result?.get(
                 polls[position].option?.get(i)?.id
-              )
+              ) ?: 0.0
               if (String.format("%.0f", optionResult).toInt() == 0) {
                 txPollAnswer.setTextColor(
                   ColorUtils.color(
