@@ -69,7 +69,7 @@ class TimezoneAdapter(
                 val charSearch = charSeq.toString()
                 // Case-insensitive substring match, e.g. "asia" matches "Asia/Tokyo"; a null
                 // description never matches. An empty query restores the full list.
-                filteredTimezones = if (charSearch.isEmpty()) {
+                val filtered = if (charSearch.isEmpty()) {
                     timeZoneList
                 } else {
                     val resultList = ArrayList<Timezone>()
@@ -83,7 +83,7 @@ class TimezoneAdapter(
                     resultList
                 }
 
-                return FilterResults().apply { values = filteredTimezones }
+                return FilterResults().apply { values = filtered }
 
             }
 
