@@ -483,9 +483,9 @@ class ResponseCallback : Observer<Any?> {
                                 val eventListResponse = response.eventList
                                 if (eventListResponse != null) {
                                     activity.allEventsAdapter!!.eventList?.addAll(eventListResponse)
-                                    activity.allEventsAdapter!!.notifyItemRangeChanged(
-                                        activity.allEventsAdapter!!.eventList?.size ?: (0 - eventListResponse.size),
-                                        activity.allEventsAdapter!!.eventList?.size ?: 0
+                                    activity.allEventsAdapter!!.notifyItemRangeInserted(
+                                        (activity.allEventsAdapter!!.eventList?.size ?: 0) - eventListResponse.size,
+                                        eventListResponse.size
                                     )
                                 }
                             }
