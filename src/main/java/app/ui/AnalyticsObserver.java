@@ -84,8 +84,8 @@ public final class AnalyticsObserver implements Observer {
                     if (analyticsResponse.getLeadsScanned() != null) {
                         deferredLayoutRunnable.leadsScanned = analyticsResponse.getLeadsScanned();
                     }
-                    // A null or empty analytics list leaves the items, the adapter and totalPages
-                    // untouched. The summary is still rebuilt below.
+                    // A null or empty analytics list leaves totalPages untouched, and on later
+                    // pages also the items and the adapter. The summary is still rebuilt below.
                     if (analyticsResponse.getAnalytics() != null && !analyticsResponse.getAnalytics().isEmpty()) {
                         // Page 0 is a fresh load: totalPages is taken from it and the old items
                         // are dropped. Later pages append.
@@ -98,10 +98,10 @@ public final class AnalyticsObserver implements Observer {
                         deferredLayoutRunnable.analyticsItems.addAll(kotlin.collections.CollectionsKt.sortedWith(analyticsResponse.getAnalytics(), new DeferredRunnable<>()));
                         ArrayList<AnalyticsItem> items = deferredLayoutRunnable.analyticsItems;
                         Intrinsics.checkNotNullParameter(items, "<this>");
-                        // This reverses the whole accumulated list after every append, not just
-                        // the new page. Example: [b,a] plus [c,d] gives [b,a,c,d], which becomes
-                        // [d,c,a,b].
-                        Collections.reverse(items);
+                        // Only the page just appended is reversed, so earlier pages keep their
+                        // order. Example: [b,a] plus [c,d] gives [b,a,c,d], which becomes
+                        // [b,a,d,c].
+                        Collections.reverse(items.subList(items.size() - analyticsResponse.getAnalytics().size(), items.size()));
                         if (deferredLayoutRunnable.pageNumber == 0) {
                             if (!deferredLayoutRunnable.analyticsItems.isEmpty()) {
                                 // 0 is View.VISIBLE and 8 is View.GONE.
@@ -130,6 +130,13 @@ public final class AnalyticsObserver implements Observer {
                                 adapter.notifyDataSetChanged();
                             }
                         }
+                    } else if (deferredLayoutRunnable.pageNumber == 0) {
+                        // A fresh load with no items drops the old ones and hides the container.
+                        deferredLayoutRunnable.analyticsItems.clear();
+                        if (deferredLayoutRunnable.analyticsAdapter != null) {
+                            deferredLayoutRunnable.analyticsAdapter.notifyDataSetChanged();
+                        }
+                        deferredLayoutRunnable.getBinding().analyticsContainer.setVisibility(8);
                     }
                     FragmentActivity fragmentActivity = deferredLayoutRunnable.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
