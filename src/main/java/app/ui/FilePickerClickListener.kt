@@ -63,7 +63,7 @@ class FilePickerClickListener(
                         // here only when access was not denied.
                         ActivityCompat.requestPermissions(
                                 fragment.requireActivity(),
-                                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                                 fragment.storageRequestCode
                         )
                     } else {
