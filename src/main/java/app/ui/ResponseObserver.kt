@@ -153,6 +153,9 @@ class ResponseObserver private constructor(
                         result.error?.message.toString(),
                         true
                     )
+                    if (target.activity is BaseActivity<*>) {
+                        (target.activity as BaseActivity<*>).dismissProgressDialog()
+                    }
                     target.isLoading = false
                     target.updateEmptyView()
                     return
