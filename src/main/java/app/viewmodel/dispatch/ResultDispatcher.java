@@ -438,12 +438,10 @@ public final class ResultDispatcher implements io.reactivex.functions.Consumer<O
             // The loaded questions are forwarded as they are, with no local write.
             vm.getCommentResponse().setValue(((GetQnAQuestionsUseCase.AnswerResult.Loaded) result).response);
           } else if (result instanceof GetQnAQuestionsUseCase.AnswerResult.Cached) {
-            // Unlike the other Cached branches, this one never reads the cached state's data.
-            // Observers get a success part whose data is null, so they cannot tell a cached
-            // question list from an empty one.
+            // As in the other Cached branches, the cached questions are wrapped in a success part.
             CommonResponse<CommentResponse> commentResponse = new CommonResponse<>();
             Success<CommentResponse> success = new Success<>();
-            success.setData(null);
+            success.setData(((GetQnAQuestionsUseCase.AnswerResult.Cached) result).data);
             commentResponse.setSuccess(success);
             vm.getCommentResponse().setValue(commentResponse);
           } else if (result instanceof GetQnAQuestionsUseCase.AnswerResult.Failed) {
