@@ -194,7 +194,7 @@ class e_2 private constructor(
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ResponseStateConsumer(viewModel)).addTo(viewModel.disposables)
                         // The observer is bound to the view lifecycle, so it stops receiving
                         // results once the fragment's view is destroyed.
-                        fragment.viewModel.responseResult.observe(fragment.viewLifecycleOwner, ResponseCallback(fragment))
+                        if (!fragment.viewModel.responseResult.hasObservers()) fragment.viewModel.responseResult.observe(fragment.viewLifecycleOwner, ResponseCallback(fragment))
                     } else {
                         val contestRequest = ContestRequest()
                         contestRequest.contestId = fragment.contestItem?.id
@@ -225,7 +225,7 @@ class e_2 private constructor(
                         mapped1.onErrorReturn(EntryErrorMapper)
                                 .startWith(CreateContestStateHolder.EntryResult.Loading)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(EntryStateConsumer(viewModel1)).addTo(viewModel1.disposables)
-                        fragment.viewModel.entryResult.observe(fragment.viewLifecycleOwner, LoadingObserver(fragment))
+                        if (!fragment.viewModel.entryResult.hasObservers()) fragment.viewModel.entryResult.observe(fragment.viewLifecycleOwner, LoadingObserver(fragment))
                     }
                 }
                 // The keyboard is hidden on every click, whether or not a request was sent.
