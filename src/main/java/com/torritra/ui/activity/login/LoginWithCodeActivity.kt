@@ -483,7 +483,8 @@ class LoginWithCodeActivity : BaseActivity<LayoutLoginWithCodeBinding>(
 
             // With RESTRICT_LOGIN on, the user is marked logged in and goes straight to
             // MainActivity. Otherwise SetPasswordActivity opens for a result. Both wait for the
-            // language/timezone update to succeed; on error, only a log line is printed.
+            // language/timezone update to finish; on error, a log line is printed and the flow
+            // continues.
             if (PreferenceStore.getInstance(this)?.getBoolean(
                             "RESTRICT_LOGIN",
                             false
@@ -493,6 +494,7 @@ class LoginWithCodeActivity : BaseActivity<LayoutLoginWithCodeBinding>(
                 updateLanguageTimezone(false, object : UserInteractionListener {
                     override fun onError(error: Error) {
                         println("Error in update api")
+                        onSuccess(null)
                     }
 
                     override fun onSuccess(response: CommonResponse<UserInteractionResponse>?) {
@@ -508,6 +510,7 @@ class LoginWithCodeActivity : BaseActivity<LayoutLoginWithCodeBinding>(
                 updateLanguageTimezone(false, object : UserInteractionListener {
                     override fun onError(error: Error) {
                         println("Error in update api")
+                        onSuccess(null)
                     }
 
                     override fun onSuccess(response: CommonResponse<UserInteractionResponse>?) {
