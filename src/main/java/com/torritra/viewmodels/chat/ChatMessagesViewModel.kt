@@ -37,4 +37,9 @@ class ChatMessagesViewModel(val chatMessagesUseCase: ChatMessagesStateHolder): V
             })
             .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
