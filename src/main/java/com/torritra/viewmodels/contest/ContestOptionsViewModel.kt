@@ -73,6 +73,7 @@ class ContestOptionsViewModel(val contestOptionsUseCase: ContestOptionsStateHold
                 loading.value = true
             }
             is ContestOptionsStateHolder.State.Success -> {
+                loading.value = false
                 feedLikes.value = state.data
             }
             is ContestOptionsStateHolder.State.Error -> {
@@ -92,6 +93,7 @@ class ContestOptionsViewModel(val contestOptionsUseCase: ContestOptionsStateHold
                         err.message = state.throwable.message
                     }
                 }
+                loading.value = false
                 error.value = err
 
             }
@@ -100,6 +102,7 @@ class ContestOptionsViewModel(val contestOptionsUseCase: ContestOptionsStateHold
     }
 
     override fun onCleared() {
+        disposables.clear()
 
     }
 
