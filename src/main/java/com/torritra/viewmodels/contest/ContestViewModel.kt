@@ -105,6 +105,7 @@ class ContestViewModel(val contestUseCase: ContestStateHolder) : ViewModel() {
                 loading.value = true
             }
             is ContestStateHolder.State.Success -> {
+                loading.value = false
                 if (response) {
                     responseContestResult.value = state.data
                 } else {
@@ -112,6 +113,7 @@ class ContestViewModel(val contestUseCase: ContestStateHolder) : ViewModel() {
                 }
             }
             is ContestStateHolder.State.Error -> {
+                loading.value = false
                 val err = Error()
                 // An HttpException keeps its status code as a string. Any other Exception gets an
                 // empty code and its own message. A non-Exception Throwable leaves both fields at
@@ -135,7 +137,8 @@ class ContestViewModel(val contestUseCase: ContestStateHolder) : ViewModel() {
     }
 
     override fun onCleared() {
-
+        disposables.clear()
+        super.onCleared()
     }
 
 
