@@ -36,6 +36,8 @@ class EventBannerViewModel(val eventBannerUseCase: EventBannerUseCase) : ViewMod
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
