@@ -21,6 +21,8 @@ class ActionPollViewModel(val actionPollUseCase: ActionPollStateHolder) : ViewMo
     val pollEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
