@@ -20,6 +20,8 @@ class CreatePollViewModel(val createPollUseCase: CreatePollUseCase) : ViewModel(
     val pollEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
