@@ -22,6 +22,8 @@ class CreateQnAQuestionsViewModel(val createQnAQuestionsUseCase: CreateQnAQuesti
     val qnaEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
