@@ -55,6 +55,7 @@ class ExhibitorAddBookMarkViewModel(val bookmarkListUseCase: ExhibitorBookmarkSt
     }
 
     override fun onCleared() {
+        disposables.clear()
     }
 
     /**
