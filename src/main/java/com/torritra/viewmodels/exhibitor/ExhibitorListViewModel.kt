@@ -51,5 +51,6 @@ class ExhibitorListViewModel(val exhibitorListUseCase: ExhibitorListUseCase) : V
     }
 
     override fun onCleared() {
+        disposables.clear()
     }
 }
