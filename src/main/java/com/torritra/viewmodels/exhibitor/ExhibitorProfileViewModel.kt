@@ -25,6 +25,8 @@ class ExhibitorProfileViewModel(val exhibitorProfileUseCase: ExhibitorProfileUse
     val profileEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
