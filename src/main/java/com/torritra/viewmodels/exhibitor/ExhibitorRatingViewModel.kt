@@ -85,8 +85,10 @@ class ExhibitorRatingViewModel(val exhibitorRatingUseCase: ExhibitorRatingStateH
                 ratingEvents.onNext(true)
             }
         }
+        if (state !is RatingState.Loading) loading.setValue(false)
     }
 
     override fun onCleared() {
+        disposables.clear()
     }
 }
