@@ -55,6 +55,8 @@ class ExhibitorRemoveBookMarkViewModel(val removeBookmarkUseCase: ExhibitorRemov
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
