@@ -62,6 +62,8 @@ class ExhibitorTeamMemberViewModel(
     }
 
     override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     /** Tells the booth profile that a team-member load failed (true), so it shows the error. */
