@@ -24,6 +24,8 @@ class GetPollViewModel(
 
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
