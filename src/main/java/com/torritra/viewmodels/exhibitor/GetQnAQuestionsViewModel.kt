@@ -80,5 +80,7 @@ class GetQnAQuestionsViewModel(
     }
 
     override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 }
