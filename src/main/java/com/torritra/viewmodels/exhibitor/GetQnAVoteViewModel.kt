@@ -25,6 +25,8 @@ class GetQnAVoteViewModel(
 
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
