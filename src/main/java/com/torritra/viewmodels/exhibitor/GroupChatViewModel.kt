@@ -27,6 +27,8 @@ class GroupChatViewModel(private val groupChatUseCase: GroupChatUseCase) : ViewM
     val anyResponse = MutableLiveData<CommonResponse<Any>>()
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /** Asks for page [page] (from 1) of the chat named in [request]: the answer goes to chatListResponse, a failure to error. */
