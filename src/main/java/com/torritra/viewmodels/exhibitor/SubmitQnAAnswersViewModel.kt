@@ -49,5 +49,7 @@ class SubmitQnAAnswersViewModel(
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
