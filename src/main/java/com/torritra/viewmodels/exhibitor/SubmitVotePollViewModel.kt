@@ -23,6 +23,8 @@ class SubmitVotePollViewModel(
     val paginator = PublishSubject.create<Any>()
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
