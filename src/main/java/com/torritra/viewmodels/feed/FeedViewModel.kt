@@ -77,6 +77,7 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .startWith(FeedUseCase.PostLikesResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate { loading.postValue(false) }
             .subscribe { result ->
                 when (result) {
                     is FeedUseCase.PostLikesResult.Loading -> loading.postValue(true)
@@ -111,6 +112,7 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .startWith(FeedUseCase.ContestCommentsResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate { loading.postValue(false) }
             .subscribe { result ->
                 when (result) {
                     is FeedUseCase.ContestCommentsResult.Loading -> loading.postValue(true)
@@ -144,6 +146,7 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .startWith(FeedUseCase.CommentsResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate { loading.postValue(false) }
             .subscribe { result ->
                 when (result) {
                     is FeedUseCase.CommentsResult.Loading -> loading.postValue(true)
@@ -176,6 +179,7 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .startWith(FeedUseCase.LikeFeedResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate { loading.postValue(false) }
             .subscribe { result ->
                 when (result) {
                     is FeedUseCase.LikeFeedResult.Loading -> loading.postValue(true)
@@ -208,6 +212,7 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
             .startWith(FeedUseCase.CreatePostResult.Loading)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate { loading.postValue(false) }
             .subscribe { result ->
                 when (result) {
                     is FeedUseCase.CreatePostResult.Loading -> loading.postValue(true)
@@ -236,6 +241,7 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
      * contestCommentResponse. Loading and Failure are handled the same either way.
      */
     fun handleResult(result: FeedUseCase.Result, isReply: Boolean) {
+        if (result !is FeedUseCase.Result.Loading) loading.postValue(false)
         when (result) {
             is FeedUseCase.Result.Loading -> loading.postValue(true)
             is FeedUseCase.Result.Success -> {
@@ -269,6 +275,8 @@ class FeedViewModel(private val useCase: FeedUseCase) : ViewModel() {
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /** Deletes the user's own comment (FeedRequest feedId, commentId): the answer goes to deleteCommentResponse, a failure to error. */
