@@ -42,6 +42,8 @@ class NavigationCallViewModel constructor(val navigationCallUseCase: NavigationC
     }
 
     override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /** The navigation of the answers without an error, as the speaker sheet reads it. */
