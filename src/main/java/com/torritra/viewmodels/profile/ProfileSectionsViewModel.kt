@@ -143,4 +143,9 @@ class ProfileSectionsViewModel(val profileSectionsUseCase: ProfileSectionsUseCas
 
     /** The settings screen's name for [updateSettings] (its 24-hour clock switch). */
     fun updateWebSettings(request: Request<Any>) = updateSettings(request)
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
