@@ -50,6 +50,7 @@ class SessionViewModel constructor(
    * Must run on the main thread because it assigns LiveData.value.
    */
   fun handleState(state: SessionUseCase.State) {
+    loading.value = state is SessionUseCase.State.Loading
     when (state) {
       is SessionUseCase.State.Loading -> {
         // toggle loading ui
@@ -101,7 +102,7 @@ class SessionViewModel constructor(
           it
         )
         .subscribeOn(Schedulers.io())
-        .subscribe()
+        .subscribe({ }, { })
     }
   }
 
