@@ -49,8 +49,8 @@ class SpeakerViewModel constructor(
     fromCache: Boolean,
     request: Request<SpeakerRequest>
   ) {
-    // Runs regardless of fromCache, before either stream is built.
-    speakerUseCase.repository.clearSpeakers()
+    // Runs only when fromCache is true, before the fetch stream is built.
+    if (fromCache) speakerUseCase.repository.clearSpeakers()
     // fromCache true fetches with the request and emits Success. False reads stored speakers and
     // emits Data. Loading comes first, and errors become Failure.
     val subscribe = if (fromCache)
