@@ -69,8 +69,12 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
             .subscribe { result ->
                 when (result) {
                     is WeldeTecUseCase.AnalyticsResult.Loading -> loading.postValue(true)
-                    is WeldeTecUseCase.AnalyticsResult.Success -> analyticsResponse.postValue(result.data)
+                    is WeldeTecUseCase.AnalyticsResult.Success -> {
+                        loading.postValue(false)
+                        analyticsResponse.postValue(result.data)
+                    }
                     is WeldeTecUseCase.AnalyticsResult.Failure -> {
+                        loading.postValue(false)
                         // Fields are filled only for HttpException or Exception. Any other
                         // Throwable is posted as this Error was constructed.
                         val error = Error()
@@ -109,8 +113,12 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
             .subscribe { result ->
                 when (result) {
                     is WeldeTecUseCase.ActiveUsersResult.Loading -> loading.postValue(true)
-                    is WeldeTecUseCase.ActiveUsersResult.Success -> activeUserResponse.postValue(result.data)
+                    is WeldeTecUseCase.ActiveUsersResult.Success -> {
+                        loading.postValue(false)
+                        activeUserResponse.postValue(result.data)
+                    }
                     is WeldeTecUseCase.ActiveUsersResult.Failure -> {
+                        loading.postValue(false)
                         // Builds the error the same way as loadAnalytics: the HTTP status as text,
                         // or an empty code for other exceptions.
                         val error = Error()
@@ -141,8 +149,12 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
             .subscribe { result ->
                 when (result) {
                     is WeldeTecUseCase.DownloadResult.Loading -> loading.postValue(true)
-                    is WeldeTecUseCase.DownloadResult.Success -> downloadResponse.postValue(result.data)
+                    is WeldeTecUseCase.DownloadResult.Success -> {
+                        loading.postValue(false)
+                        downloadResponse.postValue(result.data)
+                    }
                     is WeldeTecUseCase.DownloadResult.Failure -> {
+                        loading.postValue(false)
                         // The HttpException check comes before the Exception check for the same
                         // reason as in loadAnalytics.
                         val error = Error()
@@ -173,8 +185,12 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
             .subscribe { result ->
                 when (result) {
                     is WeldeTecUseCase.ExhibitorsResult.Loading -> loading.postValue(true)
-                    is WeldeTecUseCase.ExhibitorsResult.Success -> exhibitorResponse.postValue(result.data)
+                    is WeldeTecUseCase.ExhibitorsResult.Success -> {
+                        loading.postValue(false)
+                        exhibitorResponse.postValue(result.data)
+                    }
                     is WeldeTecUseCase.ExhibitorsResult.Failure -> {
+                        loading.postValue(false)
                         // An empty code means the failure was not an HTTP error.
                         val error = Error()
                         val throwable = result.error
