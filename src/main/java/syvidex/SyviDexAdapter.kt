@@ -173,9 +173,9 @@ class SyviDexAdapter(
             }
             imageBinding.y.t.text = ContinuationHelper.formatTime(context, syviDex.localCreatedAt!!)
             // Plural wording is used when likes is above 1 or the counter is 0. For example, likes
-            // 1 with a count of 1 gives COUNT_LIKE, and a count of 0 gives COUNT_LIKES. likes must
-            // be non-null here, or the !! throws.
-            if (syviDex.likes!! > 1 || ItemLikeCounter.count(syviDex) == 0) {
+            // 1 with a count of 1 gives COUNT_LIKE, and a count of 0 gives COUNT_LIKES. A null
+            // likes is treated as 0.
+            if ((syviDex.likes ?: 0) > 1 || ItemLikeCounter.count(syviDex) == 0) {
                 imageBinding.v.x.text =
                     context.getString(
                         R.string.COUNT_LIKES,
@@ -521,7 +521,7 @@ class SyviDexAdapter(
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(textBinding.t.t)
             textBinding.t.t.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             textBinding.x.t.text = ContinuationHelper.formatTime(context, syviDex.localCreatedAt!!)
-            if (syviDex.likes!! > 1 || ItemLikeCounter.count(syviDex) == 0) {
+            if ((syviDex.likes ?: 0) > 1 || ItemLikeCounter.count(syviDex) == 0) {
                 textBinding.u.x.text =
                     context.getString(
                         R.string.COUNT_LIKES,
