@@ -64,7 +64,7 @@ class ImagePickerClickListener(
                         // called directly only when access was not denied.
                         ActivityCompat.requestPermissions(
                                 fragment.requireActivity(),
-                                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                                 fragment.storageRequestCode
                         )
                     } else {
