@@ -9,11 +9,13 @@ import com.torritra.ui.activity.signup.SignUpActivity
 import listeners.UserInteractionListener
 
 /**
- * Once a new user's language and time zone are sent, the main screen opens and sign-up closes.
+ * Once a new user's language and time zone are sent, or their update fails, the main screen opens
+ * and sign-up closes.
  */
 class SignUpCompleteCallback(val activity: SignUpActivity) : UserInteractionListener {
     override fun onError(error: Error) {
         println("Error in update api")
+        onSuccess(null)
     }
 
     override fun onSuccess(response: CommonResponse<UserInteractionResponse>?) {
