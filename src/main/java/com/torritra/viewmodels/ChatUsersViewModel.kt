@@ -53,4 +53,8 @@ class ChatUsersViewModel(val chatUsersUseCase: ChatUsersStateHolder): ViewModel(
             }, { throwable -> error.value = Error(code = "", message = throwable.message) })
             .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

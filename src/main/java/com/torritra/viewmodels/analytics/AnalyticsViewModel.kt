@@ -16,4 +16,8 @@ class AnalyticsViewModel (val analyticsUseCase : AnalyticsStateHolder) : ViewMod
     val loading = MutableLiveData<Boolean>()
     val analyticsRequest = MutableLiveData<AnalyticsRequest>()
     val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

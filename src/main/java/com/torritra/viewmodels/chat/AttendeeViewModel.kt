@@ -77,4 +77,8 @@ class AttendeeViewModel(val attendeeUseCase: AttendeeStateHolder): ViewModel() {
             })
             .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

@@ -50,4 +50,8 @@ class DeleteChatViewModel(
             .addTo(disposables)
 
     }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

@@ -39,4 +39,8 @@ class SendMessagesViewModel(val sendMessagesUseCase: SendMessagesStateHolder): V
             .subscribe(DispatchListener(this))
             .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

@@ -15,4 +15,8 @@ class SetReactionViewModel(val setChatReactionUseCase: SetReactionStateHolder): 
     val loading = MutableLiveData<Boolean>()
     val reactions = MutableLiveData<List<SetReactionResponse>>()
     val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

@@ -68,4 +68,8 @@ class UsersViewModel(val usersUseCase: UsersStateHolder): ViewModel() {
             }, { throwable -> error.value = Error(code = "", message = throwable.message) })
             .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

@@ -22,7 +22,7 @@ class CreateContestViewModel(val createContestUseCase: CreateContestStateHolder)
     val error = MutableLiveData<Error>()
 
     override fun onCleared() {
-
+        disposables.clear()
     }
 
     /** The use case that posts, under the name the post form's callers use. */

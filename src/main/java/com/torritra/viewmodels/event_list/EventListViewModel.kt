@@ -56,4 +56,8 @@ class EventListViewModel(val eventListUseCase: EventListUseCase) : ViewModel() {
 
     /** Keeps a page of events on the device, as [saveEvents]: the event list caches every page it shows. */
     fun cacheEvents(events: List<EventListItem>) = saveEvents(events)
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

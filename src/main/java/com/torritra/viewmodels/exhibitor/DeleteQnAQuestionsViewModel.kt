@@ -20,5 +20,6 @@ class DeleteQnAQuestionsViewModel(val deleteQnAQuestionsUseCase: DeleteQnAQuesti
     val qnaEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
+        disposables.clear()
     }
 }

@@ -20,5 +20,6 @@ class ExhibitorCategoryListViewModel(val categoryListUseCase: ExhibitorCategoryL
     val error = MutableLiveData<Error>()
 
     override fun onCleared() {
+        disposables.clear()
     }
 }

@@ -20,5 +20,6 @@ class ExhibitorTagListViewModel(val tagListUseCase: ExhibitorTagListUseCase) : V
     val tagListEvents = PublishSubject.create<Boolean>()
 
     override fun onCleared() {
+        disposables.clear()
     }
 }

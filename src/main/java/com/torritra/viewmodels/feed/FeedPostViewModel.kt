@@ -25,5 +25,6 @@ class FeedPostViewModel(private val useCase: FeedPostUseCase) : ViewModel() {
     val error = MutableLiveData<Error>()
 
     override fun onCleared() {
+        disposables.clear()
     }
 }

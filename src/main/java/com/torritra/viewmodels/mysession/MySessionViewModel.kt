@@ -20,6 +20,7 @@ class MySessionViewModel(val mySessionUseCase: MySessionUseCase) : ViewModel() {
     val error = MutableLiveData<Error>()
 
     override fun onCleared() {
+        disposables.clear()
     }
 
     /** Switches the schedule's loading state off when an answer has been shown. */

@@ -20,5 +20,6 @@ class LiveStatusViewModel(val liveStatusUseCase: LiveStatusUseCase) : ViewModel(
     val error = MutableLiveData<Error>()
 
     override fun onCleared() {
+        disposables.clear()
     }
 }

@@ -16,4 +16,8 @@ class NotificationMarkReadViewModel(val notificationMarkReadUseCase: Notificatio
     val loading = MutableLiveData<Boolean>()
     val disposables = CompositeDisposable()
     val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

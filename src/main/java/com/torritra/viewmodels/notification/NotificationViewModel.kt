@@ -20,5 +20,6 @@ class NotificationViewModel(val notificationUseCase: NotificationUseCase) : View
     val error = MutableLiveData<Error>()
 
     override fun onCleared() {
+        disposables.clear()
     }
 }

@@ -66,5 +66,6 @@ class PeopleFilterViewModel(val peopleFilterUseCase: PeopleFilterUseCase) : View
 
     }
     override fun onCleared() {
+        disposables.clear()
     }
 }

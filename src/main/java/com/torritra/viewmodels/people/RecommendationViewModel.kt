@@ -27,6 +27,7 @@ class RecommendationViewModel(val recommendationUseCase: RecommendationUseCase) 
 
 
     override fun onCleared() {
+        disposables.clear()
     }
 
     /** Loads a page of the people recommended to the user into recommendationResponse. */

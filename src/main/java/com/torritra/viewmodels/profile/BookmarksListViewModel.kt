@@ -43,4 +43,8 @@ class BookmarksListViewModel(val bookmarksListUseCase: BookmarksListUseCase) : V
                     .subscribe(ViewModelStateObserver(this))
         )
     }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

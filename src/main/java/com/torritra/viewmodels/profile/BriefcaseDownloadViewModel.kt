@@ -16,4 +16,8 @@ class BriefcaseDownloadViewModel(val briefcaseDownloadUseCase: BriefcaseDownload
     val loading = MutableLiveData<Boolean>()
     val briefcaseDownloadResponse=MutableLiveData<BriefcaseFileDownloadResponse>()
     val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

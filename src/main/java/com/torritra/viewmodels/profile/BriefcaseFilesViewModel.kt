@@ -44,4 +44,8 @@ class BriefcaseFilesViewModel(val briefcaseFilesUseCase: BriefcaseFilesUseCase) 
             })
             .addTo(disposables)
     }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

@@ -16,4 +16,8 @@ class BriefcaseNoteViewModel(val briefcaseNoteUseCase: BriefcaseNoteUseCase) : V
     val loading = MutableLiveData<Boolean>()
     val briefcaseNoteResponse=MutableLiveData<BriefcaseNoteResponse>()
     val error = MutableLiveData<Error>()
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

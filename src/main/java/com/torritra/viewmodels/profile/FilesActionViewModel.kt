@@ -45,4 +45,8 @@ class FilesActionViewModel(val fileActionUseCase: FileActionUseCase) : ViewModel
 
     /** The briefcase actions' answers, as the speaker sheet reads them. */
     val fileActionLiveData get() = fileActionResponse
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

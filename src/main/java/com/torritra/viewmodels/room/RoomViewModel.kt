@@ -91,6 +91,7 @@ class RoomViewModel constructor(
   }
 
   override fun onCleared() {
+    disposables.clear()
   }
 
   /** The answer of leaving a room (null when the call failed: the room is left all the same). */

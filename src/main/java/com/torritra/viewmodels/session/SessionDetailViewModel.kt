@@ -60,4 +60,8 @@ class SessionDetailViewModel constructor(
    */
   fun fetchSessionDetail(headers: Map<String, *>, request: Request<SessionDetailRequest>) =
     loadSessionDetail(false, request)
+
+  override fun onCleared() {
+    disposables.clear()
+  }
 }

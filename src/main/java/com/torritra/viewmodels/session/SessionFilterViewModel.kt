@@ -33,6 +33,7 @@ class SessionFilterViewModel constructor(
   val filterFailureError: MutableLiveData<com.torritra.models.error.Error> = MutableLiveData()
 
   override fun onCleared() {
+    disposables.clear()
   }
 
   /** Asks for the agenda's filter values: the answer lands in filterResult, a failure in filterError. */

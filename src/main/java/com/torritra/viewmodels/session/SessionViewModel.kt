@@ -107,6 +107,7 @@ class SessionViewModel constructor(
   }
 
   override fun onCleared() {
+    disposables.clear()
   }
 
 

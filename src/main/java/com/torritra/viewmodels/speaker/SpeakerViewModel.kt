@@ -89,6 +89,7 @@ class SpeakerViewModel constructor(
   }
 
   override fun onCleared() {
+    disposables.clear()
   }
 
   /** Loads a speaker's profile, under the name the speaker sheet uses. */

@@ -247,5 +247,6 @@ class WeldeTecViewModel(private val useCase: WeldeTecUseCase) : ViewModel() {
     }
 
     override fun onCleared() {
+        disposables.clear()
     }
 }
