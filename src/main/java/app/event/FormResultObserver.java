@@ -2,6 +2,7 @@ package app.event;
 
 import android.text.Editable;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,12 +45,12 @@ public final class FormResultObserver implements Observer {
                 // Input text, extra view and checkbox are reset both before and after the toast.
                 // The second pass repeats the first.
                 if (commonResponse.getError() == null) {
-                    shareBottomSheetFragment.getBinding().successView.setVisibility(0);
+                    shareBottomSheetFragment.getBinding().successView.setVisibility(View.VISIBLE);
                     Editable text = shareBottomSheetFragment.getBinding().inputEditText.getText();
                     if (text != null) {
                         text.clear();
                     }
-                    shareBottomSheetFragment.getBinding().inputExtraView.setVisibility(8);
+                    shareBottomSheetFragment.getBinding().inputExtraView.setVisibility(View.GONE);
                     shareBottomSheetFragment.getBinding().checkBox.setChecked(false);
                     Success success = commonResponse.getSuccess();
                     // A toast appears only when the success message is non-null and non-empty. A
@@ -84,7 +85,7 @@ public final class FormResultObserver implements Observer {
                     if (text2 != null) {
                         text2.clear();
                     }
-                    shareBottomSheetFragment.getBinding().inputExtraView.setVisibility(8);
+                    shareBottomSheetFragment.getBinding().inputExtraView.setVisibility(View.GONE);
                     shareBottomSheetFragment.getBinding().checkBox.setChecked(false);
                     return;
                 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -151,11 +152,11 @@ public final class ResponseObserver2 implements Observer {
                 CommonResponse commonResponse = (CommonResponse) value;
                 String text = CallbackTargetOne.TAG;
                 Intrinsics.checkNotNullParameter(loungeFragment, "this$0");
-                // Pending subscriptions are cleared and the progress view is hidden (8 is
-                // View.GONE) before the response is looked at, so both the data path and the error
-                // path start from the same state.
+                // Pending subscriptions are cleared and the progress view is hidden before the
+                // response is looked at, so both the data path and the error path
+                // start from the same state.
                 loungeFragment.getLoungeViewModel().disposables.clear();
-                loungeFragment.getBinding().progressView.setVisibility(8);
+                loungeFragment.getBinding().progressView.setVisibility(View.GONE);
                 loungeFragment.getBinding().loungeRecyclerView.hideShimmerAdapter();
                 boolean handled = false;
                 com.torritra.models.error.Error responseError = commonResponse.getError();
@@ -182,7 +183,7 @@ public final class ResponseObserver2 implements Observer {
                             // exists.
                             if (loungeFragment.currentPage == 1) {
                                 loungeFragment.loungeTables.clear();
-                                loungeFragment.getBinding().loungeTablesLayout.setVisibility(0);
+                                loungeFragment.getBinding().loungeTablesLayout.setVisibility(View.VISIBLE);
                             }
 
                             loungeFragment.loungeTables.addAll(loungeResponse.getLoungeTables());
@@ -263,8 +264,7 @@ public final class ResponseObserver2 implements Observer {
                         .setText(loungeFragment.getResources().getString(R.string.NO_LOUNGE_AVAILABLE, loungeFragment.getResources().getString(R.string.LOUNGE)));
                 loungeFragment.getBinding().emptyStateLayout.emptyDescription.setText("");
                 // Visibility depends on the adapter currently attached to the list. With no
-                // adapter attached, the empty container is shown (0 is View.VISIBLE, 8 is
-                // View.GONE).
+                // adapter attached, the empty container is shown.
                 boolean hasItems = false;
                 if (loungeFragment.getBinding().loungeRecyclerView.getAdapter() != null) {
                     RecyclerView.Adapter currentAdapter = loungeFragment.getBinding().loungeRecyclerView.getAdapter();
@@ -272,11 +272,11 @@ public final class ResponseObserver2 implements Observer {
                     hasItems = currentAdapter.getItemCount() > 0;
                 }
                 if (hasItems) {
-                    loungeFragment.getBinding().emptyContainer.setVisibility(8);
-                    loungeFragment.getBinding().contentContainer.setVisibility(0);
+                    loungeFragment.getBinding().emptyContainer.setVisibility(View.GONE);
+                    loungeFragment.getBinding().contentContainer.setVisibility(View.VISIBLE);
                 } else {
-                    loungeFragment.getBinding().contentContainer.setVisibility(8);
-                    loungeFragment.getBinding().emptyContainer.setVisibility(0);
+                    loungeFragment.getBinding().contentContainer.setVisibility(View.GONE);
+                    loungeFragment.getBinding().emptyContainer.setVisibility(View.VISIBLE);
                 }
         }
     }

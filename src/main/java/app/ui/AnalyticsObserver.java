@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
@@ -104,8 +105,7 @@ public final class AnalyticsObserver implements Observer {
                         Collections.reverse(items.subList(items.size() - analyticsResponse.getAnalytics().size(), items.size()));
                         if (deferredLayoutRunnable.pageNumber == 0) {
                             if (!deferredLayoutRunnable.analyticsItems.isEmpty()) {
-                                // 0 is View.VISIBLE and 8 is View.GONE.
-                                deferredLayoutRunnable.getBinding().analyticsContainer.setVisibility(0);
+                                deferredLayoutRunnable.getBinding().analyticsContainer.setVisibility(View.VISIBLE);
                                 ArrayList<AnalyticsItem> list = deferredLayoutRunnable.analyticsItems;
                                 Context context = deferredLayoutRunnable.getAppContext();
                                 Activity activityToPass = deferredLayoutRunnable.activityToPass;
@@ -120,7 +120,7 @@ public final class AnalyticsObserver implements Observer {
                                 }
                             } else {
                                 // The container is hidden when there are no items.
-                                deferredLayoutRunnable.getBinding().analyticsContainer.setVisibility(8);
+                                deferredLayoutRunnable.getBinding().analyticsContainer.setVisibility(View.GONE);
                             }
                         } else if (!deferredLayoutRunnable.analyticsItems.isEmpty()) {
                             // Later pages reuse the adapter built for page 0 instead of creating a
@@ -136,13 +136,13 @@ public final class AnalyticsObserver implements Observer {
                         if (deferredLayoutRunnable.analyticsAdapter != null) {
                             deferredLayoutRunnable.analyticsAdapter.notifyDataSetChanged();
                         }
-                        deferredLayoutRunnable.getBinding().analyticsContainer.setVisibility(8);
+                        deferredLayoutRunnable.getBinding().analyticsContainer.setVisibility(View.GONE);
                     }
                     FragmentActivity fragmentActivity = deferredLayoutRunnable.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     // The summary is rebuilt from the stored counters on every successful
                     // response, including later pages.
-                    deferredLayoutRunnable.getBinding().summaryContainer.setVisibility(0);
+                    deferredLayoutRunnable.getBinding().summaryContainer.setVisibility(View.VISIBLE);
                     ArrayList<AnalyticsSummaryModel> summaries = new ArrayList<>();
                     // The card order on screen follows this insertion order.
                     AnalyticsSummaryModel model = new AnalyticsSummaryModel();
