@@ -568,7 +568,7 @@ class z_2 private constructor(
         callbackTargetThree.search(editable.toString()) }
             27 -> { val liveActivityHost = target as LiveActivityHost
         val data = payload as Ref.ObjectRef<*>
-        val path = (data.element as String).toString()
+        val path = data.element as String
         // Only the last path segment is kept as the displayed name, while the full path is
         // uploaded.
         liveActivityHost.selectedFileName = File(path).name
