@@ -1,8 +1,8 @@
 package app.event;
 
 import android.text.Editable;
-import android.view.ViewGroup;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -153,8 +153,8 @@ public final class ResponseObserver2 implements Observer {
                 String text = CallbackTargetOne.TAG;
                 Intrinsics.checkNotNullParameter(loungeFragment, "this$0");
                 // Pending subscriptions are cleared and the progress view is hidden before the
-                // response is looked at, so both the data path and the error path
-                // start from the same state.
+                // response is looked at, so both the data path and the error path start
+                // from the same state.
                 loungeFragment.getLoungeViewModel().disposables.clear();
                 loungeFragment.getBinding().progressView.setVisibility(View.GONE);
                 loungeFragment.getBinding().loungeRecyclerView.hideShimmerAdapter();
