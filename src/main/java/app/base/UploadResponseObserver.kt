@@ -184,11 +184,10 @@ class UploadResponseObserver : Observer<Any> {
                     val errorMessage = signedUrlResponse.error!!.message!!
                     val viewGroup = baseActivity.window.decorView as ViewGroup
                     SnackbarHelper.show(baseActivity, errorMessage, viewGroup, 3000, true)
+                    // An upload's dialog stays until ViewModelUploadCallback hears its end.
+                    baseActivity.dismissProgressDialog()
                     Unit
                 }
-                // Runs on every path (success, error or null data) right after enqueue returns,
-                // not when the upload finishes.
-                baseActivity.dismissProgressDialog()
                 Unit
             }
             1 -> run {

@@ -9,10 +9,12 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import bottomsheet.SurveyDropDownSheet
 import com.torritra.hrtech.R
 import com.torritra.models.survey.Answer
+import com.torritra.viewmodels.upload.UploadViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,7 +114,14 @@ class SurveyQuestionActivityTest {
             // FILE: the chosen file is put to its signed URL; clearing it leaves nothing to submit.
             val cv = java.io.File.createTempFile("cv-", ".pdf").apply { writeText("Anna's CV") }
             pickFile(survey, cv)
+            // The progress dialog shows from the signed URL's answer until the put has ended.
+            var showingAtSignedUrl: Boolean? = null
+            ViewModelProvider(survey)[UploadViewModel::class.java].signedUrlResponse.observeForever {
+                if (it != null) showingAtSignedUrl = ShadowDialog.getLatestDialog()?.isShowing
+            }
             idleUntil { shownTexts(row(survey)).containsAll(listOf(cv.name, survey.getString(R.string.UPLOADED_SUCCESSFULLY))) }
+            assertEquals(true, showingAtSignedUrl)
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
             row(survey).findViewById<View>(R.id.ivClearFile)!!.performClick()
             assertTrue(row(survey).findViewById<View>(R.id.linUploadLayout)!!.isShown)
             survey.findViewById<View>(R.id.btnSubmit)!!.performClick()
