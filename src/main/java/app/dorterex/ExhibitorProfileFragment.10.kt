@@ -69,7 +69,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
     @SuppressLint("WrongConstant")
     inner class TabPagerAdapter(fm: FragmentManager?, private var pageCount: Int) :
         FragmentPagerAdapter(fm!!, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-        private val mFragmentList = ArrayList<Fragment>()
+        val mFragmentList = ArrayList<Fragment>()
 
         /**
          * The count comes from the constructor, not from mFragmentList. getItem and getPageTitle

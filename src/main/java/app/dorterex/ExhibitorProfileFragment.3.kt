@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import androidx.fragment.app.viewModels
 import api.ErrorUtils
 import app.callbacks.LanguageCallback
 import com.bumptech.glide.Glide
@@ -27,6 +28,8 @@ import com.torritra.models.dorteRex.MembersItem
 import com.torritra.models.dorteRex.ProductFilesModel
 import com.torritra.models.dorteRex.ProductImagesModel
 import com.torritra.models.dorteRex.ProductVideoModel
+import com.torritra.viewmodels.exhibitor.ExhibitorProfileViewModel
+import com.torritra.viewmodels.exhibitor.ExhibitorTeamMemberViewModel
 import databinding.FragmentVirtualBoothViewProfileBinding
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -76,7 +79,7 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
     var runnable: Runnable? = null
     var resolvedVideoUrl: String? = null
     var cancelled = false
-    val typedValue: TypedValue
+    val typedValue = TypedValue()
     var tabCount = 0
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var tabTitles: ArrayList<String>? = null
@@ -89,11 +92,11 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener,
     var bannerFileName: String? = null
     var bannerType: String? = null
     var bannerLink: String? = null
-    val emptyJsonArray: String
+    val emptyJsonArray: String = "[[]]"
     var currentTag: String? = null
-    val eventBus: Lazy<*>
-    val teamMemberViewModel: Lazy<*>
-    val tabIndexMap: HashMap<String, Int>
+    val eventBus: Lazy<*> = viewModels<ExhibitorProfileViewModel>()
+    val teamMemberViewModel: Lazy<*> = viewModels<ExhibitorTeamMemberViewModel>()
+    val tabIndexMap = HashMap<String, Int>()
     var itemSpacing = 0
     var qnaEnabled = 0
     var qnaModerated = 0
