@@ -2097,13 +2097,15 @@ class ExhibitorProfileFragment : HiltBoothRatingSheet(), View.OnClickListener, E
             "https://player.vimeo.com/video/" + words.getOrElse(1) { url }
         }
 
-        // The flag is cleared before playVideo, so one pending request starts playback once. Later
-        // loads only hide the progress indicator.
+        // The flag is cleared before playVideo, so one pending request starts playback once. Other
+        // loads show the player without starting it.
         if (autoPlayPending) {
             autoPlayPending = false
             playVideo(request)
         } else {
             fragmentDorteRexViewProfileBinding.vimeoProgress.visibility = View.GONE
+            fragmentDorteRexViewProfileBinding.vimeoWebView.settings.javaScriptEnabled = true
+            fragmentDorteRexViewProfileBinding.vimeoWebView.loadUrl(request)
         }
     }
 

@@ -53,6 +53,9 @@ class ExhibitorProfileFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Acme HR Cloud", "HR Software", "Hall A, Stand 12",
             "+49 3012345678", "booth@acme-hr-cloud.example.com", "Book a demo")))
         assertEquals(listOf("Live chat", "Team members", "Polls", "Q&A"), profile.tabTitles2.toList())
+        // A Vimeo banner's player loads in the booth's web view.
+        profile.loadVimeoVideo("https://vimeo.com/76979871/embed")
+        assertEquals("https://player.vimeo.com/video/76979871", shadowOf(profile.binding.vimeoWebView).lastLoadedUrl)
     }
 
     @Test
