@@ -28,7 +28,10 @@ import java.util.TimeZone
  * Start and end date picker form. Entries of selectedDates are parsed with toLong, so each must be
  * a decimal number. Index 0 fills the start field and index 1 fills the end field.
  */
-class EndDateFragment(val selectedDates: ArrayList<String>) : Fragment() {
+class EndDateFragment() : Fragment() {
+    // Kept in the arguments, so a page the system re-creates shows the same dates.
+    constructor(selectedDates: ArrayList<String>) : this() { arguments = Bundle().apply { putStringArrayList("selectedDates", selectedDates) } }
+    val selectedDates: ArrayList<String> get() = requireArguments().getStringArrayList("selectedDates")!!
 
     lateinit var binding: LayoutTimeDateSelectionFragmentBinding
     lateinit var contextToPass: Context

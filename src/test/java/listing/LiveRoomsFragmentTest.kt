@@ -7,6 +7,7 @@ import app.schedule.FilterBottomSheet
 import event.EndDateFragment
 import fragments.SessionFilterFragment
 import testsupport.layOut
+import testsupport.remade
 import bottomsheets.RoomDetailBottomSheet
 import com.torritra.hrtech.R
 import android.widget.CompoundButton
@@ -72,6 +73,8 @@ class LiveRoomsFragmentTest {
         idleUntil { rooms.messages.map { it!!.name } == listOf("Analytics round table") }
         val dates = openRoomsFilter(rooms)
         val page = dates.filterTabs[1].fragment as EndDateFragment
+        // A page the system makes again keeps its dates.
+        assertEquals(page.selectedDates, page.remade().selectedDates)
         val now = System.currentTimeMillis()
         page.binding.edtStartTime.setText(now.toString())
         page.binding.edtEndTime.setText((now + 3_600_000L).toString())

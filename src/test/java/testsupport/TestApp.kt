@@ -95,3 +95,22 @@ fun logIn(server: StubServer, email: String): String {
     PreferenceStore.getInstance(appComponent().applicationContext())!!.saveString("AccessToken", token)
     return token
 }
+
+/** The user's pull on the list: the listener the screen gave the layout hears it. */
+fun androidx.swiperefreshlayout.widget.SwipeRefreshLayout.pull() =
+    (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(this) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+/**
+ * The fragment as the system makes it again after a rotation or a restored process: by its class's
+ * no-argument constructor, with its arguments as they were saved.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : androidx.fragment.app.Fragment> T.remade(): T {
+    val parcel = android.os.Parcel.obtain()
+    parcel.writeBundle(arguments)
+    parcel.setDataPosition(0)
+    val saved = parcel.readBundle(javaClass.classLoader)
+    parcel.recycle()
+    return (androidx.fragment.app.FragmentFactory().instantiate(javaClass.classLoader!!, javaClass.name) as T).also { it.arguments = saved }
+}

@@ -31,7 +31,7 @@ import java.util.ArrayList
  * Bottom sheet that lists timezones, marks the stored one as selected and reports a tap through
  * selectionListener before closing.
  */
-class TimezonePickerSheet(arg: String) : BottomSheetDialogFragment(), View.OnFocusChangeListener {
+class TimezonePickerSheet(arg: String = "") : BottomSheetDialogFragment(), View.OnFocusChangeListener {
     var selectionListener: LanguageCallback? = null
     private lateinit var bottomSheetBinding: PhoneCodeBottomSheetBinding
     private lateinit var bottomSheetBehavior : BottomSheetBehavior<*>

@@ -20,7 +20,11 @@ import app.util.SnackbarHelper
  * Sheet of moderation actions. Only the exact value "more" shows raised hands and blocked users.
  * Any other value shows the silenced, speaker and spectator rows instead.
  */
-class UserActionBottomSheet(private val action: String) : BottomSheetDialogFragment() {
+class UserActionBottomSheet() : BottomSheetDialogFragment() {
+
+    // The action is kept in the arguments, so a sheet the system re-creates shows the same rows.
+    constructor(action: String) : this() { arguments = Bundle().apply { putString("action", action) } }
+    private val action get() = requireArguments().getString("action")
 
     companion object {
         val TAG = UserActionBottomSheet::class.java.simpleName

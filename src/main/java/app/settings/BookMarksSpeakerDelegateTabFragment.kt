@@ -46,8 +46,12 @@ import util.PreferenceStore
  * Shows bookmarked attendees or speakers; moduleType picks the list: "ATTENDEE" fills attendees,
  * "SPEAKER" fills speakers, and any other value sends no request.
  */
-class BookMarksSpeakerDelegateTabFragment(val moduleType: String) : BaseFragment(),
+class BookMarksSpeakerDelegateTabFragment() : BaseFragment(),
     View.OnClickListener {
+
+    // Kept in the arguments, so a tab the system re-creates shows the same list.
+    constructor(moduleType: String) : this() { arguments = Bundle().apply { putString("moduleType", moduleType) } }
+    val moduleType: String get() = requireArguments().getString("moduleType")!!
 
     val bookmarksViewModel: BookmarksListViewModel by viewModels()
     lateinit var binding: FragmentBookmarksSpeakerDelegateBinding
@@ -218,6 +222,7 @@ class BookMarksSpeakerDelegateTabFragment(val moduleType: String) : BaseFragment
 
             if (moduleType == "ATTENDEE") attendees.clear()
             else speakers.clear()
+            binding.shimmerBookmarks.adapter?.notifyDataSetChanged()
 
             callBookmarksAPI(false)
         }

@@ -17,7 +17,13 @@ import app.util.SnackbarHelper
  * Bottom sheet that shows an image at full screen height. imageSource decides whether imageUrl is
  * loaded here.
  */
-class FullScreenImageDialog (private val imageSource: String, private val imageUrl: String) : HiltBottomSheetBase(), View.OnClickListener {
+class FullScreenImageDialog() : HiltBottomSheetBase(), View.OnClickListener {
+    // Both are kept in the arguments, so a dialog the system re-creates shows the same image.
+    constructor(imageSource: String, imageUrl: String) : this() {
+        arguments = Bundle().apply { putString("imageSource", imageSource); putString("imageUrl", imageUrl) }
+    }
+    private val imageSource get() = requireArguments().getString("imageSource")
+    private val imageUrl get() = requireArguments().getString("imageUrl")!!
     private lateinit var layoutBottomSheetBinding : FragmentFullScreenImagePreviewBinding
     private lateinit var bottomSheet: BottomSheetDialog
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>

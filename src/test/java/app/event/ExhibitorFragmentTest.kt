@@ -31,6 +31,7 @@ import testsupport.rowsOf
 import testsupport.shownTexts
 import testsupport.startServer
 import testsupport.tapTab
+import testsupport.remade
 import testsupport.waitUntil
 
 /** Moderating a room (F6): its host, from the room's live users. */
@@ -117,6 +118,10 @@ class ExhibitorFragmentTest {
         assertTrue(texts.toString(), "Raised hands" in texts && texts.any { it.startsWith("Banned spectators") })
         sheet!!.layoutBottomSheetBinding.imgClose.performClick()
         idleUntil { sheet!!.dialog?.isShowing != true }
+        // A sheet the system makes again shows the same rows.
+        val again = sheet!!.remade().apply { show((room.currentFragment as ExhibitorFragment).childFragmentManager, "again") }
+        idleUntil { again.dialog?.isShowing == true }
+        assertTrue("Raised hands" in shownTexts(again.dialog!!.window!!.decorView))
     }
 
     @Test

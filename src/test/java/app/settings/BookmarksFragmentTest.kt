@@ -11,6 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.idleUntil
 import testsupport.rowTexts
 import testsupport.inProfileSection
+import testsupport.pull
+import testsupport.remade
 
 @RunWith(RobolectricTestRunner::class)
 class BookmarksFragmentTest {
@@ -31,7 +33,15 @@ class BookmarksFragmentTest {
             activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
             val people = activity.supportFragmentManager.fragments.first { it is BookmarksFragment }.childFragmentManager.fragments
                 .filterIsInstance<BookMarksSpeakerDelegateTabFragment>()
-            idleUntil { rowTexts(people.first { it.moduleType == "ATTENDEE" }.binding.shimmerBookmarks) == listOf("Mei Tan") }
+            val attendees = people.first { it.moduleType == "ATTENDEE" }
+            idleUntil { rowTexts(attendees.binding.shimmerBookmarks) == listOf("Mei Tan") }
+            // A pull empties the list at once: the row shown stands for no item until page 1 fills it again.
+            attendees.binding.refreshLayout.pull()
+            val rows = attendees.binding.shimmerBookmarks
+            assertEquals(RecyclerView.NO_POSITION, rows.getChildAdapterPosition(rows.getChildAt(0)))
+            idleUntil { rowTexts(attendees.binding.shimmerBookmarks) == listOf("Mei Tan") }
+            // A tab the system makes again keeps its list.
+            assertEquals("ATTENDEE", attendees.remade().moduleType)
             activity.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(2)!!.select()
             val speakers = people.first { it.moduleType == "SPEAKER" }
             val list = speakers.binding.shimmerBookmarks

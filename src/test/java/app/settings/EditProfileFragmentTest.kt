@@ -26,6 +26,7 @@ import testsupport.layOut
 import testsupport.waitFor
 import testsupport.inProfileSection
 import testsupport.all
+import testsupport.remade
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFragmentTest {
@@ -64,6 +65,10 @@ class EditProfileFragmentTest {
             val badge = util.PreferenceStore.getInstance(activity)!!.getString("QR_CODE_HASH", "")
             assertFalse(badge.isEmpty())
             assertEquals(badge, code)
+            // A dialog the system makes again shows the same code.
+            dialog.dismiss()
+            val again = dialog.remade().apply { show(activity.supportFragmentManager, FullScreenImageDialog.TAG) }
+            waitFor(root) { again.dialog?.findViewById<android.widget.TextView>(R.id.tvUrl)?.takeIf { it.text.toString() == badge } }
         }
     }
 

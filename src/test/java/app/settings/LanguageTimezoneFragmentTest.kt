@@ -20,6 +20,7 @@ import testsupport.texts
 import testsupport.waitFor
 import testsupport.inProfileSection
 import testsupport.all
+import testsupport.remade
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTimezoneFragmentTest {
@@ -40,6 +41,10 @@ class LanguageTimezoneFragmentTest {
             val singapore = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).any { t -> t.contains("Singapore") } }
             singapore.findViewById<View>(R.id.item)!!.performClick()
             assertEquals("Asia/Singapore", screen.selectedTimezone!!.name)
+            // A sheet the system makes again lists the time zones too.
+            val again = sheet.remade().apply { show(activity.supportFragmentManager, "again") }
+            waitFor(root) { again.dialog?.window?.decorView?.findViewById<RecyclerView>(R.id.rvTimezone)?.takeIf { it.childCount > 0 } }
+            again.dismiss()
 
             // Deutsch, checked in the language sheet, is what Confirm hands on.
             screen.binding.llLanguage.performClick()
