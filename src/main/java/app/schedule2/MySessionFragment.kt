@@ -104,13 +104,13 @@ class MySessionFragment : BaseFragment() {
          sessionsObservable.subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(ViewModelStateObserver(viewModel)).addTo(viewModel.compositeDisposable)
-         // The response observer is added once per view. The flag is reset in onCreateView so a
-         // new view registers with its own viewLifecycleOwner.
+         // The response and error observers are added once per view. The flag is reset in
+         // onCreateView so a new view registers with its own viewLifecycleOwner.
          if (!observersRegistered) {
              observersRegistered = true
              viewModel.mySessionResponse.observe(viewLifecycleOwner, ResponseObserver(this))
+             viewModel.error.observe(viewLifecycleOwner, ObserverCallback(this))
          }
-         viewModel.error.observe(viewLifecycleOwner, ObserverCallback(this))
     }
     var observersRegistered = false
 
