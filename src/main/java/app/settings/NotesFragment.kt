@@ -31,6 +31,7 @@ import app.dialogs.ConfirmDialog
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mappers.ErrorMapper
@@ -58,6 +59,7 @@ class NotesFragment : FeedAttachmentFragment() {
     var notes: ArrayList<BriefcaseNote> = ArrayList()
 
     var isFetching: Boolean = false
+    private var fetchJob: Job? = null
     var hasMoreNotes: Boolean = true
 
     var firstCompletelyVisibleItem = 0
@@ -283,6 +285,9 @@ class NotesFragment : FeedAttachmentFragment() {
     }
 
     fun resetNotes(){
+        // A page still asked for under the earlier label is dropped, so it cannot join these notes.
+        fetchJob?.cancel()
+        briefcaseNoteViewModel.disposables.clear()
         notes.clear()
         page = DEFAULT_OFFSET
     }
@@ -300,7 +305,7 @@ class NotesFragment : FeedAttachmentFragment() {
             page,
         )
 
-        GlobalScope.launch(Dispatchers.Main) {
+        fetchJob = GlobalScope.launch(Dispatchers.Main) {
             // The request is sent half a second after the call.
             delay(500)
 

@@ -30,6 +30,13 @@ class NotesFragmentTest {
             idleUntil { rowTexts(list) == listOf("Lena Fischer") }
             assertEquals(listOf("Lena Fischer", "Follow up on the pilot."), shownTexts(list.getChildAt(0)))
 
+            // A tab left before its notes come shows none of them in the tab chosen next.
+            labels.getChildAt(1).performClick()
+            labels.getChildAt(0).performClick()
+            idleUntil { rowTexts(list) == listOf("Lena Fischer") }
+            runCatching { idleUntil(1500) { false } }
+            assertEquals(listOf("Lena Fischer"), rowTexts(list))
+
             labels.getChildAt(1).performClick()
             idleUntil { rowTexts(list) == listOf("Ravi Menon") }
             list.getChildAt(0).findViewById<View>(R.id.ivDelete)!!.performClick()
