@@ -847,8 +847,9 @@ class ResponseObserver : Observer<Any?> {
                 val sheet = target as SessionDetailSheet
                 val error = value as Error?
                 if (error != null) SnackbarHelper.showApiError(sheet.requireActivity(), error, "", false)
-                // Dismisses only while resumed, and does so even when error is null.
-                if (sheet.isResumed) sheet.dismiss()
+                // Dismisses only while resumed. A null error (the sheet clears the stream before each
+                // action) does nothing, as in the sheet's other error observers.
+                if (error != null && sheet.isResumed) sheet.dismiss()
             }
 
             21 -> {

@@ -153,8 +153,8 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
         val TAG: String = SessionDetailSheet::class.java.simpleName
 
         /**
-         * newInstance is the only place that sets agendaId, agendaItem and cameFrom. They are
-         * plain fields, not fragment arguments.
+         * newInstance is the only place that sets agendaId, agendaItem and cameFrom. They are also
+         * kept in the arguments, which onCreateDialog reads back when the system re-creates the sheet.
          */
         fun newInstance(
             id: Int,
@@ -165,6 +165,9 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             bottomSheetFragment.agendaId = id
             bottomSheetFragment.agendaItem = agendaItem
             bottomSheetFragment.cameFrom = cameFrom
+            bottomSheetFragment.arguments = Bundle().apply {
+                putInt("agendaId", id); putParcelable("agendaItem", agendaItem); putString("cameFrom", cameFrom)
+            }
             return bottomSheetFragment
         }
 
@@ -174,8 +177,8 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
     }
 
     /**
-     * Every call registers another response/error observer pair on the shared view model's
-     * LiveData, tied to this fragment's lifecycle.
+     * Each call replaces the sheet's response/error observer pair on the view model's LiveData,
+     * tied to this fragment's lifecycle.
      */
     fun sendAgendaAction(action: String) {
         val request = UserInteractionRequest()
@@ -186,6 +189,12 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
 
         val interactionRequest = Request(payload)
 
+        // Earlier actions' observers and answers are dropped, so this action's answer is handled
+        // once, by its own observers.
+        userInteractionViewModel.responseLiveData.removeObservers(this)
+        userInteractionViewModel.errorLiveData.removeObservers(this)
+        userInteractionViewModel.responseLiveData.value = null
+        userInteractionViewModel.errorLiveData.value = null
         userInteractionViewModel.sendInteraction(
             NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
@@ -491,6 +500,12 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             }
             val payload = Payload(interactionRequest)
             val interestsRequest = Request(payload)
+            // Earlier actions' observers and answers are dropped, so this action's answer is handled
+            // once, by its own observers.
+            userInteractionViewModel.responseLiveData.removeObservers(this)
+            userInteractionViewModel.errorLiveData.removeObservers(this)
+            userInteractionViewModel.responseLiveData.value = null
+            userInteractionViewModel.errorLiveData.value = null
             userInteractionViewModel.sendInteraction(
                 NetworkUtils.getHeaders(requireContext()),
                 interestsRequest,
@@ -539,6 +554,12 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
 
         val interactionRequest = Request(payload)
 
+        // Earlier actions' observers and answers are dropped, so this action's answer is handled
+        // once, by its own observers.
+        userInteractionViewModel.responseLiveData.removeObservers(this)
+        userInteractionViewModel.errorLiveData.removeObservers(this)
+        userInteractionViewModel.responseLiveData.value = null
+        userInteractionViewModel.errorLiveData.value = null
         userInteractionViewModel.sendInteraction(
             NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
@@ -1113,6 +1134,9 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
      * dialog is created.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        requireArguments().let {
+            agendaId = it.getInt("agendaId"); agendaItem = it.getParcelable("agendaItem"); cameFrom = it.getString("cameFrom", "")
+        }
         bottomSheet = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 
         CollapsedSheetStyle.applyTo(bottomSheet, 2)

@@ -17,6 +17,7 @@ import com.torritra.ui.activity.session.SessionDetailActivity
 import com.torritra.ui.activity.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import testsupport.waitUntil
 import testsupport.layOut
 import testsupport.openMainScreen
 import testsupport.openTab
+import testsupport.remade
 import testsupport.startServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,13 @@ class SessionDetailSheetTest {
         // The files area shows before its list is filled: wait for the session's one file.
         assertTrue(waitUntil { sheet.binding.filesLayout.visibility == View.VISIBLE && sheet.binding.filesRecyclerView.adapter?.itemCount == 1 })
         assertEquals(View.GONE, sheet.binding.txtRegister.visibility)
+
+        // A sheet the system makes again shows the same session.
+        sheet.dismiss()
+        val again = sheet.remade()
+        again.show(main.supportFragmentManager, SessionDetailSheet.TAG)
+        assertTrue(waitUntil { again.binding.filesRecyclerView.adapter?.itemCount == 1 })
+        assertEquals("Opening keynote: the future of HR", again.agendaItem!!.title)
     }
 
     @Test
@@ -92,6 +101,11 @@ class SessionDetailSheetTest {
         assertEquals(main.getString(R.string.COUNT_SEATS_LEFT, "20"), sheet.binding.txtRegistrationStatus.text.toString())
         sheet.binding.txtRegister.performClick()
         assertTrue(waitUntil { sheet.binding.txtRegistrationStatus.text == main.getString(R.string.REGISTRATION_CONFIRMED) })
+        // The schedule button then waits for its own answer, not the registration's.
+        sheet.binding.frmAdd.performClick()
+        assertFalse(sheet.binding.frmAdd.isEnabled)
+        assertTrue(waitUntil { sheet.binding.frmAdd.isEnabled })
+        assertEquals("true", sheet.agendaInfo!!.isInMySchedule)
         sheet.dismiss()
         assertEquals("YES", agendaRows().agendaList.first { it!!.agendaId == 105 }!!.isRegistred)
     }
