@@ -177,6 +177,17 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
     }
 
     /**
+     * Earlier actions' observers and answers are dropped, so the next action's answer is handled
+     * once, by its own observers.
+     */
+    private fun dropEarlierAnswers() {
+        userInteractionViewModel.responseLiveData.removeObservers(this)
+        userInteractionViewModel.errorLiveData.removeObservers(this)
+        userInteractionViewModel.responseLiveData.value = null
+        userInteractionViewModel.errorLiveData.value = null
+    }
+
+    /**
      * Each call replaces the sheet's response/error observer pair on the view model's LiveData,
      * tied to this fragment's lifecycle.
      */
@@ -189,12 +200,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
 
         val interactionRequest = Request(payload)
 
-        // Earlier actions' observers and answers are dropped, so this action's answer is handled
-        // once, by its own observers.
-        userInteractionViewModel.responseLiveData.removeObservers(this)
-        userInteractionViewModel.errorLiveData.removeObservers(this)
-        userInteractionViewModel.responseLiveData.value = null
-        userInteractionViewModel.errorLiveData.value = null
+        dropEarlierAnswers()
         userInteractionViewModel.sendInteraction(
             NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
@@ -500,12 +506,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
             }
             val payload = Payload(interactionRequest)
             val interestsRequest = Request(payload)
-            // Earlier actions' observers and answers are dropped, so this action's answer is handled
-            // once, by its own observers.
-            userInteractionViewModel.responseLiveData.removeObservers(this)
-            userInteractionViewModel.errorLiveData.removeObservers(this)
-            userInteractionViewModel.responseLiveData.value = null
-            userInteractionViewModel.errorLiveData.value = null
+            dropEarlierAnswers()
             userInteractionViewModel.sendInteraction(
                 NetworkUtils.getHeaders(requireContext()),
                 interestsRequest,
@@ -554,12 +555,7 @@ class SessionDetailSheet : BaseBottomSheetDialogFragment(), View.OnClickListener
 
         val interactionRequest = Request(payload)
 
-        // Earlier actions' observers and answers are dropped, so this action's answer is handled
-        // once, by its own observers.
-        userInteractionViewModel.responseLiveData.removeObservers(this)
-        userInteractionViewModel.errorLiveData.removeObservers(this)
-        userInteractionViewModel.responseLiveData.value = null
-        userInteractionViewModel.errorLiveData.value = null
+        dropEarlierAnswers()
         userInteractionViewModel.sendInteraction(
             NetworkUtils.getHeaders(requireContext()),
             interactionRequest,
